@@ -1,0 +1,26 @@
+package com.vallenix.android.module.home.tiku;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.uni.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import unnamed.ViewBindingUtils;
+
+public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
+  private HomeMoreMenuFragment target;
+
+  public HomeMoreMenuFragment_ViewBinding(HomeMoreMenuFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.viewMoreDesAnim = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewMoreDesAnim, "field 'viewMoreDesAnim'", SVGAImageView.class);
+    target.viewMoreMenu = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewMoreMenu, "field 'viewMoreMenu'", ImageView.class);
+    target.viewBg = ViewBindingUtils.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+  }
+}

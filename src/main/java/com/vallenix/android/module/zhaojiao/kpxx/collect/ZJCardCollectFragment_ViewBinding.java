@@ -1,0 +1,22 @@
+package com.vallenix.android.module.zhaojiao.kpxx.collect;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.zhaojiao.kpxx.R$id;
+
+import unnamed.ViewUtils;
+
+public class ZJCardCollectFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ZJCardCollectFragment_ViewBinding(ZJCardCollectFragment target, View source) {
+        // Binds the RecyclerView that initRecyclerView configures. The quoted field name labels
+        // any failure for this view.
+        target.viewCollectContent = ViewUtils.findRequiredView(source, R$id.viewCollectContent, "field 'viewCollectContent'", RecyclerView.class);
+    }
+}

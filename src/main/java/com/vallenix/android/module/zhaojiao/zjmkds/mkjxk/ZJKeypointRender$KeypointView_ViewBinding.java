@@ -1,0 +1,19 @@
+package com.vallenix.android.module.zhaojiao.zjmkds.mkjxk;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.treeview.TreeViewList;
+
+import unnamed.pz;
+
+public class ZJKeypointRender$KeypointView_ViewBinding implements Unbinder {
+    private ZJKeypointRender.KeypointView target;
+
+    public ZJKeypointRender$KeypointView_ViewBinding(ZJKeypointRender.KeypointView view, View source) {
+        this.target = view;
+        view.treeView = pz.b(source, R.id.keypoint_view, "field 'treeView'", TreeViewList.class);
+    }
+}

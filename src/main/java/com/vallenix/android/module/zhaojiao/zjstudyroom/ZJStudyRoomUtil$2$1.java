@@ -1,0 +1,25 @@
+package com.vallenix.android.module.zhaojiao.zjstudyroom;
+
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
+import com.google.gson.JsonElement;
+
+import unnamed.Callback;
+import unnamed.PageContext;
+
+/**
+ * Observer bound to a page context that keeps the given callback; onSuccess does not read the
+ * response.
+ */
+public class ZJStudyRoomUtil$2$1 extends ApiObserverCommon<BaseRsp<JsonElement>> {
+    public final Callback callback;
+
+    public ZJStudyRoomUtil$2$1(Callback callback, PageContext pageContext) {
+        this.callback = callback;
+        super(pageContext);
+    }
+
+    @Override
+    public void onSuccess(BaseRsp<JsonElement> baseRsp) {
+    }
+}

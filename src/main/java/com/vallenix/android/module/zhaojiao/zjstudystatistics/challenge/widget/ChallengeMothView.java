@@ -1,0 +1,353 @@
+package com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.R;
+import com.vallenix.android.ui.haibin.calendarview.Calendar;
+import com.vallenix.android.ui.haibin.calendarview.MonthView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ChallengeCalendar;
+import unnamed.DimenUtil;
+
+/**
+ * Month grid for the challenge: pill bars mark signed and elapsed days, a badge marks today, and
+ * flags mark the start and end dates.
+ */
+public class ChallengeMothView extends MonthView implements ChallengeCalendar {
+    public Bitmap markBitmap;
+    public Bitmap todayBitmap;
+
+    public Calendar endDate;
+    public Calendar startDate;
+
+    public Paint rangePaint = new Paint();
+    public Paint todayTextPaint = new Paint();
+    public Paint markTextPaint = new Paint();
+
+    /**
+     * Expected in ascending order, because drawRangeBars treats the first and last entries as the
+     * signed span.
+     */
+    public List<Calendar> signDays = new ArrayList<>();
+
+    public float circleRadius;
+    public float markOffsetX;
+    public float markOffsetY;
+    public float markTextOffsetY;
+
+    public ChallengeMothView(Context context) {
+        super(context);
+
+        DimenUtil.a(4);
+        // Shared by today's badge and the range bars, so their heights and centres match.
+        circleRadius = DimenUtil.a(15);
+        markOffsetX = DimenUtil.a(5);
+        markOffsetY = DimenUtil.a(8);
+        markTextOffsetY = DimenUtil.a(9.5f);
+
+        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+
+        rangePaint.setAntiAlias(true);
+        rangePaint.setStyle(Paint.Style.FILL);
+        rangePaint.setColor(0xfffef4ef);
+
+        todayTextPaint.setAntiAlias(true);
+        todayTextPaint.setTextAlign(Paint.Align.CENTER);
+        todayTextPaint.setTextSize(DimenUtil.c(14));
+        todayTextPaint.setColor(Color.WHITE);
+
+        markTextPaint.setAntiAlias(true);
+        markTextPaint.setTextSize(DimenUtil.c(10));
+        markTextPaint.setColor(0xfffdfeff);
+        markTextPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void o(int cx, int cy) {
+
+    }
+
+    @Override
+    public boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        return true;
+    }
+
+    @Override
+    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + q / 2;
+        Paint paint;
+        if (isSelected) {
+            paint = k;
+        } else if (hasScheme) {
+            if (calendar.isCurrentDay())
+                paint = l;
+            else if (calendar.isCurrentMonth())
+                paint = j;
+            else
+                paint = c;
+        } else {
+            if (calendar.isCurrentDay())
+                paint = l;
+            else if (calendar.isCurrentMonth())
+                paint = b;
+            else
+                paint = c;
+        }
+
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        // Offset from the cell centre to a baseline that centres the glyphs vertically. E.g.
+        // ascent -30 and descent 8 give 38 / 2 - 8 = 11.
+        float baselineY = (metrics.descent - metrics.ascent) / 2 - metrics.descent;
+        float cy = y + p / 2 + baselineY;
+        paint.setFakeBoldText(false);
+
+        if (calendar.isCurrentDay()) {
+            float left = x + q / 2 - circleRadius;
+            float top = y + p / 2 - circleRadius;
+            // Bitmaps load lazily and reload after onDetachedFromWindow has recycled them.
+            if (todayBitmap == null || todayBitmap.isRecycled()) {
+                todayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_icon_challenge_today);
+                Rect destRect = new Rect((int) left, (int) top, (int) (left + 2 * circleRadius), (int) (top + 2 * circleRadius));
+            }
+            canvas.drawBitmap(todayBitmap, left, top, i);
+            // Today shows "今" instead of the day number.
+            canvas.drawText("今", cx, cy, todayTextPaint);
+        } else if (!isSelected && !calendar.isPreMonth()) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, paint);
+        } else if (isSelected) {
+            String text = String.valueOf(calendar.getDay());
+            canvas.drawText(text, cx, cy, paint);
+        }
+
+        // Start and end share one flag bitmap, so if both fall on the same day the labels draw on
+        // top of each other.
+        if (calendar.equals(startDate)) {
+            if (markBitmap == null || markBitmap.isRecycled()) {
+                markBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_bg_mark);
+            }
+            float left = x + q / 2 - markOffsetX;
+            float right = left + markBitmap.getWidth();
+            canvas.drawBitmap(markBitmap, left, y - markOffsetY, i);
+            // The label is centred horizontally on the flag bitmap.
+            canvas.drawText("开始", (left + right) / 2, y + markTextOffsetY, markTextPaint);
+        }
+
+        if (calendar.equals(endDate)) {
+            if (markBitmap == null || markBitmap.isRecycled()) {
+                markBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_bg_mark);
+            }
+            float left = x + q / 2 - markOffsetX;
+            float right = left + markBitmap.getWidth();
+            canvas.drawBitmap(markBitmap, left, y - markOffsetY, i);
+            canvas.drawText("结束", (left + right) / 2, y + markTextOffsetY, markTextPaint);
+        }
+    }
+
+    @Override
+    public void p() {
+        h.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Recycling here is why the drawing code checks isRecycled before reuse.
+        if (markBitmap != null && !markBitmap.isRecycled()) {
+            markBitmap.recycle();
+        }
+        if (todayBitmap != null && !todayBitmap.isRecycled()) {
+            todayBitmap.recycle();
+        }
+    }
+
+    @Override
+    public void setCalendarStartLine(Calendar calendar) {
+        startDate = calendar;
+    }
+
+    @Override
+    public void setCalendarDeadLine(Calendar calendar) {
+        endDate = calendar;
+    }
+
+    @Override
+    public void setSignedToday() {
+
+    }
+
+    @Override
+    public void setSignDays(List<Calendar> data) {
+        // Appends to the list; null or empty input is ignored and earlier entries are kept.
+        if(data != null && data.size() > 0) {
+            signDays.addAll(data);
+        }
+    }
+
+    @Override
+    public void s(Canvas canvas, Calendar calendar, int i, int j, int k) {
+        // Cell origin from row i and column j.
+        int x = j * q + a.f();
+        int y = i * p;
+
+        o(x, y);
+
+        boolean isSelected = false;
+        // 今天及以前的签到日按选中样式绘制
+        if(signDays.contains(calendar) && calendar.compareTo(a.i()) <= 0) {
+            isSelected = true;
+        }
+
+        v(canvas, calendar, x, y, calendar.hasScheme(), isSelected);
+    }
+
+    @Override
+    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+
+    }
+
+    public final void drawRangeBars(Canvas canvas) {
+        // Seven equal columns after the side inset, using integer division: a width of 1080 with
+        // a.f() of 30 gives (1080 - 60) / 7 = 145.
+        q = (getWidth() - a.f() * 2) / 7;
+
+        // Advances once per cell, including skipped cells, so it stays equal to row * 7 + column.
+        int calendarIndex = 0;
+        for (int i = 0; i < z; i++) {
+            int j;
+            int startSign = -1;
+            int endSign = -1;
+            int startAfterSign = -1;
+            int endAfterSign = -1;
+
+            for (j = 0; j < 7; j++) {
+                Calendar calendar = o.get(calendarIndex);
+                if (calendarIndex > o.size() - B) {
+                    return;
+                }
+                if(!calendar.isCurrentMonth()){
+                    calendarIndex++;
+                    continue;
+                }
+
+                // Only days inside the challenge window and not later than a.i() can get a bar.
+                if(calendar.compareTo(startDate) >= 0
+                        && calendar.compareTo(endDate) <= 0
+                        && calendar.compareTo(a.i()) <= 0) {
+
+                    if (signDays.size() > 0) {
+                        Calendar firstSignDate = signDays.get(0);
+                        Calendar lastSignDate = signDays.get(signDays.size() - 1);
+                        // Days between the first and last sign day form the signed span, drawn in
+                        // the warm colour.
+                        if (calendar.compareTo(firstSignDate) >= 0 && calendar.compareTo(lastSignDate) <= 0) {
+                            // 签到期间
+                            if (startSign == -1) {
+                                startSign = j;
+                            }
+                            if (endSign == -1 || endSign < j) {
+                                endSign = j;
+                            }
+                        }
+                        // Days after the last sign day and before a.i() form the second span,
+                        // drawn in grey.
+                        if (calendar.compareTo(lastSignDate) > 0 && calendar.compareTo(a.i()) < 0) {
+                            if (startAfterSign == -1) {
+                                startAfterSign = j;
+                            }
+                            if (endAfterSign == -1 || endAfterSign < j) {
+                                endAfterSign = j;
+                            }
+                        }
+
+                    } else if (calendar.compareTo(a.i()) < 0) {
+                        // With no sign days yet, every past day in the window goes to the grey
+                        // span.
+                        if (startAfterSign == -1) {
+                            startAfterSign = j;
+                        }
+                        if (endAfterSign == -1 || endAfterSign < j) {
+                            endAfterSign = j;
+                        }
+                    }
+                }
+
+                if(startSign != -1) {
+                    drawRangeBar(canvas, i, startSign, endSign, true);
+                }
+                if(startAfterSign != -1) {
+                    drawRangeBar(canvas, i, startAfterSign, startAfterSign, false);
+                }
+
+                calendarIndex++;
+            }
+        }
+    }
+
+    /**
+     * Draws a pill from the centre of startIndex minus circleRadius to the centre of endIndex plus
+     * circleRadius. The corner radius is half the height, so the ends are round.
+     */
+    public final void drawRangeBar(Canvas canvas, int i, int startIndex, int endIndex, boolean arrow) {
+        int left = (int) (startIndex * q + a.f() + q / 2 - circleRadius);
+        int right = (int) (endIndex * q + a.f() + q / 2 + circleRadius);
+        float top = i * p + p / 2 - circleRadius;
+        float bottom = top + 2 * circleRadius;
+        float rx = circleRadius;
+        float ry = circleRadius;
+
+        // arrow only selects the fill colour.
+        if (arrow) {
+            rangePaint.setColor(0xfffef4ef);
+        } else {
+            rangePaint.setColor(0xfff5f3f2);
+        }
+        canvas.drawRoundRect(left, top, right, bottom, rx, ry, rangePaint);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // Bars are drawn first so day numbers and icons paint over them.
+        drawRangeBars(canvas);
+        drawDays(canvas);
+    }
+
+    //绘制每一天
+    public final void drawDays(Canvas canvas) {
+        // No rows means there is nothing to draw.
+        if (z == 0) {
+            return;
+        }
+        q = (getWidth() - (a.f() * 2)) / 7;
+        // Runs before each pass so its paint setup holds for v().
+        p();
+        int d = 0;
+        for (int i = 0; i < z; i += 1) {
+            for (int j = 0; j < 7; j += 1) {
+                Calendar calendar = o.get(d);
+                if (d > o.size() - B) {
+                    return;
+                }
+                // Only current-month cells are drawn, but d still advances so it tracks row * 7 +
+                // column.
+                if (calendar.isCurrentMonth()) {
+                    s(canvas, calendar, i, j, d);
+                }
+                d += 1;
+            }
+        }
+    }
+}

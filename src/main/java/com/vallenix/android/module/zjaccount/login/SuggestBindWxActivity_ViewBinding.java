@@ -1,0 +1,28 @@
+package com.vallenix.android.module.zjaccount.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.accountcommon.R;
+
+import unnamed.d50;
+
+/**
+ * onCreate uses both fields right away, so the layout must provide skip and bind_wechat as
+ * TextViews.
+ */
+public class SuggestBindWxActivity_ViewBinding implements Unbinder {
+    public SuggestBindWxActivity target;
+
+    @UiThread
+    public SuggestBindWxActivity_ViewBinding(SuggestBindWxActivity target, View source) {
+        this.target = target;
+
+        target.skip = d50.d(source, R.id.skip, "field 'skip'", TextView.class);
+        target.bindWechat = d50.d(source, R.id.bind_wechat, "field 'bindWechat'", TextView.class);
+    }
+}

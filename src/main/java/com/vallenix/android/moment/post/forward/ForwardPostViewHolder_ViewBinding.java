@@ -1,0 +1,48 @@
+package com.vallenix.android.moment.post.forward;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.pz;
+
+/**
+ * Looks up the forwarded-post views by id. The text and image-list fields are fetched with their
+ * class; the other five are plain views. unbind nulls all seven fields, and a second call throws
+ * IllegalStateException.
+ */
+public class ForwardPostViewHolder_ViewBinding implements Unbinder {
+    private ForwardPostViewHolder target;
+
+    public ForwardPostViewHolder_ViewBinding(ForwardPostViewHolder target, View source) {
+        this.target = target;
+
+        target.originPostContent = pz.b(source, R.id.origin_post_content, "field 'originPostContent'", TextView.class);
+        target.originImagesView = pz.b(source, R.id.origin_post_images, "field 'originImagesView'", RecyclerView.class);
+        target.originPostRemovedView = pz.a(source, R.id.origin_post_removed, "field 'originPostRemovedView'");
+        target.originQuestionContainer = pz.a(source, R.id.origin_question, "field 'originQuestionContainer'");
+        target.originMorningReadContainer = pz.a(source, R.id.origin_morning_read_container, "field 'originMorningReadContainer'");
+        target.originExtraView = pz.a(source, R.id.origin_extra_container, "field 'originExtraView'");
+        target.originJpbExtraView = pz.a(source, R.id.origin_jpb_extra_container, "field 'originJpbExtraView'");
+    }
+
+    @Override
+    public void unbind() {
+        ForwardPostViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.originPostContent = null;
+        target.originImagesView = null;
+        target.originPostRemovedView = null;
+        target.originQuestionContainer = null;
+        target.originMorningReadContainer = null;
+        target.originExtraView = null;
+        target.originJpbExtraView = null;
+    }
+}

@@ -1,0 +1,137 @@
+package com.vallenix.android.uni.activity.alarm;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.NoBackActivity;
+import com.vallenix.android.uni.data.alarm.AlarmInfo;
+import com.vallenix.android.zhaojiao.R;
+
+import java.util.Random;
+
+import unnamed.ActivityDelegate;
+import unnamed.AlarmLiveDelegate;
+import unnamed.AlarmScheduler;
+import unnamed.BaseDelegate;
+
+/**
+ * 直播开始时间到时的提醒界面
+ */
+public class AlarmLiveActivity extends NoBackActivity{
+	/**
+	 * Both delegate factories yield the same AlarmLiveDelegate, so either call path gives this
+	 * screen its own delegate.
+	 */
+	@Override
+	public final BaseDelegate newActivityDelegate() {
+		return createDelegate();
+	}
+
+	@Override
+	public final ActivityDelegate createDelegate() {
+        return new AlarmLiveDelegate(this);
+    }
+	
+	@ViewId(R.id.view_time)
+	private TextView timeView;
+	@ViewId(R.id.view_soup)
+	private TextView soupView;
+	
+	@ViewId(R.id.btn_snooze)
+	private TextView snoozeBtn;
+	@ViewId(R.id.btn_action)
+	private TextView actionBtn;
+	
+	private int alarmId; 	//当前闹钟id
+	
+	/**
+	 * A random what-code marks this screen's clock ticks; onPause removes only messages with this
+	 * code, and the handler ignores every other code.
+	 */
+	int messageWhat = new Random().nextInt();
+	// 每秒刷新一次时钟
+	private Handler handler = new AlarmLiveActivity$3(this);
+	
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.activity_alarm_alert;
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		readAlarmExtras(getIntent());
+
+		Window win = getWindow();
+		// These flags let the alert appear over the lock screen and wake the display when the
+		// alarm fires.
+		win.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+		
+		soupView.setText(R.string.alarm_live_tip);
+		
+		snoozeBtn.setText(R.string.btn_know);
+		actionBtn.setText(R.string.alarm_enter_live);
+		
+		snoozeBtn.setOnClickListener(new AlarmLiveActivity$1(this));
+		actionBtn.setOnClickListener(new AlarmLiveActivity$2(this));
+		
+	}
+	
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// The newer intent replaces alarmId, so onDestroy removes the alarm from the latest
+		// intent. A missing extra gives id 0.
+		readAlarmExtras(intent);
+		
+		// 此时提前停止响铃
+		AlarmScheduler scheduler = AlarmScheduler.getInstance();
+		scheduler.stopRinging();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Starts the once-a-second tick; onPause cancels it, so the clock runs only while the
+		// screen is visible.
+		refreshClock();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		handler.removeMessages(messageWhat);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The scheduler is released and the alarm removed on every destroy, whichever way the
+		// screen was closed.
+		super.onDestroy();
+		AlarmScheduler scheduler = AlarmScheduler.getInstance();
+		scheduler.release();
+		scheduler.removeAlarm(alarmId);
+	}
+
+	private void readAlarmExtras(Intent intent) {
+		alarmId = intent.getIntExtra("alarm_id", 0);
+		int type = intent.getIntExtra("alert_type", 0);
+		int hour = intent.getIntExtra("alarm_hour", 0);
+		int minite = intent.getIntExtra("alarm_minute", 0);
+	}
+
+	final void refreshClock() {
+		final int[] ht = AlarmInfo.getCurrTime();
+		timeView.setText(String.format("%02d:%02d", ht[0], ht[1]));
+		
+		// Each refresh queues the next one a second later, so the tick keeps chaining until
+		// onPause removes it.
+		handler.sendMessageDelayed(handler.obtainMessage(messageWhat), 1000);
+	}
+}

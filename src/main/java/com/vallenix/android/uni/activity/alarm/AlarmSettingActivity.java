@@ -1,0 +1,105 @@
+package com.vallenix.android.uni.activity.alarm;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.data.alarm.AlarmInfo;
+import com.vallenix.android.uni.ui.timepicker.AlarmTimePickerDialog;
+import com.vallenix.android.zhaojiao.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+import unnamed.AlarmListAdapter;
+import unnamed.AlarmScheduler;
+import unnamed.BroadcastFilter;
+import unnamed.DialogIntentHelper;
+import unnamed.GuidePrefs;
+import unnamed.PauseEvent;
+
+/**
+ * Lists the alarms and edits them through dialogs, whose results come back as local broadcasts
+ * handled in onBroadcast.
+ */
+public class AlarmSettingActivity extends BaseActivity {
+	@ViewId(R.id.list_view)
+	private ListView listView;
+	@ViewId(R.id.checked_right)
+	private View goAddAlarm;
+	
+	// 自定义适配器 - 闹钟
+	private AlarmListAdapter adapter;
+	
+	/**
+	 * Package-visible so the click listeners can look up the alarm at a clicked position. It must
+	 * stay the same list the adapter shows.
+	 */
+	List<AlarmInfo> alarms;
+	
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.activity_alarm_setting;
+	}
+	@Override
+	protected final int getBackgroundColorId() {
+		return R.color.profile_bg_window;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		GuidePrefs.getInstance().markShown();
+		
+		goAddAlarm.setOnClickListener(new AlarmSettingActivity$1(this));
+		listView.setOnItemClickListener(new AlarmSettingActivity$2(this));
+		listView.setOnItemLongClickListener(new AlarmSettingActivity$3(this));
+		
+		// init data
+		adapter = new AlarmListAdapter(this, this);
+		listView.setAdapter(adapter);
+		loadAlarms();
+	}
+
+	private void loadAlarms() {
+		// The list is reloaded from the scheduler after every change rather than edited in place.
+		alarms = AlarmScheduler.getInstance().getAlarms(1);
+
+		adapter.setAlarms(alarms);
+		adapter.notifyDataSetChanged();
+	}
+	
+	@Override
+	public final BroadcastFilter createBroadcastFilter() {
+		// Both dialog actions must be registered here, or onBroadcast never receives them.
+		return super.createBroadcastFilter().addAction("DIALOG_CANCELED", this).addAction("DIALOG_BUTTON_CLICKED", this);
+	}
+
+	@Override
+	public final void onBroadcast(Intent intent) {
+		if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
+			final PauseEvent event = new PauseEvent(intent);
+			if (event.matches(this, AlarmTimePickerDialog.class)) {
+				MobclickAgent.onEvent(getBaseContext(), "fb_my_clear_remind_time");
+				// After the time picker's button the list is reloaded to show the saved alarm.
+				loadAlarms();
+			} else if (event.matches(this, AlarmSettingActivity$AlarmDeleteWarningDialog.class)) {
+				// The id was put in the dialog's arguments by the long-click handler and returns
+				// with the button broadcast.
+				final int id = event.getExtras().getInt("alarm_id");
+				AlarmScheduler.getInstance().removeAlarm(id);
+				loadAlarms();
+			}
+		} else if ("DIALOG_CANCELED".equals(intent.getAction())) {
+			final DialogIntentHelper helper = new DialogIntentHelper(intent);
+			if (helper.matches(this, AlarmTimePickerDialog.class)) {
+				MobclickAgent.onEvent(getBaseContext(), "fb_my_cancle_remind_time");
+			}
+		}
+		// super runs last, so base handling still applies to every action.
+		super.onBroadcast(intent);
+	}
+}

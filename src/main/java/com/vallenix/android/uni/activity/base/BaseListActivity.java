@@ -1,0 +1,49 @@
+package com.vallenix.android.uni.activity.base;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.fragment.base.BaseFragment;
+import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
+import com.vallenix.android.zhaojiao.R;
+
+/**
+ * Hosts the single fragment from createFragment in content_container, under a title bar whose back
+ * click acts as system back.
+ */
+public abstract class BaseListActivity extends BaseActivity {
+
+    @ViewId(R.id.title_bar)
+    public BackAndFinishBar titleBar;
+    private BaseFragment fragment;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The title bar is set up before the fragment is added.
+        setupTitleBar();
+        fragment = createFragment();
+
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.content_container, fragment);
+        ft.commit();
+    }
+
+    public void setupTitleBar() {
+        titleBar.setDelegate(new BaseListActivity$1(this));
+    }
+
+    /**
+     * Called on every onCreate; it must return a new fragment that is not already added.
+     */
+    public abstract BaseFragment createFragment();
+}

@@ -1,0 +1,180 @@
+package com.vallenix.android.uni.activity.portal;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.ui.bar.BackBar;
+import com.vallenix.android.zhaojiao.R;
+
+import java.util.regex.Pattern;
+
+import unnamed.ActivityNavigator2;
+import unnamed.BroadcastFilter;
+import unnamed.DialogIntentHelper;
+import unnamed.FbWebViewClient;
+import unnamed.HostConfig;
+import unnamed.LoginType;
+import unnamed.PauseEvent;
+
+/**
+ * 通过第三方账户登录。
+ * 
+ * 加载第三方登录页面、分析登录页面返回的数据、根据结果提示用户或弹出对话框
+ */
+public class LoginSsoActivity extends BaseActivity{
+
+	/**
+	 * Captures an optional minus sign and digits, so "userId=-12&x=1" yields "-12". Values too
+	 * long for a long fail later in Long.valueOf.
+	 */
+	static final Pattern userIdPattern = Pattern.compile("userId=(\\-?[\\d]+)");
+	static {
+		Pattern.compile("name=([^&]+)");
+	}
+	/**
+	 * The value runs up to the next '&' or the end, so "fenbiname=abc&haspassword=true" yields
+	 * "abc".
+	 */
+	static final Pattern accountNamePattern = Pattern.compile("fenbiname=([^&]+)");
+	/**
+	 * The captured text goes to Boolean.valueOf, so only "true" (any case) gives true; any other
+	 * value gives false.
+	 */
+	static final Pattern hasPasswordPattern = Pattern.compile("haspassword=([^&]+)");
+	
+	@ViewId(R.id.web_view)
+	private WebView webView;
+	@ViewId(R.id.title_bar)
+	private BackBar titleBar;
+
+	private LoginType loginType;
+	/**
+	 * Created with the field, before onCreate, so it exists when it is attached to the WebView.
+	 */
+	private FbWebViewClient webViewClient = new LoginSsoActivity$1(this, this, null);
+	
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.activity_login_sso;
+	}
+
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        // 拿到登陆方式
+        loginType = (LoginType) getIntent().getSerializableExtra(
+                "type");
+
+        // BackBar修改显示文字
+        switch (loginType) {
+        case OAUTH_QQ:
+            titleBar.setTitle(R.string.login_sso_qq_title);
+            break;
+        case OAUTH_RENREN:
+            titleBar.setTitle(R.string.login_sso_renren_title);
+            break;
+        case OAUTH_WEIBO:
+            titleBar.setTitle(R.string.login_sso_weibo_title);
+            break;
+        default:
+            titleBar.setTitle(R.string.login_sso_title);
+        }
+
+        // 设置响应用户跳入登陆页面成功后的跳转
+        webView.setWebViewClient(webViewClient);
+        // 设置javascript启用
+        webView.getSettings().setJavaScriptEnabled(true);
+        // 设置完成后加载登陆页
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.loadUrl(HostConfig.buildUrl(loginType.path));
+    }
+
+	@Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 终止网页请求
+        webView.stopLoading();
+    }
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+		// Every pause clears all WebView cookies, not just this site's. The session cookie must be
+		// read in onPageStarted while the activity is still in front.
+		CookieManager.getInstance().removeAllCookie();
+		CookieSyncManager.getInstance().sync();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a canceled result for request code 3 reloads the login page. Every other result
+        // goes to the base class.
+        if (requestCode == 3 && resultCode == RESULT_CANCELED) {
+            // 重新加载页面
+            webView.loadUrl(HostConfig.buildUrl(loginType.path));
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+	
+	/**
+	 * Set by the WebView client from the completion URL. Each field keeps its earlier value when
+	 * the URL lacks that parameter, and accountName stays null if it is never found.
+	 */
+	String accountName;
+	boolean hasPassword;
+	
+    // 在父类注册的消息之外，再监听对话框的消息
+    @Override
+    public final BroadcastFilter createBroadcastFilter() {
+        return super
+                .createBroadcastFilter()
+                .addAction("DIALOG_BUTTON_CLICKED", this)
+                .addAction("DIALOG_CANCELED", this);
+    };
+
+    // 处理上面注册的对话框消息
+    @Override
+    public final void onBroadcast(Intent broadcastIntent) {
+        super.onBroadcast(broadcastIntent);
+
+        if (broadcastIntent.getAction().equals(
+        		"DIALOG_BUTTON_CLICKED")) {
+			PauseEvent pauseEvent = new PauseEvent(broadcastIntent);
+
+			// Confirming the fail dialog just closes the screen. Confirming either success dialog
+			// first navigates on with accountName.
+			if (pauseEvent.isFor(this, LoginSsoActivity$LoginFailDialog.class)) {
+				finish();
+			} else if (pauseEvent.isFor(this, LoginSsoActivity$GoToSetPwdDialog.class)) {
+				ActivityNavigator2.gotoSetPassword(this, accountName);
+				finish();
+			}
+			else if (pauseEvent.isFor(this, LoginSsoActivity$GoToLoginDialog.class)) {
+				ActivityNavigator2.gotoLogin(this, accountName, null, true);
+				finish();
+			}
+
+		} else if (broadcastIntent.getAction().equals(
+				"DIALOG_CANCELED")) {
+			DialogIntentHelper intentHelper = new DialogIntentHelper(
+					broadcastIntent);
+			// Canceling any of the three dialogs closes the screen.
+			if (intentHelper.isFor(this, LoginSsoActivity$LoginFailDialog.class)) {
+				finish();
+			} else if (intentHelper.isFor(this, LoginSsoActivity$GoToSetPwdDialog.class)) {
+				finish();
+			} else if (intentHelper.isFor(this, LoginSsoActivity$GoToLoginDialog.class)) {
+				finish();
+			}
+		}
+    }
+}

@@ -1,0 +1,77 @@
+package com.vallenix.android.uni.activity.profile;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.data.LogisticsDetailKuaidi100;
+import com.vallenix.android.uni.data.LogisticsItem;
+import com.vallenix.android.zhaojiao.R;
+
+import java.util.ArrayList;
+
+import unnamed.AppToast;
+import unnamed.LogisticsDetailAdapter;
+
+/**
+ * Shows tracking steps for the LogisticsItem passed in the "data" extra.
+ */
+public class LogisticsDetailActivity extends BaseActivity {
+
+    @ViewId(R.id.logistics_name)
+    TextView logisticsNameView;
+    @ViewId(R.id.logistics_order_id)
+    TextView logisticsOrderIdView;
+    @ViewId(R.id.logistics_list)
+    ListViewWithLoadMore listView;
+
+    @ViewId(R.id.error_message)
+    TextView errorMessageView;
+
+    LogisticsDetailKuaidi100 logisticsDetail;
+    private LogisticsItem logisticsItem;
+    LogisticsDetailAdapter logisticsAdapter;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_logistics_detail;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        logisticsItem =
+                getIntent().getParcelableExtra("data");
+        // Without the extra, the screen shows a toast and closes, and nothing below runs.
+        if (logisticsItem == null) {
+            AppToast.makeText(this, R.string.illegal_call,
+                    0).show();
+            finish();
+        } else {
+            logisticsNameView.setText(getString(R.string.logistics_detail_name,
+                    logisticsItem.getLogisticsCompany()));
+            logisticsOrderIdView.setText(getString(
+                    R.string.logistics_detail_order_id,
+                    logisticsItem.getLogisticsOrderId()));
+            logisticsAdapter =
+                    new LogisticsDetailAdapter(this, this);
+            // Starts with an empty list, so the list shows its loading state before the response
+            // arrives.
+            logisticsAdapter.addItems(new ArrayList());
+            listView.setAdapter(
+                    logisticsAdapter);
+            errorMessageView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+            // On success LogisticsDetailActivity$1 calls finishLoading. On error it hides the list
+            // instead.
+            listView.setLoading(true);
+
+            // Fetches the tracking steps from the item's own URL. The results are handled in
+            // LogisticsDetailActivity$1.
+            new LogisticsDetailActivity$1(this, logisticsItem.getLogisticsUrl()).call(this);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.vallenix.android.uni.activity.register;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
+import com.vallenix.android.uni.ui.input.RichInputCell;
+import com.vallenix.android.zhaojiao.R;
+
+import unnamed.CountdownTicker;
+import unnamed.EventLogger;
+import unnamed.TickerHandler;
+
+public abstract class MobileVerifyActivity extends DoRegisterActivity {
+    @ViewId(R.id.checked_right_view)
+    private CheckedTextView rightText;
+    @ViewId(R.id.text_tip)
+    private TextView tipView;
+    CountdownTicker ticker;
+    @ViewId(R.id.input_vericode)
+    RichInputCell vericodeInput;
+    @ViewId(R.id.checked_right)
+    protected View goonView;
+    @ViewId(R.id.try_again)
+    protected TextView tryAgain;
+    @ViewId(R.id.title_bar)
+    protected BackAndFinishBar titleBar;
+    protected static boolean quickVerifyDisabled = false;
+    static boolean quickVerifying = false;
+    String phone;
+    String quickCode;
+    CharSequence lastInput = "";
+    int resendCount = 0;
+
+    public static void refreshButtonsOf(MobileVerifyActivity ref, int remaining, int length) {
+        ref.refreshButtons(remaining, length);
+    }
+
+    public static CharSequence getLastInput(MobileVerifyActivity ref) {
+        return ref.lastInput;
+    }
+
+    static void startCountdownOf(MobileVerifyActivity ref, int seconds) {
+        ref.startCountdown(seconds);
+    }
+
+    protected abstract void verifyCode(String phoneNumber, String code);
+
+    protected abstract void requestCode();
+
+    protected abstract int getVerifyType();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.phone = this.getIntent().getStringExtra("phone_number");
+
+        this.ticker = new CountdownTicker(this);
+        this.tipView.setText(this.getString(R.string.mobile_verify_sms_sent_tip, this.phone));
+
+        ((EditText) this.vericodeInput.findViewById(R.id.text_input))
+                .addTextChangedListener(new MobileVerifyActivity$1(this));
+
+        this.requestCode();
+        this.startCountdown(savedInstanceState != null
+                                    ? savedInstanceState.getInt("ticker")
+                                    : 60);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        if (this.ticker != null) {
+            outState.putInt("ticker", this.ticker.remaining);
+        }
+    }
+
+    private void startCountdown(int startValue) {
+        CountdownTicker ticker = this.ticker;
+        if (ticker.handler == null) {
+            ticker.handler = new TickerHandler(ticker);
+        }
+        ticker.remaining = startValue;
+        // restart the tick messages from the new value
+        ticker.handler.removeMessages(1);
+        ticker.handler.sendEmptyMessage(1);
+    }
+
+    private void refreshButtons(int remaining, int length) {
+        this.rightText.setTextColor(this.getResources()
+                                           .getColorStateList(R.color.selector_text_white));
+        if (length > 0) {
+            this.rightText.setEnabled(true);
+            this.goonView.setEnabled(true);
+
+            this.goonView.setOnClickListener(new MobileVerifyActivity$4(this));
+        } else {
+            this.goonView.setEnabled(false);
+            this.rightText.setEnabled(false);
+        }
+
+        if (remaining <= 0) {
+            if (MobileVerifyActivity.quickVerifyDisabled || this.resendCount != 0) {
+                this.tryAgain.setText("重发验证码");
+                if (length > 0) {
+                    this.tryAgain.setEnabled(false);
+                }
+                else {
+                    this.tryAgain.setEnabled(true);
+                }
+                this.tryAgain.setOnClickListener(new MobileVerifyActivity$6(this));
+            } else {
+                this.tryAgain.setText("没收到？试试快速验证");
+                if (length > 0) {
+                    this.tryAgain.setEnabled(false);
+                }
+                else {
+                    this.tryAgain.setEnabled(true);
+                }
+                this.tryAgain.setOnClickListener(new MobileVerifyActivity$5(this));
+            }
+        }
+        else {
+            this.tryAgain.setText("重发验证码（" + remaining + "）");
+            this.tryAgain.setEnabled(false);
+        }
+    }
+
+    protected final void resetVerifyCode() {
+        this.vericodeInput.getInputView().setText(null);
+        lastInput = "";
+        refreshButtons(ticker.remaining, lastInput.length());
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_register_mobile_verify;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        EventLogger.getInstance().logEvent("填写验证码页", "返回");
+    }
+}

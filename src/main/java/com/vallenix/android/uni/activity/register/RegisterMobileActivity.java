@@ -1,0 +1,161 @@
+package com.vallenix.android.uni.activity.register;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
+import com.vallenix.android.uni.ui.input.RichInputCell;
+import com.vallenix.android.zhaojiao.R;
+
+import unnamed.ActivityBarDelegate;
+import unnamed.EventLogger;
+import unnamed.StringUtil;
+import unnamed.VerifyType;
+
+/**
+ * Registration screen for a mobile number and password. Once a verification code is sent, the
+ * entered values are forwarded to RegisterMobileVerifyActivity.
+ */
+public class RegisterMobileActivity extends BaseActivity {
+
+    @ViewId(R.id.title_bar)
+    private BackAndFinishBar titleBar;
+    @ViewId(R.id.input_mobile)
+    private RichInputCell mobileInput;
+    @ViewId(R.id.input_password)
+    private RichInputCell passwordInput;
+    @ViewId(R.id.pwd_show_status)
+    ImageView pwdShowStatusView;
+    //  密码状态, false 隐藏， true 明文
+    boolean passwordVisible = false;
+    /**
+     * This is the inner view of passwordInput, cached in onCreate so that the visibility toggle
+     * can change its input type.
+     */
+    EditText passwordEdit;
+
+    static BaseActivity access$1400(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    static void access$1500(RegisterMobileActivity activity, String phoneNumber) {
+        // The same number is passed twice: the first goes to the check request, the second is kept
+        // to build the code request after the check passes.
+        new RegisterMobileActivity$4(activity, phoneNumber, phoneNumber).call(activity);
+    }
+
+    static BaseActivity access$1600(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    static void access$1700(RegisterMobileActivity activity, String encryptedPhone) {
+        // Expects the phone value already encrypted, and sends a registration-type code request.
+        new RegisterMobileActivity$5(activity, encryptedPhone, VerifyType.REGISTER).call(activity);
+    }
+
+    static BaseActivity access$1800(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    /**
+     * Shows the formatted number for the user to confirm before any request runs. "Modify" only
+     * closes the dialog; "confirm" closes it and starts the phone check.
+     */
+    public static void showPhoneConfirmDialog(final RegisterMobileActivity activity, String phoneNumber) {
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        View view = inflater.inflate(R.layout.dialog_phone_confirm, null);
+        TextView phoneView = (TextView) view.findViewById(R.id.dialog_text_phone_number);
+        TextView modifyView = (TextView) view.findViewById(R.id.dialog_modify);
+        TextView confirmView = (TextView) view.findViewById(R.id.dialog_confirm);
+
+        phoneView.setText(StringUtil.formatPhoneNumber(phoneNumber));
+
+        modifyView.setOnClickListener(new RegisterMobileActivity$2(activity, dialog));
+
+        confirmView.setOnClickListener(new RegisterMobileActivity$3(activity, dialog, phoneNumber));
+
+        dialog.setContentView(view);
+        // The back key closes the dialog without sending anything.
+        dialog.setCancelable(true);
+        dialog.show();
+    }
+
+    static BaseActivity access$1900(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    static EventLogger access$2100(RegisterMobileActivity activity) {
+        return EventLogger.getInstance();
+    }
+
+    static void access$2200(RegisterMobileActivity activity) {
+        // Closes the "sending" progress dialog that the phone check opened.
+        activity.dialogManager.dismissDialog(RegisterMobileActivity$SendVeriCodeDialog.class);
+    }
+
+    public static RichInputCell getMobileInput(RegisterMobileActivity activity) {
+        return activity.mobileInput;
+    }
+
+    public static RichInputCell getPasswordInput(RegisterMobileActivity activity) {
+        return activity.passwordInput;
+    }
+
+    static EventLogger access$2300(RegisterMobileActivity activity) {
+        return EventLogger.getInstance();
+    }
+
+    public static BaseActivity activityOf(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    public static EventLogger eventLoggerOf(RegisterMobileActivity activity) {
+        return EventLogger.getInstance();
+    }
+
+    public static BaseActivity hostOf(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    public static BaseActivity baseOf(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    public static BaseActivity ownerOf(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    public static BaseActivity outerOf(RegisterMobileActivity activity) {
+        return activity;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_register_mobile;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleBar.setRightText("下一步");
+        titleBar.setDelegate(new ActivityBarDelegate(this, (byte) 0));
+        passwordEdit = passwordInput.getInputView();
+        pwdShowStatusView.setOnClickListener(new RegisterMobileActivity$1(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Logged after super.onBackPressed, so the event is recorded even while the activity
+        // finishes.
+        EventLogger.getInstance().logEvent("手机号注册页", "返回");
+    }
+}

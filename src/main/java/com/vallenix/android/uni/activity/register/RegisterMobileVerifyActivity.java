@@ -1,0 +1,111 @@
+package com.vallenix.android.uni.activity.register;
+
+import android.os.Bundle;
+
+import com.vallenix.android.zhaojiao.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AccountStore;
+import unnamed.AppUtils;
+import unnamed.EventLogger;
+import unnamed.MainNavigator;
+import unnamed.PasswordEncryptor;
+import unnamed.PreferenceStore;
+import unnamed.SwitchConfig;
+import unnamed.VerifyType;
+
+/**
+ * Verify step of registration. It checks the code, then registers the account using the password
+ * carried in the intent.
+ */
+public class RegisterMobileVerifyActivity
+extends MobileVerifyActivity {
+	static EventLogger access$1400(RegisterMobileVerifyActivity activity) {
+		return EventLogger.getInstance();
+	}
+	
+	/**
+	 * Runs after the code check passes. The "password" extra is encrypted before the register
+	 * request; if encryption fails, nothing is sent.
+	 */
+	static void access$1500(RegisterMobileVerifyActivity activity, String phoneNumber, String verificationCode) {
+		String password = activity.getIntent().getStringExtra("password");
+		String encryptedPassword;
+		try {
+			encryptedPassword = PasswordEncryptor.encrypt(password);
+		} catch (Exception e) {
+			AppUtils.handleException(activity, e);
+			return;
+		}
+		new RegisterMobileVerifyActivity$2(activity, 
+				phoneNumber, encryptedPassword, verificationCode, 
+				phoneNumber, encryptedPassword).call(activity);
+	}
+	
+	static AccountStore access$2200(RegisterMobileVerifyActivity activity) {
+		return AccountStore.getInstance();
+	}
+	
+	static EventLogger access$2300(RegisterMobileVerifyActivity activity) {
+		return EventLogger.getInstance();
+	}
+	
+	static void access$2400(RegisterMobileVerifyActivity activity) {
+		activity.onRegisterSuccess();
+		// Defaults to 0 when no start time was stored. For example, a start of 1000 and a current
+		// time of 61000 log a duration of 60000 ms.
+		long startTime = PreferenceStore.getInstance().getPreferences().getLong("register.start.timestamp", 0L);
+		long duration = System.currentTimeMillis() - startTime;
+		Map<String, Object> map = new HashMap<>();
+		map.put("duration", duration);
+		AppUtils.log(4, "android register success", map);
+	}
+	
+	static EventLogger access$2600(RegisterMobileVerifyActivity activity) {
+		return EventLogger.getInstance();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set after super.onCreate, so this value replaces whatever the base class set.
+		this.quickVerifyDisabled = false;
+	}
+	
+	@Override
+	protected final void requestCode() {
+		// Only relabels the title bar button: "next" when a follow-up step exists, otherwise
+		// "finish".
+		if (SwitchConfig.getInstance().hasFollowUpStep()) {
+			this.titleBar.setRightText(this.getResources().getString(R.string.next));
+		} else {
+			this.titleBar.setRightText(this.getResources().getString(R.string.finish));
+		}
+	}
+	
+	@Override
+	protected final void verifyCode(String phoneNumber, String verificationCode) {
+		// The identify dialog stays open through both the code check and the register request;
+		// each failure path closes it.
+		this.dialogManager.showDialog(MobileVerifyActivity$IdentifyDialog.class, null);
+		new RegisterMobileVerifyActivity$1(this, 
+				phoneNumber, verificationCode, 
+				phoneNumber, verificationCode).call(this);
+		MobclickAgent.onEvent(this, "fb_registered_verify_next_step");
+	}
+	
+	@Override
+	protected final int getVerifyType() {
+		return VerifyType.REGISTER;
+	}
+	
+	@Override
+	protected final void finishRegister() {
+		MobclickAgent.onEvent(this, "fb_registered_done");
+		// Registration ends by going to the home screen.
+		MainNavigator.toHome(this);
+	}
+}

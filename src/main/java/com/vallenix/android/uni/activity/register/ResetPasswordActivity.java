@@ -1,0 +1,71 @@
+package com.vallenix.android.uni.activity.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.ui.input.RichInputCell;
+import com.vallenix.android.zhaojiao.R;
+import com.umeng.analytics.MobclickAgent;
+
+import unnamed.AnalyticsHelper;
+import unnamed.AppUtils;
+import unnamed.PasswordEncryptor;
+
+/**
+ * Sets a new password using the number and code passed in the intent.
+ */
+public class ResetPasswordActivity extends BaseActivity {
+
+    @ViewId(R.id.text_finish)
+    private View finishView;
+    @ViewId(R.id.input_password_confirm)
+    RichInputCell passwordConfirmInput;
+    @ViewId(R.id.input_password)
+    RichInputCell passwordInput;
+
+    /**
+     * Submit handler. Nothing is sent unless checkPasswords accepts the password and its
+     * confirmation.
+     */
+    static void access$1400(ResetPasswordActivity activity) {
+        AnalyticsHelper.getInstance();
+        AnalyticsHelper.logEvent(activity.getBaseContext(), "fb_retrieve_submit_modify_password");
+        String password = activity.passwordInput.getInputText();
+        if (AppUtils.checkPasswords(activity, password, activity.passwordConfirmInput.getInputText())) {
+            String encryptedPassword;
+            try {
+                // Only the first field is encrypted and sent; the confirm field is used only for
+                // the check.
+                encryptedPassword = PasswordEncryptor.encrypt(password);
+            } catch (Exception e) {
+                AppUtils.handleException(activity, e);
+                return;
+            }
+            // The number and code come from the "phone_number" and "verification_code" extras.
+            String phoneNumber = activity.getIntent().getStringExtra("phone_number");
+            String verificationCode = activity.getIntent().getStringExtra("verification_code");
+            new ResetPasswordActivity$2(activity, phoneNumber, encryptedPassword, verificationCode).call(activity);
+        }
+    }
+
+    static void access$1500(ResetPasswordActivity activity) {
+        // Result code 0 equals RESULT_CANCELED, so the caller learns the reset did not take place.
+        activity.setResult(0, new Intent());
+        activity.finish();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_reset_password;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MobclickAgent.onEvent(this, "fb_retrieve_modify_password");
+        finishView.setOnClickListener(new ResetPasswordActivity$1(this));
+    }
+}

@@ -1,0 +1,326 @@
+package com.vallenix.android.uni.feature.interviewTraining.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
+import com.vallenix.android.uni.feature.interviewTraining.data.MyInterview;
+import com.vallenix.android.uni.ui.list.PullRefreshHeaderView;
+import com.vallenix.android.zhaojiao.R;
+import com.umeng.analytics.MobclickAgent;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.ActivityNavigator;
+import unnamed.AppPrefs;
+import unnamed.AppUtils;
+import unnamed.BroadcastFilter;
+import unnamed.ToastUtil;
+
+/**
+ * Home screen of the interview training camp. It shows enrollment, the current live session and
+ * replays. Live-room entry goes through a remind dialog, and that dialog's button click comes back
+ * here as a local broadcast.
+ */
+public class InterviewTrainingCampActivity extends BaseActivity
+{
+    /**
+     * How long before a daily session's start time entry opens. 1,800,000 ms is 30 minutes, so a
+     * 10:00 session opens at 9:30.
+     */
+    static long earlyEntryMillis = 1800000L;
+
+    private PullRefreshHeaderView refreshHeaderView;
+    @ViewId(R.id.pull_refresh_container)
+    PtrFrameLayout pullRefreshContainer;
+
+    MyInterview myInterview;
+    DailyInterview dailyInterview;
+    /**
+     * These flags record which parts of myInterview were non-null when the screen was created. The
+     * click handlers test the flags, not the data.
+     */
+    Boolean hasWeeklyInterview = false;
+    Boolean hasDailyInterview = false;
+    Boolean hasReplay = false;
+
+    @ViewId(R.id.interview_training_enrolled_number)
+    private TextView enrolledNumberView;
+    @ViewId(R.id.enroll_subhead)
+    private TextView enrollSubheadView;
+    @ViewId(R.id.current_live_period)
+    private TextView currentLivePeriodView;
+    @ViewId(R.id.no_replay_label)
+    private TextView noReplayLabelView;
+
+    @ViewId(R.id.func_enroll)
+    ViewGroup enrollBar;
+    @ViewId(R.id.func_current_live)
+    private ViewGroup currentLiveBar;
+    @ViewId(R.id.func_replay)
+    private ViewGroup replayBar;
+    @ViewId(R.id.live_inform_bar)
+    private TextView liveInformBar;
+    @ViewId(R.id.space_view)
+    private View spaceView;
+
+    /**
+     * Type of the live remind dialog now showing (0 enter, 1 full, 2 enroll, 3 observe), or -1
+     * when none is showing. onBroadcast dispatches on this value.
+     */
+    private int pendingLiveType = -1;
+    /**
+     * One Bundle is shared by every dialog shown from here, so keys written by an earlier call
+     * stay in it.
+     */
+    private Bundle liveDialogArgs;
+
+    @Override
+    protected final int getLayoutId()
+    {
+        return R.layout.activity_interview_training_camp;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        boolean shouldRefreshViews = true;
+        myInterview = getIntent().getParcelableExtra("interview.mine");
+
+        // Without the extra there is nothing to render. refreshViews would dereference a null
+        // myInterview, so it is skipped and the activity finishes.
+        if (myInterview == null)
+        {
+            ToastUtil.show(getString(R.string.illegal_call));
+            shouldRefreshViews = false;
+            finish();
+        }
+        else
+        {
+            if (myInterview.getWeeklyInterview() == null)
+            {
+                hasWeeklyInterview = false;
+            }
+            else
+            {
+                hasWeeklyInterview = true;
+            }
+            if (myInterview.getDailyInterview() == null)
+            {
+                hasDailyInterview = false;
+            }
+            else
+            {
+                hasDailyInterview = true;
+            }
+            if (myInterview.getReplayListInfo() == null)
+            {
+                hasReplay = false;
+            }
+            else
+            {
+                hasReplay = true;
+            }
+        }
+        if (shouldRefreshViews)
+        {
+            refreshViews();
+        }
+    }
+
+    final void refreshViews()
+    {
+        // The inform bar announces the first enroll episode's start. With no episodes, the spacer
+        // takes its place.
+        if (myInterview.getEnrollEpisodes() != null && myInterview.getEnrollEpisodes().size() != 0)
+        {
+            liveInformBar.setVisibility(View.VISIBLE);
+            spaceView.setVisibility(View.GONE);
+            long startTime = myInterview.getEnrollEpisodes().get(0).getStartTime();
+            String[] weekdays = {"\u5468\u4e00", "\u5468\u4e8c", "\u5468\u4e09", "\u5468\u56db", "\u5468\u4e94",
+                    "\u5468\u516d", "\u5468\u65e5"};
+            Date startDate = new Date(startTime);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(startDate);
+            String halfDay = calendar.get(Calendar.HOUR_OF_DAY) < 12 ? "\u4e0a\u5348" : "\u4e0b\u5348";
+            // getDayOfWeek must return 1 to 7 here, because its value minus one indexes the
+            // seven-entry weekday array.
+            liveInformBar.setText(String.format(getString(R.string.interview_training_live_inform),
+                    weekdays[AppUtils.getDayOfWeek(startTime) - 1] + halfDay + new SimpleDateFormat("H:mm").format(startDate)));
+        }
+        else
+        {
+            liveInformBar.setVisibility(View.GONE);
+            spaceView.setVisibility(View.VISIBLE);
+        }
+        if (hasWeeklyInterview)
+        {
+            enrolledNumberView.setBackgroundResource(R.drawable.interview_training_enrolled_number);
+            enrolledNumberView.setText(getString(R.string.interview_training_enrolled_number, myInterview.getTotalAttendNum()));
+            enrollSubheadView.setText(getString(R.string.interview_training_camp)
+                    + "(" + AppUtils.formatDateRange(myInterview.getWeeklyInterview().getStartTime(), myInterview.getWeeklyInterview().getEndTime()) + ")");
+        }
+        else
+        {
+            enrolledNumberView.setBackgroundResource(R.drawable.interview_training_enroll_end);
+            enrolledNumberView.setText(R.string.interview_training_enroll_end);
+            enrollSubheadView.setText(getString(R.string.interview_training_camp));
+        }
+        if (hasDailyInterview)
+        {
+            SimpleDateFormat startFormat = new SimpleDateFormat("M.d  HH:mm");
+            SimpleDateFormat endFormat = new SimpleDateFormat("HH:mm");
+            currentLivePeriodView.setText(startFormat.format(new Date(myInterview.getDailyInterview().getStartTime()))
+                    + " - " + endFormat.format(new Date(myInterview.getDailyInterview().getEndTime())));
+        }
+        else
+        {
+            currentLivePeriodView.setText(getString(R.string.interview_training_no_lecture));
+        }
+        if (hasReplay)
+        {
+            noReplayLabelView.setText(AppUtils.formatDateRange(myInterview.getReplayListInfo().getStartTime(), myInterview.getReplayListInfo().getEndTime()));
+        }
+        else
+        {
+            noReplayLabelView.setText(getString(R.string.interview_training_no_lecture));
+        }
+        // Created here, before the listeners that lead to showLiveRemindDialog and
+        // showRemindDialog, so it is non-null whenever those run.
+        liveDialogArgs = new Bundle();
+        enrollBar.setOnClickListener(new InterviewTrainingCampActivity$1(this));
+        currentLiveBar.setOnClickListener(new InterviewTrainingCampActivity$2(this));
+        replayBar.setOnClickListener(new InterviewTrainingCampActivity$3(this));
+
+        refreshHeaderView = new PullRefreshHeaderView(this);
+        pullRefreshContainer.setDurationToCloseHeader(800);
+        pullRefreshContainer.setHeaderView(refreshHeaderView);
+        pullRefreshContainer.a(refreshHeaderView);
+        pullRefreshContainer.setLoadingMinTime(300);
+        pullRefreshContainer.b(false);
+        pullRefreshContainer.setPtrHandler(new InterviewTrainingCampActivity$4(this));
+
+        // Show the guide overlay only once
+        if (!AppPrefs.getInstance().isInterviewGuideShown())
+        {
+            // The flag is written before inflating, so the guide never shows again even if the
+            // user leaves without tapping it.
+            AppPrefs.getInstance().markInterviewGuideShown();
+            // Inflated into the window's root view so it covers the whole screen. $5 removes it
+            // from that same root.
+            getLayoutInflater().inflate(R.layout.activity_interview_training_camp_guid, (ViewGroup) enrollBar.getRootView());
+            final View addedGuideView = findViewById(R.id.interview_home_guide);
+            addedGuideView.setOnClickListener(new InterviewTrainingCampActivity$5(this, addedGuideView));
+        }
+    }
+
+    protected final void loadInterview()
+    {
+        new InterviewTrainingCampActivity$6(this).call(this);
+    }
+
+    @Override
+    public final BroadcastFilter getBroadcastFilter()
+    {
+        // Listens for the action that LiveRemindDialog's button sends.
+        return super.getBroadcastFilter().add("interview.live.dialog.action", this);
+    }
+
+    @Override
+    public final void onBroadcast(Intent msg)
+    {
+        // pendingLiveType tells which kind of live dialog was tapped. The dialog is hidden
+        // afterwards in every case.
+        if (msg.getAction().equals("interview.live.dialog.action"))
+        {
+            switch (pendingLiveType)
+            {
+                case 0:
+                    MobclickAgent.onEvent(InterviewTrainingCampActivity.this, "fb_interview_guidance_live_enter");
+                    // Case 0 means the user has already attended. Attend type 2 enters the room as
+                    // an observer.
+                    ActivityNavigator.toLiveRoom(InterviewTrainingCampActivity.this, dailyInterview.getId(), dailyInterview.getAttendType() == 2);
+                    break;
+                case 1:
+                    hideLiveRemindDialog();
+                    break;
+                case 2:
+                    MobclickAgent.onEvent(InterviewTrainingCampActivity.this, "fb_interview_guidance_live_apply");
+                    submitAttend(1);
+                    break;
+                case 3:
+                    MobclickAgent.onEvent(InterviewTrainingCampActivity.this, "fb_interview_guidance_live_watch");
+                    submitAttend(2);
+                    break;
+            }
+            hideLiveRemindDialog();
+        }
+    }
+
+    private void submitAttend(int attendType)
+    {
+        // attendType 1 enrolls as a participant and 2 observes. The flag selects the analytics
+        // events and the room mode in $8.
+        final boolean attendAsNormal;
+
+        // This progress dialog is dismissed in $8's onFinish.
+        dialogs.show(InterviewTrainingCampActivity$EnrollDialog.class, null);
+        attendAsNormal = attendType == 1;
+        new InterviewTrainingCampActivity$8(this, dailyInterview.getId(), attendType, attendAsNormal).call(this);
+    }
+
+    final void hideLiveRemindDialog()
+    {
+        // Only dismiss when a live dialog is recorded as showing. Resetting to -1 marks that none
+        // is.
+        if (pendingLiveType >= 0)
+        {
+            dialogs.dismiss(InterviewTrainingCampActivity$LiveRemindDialog.class);
+            pendingLiveType = -1;
+        }
+    }
+
+    void showLiveRemindDialog(int status, boolean hasChannel)
+    {
+        liveDialogArgs.putInt("interview.current.live.type", status);
+        liveDialogArgs.putInt("interview.current.practisingNumber", dailyInterview.getInRoomNum());
+        // The remaining-places count is written only for enroll (2) and observe (3) with a
+        // channel. The dialog reads it only for those types, so a stale value left in the shared
+        // bundle is never shown for other types.
+        if (hasChannel)
+        {
+            switch (status)
+            {
+                case 2:
+                    liveDialogArgs.putInt("interview.current.leftPractisingNumber", dailyInterview.getLeftAttendantNum());
+                    break;
+                case 3:
+                    liveDialogArgs.putInt("interview.current.leftPractisingNumber", dailyInterview.getLeftObserverNum());
+                    break;
+            }
+        }
+        // Hide before recording the new type. hideLiveRemindDialog resets pendingLiveType to -1,
+        // so the reverse order would lose it.
+        hideLiveRemindDialog();
+        pendingLiveType = status;
+        dialogs.show(InterviewTrainingCampActivity$LiveRemindDialog.class, liveDialogArgs);
+    }
+
+    final void showRemindDialog(int titleId)
+    {
+        // Writes into the shared bundle, so any live-dialog keys already in it travel along too.
+        liveDialogArgs.putString("interview.remind.title", getString(titleId));
+        dialogs.show(InterviewTrainingCampActivity$RemindDialog.class, liveDialogArgs);
+    }
+}

@@ -1,0 +1,288 @@
+package com.vallenix.android.uni.feature.mkds.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
+import com.vallenix.android.uni.data.question.solution.IdName;
+import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
+import com.vallenix.android.uni.feature.mkds.data.MkdsLatestInfo;
+import com.vallenix.android.uni.feature.mkds.data.MkdsReportBrief;
+import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
+import com.vallenix.android.uni.ui.chart.SeriesLinearView;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.pdfrender.AsyncTask;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.AppUtils;
+import unnamed.BroadcastFilter;
+import unnamed.DataPoint;
+
+/**
+ * Home screen: a status bar for the current jam, a history graph of report scores filtered by
+ * label, and below it either the focused report or a tip.
+ */
+public class MkdsHomeActivity extends BaseActivity {
+
+    @ViewId(R.id.title_bar)
+    BackAndFinishBar titleBar;
+
+    @ViewId(R.id.mkds_status_bar)
+    ViewGroup statusBar;
+    @ViewId(R.id.mkds_status_bar_title)
+    TextView statusBarTitleView;
+    @ViewId(R.id.mkds_status_bar_btn)
+    Button statusBarBtn;
+
+    @ViewId(R.id.mkds_label_container)
+    ViewGroup labelContainer;
+    @ViewId(R.id.mkds_history_label)
+    TextView labelView;
+    @ViewId(R.id.mkds_history_label_indicator)
+    ImageView labelMenuView;
+    /**
+     * Distinct labels from the reports, in report order. The load task fills this list and the
+     * label menu shows it.
+     */
+    ArrayList<IdName> labels = new ArrayList<IdName>();
+    /**
+     * Label the graph is filtered by. When null, it becomes the first label, if there is one.
+     */
+    IdName selectedLabel;
+    @ViewId(R.id.mkds_history_graph)
+    SeriesLinearView graphView;
+
+    @ViewId(R.id.mkds_home_main_scroll)
+    ScrollView scrollView;
+    @ViewId(R.id.mkds_home_main_wrapper)
+    ViewGroup mainWrapper;
+    @ViewId(R.id.mkds_home_tip_area)
+    ViewGroup tipArea;
+    @ViewId(R.id.mkds_home_tip_title)
+    TextView tipTitleView;
+    @ViewId(R.id.mkds_home_tip_content_wrapper)
+    ViewGroup tipContentWrapper;
+
+    @ViewId(R.id.mkds_home_report_area)
+    ViewGroup reportArea;
+    @ViewId(R.id.mkds_home_report_title)
+    TextView reportTitleView;
+    @ViewId(R.id.mkds_home_report_attend)
+    TextView attendView;
+    @ViewId(R.id.mkds_home_report_score)
+    TextView scoreView;
+    @ViewId(R.id.mkds_home_report_defeat)
+    TextView defeatView;
+    @ViewId(R.id.mkds_home_report_navigate)
+    View reportBtn;
+
+    /**
+     * The load task replaces this list on every load.
+     */
+    List<MkdsReportBrief> reports = new ArrayList<MkdsReportBrief>();
+    /**
+     * Reports of the selected label, oldest first. Index i matches graph point i, and showReport
+     * relies on that.
+     */
+    private List<MkdsReportBrief> filteredReports = new ArrayList<MkdsReportBrief>();
+    /**
+     * Reset on each refresh, so the first layout afterwards scrolls the graph to its right end,
+     * once.
+     */
+    boolean graphScrolled = false;
+
+    /**
+     * Y-axis ticks. Points are plotted as a percentage of the full mark, so the axis runs from 0
+     * to 100.
+     */
+    private static int[] scoreTicks = new int[]{0, 20, 40, 60, 80, 100};
+    private List<DataPoint> userItems = new ArrayList<DataPoint>();
+    private List<DataPoint> averageItems = new ArrayList<DataPoint>();
+
+    MkdsLatestInfo latestInfo;
+    MkdsInfo mkdsInfo;
+
+    private AsyncTask loadTask;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Stays hidden until the first successful load shows it.
+        mainWrapper.setVisibility(View.GONE);
+        loadData();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.mkds_home_activity;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final BroadcastFilter getBroadcastFilter() {
+        // After a submission broadcast, data is loaded again so the status bar and graph show the
+        // new state.
+        return super.getBroadcastFilter()
+                .addAction("mkds.action.submit", this);
+    }
+
+    @Override
+    public final void onBroadcast(Intent intent) {
+        super.onBroadcast(intent);
+
+        if ("mkds.action.submit".equals(intent.getAction())) {
+            loadData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+    }
+
+    /**
+     * Any running load is cancelled first, so only the latest task writes the activity's fields.
+     * The task dismisses the loading dialog on both success and failure.
+     */
+    private void loadData() {
+        this.dialogManager.showDialog(BaseActivity$LoadingDataDialog.class, null);
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        loadTask = new MkdsHomeActivity$1(this).execute(new Void[0]);
+    }
+
+    final void hideStatusBar() {
+        statusBar.setVisibility(View.GONE);
+    }
+
+    final void showStatusBar() {
+        statusBarTitleView.setText(mkdsInfo.getSubject());
+        statusBar.setVisibility(View.VISIBLE);
+    }
+
+    final void showEnterExamButton() {
+        statusBarBtn.setText("进入考场");
+        statusBarBtn.setOnClickListener(new MkdsHomeActivity$4(this));
+
+        showStatusBar();
+    }
+
+    /**
+     * Rebuilds the graph for selectedLabel. Reports without a label are skipped. With no labels at
+     * all, only reports whose label id is 0 match.
+     */
+    final void refreshGraph() {
+        if (selectedLabel == null) {
+            if (labels.size() > 0) {
+                selectedLabel = labels.get(0);
+            }
+        }
+        int labelId = selectedLabel == null ? 0 : selectedLabel.getId();
+
+        filteredReports = new ArrayList<MkdsReportBrief>();
+        for (MkdsReportBrief brief : reports) {
+            if (brief.getJamLabel() == null) {
+                continue;
+            }
+
+            if (brief.getJamLabel().getId() == labelId) {
+                filteredReports.add(0, brief);
+            }
+        }
+        // Sorted oldest first, so the newest point sits at the right end of the graph.
+        Collections.sort(filteredReports, new MkdsHomeActivity$8(this));
+
+        userItems.clear();
+        averageItems.clear();
+        for (MkdsReportBrief brief : filteredReports) {
+            long startTime = brief.getStartTime();
+            // Point caption is month/day, e.g. "3/7".
+            String time = new SimpleDateFormat("M/d").format(new Date(startTime));
+            // Plotted as a percent of the full mark: a score of 90 out of 120 gives 75. The
+            // point's text keeps the raw score, rounded.
+            userItems.add(new DataPoint((float) brief.getScore() / brief.getFullMark() * 100.0F,
+                    time, formatScore((float) brief.getScore())));
+            averageItems.add(new DataPoint((float) brief.getAvgScore() / brief.getFullMark() * 100.0F,
+                    time, formatScore((float) brief.getAvgScore())));
+        }
+
+        // A submitted jam with no report yet gets a trailing point with no value. Its index equals
+        // filteredReports.size(), so selecting it makes showReport show the tip.
+        if (latestInfo.isJamSubmitted() && !latestInfo.isReportCreated() &&
+                selectedLabel.getId() == mkdsInfo.getJamLabel().getId()) {
+            // if user submitted ,add place holder to graph
+            userItems.add(new DataPoint(DataPoint.NO_VALUE, "本期", "?"));
+            averageItems.add(new DataPoint(DataPoint.NO_VALUE, "本期", "?"));
+        }
+
+        graphView.setSelectListener(new MkdsHomeActivity$5(this));
+        // Reset before setData so that onLayoutFinished scrolls once for this data.
+        graphScrolled = false;
+        graphView.setData(scoreTicks, userItems, averageItems);
+        showReport(graphView.getFocusIndex());
+    }
+
+    /**
+     * An index inside filteredReports shows that report. Any other index, such as the placeholder
+     * point, shows the tip for the current jam.
+     */
+    void showReport(int index) {
+        if (index < filteredReports.size()) {
+            reportArea.setVisibility(View.VISIBLE);
+            tipArea.setVisibility(View.GONE);
+            final MkdsReportBrief brief = filteredReports.get(index);
+            reportTitleView.setText(brief.getSubject());
+            attendView.setText(String.format("共%s人参加", brief.getTotalUser()));
+            // Score rounded to a whole number: 87.6 shows as 88.
+            scoreView.setText(String.format("%s分", (int) Math.round(brief.getScore())));
+            // scoreRank is a fraction and is scaled by 100 before formatting: 0.853 becomes 85.3.
+            defeatView.setText(String.format("%s%%", AppUtils.formatNumber(brief.getScoreRank() * 100)));
+            reportBtn.setOnClickListener(new MkdsHomeActivity$7(this, brief));
+        }
+        else {
+            reportArea.setVisibility(View.GONE);
+            tipArea.setVisibility(View.VISIBLE);
+            tipTitleView.setText(mkdsInfo.getSubject());
+
+            tipContentWrapper.removeAllViews();
+            // Before the jam's end time the end-exam tip is inflated; from the end time on, the
+            // wait-for-report tip.
+            if (System.currentTimeMillis() < mkdsInfo.getEndTime()) {
+                getLayoutInflater().inflate(R.layout.mkds_end_exam_tip, tipContentWrapper);
+            }
+            else {
+                getLayoutInflater().inflate(R.layout.mkds_wait_report_tip, tipContentWrapper);
+            }
+        }
+    }
+
+    /**
+     * Rounds half up to a whole score with the unit suffix: 59.5 gives "60分".
+     */
+    private static String formatScore(float score) {
+        return String.format("%s分", (int) Math.round((double) score));
+    }
+
+}

@@ -1,0 +1,391 @@
+package com.vallenix.android.uni.feature.pay.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.feature.address.data.Address;
+import com.vallenix.android.uni.ui.profile.ProfileItem;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.truman.data.Lecture;
+import com.vallenix.truman.data.PayOrder;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+import unnamed.AppUtils;
+import unnamed.AppToast;
+import unnamed.AlipayThread;
+import unnamed.FreePayTask;
+import unnamed.UnionPayTask;
+import unnamed.WeixinPayThread;
+import unnamed.CreateOrderApi;
+import unnamed.AnalyticsHelper;
+import unnamed.LocalBroadcastHelper;
+import unnamed.ApiException;
+import unnamed.RequestFailedException;
+
+/**
+ * Checkout screen for one lecture. It shows the title, price, optional delivery address and pay
+ * channel, and reports the outcome to the caller through setResult.
+ */
+public class PayActivity extends BaseActivity {
+    private static final String className = PayActivity.class.getName();
+    @ViewId(R.id.pay_product_name)
+    TextView productNameView;
+    @ViewId(R.id.pay_product_money)
+    TextView productMoneyView;
+    @ViewId(R.id.pay_channel_area)
+    ViewGroup payChannelArea;
+    @ViewId(R.id.pay_channel_group)
+    RadioGroup payChannelGroup;
+    @ViewId(R.id.pay_address_area)
+    ViewGroup addressArea;
+    @ViewId(R.id.address_add)
+    ProfileItem addAddressView;
+    @ViewId(R.id.address_detail_area)
+    ViewGroup addressDetailArea;
+    @ViewId(R.id.address_detail_area_divider)
+    View addressDetailAreaDivider;
+    @ViewId(R.id.address_add_divider)
+    View addressAddDivider;
+    Lecture lecture;
+    Address address;
+    @ViewId(R.id.pay_btn)
+    View payBtn;
+    @ViewId(R.id.address_name)
+    TextView addressNameView;
+    @ViewId(R.id.address_phone)
+    TextView addressPhoneView;
+    @ViewId(R.id.address_detail)
+    TextView addressFullyView;
+    private String fromSource;
+    /**
+     * Holds the id of the checked radio button. It starts at Alipay, so paying without touching
+     * the channel group uses Alipay.
+     */
+    int payChannel = R.id.pay_channel_alipay;
+    private int orderId;
+    String prepayId;
+    Handler handler;
+    /**
+     * Raised by handler messages 3 and 11. Once it is above 1, the pay button waits using the
+     * hot-sale fail-delay setting instead of the normal one.
+     */
+    int retryCount = 0;
+    /**
+     * Becomes true when the address request finishes. Until then the address area stays hidden.
+     */
+    boolean addressLoaded = Boolean.FALSE;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent() != null) {
+            lecture = getIntent().getParcelableExtra("lecture");
+            fromSource = getIntent().getStringExtra("from");
+        }
+        // 没有lecture参数
+        boolean lectureValid = true;
+        // Every later step reads the lecture, so without it the screen closes and no receiver or
+        // listener is set up.
+        if (lecture == null) {
+            AppToast.makeText(this, R.string.illegal_call, Toast.LENGTH_LONG).show();
+            finish();
+            lectureValid = false;
+        }
+        if (lectureValid) {
+            // Registered only when the lecture is present, while onDestroy always unregisters it.
+            IntentFilter weixinIntentFilter = new IntentFilter("pay.weixin");
+            LocalBroadcastHelper.getInstance(this).registerReceiver(weixinPayReceiver, weixinIntentFilter);
+            // The message codes are handled in PayActivity$6. Sibling classes reach this handler
+            // through getHandler.
+            handler = new Handler(new PayActivity$6(this));
+
+            addressArea.setVisibility(View.GONE);
+            payBtn.setOnClickListener(new PayActivity$1(this));
+
+            payChannelGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    payChannel = checkedId;
+                }
+            });
+
+            addAddressView.setProfileArrow(R.drawable.arrow_right_orange_normal);
+            addAddressView.setOnClickListener(new PayActivity$3(this));
+
+            addressDetailArea.setOnClickListener(new PayActivity$4(this));
+
+            productNameView.setText(lecture.getTitle());
+            productMoneyView.setText(AppUtils.formatPrice(lecture.getPrice()));
+
+            // A price of exactly zero hides channel choice, and startPay then runs FreePayTask.
+            if (isFree()) {
+                payChannelArea.setVisibility(View.GONE);
+            }
+
+            // Runs before the address load starts, so the area is hidden at first because
+            // addressLoaded is still false.
+            refreshAddressView();
+            // Only address-bearing lectures fetch an address. PayActivity$5.onFinish dismisses
+            // this progress dialog.
+            if (lecture.isHasAddress()) {
+                dialogDelegate.showDialog(PayActivity$RefreshDataDialog.class, null);
+                new PayActivity$5(this).call(this);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isFromBanner()) {
+            MobclickAgent.onEvent(this, "fb_banner_pay_back");
+        } else {
+            MobclickAgent.onEvent(this, "fb_pay_back");
+        }
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+    }
+
+    /**
+     * Shows the area only for address-bearing lectures after loading. With no address it offers
+     * the add entry, otherwise the detail rows.
+     */
+    final void refreshAddressView() {
+        if (lecture.isHasAddress() && addressLoaded) {
+            addressArea.setVisibility(View.VISIBLE);
+            if (address == null) {
+                addAddressView.setVisibility(View.VISIBLE);
+                addressAddDivider.setVisibility(View.VISIBLE);
+                addressDetailArea.setVisibility(View.GONE);
+                addressDetailAreaDivider.setVisibility(View.GONE);
+            } else {
+                addAddressView.setVisibility(View.GONE);
+                addressAddDivider.setVisibility(View.GONE);
+                addressDetailArea.setVisibility(View.VISIBLE);
+                addressDetailAreaDivider.setVisibility(View.VISIBLE);
+                addressNameView.setText(address.getName());
+                addressPhoneView.setText(address.getPhone());
+                addressFullyView.setText(address.getFullyAddress());
+            }
+        } else {
+            addressArea.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.pay;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        boolean handled = true;
+        switch (requestCode) {
+            // Result of the payment screen started for handler message 15.
+            case 10:
+                // 1 表示支付成功,2 表示支付失败,其他情况重新查询
+                if (1 == resultCode) {
+                    handler.sendEmptyMessage(10);
+                } else if (2 == resultCode) {
+                    handler.sendEmptyMessage(11);
+                } else {
+                    // When the outcome is unknown, the server is asked for the payment status
+                    // instead of assuming one.
+                    genOrder();
+                }
+                break;
+            // Result of both the create and the edit address screens, which are started with
+            // request code 11.
+            case 11:
+                if (Activity.RESULT_OK == resultCode) {
+                    // An OK result without an address keeps the one already shown.
+                    address = data.getParcelableExtra("address");
+                    if (address != null) {
+                        refreshAddressView();
+                    }
+                } else if (1000 == resultCode) {
+                    // 地址已被删除
+                    address = null;
+                    refreshAddressView();
+                }
+                break;
+            default:
+                handled = false;
+                break;
+        }
+        // Only request codes 10 and 11 are consumed here.
+        if (!handled) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastHelper.getInstance(this).unregisterReceiver(weixinPayReceiver);
+        super.onDestroy();
+    }
+
+    private BroadcastReceiver weixinPayReceiver = new PayActivity$9(this);
+
+    /**
+     * Each channel logs a banner or a normal analytics event. Any unknown channel id falls back to
+     * Alipay.
+     */
+    final void startPay() {
+        if (isFree()) {
+            new FreePayTask(this).execute();
+        } else {
+            switch (payChannel) {
+                case R.id.pay_channel_alipay:
+                    new AlipayThread(this).start();
+                    if (isFromBanner()) {
+                        MobclickAgent.onEvent(this, "fb_banner_alipay");
+                    } else {
+                        MobclickAgent.onEvent(this, "fb_pay_alipay");
+                    }
+                    break;
+                case R.id.pay_channel_weixin:
+                    new WeixinPayThread(this).start();
+                    if (isFromBanner()) {
+                        MobclickAgent.onEvent(this, "fb_banner_wechat_pay");
+                    } else {
+                        MobclickAgent.onEvent(this, "fb_pay_wechat");
+                    }
+                    break;
+                case R.id.pay_channel_unionpay:
+                    new UnionPayTask(this).execute();
+                    if (isFromBanner()) {
+                        MobclickAgent.onEvent(this, "fb_banner_card_pay");
+                    } else {
+                        MobclickAgent.onEvent(this, "fb_pay_card");
+                    }
+                    break;
+                default:
+                    new AlipayThread(this).start();
+                    if (isFromBanner()) {
+                        MobclickAgent.onEvent(this, "fb_banner_alipay");
+                    } else {
+                        MobclickAgent.onEvent(this, "fb_pay_alipay");
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Queries the payment status for the lecture id. Every outcome ends in handler message 10 or
+     * 11.
+     */
+    final void genOrder() {
+        dialogDelegate.showDialog(PayActivity$RefreshDataDialog.class, null);
+        try {
+            new PayActivity$8(this, String.valueOf(lecture.getId())).call(this);
+        } catch (Exception e) {
+            handler.sendEmptyMessage(11);
+            reportPayFailure(getPayChannelName());
+        }
+    }
+
+    private boolean isFree() {
+        // Null-checks the lecture so it can be called before the lecture check has passed.
+        return lecture != null && lecture.getPrice() == 0;
+    }
+
+    private void reportPayFailure(String channel) {
+        HashMap<String, String> pramsMap = new HashMap<String, String>();
+        pramsMap.put("orderId", String.valueOf(orderId));
+        AnalyticsHelper.getInstance();
+        AnalyticsHelper.logEventWithParams(this, channel + "_status_fail", pramsMap);
+    }
+
+    final String getPayChannelName() {
+        switch (payChannel) {
+            case R.id.pay_channel_weixin:
+                return "card";
+            case R.id.pay_channel_unionpay:
+                return "card";
+            case R.id.pay_channel_alipay:
+                return "card";
+            default:
+                return "unknown";
+        }
+    }
+
+    private boolean isFromBanner() {
+        return fromSource != null && fromSource.equals("banner");
+    }
+
+    public static Lecture getLecture(PayActivity activity) {
+        return activity.lecture;
+    }
+
+    /**
+     * Throws before any request when the lecture needs an address and none is chosen. The address
+     * id is sent only for address-bearing lectures.
+     */
+    public static PayOrder createPayOrder(PayActivity activity) throws ApiException, RequestFailedException {
+        if (activity.lecture.isHasAddress() && activity.address == null) {
+            throw new ApiException("Illegal address status");
+        }
+        CreateOrderApi request = activity.lecture.isHasAddress() ? new CreateOrderApi(activity.lecture.getId(),
+                activity.address.getId()) : new CreateOrderApi(activity.lecture.getId());
+        return (PayOrder) request.syncCall(activity);
+    }
+
+    public static void reportPayError(PayActivity activity, String event, String errorCode) {
+        HashMap<String, String> pramsMap = new HashMap<String, String>();
+        pramsMap.put("orderId", String.valueOf(activity.orderId));
+        pramsMap.put("errorCode", errorCode);
+        AnalyticsHelper.getInstance();
+        AnalyticsHelper.logEventWithParams(activity, event, pramsMap);
+    }
+
+    static void reportPayFailure(PayActivity activity, String channel) {
+        activity.reportPayFailure(channel);
+    }
+
+    /**
+     * Returns the value passed in so a caller can store it and use it in one expression.
+     */
+    public static int setOrderId(PayActivity activity, int orderId) {
+        activity.orderId = orderId;
+        return orderId;
+    }
+
+    public static String setPrepayId(PayActivity activity, String prepayId) {
+        activity.prepayId = prepayId;
+        return prepayId;
+    }
+
+    public static String getClassName() {
+        return className;
+    }
+
+    /**
+     * These static accessors let the sibling classes reach private members.
+     */
+    public static boolean isFromBanner(PayActivity activity) {
+        return activity.isFromBanner();
+    }
+
+    public static Handler getHandler(PayActivity activity) {
+        return activity.handler;
+    }
+}

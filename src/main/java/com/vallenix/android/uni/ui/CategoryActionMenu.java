@@ -1,0 +1,87 @@
+package com.vallenix.android.uni.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.vallenix.android.common.ui.container.FbLinearLayout;
+
+import unnamed.CategoryAction;
+import unnamed.CategoryActionDelegate;
+
+/**
+ * A vertically centred row of CategoryActionButtons that reports clicks to a
+ * CategoryActionDelegate.
+ */
+public class CategoryActionMenu extends FbLinearLayout {
+    public LinearLayout container;
+    public CategoryActionButton[] buttons;
+    CategoryActionDelegate delegate;
+
+    public CategoryActionMenu(final Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public CategoryActionMenu(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CategoryActionMenu(final Context context) {
+        super(context);
+    }
+
+    @Override
+    protected final void initLayout(final Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.initLayout(context, inflater, attrs);
+        setGravity(Gravity.CENTER_VERTICAL);
+    }
+
+    public final void hideContainer() {
+        // container may be this menu itself. Only a separate container is hidden, never the whole
+        // menu.
+        if (container != null && container != this) {
+            container.setVisibility(GONE);
+        }
+    }
+
+    public void setEnabled(CategoryAction action, boolean enabled,
+            boolean runAnimation) {
+        // Buttons are matched by identity and the first match wins. If buttons is null or nothing
+        // matches, nothing changes.
+        CategoryActionButton button = null;
+        if (buttons != null) {
+            for (CategoryActionButton item : buttons) {
+                if (item.getAction() == action) {
+                    button = item;
+                    break;
+                }
+            }
+        }
+        if (button != null && button.getAction() == action) {
+            // runAnimation is passed as the button's disableAnimation flag: true shows the action
+            // as checked while leaving it clickable.
+            button.setEnabled(enabled, runAnimation);
+        }
+    }
+
+    public CategoryActionButton addButton(ViewGroup container,
+            CategoryAction action) {
+        // The new button goes into the given container and is not added to buttons. Callers must
+        // keep that array in step for setEnabled to find it.
+        CategoryActionButton button = new CategoryActionButton(getContext());
+        button.setAction(action);
+        container.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        return button;
+    }
+
+    /**
+     * 添加自定义动作菜单处理.
+     */
+    public void setDelegate(CategoryActionDelegate delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,405 @@
+package com.vallenix.android.zjhome.zjhome.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.base.activity.BaseFragment;
+import com.vallenix.android.business.tiku.common.logic.CourseManager;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.home.ti.FloatingAdvertManager;
+import com.vallenix.android.home.ti.card.Card;
+import com.vallenix.android.home.ti.menu.MenuInfo;
+import com.vallenix.android.module.accountcommon.area.data.UserStudyStateBean;
+import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigListBean;
+import com.vallenix.android.module.zhaojiao.zjmind.data.ZJMindTreeBean;
+import com.vallenix.android.treeview.TreeViewList;
+import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
+import com.vallenix.android.zhaojiao.common.utils.Status;
+import com.vallenix.android.zjhome.R;
+import com.vallenix.android.zjhome.zjhome.ZJCardViewModel;
+import com.vallenix.android.zjhome.zjhome.ZJHomeCardView;
+import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
+import com.vallenix.android.zjhome.zjhome.keypoint.ZJSubjectKeyPointView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AdvertInfoRequester;
+import unnamed.CardActionHelper;
+import unnamed.ClickConsumer;
+import unnamed.EventTracker;
+import unnamed.FragmentVisibility;
+import unnamed.HomeHelper;
+import unnamed.KeypointListRenderer;
+import unnamed.KeypointTree;
+import unnamed.MenuActionListener;
+import unnamed.PrefUtils;
+import unnamed.RenderItem;
+import unnamed.StatisticsManager;
+import unnamed.TreeHelper;
+import unnamed.TreeUtils;
+import unnamed.BooleanMap;
+import unnamed.lse;
+import unnamed.mse;
+import unnamed.qx;
+
+/**
+ * Shows one home card in a tree list. A load requested before onActivityCreated is held in
+ * needsReload and runs once the view model exists.
+ */
+public class ZJHomeCardFragment extends BaseFragment implements RenderItem, FragmentVisibility.Listener{
+    @BindView
+    public TreeViewList treeView;
+    /**
+     * True while a requested load could not start because the card, its favoriteQuiz or the view
+     * model was missing. onActivityCreated calls reload when it is still set.
+     */
+    public boolean needsReload;
+    public ZJHomeCardView cardView;
+    public Card card;
+    public ZJCardViewModel cardViewModel;
+    public TreeHelper treeHelper;
+    public ZJMenuRouter menuRouter = new ZJMenuRouter();
+    /**
+     * Advert request from the latest bind. It is disposed before a new request and on hide, so a
+     * stale response never reaches the advert manager.
+     */
+    public mse requestDisposable;
+    public boolean isVisibleToUser = false;
+    public FloatingAdvertManager advertManager;
+    public HomeHelper homeHelper;
+
+    /**
+     * cardUpdate is handed to the renderer. The one built in onActivityCreated refreshes the tree
+     * and resets the card view.
+     */
+    public static KeypointListRenderer createKeyPointView(FbActivity activity, Card card, ListView treeView,
+                                                 ClickConsumer<Boolean> cardUpdate) {
+        return new ZJSubjectKeyPointView(treeView, cardUpdate);
+    }
+
+    public lse disposables;
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.zjhome_card_fragment, parent, false);
+    }
+
+    /**
+     * Does nothing once the view is gone. The click listener is removed too, so the hidden text
+     * can no longer trigger a retry.
+     */
+    public final void hideLoading() {
+        if (getView() == null) {
+            return;
+        }
+        View loadingText = getView().findViewById(R.id.loading_text);
+        loadingText.setVisibility(View.GONE);
+        loadingText.setOnClickListener(null);
+        getView().findViewById(R.id.loading_progress).setVisibility(View.GONE);
+    }
+
+    public void reload() {
+        loadCard(null);
+    }
+
+    /**
+     * needsReload is raised first, so every early return leaves the load pending. Passing null, as
+     * reload does, skips the dialog dismissal below.
+     */
+    public void loadCard(FbFragment fbFragment) {
+        needsReload = true;
+        if (true && card == null && fbFragment != null) {
+            fbFragment.getDialogManager().dismiss();
+        }
+        // Without a card, its favoriteQuiz, or the view model created in onActivityCreated,
+        // nothing loads and needsReload stays true.
+        if (card == null || card.favoriteQuiz == null) {
+            return;
+        }
+        if (cardViewModel == null) {
+            return;
+        }
+        needsReload = false;
+        int courseId = card.getCurrentCourse();
+        // 只有在未获取过用户信息时，展示 loading，否则，获取同一个学科的卡片用户无感知更新
+        if (!card.infoLoaded) {
+            if(getParentFragment() instanceof FbFragment){
+                ((FbFragment) getParentFragment()).getDialogManager().showProgress(getFbActivity(), "");
+            }
+        }
+
+        // cardCallback hands these fields to bindCard, so they must be set before the view model
+        // load starts. With any other parent they keep their previous values.
+        if (getParentFragment() instanceof ZJHomeFragment){
+            advertManager = ((ZJHomeFragment) getParentFragment()).getFloatingAdvertManager();
+            homeHelper = ((ZJHomeFragment) getParentFragment()).getHomeHelper();
+            if (advertManager != null){
+                advertManager.setCard(card);
+            }
+        }
+        cardViewModel.setCourse(card.currentCourse, card.getQuizId());
+        cardViewModel.refresh();
+        // 找到当前课程对应的学科 id
+        long subject = 0;
+        // There is no break, so if several courses share the id the last one wins. subject stays 0
+        // when none matches, and a non-numeric courseSubjectId throws NumberFormatException.
+        for (int i = 0; i < card.courseList.size(); i++) {
+            if (card.getCurrentCourse() == card.courseList.get(i).getId()) {
+                subject = Long.parseLong(card.courseList.get(i).courseSubjectId);
+            }
+        }
+        // Read, change, write back: only subject is replaced and the other stored fields of the
+        // config are kept.
+        UserTargetConfig userTargetConfig = PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
+        // 设置新的属性
+        userTargetConfig.subject = subject;
+        PrefUtils.putObject("sp_name_zhaojiao", "sp_zj_key_user_config", userTargetConfig);
+        cardViewModel.setSubject(courseId, subject);
+        CourseManager.getInstance().setCurrentCourse(card.getQuizId(), card.getCurrentCourse());
+        // On success cardCallback binds the card; on failure errorCallback shows the retry text.
+        cardViewModel.loadCard(this, card, courseId, cardCallback, errorCallback);
+    }
+
+    public final void notifyHomeCard(Card zjCard){
+        if(getParentFragment() instanceof ZJHomeFragment){
+            ((ZJHomeFragment) getParentFragment()).onCardLoaded(zjCard);
+        }
+    }
+
+    /**
+     * Set to null in onDestroy.
+     */
+    public BooleanMap<Card, Boolean> cardCallback = card -> {
+        bindCard(card, homeHelper, advertManager);
+        return true;
+    };
+
+    /**
+     * Clears the parent's progress dialog, then turns the loading text into a retry button whose
+     * tap calls reload.
+     */
+    public BooleanMap<Throwable, Boolean> errorCallback = (t) -> {
+        if (getParentFragment() instanceof FbFragment) {
+            ((FbFragment) getParentFragment()).getDialogManager().dismiss();
+        }
+
+        ToastUtils.t(R.string.tip_load_failed_network_error);
+        showRetry(() -> reload());
+
+        return true;
+    };
+
+    /**
+     * Does nothing until onActivityCreated has created cardView. The progress dialog is dismissed
+     * only after rendering. Adverts are requested only while visible, and an earlier request still
+     * running is disposed so only the latest response is shown.
+     */
+    public void bindCard(final Card card, HomeHelper homeHelper, final FloatingAdvertManager advertManager) {
+        if (cardView != null) {
+            cardView.render(card);
+            hideLoading();
+            notifyHomeCard(card);
+            if(getParentFragment() instanceof FbFragment){
+                ((FbFragment)getParentFragment()).getDialogManager().dismiss();
+            }
+            if (isVisibleToUser) {
+                EventTracker.logEvent(60010900L);
+                if (requestDisposable != null && !requestDisposable.isDisposed()){
+                    requestDisposable.dispose();
+                }
+                requestDisposable = AdvertInfoRequester.getInstance().request(this, card.getCurrentCoursePrefix(), card.getQuizId(),
+                        adInfo -> {
+                            advertManager.showAdvert(card, adInfo);
+                        });
+            }
+        }
+    }
+
+    public void updateStudyState(UserStudyStateBean userStudyState) {
+        if (cardView != null) {
+            cardView.updateStudyState(userStudyState);
+        }
+    }
+
+    /**
+     * Drops a pending load so onActivityCreated does not call reload.
+     */
+    public void clearPendingLoad() {
+        needsReload = false;
+    }
+
+    /**
+     * Needs cardViewModel, so it runs after the view model is created. Results whose status is not
+     * Success are ignored.
+     */
+    public final void observeViewModel() {
+        cardViewModel.studyStateLiveData.i(this, result -> {
+            if (result.status == Status.Success) {
+                updateStudyState(result.data);
+            }
+        });
+        cardViewModel.mindTreeLiveData.i(this, result -> {
+            if (result.status == Status.Success) {
+                updateMindTree(result.data);
+            }
+        });
+        cardViewModel.reciteConfigLiveData.i(this, result -> {
+            if (result.status == Status.Success) {
+                // The subject is taken from the card as it is when the result arrives, by the same
+                // rule as in loadCard: the last match wins, and it is 0 when none matches.
+                long subjectId = 0;
+                for (int i = 0; i < card.courseList.size(); i++) {
+                    if (card.getCurrentCourse() == card.courseList.get(i).getId()) {
+                        subjectId = Long.parseLong(card.courseList.get(i).courseSubjectId);
+                    }
+                }
+                updateReciteBook(subjectId, result.data);
+            }
+        });
+    }
+
+    public void updateMindTree(ZJMindTreeBean zjMindTreeBean) {
+        if (cardView != null) {
+            cardView.updateMindTree(zjMindTreeBean);
+        }
+    }
+    public void updateReciteBook(long subjectId, ReciteBookConfigListBean reciteBookConfigListBean) {
+        if (cardView != null) {
+            cardView.updateReciteBook(subjectId,reciteBookConfigListBean);
+        }
+    }
+
+    /**
+     * Reuses the loading text as a retry button and does nothing when the view is gone. The
+     * spinner is made INVISIBLE rather than GONE, so its space is kept. A tap brings the spinner
+     * back and shows the loading text before running the action.
+     */
+    public void showRetry(final Runnable action) {
+        if (getView() == null) {
+            return;
+        }
+
+        TextView retryText = (TextView) getView().findViewById(R.id.loading_text);
+        retryText.setVisibility(View.VISIBLE);
+        final View loadingProgress = getView().findViewById(R.id.loading_progress);
+        retryText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadingProgress.setVisibility(View.VISIBLE);
+                retryText.setText(R.string.loading);
+                action.run();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+
+        retryText.setText(R.string.click_retry_network_request);
+        loadingProgress.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Order matters here. The card is read from arguments before the renderer gets it, the view
+     * model is created before observeViewModel, and a pending load runs last. Arguments must hold
+     * the card under Card's class name, and the parent must implement
+     * KeypointTree.TreeHelperCallback or the cast fails.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        TreeUtils.enableNestedScrolling(treeView, true);
+        card = getArguments().getParcelable(Card.class.getName());
+        MenuActionListener menuActionListener = new MenuActionListener() {
+            @Override
+            public void onItemClick(View view, MenuInfo.MenuItem menuItem, Card card) {
+                menuRouter.route(getFbActivity(), menuItem, card);
+                menuRouter.trackMenuClick(card, menuItem, false);
+
+                Map<String, Object> props = new HashMap<String, Object>();
+                props.put("icon", menuItem.name);
+                StatisticsManager.getInstance().logClick(view, "home.nav", props);
+
+            }
+
+            @Override
+            public void onCardClick(Card card, View view) {
+
+            }
+        };
+        treeHelper = new TreeHelper(getFbActivity(), (KeypointTree.TreeHelperCallback) getParentFragment(), treeView);
+        // The lambda reads the card field at call time, so it sees whichever card is current then.
+        KeypointListRenderer keypointListRenderer = createKeyPointView(getFbActivity(), card, treeView, flag -> {
+            treeHelper.refresh(card);
+            new CardActionHelper(getFbActivity(), null).onCardChanged(card);
+            cardView.reset(true);
+        });
+        cardView = new ZJHomeCardView(this, keypointListRenderer, treeView, menuActionListener);
+        // A disposed container cannot take new work, so it is replaced.
+        if(disposables == null || disposables.isDisposed()){
+            disposables = new lse();
+        }
+        cardViewModel = new qx(this).a(ZJCardViewModel.class);
+        observeViewModel();
+
+        if (needsReload) {
+            reload();
+        }
+    }
+
+    /**
+     * cardCallback and errorCallback are null from here on, so a later loadCard passes null
+     * callbacks.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+        cardCallback = null;
+        errorCallback = null;
+        getViewModelStore().a();
+    }
+
+    /**
+     * Marks the fragment visible so the next bind may request an advert.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        visible();
+    }
+
+    /**
+     * Reverse of visible: no advert is requested or shown until the fragment is visible again, and
+     * the tree helper is released.
+     */
+    @Override
+    public void onHide() {
+        isVisibleToUser = false;
+        if (requestDisposable != null && !requestDisposable.isDisposed()){
+            requestDisposable.dispose();
+        }
+        if (treeHelper != null){
+            treeHelper.release();
+        }
+    }
+
+    @Override
+    public void visible() {
+        isVisibleToUser = true;
+    }
+
+    @Override
+    public boolean canRefreshOnResume() {
+        return true;
+    }
+}

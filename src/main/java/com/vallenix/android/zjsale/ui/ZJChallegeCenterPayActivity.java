@@ -1,0 +1,39 @@
+package com.vallenix.android.zjsale.ui;
+
+import android.content.Intent;
+
+import com.vallenix.android.module.pay.huabei.SaleCenterPayActivity;
+import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
+import com.vallenix.android.router.annotation.Route;
+
+import unnamed.AppHolder;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.zx;
+
+@Route("/zjChallenge/centerPay")
+public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
+    @Override
+    public e O2() {
+        PayPresenter payPresenter = new PayPresenter(this,
+                new d(this, null) {
+            // The base handling runs first. This then opens the challenge home, returns RESULT_OK
+            // and closes the page. The broadcast action must match, spelling included, the one
+            // ZJChallengeSaleCenterActivity listens for.
+            @Override
+            public void c(String orderNo) {
+                super.c(orderNo);
+                RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
+                builder.h("/zjChallenge/home");
+                RouteRequest entry = builder.e();
+                Router.e().m(ZJChallegeCenterPayActivity.this, entry);
+                setResult(RESULT_OK);
+                finish();
+
+                // Lets the sale center page close itself after a successful payment
+                zx.b(AppHolder.e().c()).d(new Intent("boardcast_pay_success"));
+            }
+        });
+        return new e(payPresenter);
+    }
+}

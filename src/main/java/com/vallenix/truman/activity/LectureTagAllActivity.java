@@ -1,0 +1,89 @@
+package com.vallenix.truman.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.truman.data.TagEntity;
+import com.vallenix.truman.ui.container.FlowLayout;
+
+/**
+ * Lists all tags of one lecture. A long press enters delete mode. The right title button creates a
+ * tag, or leaves delete mode.
+ */
+public class LectureTagAllActivity extends BaseActivity {
+
+    /**
+     * True while the tags show delete marks and are activated.
+     */
+    int lectureId;
+    @ViewId(R.id.tags_container)
+    ViewGroup tagsContainer;
+    @ViewId(R.id.title_bar)
+    BackAndFinishBar titleBar;
+    @ViewId(R.id.all_tag_area)
+    FlowLayout allTagArea;
+    @ViewId(R.id.divider)
+    View divider;
+    @ViewId(R.id.tip)
+    TextView tipView;
+
+    TagEntity tagEntity;
+    boolean editing = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        boolean hasId = false;
+        // -1 marks a missing extra; the activity then shows a toast and finishes.
+        lectureId = intent.getIntExtra("lecture_id", -1);
+        if (intent != null && lectureId != -1) {
+            hasId = true;
+        } else {
+            Toast.makeText(this, getString(R.string.illegal_call), Toast.LENGTH_SHORT).show();
+        }
+        if (!hasId) {
+            finish();
+        } else {
+            titleBar.setRightText(getResources().getString(R.string.add_new_tag));
+            titleBar.getRightView().setOnClickListener(new LectureTagAllActivity$1(this));
+            divider.setVisibility(View.GONE);
+            tipView.setVisibility(View.GONE);
+            // The divider and tip stay hidden until at least one tag has loaded.
+            allTagArea.removeAllViews();
+            divider.setVisibility(View.GONE);
+            tipView.setVisibility(View.GONE);
+            // Dismissed in the tags request's onFinish.
+            dialogManager.show(LectureTagAllActivity$LoadingDialog.class, null);
+            loadTags();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 0 reloads the list. Views are cleared first because loadTags appends one
+        // view per tag instead of replacing them.
+        if (requestCode == 0) {
+            allTagArea.removeAllViews();
+            loadTags();
+        }
+    }
+
+    private void loadTags() {
+        new LectureTagAllActivity$2(this, lectureId).call(this);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_lecture_tag_all;
+    }
+}

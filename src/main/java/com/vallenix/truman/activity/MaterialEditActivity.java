@@ -1,0 +1,190 @@
+package com.vallenix.truman.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.truman.data.Episode;
+import com.vallenix.truman.table.EpisodeBean;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import unnamed.DaoHelper;
+import unnamed.MaterialDownloadManager;
+import unnamed.MaterialItem;
+import unnamed.MaterialListAdapter;
+import unnamed.ToastUtil;
+
+/**
+ * Lists downloaded lecture materials. In edit mode, items can be checked and their files deleted.
+ * selectedCount must always equal the number of items whose checked flag is set.
+ */
+public class MaterialEditActivity extends BaseActivity
+{
+
+    /**
+     * Starts in browsing mode (1) with nothing selected.
+     */
+    public MaterialEditActivity()
+    {
+        editMode = 1;
+        selectedCount = 0;
+    }
+
+    @ViewId(R.id.material_list)
+    ListViewWithLoadMore listView;
+    @ViewId(R.id.title_bar)
+    BackAndFinishBar titleBar;
+    @ViewId(R.id.main_container)
+    ViewGroup container;
+    @ViewId(R.id.edit_delete_bar)
+    View funcBar;
+    @ViewId(R.id.edit_delete_select)
+    TextView selectView;
+    @ViewId(R.id.edit_delete_btn)
+    TextView deleteView;
+    MaterialListAdapter adapter;
+    // 1 = browsing, 2 = editing
+    int editMode;
+    int selectedCount;
+
+    /**
+     * Static accessor the listener classes use to read the current mode.
+     */
+    public static int getEditMode(MaterialEditActivity materialeditactivity)
+    {
+        return materialeditactivity.editMode;
+    }
+
+    @Override
+    protected final int getLayoutId()
+    {
+        return R.layout.activity_material;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        titleBar.setTitle(R.string.material_title);
+        titleBar.setRightText(getString(R.string.edit));
+        adapter = new MaterialListAdapter(this, getBaseContext());
+        adapter.setItems(new ArrayList());
+        listView.setAdapter(adapter);
+        listView.disableLoadMore();
+        titleBar.getRightView().setOnClickListener(new MaterialEditActivity$1(this));
+        listView.setOnItemClickListener(new MaterialEditActivity$2(this));
+        selectView.setOnClickListener(new MaterialEditActivity$3(this));
+        deleteView.setOnClickListener(new MaterialEditActivity$4(this));
+        loadMaterials();
+    }
+
+    /**
+     * Keeps the delete and select-all buttons in step with selectedCount. With 0 selected, delete
+     * is disabled; with 3 selected, its label carries the 3. When every item is checked, the
+     * toggle offers select-none. This includes an empty list, where 0 equals 0.
+     */
+    final void updateButtons()
+    {
+        if(selectedCount == 0)
+        {
+            deleteView.setEnabled(false);
+            deleteView.setText(R.string.delete);
+        } else
+        {
+            deleteView.setEnabled(true);
+            deleteView.setText(getString(R.string.delete_num, new Object[] {
+                Integer.valueOf(selectedCount)
+            }));
+        }
+        if(selectedCount == adapter.getDataCount())
+        {
+            selectView.setText(R.string.select_none);
+            return;
+        } else
+        {
+            selectView.setText(R.string.select_all);
+            return;
+        }
+    }
+
+    final void clearSelection()
+    {
+        // Flags are cleared before the counter is reset, so count and checked items agree when the
+        // buttons are redrawn.
+        setAllSelected(false);
+        selectedCount = 0;
+        updateButtons();
+    }
+
+    final void selectAll()
+    {
+        setAllSelected(true);
+        selectedCount = adapter.getDataCount();
+        updateButtons();
+    }
+
+    /**
+     * Sets the checked flag on every adapter item and redraws. Callers must adjust selectedCount
+     * themselves.
+     */
+    private void setAllSelected(boolean flag)
+    {
+        int i = adapter.getDataCount();
+        for(int j = 0; j < i; j++)
+            ((MaterialItem)adapter.getItem(j)).checked = flag;
+
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Builds list items from the downloaded map of episode id to file size. Episodes with no
+     * stored bean, or whose bean holds no episode, are skipped.
+     */
+    private void loadMaterials()
+    {
+        ArrayList arraylist = new ArrayList();
+        HashMap hashmap = MaterialDownloadManager.getInstance().getDownloadedMaterials();
+        // With nothing downloaded, the empty tip shows and the edit button is hidden (GONE). The
+        // loop below then adds nothing.
+        if(hashmap.size() == 0)
+        {
+            ToastUtil.showEmptyTip(container, getString(R.string.material_none));
+            titleBar.getRightView().setVisibility(8);
+        }
+        RuntimeExceptionDao runtimeexceptiondao = DaoHelper.getDao(EpisodeBean.class);
+        Iterator iterator = hashmap.keySet().iterator();
+        do
+        {
+            if(!iterator.hasNext())
+                break;
+            Integer integer = (Integer)iterator.next();
+            int i = ((Integer)hashmap.get(integer)).intValue();
+            EpisodeBean episodebean = (EpisodeBean)runtimeexceptiondao.queryForId(integer);
+            if(episodebean != null)
+            {
+                Episode episode = episodebean.getEpisode();
+                if(episode != null)
+                {
+                    MaterialItem materialitem = new MaterialItem();
+                    materialitem.episodeId = integer.intValue();
+                    materialitem.fileSize = i;
+                    materialitem.title = episode.getTitle();
+                    materialitem.materialId = episode.getMaterialId();
+                    arraylist.add(materialitem);
+                }
+            }
+        } while(true);
+        adapter.appendItems(arraylist);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,93 @@
+package com.vallenix.truman.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
+import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.ui.bar.SearchBar;
+import com.vallenix.android.zhaojiao.R;
+
+import unnamed.ActivityHolder;
+import unnamed.LectureSearchAdapter;
+
+/**
+ * Searches the user's lectures page by page. keyword is the current query and pageIndex the last
+ * page requested for it.
+ */
+public class MyLectureSearchActivity extends BaseActivity
+{
+
+    public MyLectureSearchActivity()
+    {
+        pageIndex = 0;
+    }
+
+    @ViewId(R.id.list)
+    ListViewWithLoadMore listView;
+    @ViewId(R.id.searchBar)
+    SearchBar searchBar;
+    @ViewId(R.id.container)
+    FrameLayout listContainer;
+    LectureSearchAdapter adapter;
+    String keyword;
+    int pageIndex;
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        adapter = new LectureSearchAdapter(this);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new MyLectureSearchActivity$1(this));
+        searchBar.setListener(new MyLectureSearchActivity$2(this));
+        searchBar.setFocus();
+        ((ActivityHolder) ActivityHolder.getInstance()).log("myLecture.search.show");
+    }
+
+    @Override
+    protected final int getLayoutId()
+    {
+        return R.layout.activity_my_lecture_search;
+    }
+
+    @Override
+    protected final int getBackgroundColorRes()
+    {
+        return android.R.color.transparent;
+    }
+
+    /**
+     * This hide event pairs with the show event logged in onCreate.
+     */
+    @Override
+    protected void onDestroy()
+    {
+        ((ActivityHolder) ActivityHolder.getInstance()).log("myLecture.search.hide");
+        super.onDestroy();
+    }
+
+    /**
+     * Page 0 starts a new search: load-more is turned off and the progress dialog shows until
+     * results arrive. Later pages only show the list's loading state.
+     */
+    protected final void loadPage(int i)
+    {
+        listView.setVisibility(0);
+        if(i == 0)
+        {
+            listView.disableLoadMore();
+            dialogManager.show(MyLectureSearchActivity$SearchDialog.class, null);
+        } else
+        {
+            listView.setLoading(true);
+        }
+        // The request offset is 20 times the page, e.g. page 2 starts at item 40.
+        pageIndex = i;
+        // pages hold 20 lectures each
+        (new MyLectureSearchActivity$3(this, keyword, 20 * pageIndex)).call(this);
+    }
+
+
+}

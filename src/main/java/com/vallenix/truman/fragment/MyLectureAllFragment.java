@@ -1,0 +1,237 @@
+package com.vallenix.truman.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.truman.data.Lecture;
+import com.vallenix.truman.ui.adapter.LectureSearchBox;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+import unnamed.LectureCache;
+import unnamed.LectureSearchAdapter;
+import unnamed.LocalBroadcastHelper;
+import unnamed.PageLoadTask;
+
+/**
+ * 我的全部课程列表。
+ */
+public class MyLectureAllFragment extends BaseListFragment
+{
+    /**
+     * 课程列表适配器。
+     */
+    LectureSearchAdapter adapter;
+
+    /**
+     * 搜索框。
+     */
+    LectureSearchBox searchBox;
+
+    /**
+     * 加载下一页的页码。
+     */
+    int nextPage;
+
+    /**
+     * Reset to 0 in onCreate together with nextPage.
+     */
+    private int lastPage = 0;
+
+    /**
+     * The in-flight page request. loadLectures cancels it before starting another, so the result
+     * of a superseded request is not applied.
+     */
+    private PageLoadTask loadTask;
+
+    /**
+     * Set in onDestroy and cleared in onStart. Load callbacks check it so that a result arriving
+     * after destruction leaves the list alone.
+     */
+    boolean destroyed = false;
+
+    /**
+     * True while an empty or failure tip is shown, so that showLectures hides it before filling
+     * the list.
+     */
+    boolean showingEmptyTip = false;
+
+    static void access$1700(MyLectureAllFragment fragment, List<Lecture> lectures, boolean append)
+    {
+        fragment.showLectures(lectures, append);
+    }
+
+    static boolean access$1800(MyLectureAllFragment fragment, boolean showing)
+    {
+        fragment.showingEmptyTip = true;
+        return true;
+    }
+
+    /**
+     * Same as the show branch of the search receiver: it removes the inline search box header.
+     */
+    static void access$2000(MyLectureAllFragment fragment)
+    {
+        fragment.adapter.removeHeader(fragment.searchBox);
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Re-inserts the search box at index 0 so it sits above any other header.
+     */
+    static void access$2100(MyLectureAllFragment fragment)
+    {
+        fragment.adapter.addHeader(0, fragment.searchBox);
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        lastPage = 0;
+        nextPage = 0;
+
+        // Show removes the inline search box header and hide puts it back. The receiver is
+        // unregistered in onDestroy.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("myLecture.search.show");
+        filter.addAction("myLecture.search.hide");
+        LocalBroadcastHelper.getInstance(getActivity()).register(searchReceiver, filter);
+    }
+
+    @Override
+    protected final void initListView()
+    {
+        super.initListView();
+
+        adapter = new LectureSearchAdapter((FbActivity) getActivity());
+        searchBox = new LectureSearchBox(getActivity());
+        searchBox.getSearchView().setOnClickListener(new MyLectureAllFragment$1(this));
+        // The search box is a list header, so item positions are offset by the header count. The
+        // click handler subtracts it.
+        adapter.addHeader(searchBox);
+        listView.setAdapter(adapter);
+
+        // Adds one normal padding on top of headerView's existing top padding.
+        int common = getResources().getDimensionPixelOffset(R.dimen.padding_normal);
+        headerView.setPadding(headerView.getPaddingLeft(), common + headerView.getPaddingTop(),
+                              headerView.getPaddingRight(), headerView.getPaddingBottom());
+
+        listView.setOnItemClickListener(new MyLectureAllFragment$2(this));
+
+        MyLectureAllFragment$3 typeToken = new MyLectureAllFragment$3(this);
+        // The cached list is shown at once, before the network load from onActivityCreated
+        // finishes. A missing or empty cache leaves the list untouched.
+        List<Lecture> lecturesData = LectureCache.getInstance().loadCache("lecture.mine",
+                typeToken, true);
+        if (lecturesData != null && lecturesData.size() > 0)
+        {
+            showLectures(lecturesData, false);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        // The first load is page 0, which replaces rather than appends.
+        loadLectures(0);
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        destroyed = false;
+        MobclickAgent.onEvent(getActivity(), "my_lecture_all");
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        LocalBroadcastHelper.getInstance(getActivity()).unregister(searchReceiver);
+        super.onDestroy();
+        destroyed = true;
+    }
+
+    /**
+     * 下拉刷新。
+     */
+    @Override
+    protected final void onRefresh()
+    {
+        super.onRefresh();
+        loadLectures(0);
+    }
+
+    /**
+     * 上拉加载更多。
+     */
+    @Override
+    protected final void onLoadMore()
+    {
+        super.onLoadMore();
+        // nextPage only advances after a successful load, so a failed load-more retries the same
+        // page.
+        loadLectures(nextPage);
+    }
+
+    @Override
+    protected final void onPageShown()
+    {
+        super.onPageShown();
+    }
+
+    @Override
+    protected final void onPageHidden()
+    {
+        super.onPageHidden();
+    }
+
+    /**
+     * 显示课程列表。
+     *
+     * @param lectures 要显示的课程列表
+     * @param append 是否在当前显示的课程后追加。
+     */
+    private void showLectures(List<Lecture> lectures, boolean append)
+    {
+        if (showingEmptyTip)
+        {
+            hideEmptyTip();
+            showingEmptyTip = false;
+        }
+        // Page 0 results and cached data replace the list. Later pages append.
+        if (!append)
+        {
+            adapter.clearData();
+        }
+        adapter.addData(lectures);
+        adapter.notifyDataSetChanged();
+        // This is checked after adding, so a refresh that returns nothing still shows the tip.
+        if (adapter.getCount() == 0)
+        {
+            showEmptyTip(getString(R.string.tip_empty_mine_episodes));
+            showingEmptyTip = true;
+        }
+    }
+
+    private void loadLectures(int page)
+    {
+        if (loadTask != null)
+        {
+            loadTask.cancel();
+        }
+        // The page goes in twice: once as request data, and once kept by the task to choose append
+        // or replace and to set nextPage.
+        loadTask = new MyLectureAllFragment$4(this, 33, 0, page, page);
+        loadTask.execute((FbActivity) getActivity());
+    }
+
+    private BroadcastReceiver searchReceiver = new MyLectureAllFragment$5(this);
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.media.AudioTrack;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class AudioPlayer2 {
+    public AudioTrack audioTrack;
+    public int bufferSize;
+    public int bytesPlayed;
+    public Disposable disposable;
+    public PlaybackListener listener;
+    public String path;
+    public boolean playing = false;
+    public int totalBytes;
+
+    public AudioPlayer2(PlaybackListener listener) {
+        this.listener = listener;
+        // 16000 Hz, CHANNEL_OUT_MONO (4), ENCODING_PCM_16BIT (2); the track below also uses
+        // STREAM_MUSIC (3) and MODE_STREAM (1).
+        this.bufferSize = AudioTrack.getMinBufferSize(16000, 4, 2);
+        this.audioTrack = new AudioTrack(3, 16000, 4, 2, this.bufferSize, 1);
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public interface PlaybackListener {
+        void onCancel();
+
+        void onComplete();
+
+        void onError();
+
+        void onProgress(int percentage);
+    }
+
+    public void start() {
+        // Dispose any earlier playback first, so only one reading loop feeds the track.
+        Disposable disposable = this.disposable;
+        if(disposable != null) {
+            disposable.dispose();
+        }
+        this.disposable = Observable.create(emitter -> {
+            FileInputStream fis = null;
+            try {
+                try {
+                    // Stopping before play resets the track so a restart begins fresh, and the
+                    // progress count restarts at zero.
+                    this.audioTrack.stop();
+                    this.bytesPlayed = 0;
+                    this.audioTrack.play();
+                    this.playing = true;
+                    fis = new FileInputStream(this.path);
+                    // available() serves as the total length; the zero check below keeps progress
+                    // from dividing by zero.
+                    this.totalBytes = fis.available();
+                    byte[] buffer = new byte[this.bufferSize];
+                    while(true) {
+                        int bytesRead = fis.read(buffer);
+                        // The loop ends at end of file or once stop() or release() clears playing.
+                        if(bytesRead == -1 || !this.playing) {
+                            break;
+                        }
+                        this.audioTrack.write(buffer, 0, bytesRead);
+                        this.bytesPlayed = this.bytesPlayed + bytesRead;
+                        if(this.listener != null && this.totalBytes != 0) {
+                            // Percentage of bytes written, e.g. 32000 of 64000 bytes gives 50.
+                            this.listener.onProgress((this.bytesPlayed * 100) / this.totalBytes);
+                        }
+                    }
+                    if(this.listener != null) {
+                        // Runs on the worker thread after the loop ends, whether it reached end of
+                        // file or playing was cleared.
+                        this.listener.onComplete();
+                    }
+                }
+                catch(Exception e) {
+                    emitter.onError(e);
+                }
+            } finally {
+                // Runs on success and on failure, so the stream is always closed and the track
+                // stopped.
+                this.playing = false;
+                AudioTrack track = this.audioTrack;
+                if(track != null) {
+                    track.stop();
+                }
+                if(fis != null) {
+                    try {
+                        fis.close();
+                    }
+                    catch(IOException ei) {
+                        ei.printStackTrace();
+                    }
+                }
+            }
+        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+                },
+                t -> {
+                    // the track is unusable after an illegal state, so recreate it
+                    if(t instanceof IllegalStateException) {
+                        this.audioTrack.release();
+                        this.audioTrack = new AudioTrack(3, 16000, 4, 2, this.bufferSize, 1);
+                    }
+                    if(this.listener != null) {
+                        listener.onError();
+                    }
+                });
+    }
+
+    public void stop() {
+        // Clearing playing first lets the reading loop exit at its next check.
+        this.playing = false;
+        this.audioTrack.stop();
+        PlaybackListener listener = this.listener;
+        if(listener != null) {
+            listener.onCancel();
+        }
+        if(this.disposable != null) {
+            this.disposable.dispose();
+        }
+    }
+
+    public void release() {
+        this.playing = false;
+        this.audioTrack.release();
+        // Dropping the listener keeps later callbacks from the worker thread from reaching it.
+        this.listener = null;
+        if(disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

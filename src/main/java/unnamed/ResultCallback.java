@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultCallback {
+
+    /**
+     * Receives a ResultData.
+     */
+    void onResult(ResultData spec);
+}
