@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallenix.android.module.training_camp.R$drawable;
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.task.TaskCombineData;
 import com.vallenix.android.training_camp.task.TaskStatus;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -55,7 +53,7 @@ public class CampTaskIndicatorAdapter extends PagerAdapterBase {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(R$layout.camp_task_indicator_item, container, false);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.camp_task_indicator_item, container, false);
         TaskStatus taskStatus = (TaskStatus) taskCombineData.getTaskStatuses().get(position);
 
         // Status 0 means locked and shows the lock icon. Any other status loads the achievement
@@ -63,11 +61,11 @@ public class CampTaskIndicatorAdapter extends PagerAdapterBase {
         boolean locked = taskStatus.getStatus() == 0;
         CampTaskIndicatorHolder itemHolder = new CampTaskIndicatorHolder(view);
         if (locked) {
-            itemHolder.setImageRes(R$id.foot_icon, R$drawable.camp_task_foot_lock);
+            itemHolder.setImageRes(R.id.foot_icon, R.drawable.camp_task_foot_lock);
         } else {
-            itemHolder.setImageUrl(R$id.foot_icon, taskStatus.getExtremeAchievement().getAchieveUrl());
+            itemHolder.setImageUrl(R.id.foot_icon, taskStatus.getExtremeAchievement().getAchieveUrl());
         }
-        itemHolder.setClickListener(R$id.foot_icon, v -> {
+        itemHolder.setClickListener(R.id.foot_icon, v -> {
             selectionStates.apply(position);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.zhaojiao.common.promotion.PromotionBean;
-import com.vallenix.android.zjchallenge.R$color;
-import com.vallenix.android.zjchallenge.R$drawable;
-import com.vallenix.android.zjchallenge.R$id;
-import com.vallenix.android.zjchallenge.R$layout;
+import com.vallenix.android.zjchallenge.R;
 import com.vallenix.android.zjchallenge.user.bean.ChallengeLevelBean;
 import com.vallenix.android.zjchallenge.user.bean.SummaryBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -126,16 +123,16 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
         public Context context;
 
         public LevelViewHolder(ViewGroup p, chc<ChallengeLevelBean> listener) {
-            super(LayoutInflater.from(p.getContext()).inflate(R$layout.zjchallenge_item_detail_type1, p, false));
-            rootView = itemView.findViewById(R$id.viewRooter);
-            contentTitle = itemView.findViewById(R$id.viewContentTitle);
-            dateNum = itemView.findViewById(R$id.viewDateNum);
-            questionNum = itemView.findViewById(R$id.viewQuestionNum);
-            actionButton = itemView.findViewById(R$id.viewAction);
-            dateNumBg = itemView.findViewById(R$id.viewDateNumBg);
-            leftLine = itemView.findViewById(R$id.viewLeftLine);
-            videoBg = itemView.findViewById(R$id.viewVideoBg);
-            videoInfo = itemView.findViewById(R$id.viewVideoInfo);
+            super(LayoutInflater.from(p.getContext()).inflate(R.layout.zjchallenge_item_detail_type1, p, false));
+            rootView = itemView.findViewById(R.id.viewRooter);
+            contentTitle = itemView.findViewById(R.id.viewContentTitle);
+            dateNum = itemView.findViewById(R.id.viewDateNum);
+            questionNum = itemView.findViewById(R.id.viewQuestionNum);
+            actionButton = itemView.findViewById(R.id.viewAction);
+            dateNumBg = itemView.findViewById(R.id.viewDateNumBg);
+            leftLine = itemView.findViewById(R.id.viewLeftLine);
+            videoBg = itemView.findViewById(R.id.viewVideoBg);
+            videoInfo = itemView.findViewById(R.id.viewVideoInfo);
             context = p.getContext();
 
             actionButton.setOnClickListener(new View.OnClickListener() {
@@ -220,9 +217,9 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (lv.isUnLocked) {
-                    questionNum.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.zjchallenge_icon_download, 0, 0, 0);
+                    questionNum.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.zjchallenge_icon_download, 0, 0, 0);
                 } else {
-                    questionNum.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.zjchallenge_icon_download_gray, 0, 0, 0);
+                    questionNum.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.zjchallenge_icon_download_gray, 0, 0, 0);
 
                 }
             } else {
@@ -248,60 +245,60 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
                     actionButton.setVisibility(View.GONE);
                     videoBg.setVisibility(View.VISIBLE);
                     videoInfo.setVisibility(View.VISIBLE);
-                    videoBg.setImageResource(R$drawable.zjchallenge_icon_video_blue);
-                    videoInfo.setTextColor(context.getResources().getColor(R$color.zjcommon_3c7cfc));
+                    videoBg.setImageResource(R.drawable.zjchallenge_icon_video_blue);
+                    videoInfo.setTextColor(context.getResources().getColor(R.color.zjcommon_3c7cfc));
                     videoInfo.setText("已观看");
                 } else {
                     videoBg.setVisibility(View.GONE);
                     videoInfo.setVisibility(View.GONE);
                     actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText("查看报告");
-                    actionButton.setTextColor(context.getResources().getColor(R$color.zjcommon_ff6600));
-                    actionButton.setBackgroundResource(R$drawable.zjchallenge_rec_fff7f2_17);
+                    actionButton.setTextColor(context.getResources().getColor(R.color.zjcommon_ff6600));
+                    actionButton.setBackgroundResource(R.drawable.zjchallenge_rec_fff7f2_17);
                 }
-                dateNum.setBackgroundResource(R$drawable.zjchallenge_round_ff6425);
-                dateNumBg.setImageResource(R$drawable.zjchallenge_round_faeae5);
+                dateNum.setBackgroundResource(R.drawable.zjchallenge_round_ff6425);
+                dateNumBg.setImageResource(R.drawable.zjchallenge_round_faeae5);
                 layoutParams.width = DensityUtils.dpToPx(72);
                 layoutParams.height = DensityUtils.dpToPx(32);
                 layoutParams.rightMargin = DensityUtils.dpToPx(15);
-                leftLine.setBackgroundResource(R$drawable.zjchallenge_icon_dot_orange);
+                leftLine.setBackgroundResource(R.drawable.zjchallenge_icon_dot_orange);
             } else if (lv.levelProcessStatus == 4) {
                 videoBg.setVisibility(View.GONE);
                 videoInfo.setVisibility(View.GONE);
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText("计算中");
-                actionButton.setTextColor(context.getResources().getColor(R$color.zjcommon_a8acb0));
-                actionButton.setBackgroundResource(R$drawable.zjchallenge_rec_f7f7f7_17);
-                dateNum.setBackgroundResource(R$drawable.zjchallenge_round_ff6425);
-                dateNumBg.setImageResource(R$drawable.zjchallenge_round_faeae5);
+                actionButton.setTextColor(context.getResources().getColor(R.color.zjcommon_a8acb0));
+                actionButton.setBackgroundResource(R.drawable.zjchallenge_rec_f7f7f7_17);
+                dateNum.setBackgroundResource(R.drawable.zjchallenge_round_ff6425);
+                dateNumBg.setImageResource(R.drawable.zjchallenge_round_faeae5);
                 layoutParams.width = DensityUtils.dpToPx(72);
                 layoutParams.height = DensityUtils.dpToPx(32);
                 layoutParams.rightMargin = DensityUtils.dpToPx(15);
-                leftLine.setBackgroundResource(R$drawable.zjchallenge_icon_dot_orange);
+                leftLine.setBackgroundResource(R.drawable.zjchallenge_icon_dot_orange);
             } else if (lv.isUnLocked) {
                 if (lv.levelType == 1) {
                     actionButton.setVisibility(View.GONE);
                     videoBg.setVisibility(View.VISIBLE);
                     videoInfo.setVisibility(View.VISIBLE);
-                    videoBg.setImageResource(R$drawable.zjchallenge_icon_video_blue);
-                    videoInfo.setTextColor(context.getResources().getColor(R$color.zjcommon_a8acb0));
+                    videoBg.setImageResource(R.drawable.zjchallenge_icon_video_blue);
+                    videoInfo.setTextColor(context.getResources().getColor(R.color.zjcommon_a8acb0));
                     videoInfo.setText("未观看");
                 } else {
                     videoBg.setVisibility(View.GONE);
                     videoInfo.setVisibility(View.GONE);
                     actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText("去做题");
-                    actionButton.setTextColor(context.getResources().getColor(R$color.white_default));
-                    actionButton.setBackgroundResource(R$drawable.zjchallenge_detail_bg_action);
+                    actionButton.setTextColor(context.getResources().getColor(R.color.white_default));
+                    actionButton.setBackgroundResource(R.drawable.zjchallenge_detail_bg_action);
                 }
-                dateNum.setBackgroundResource(R$drawable.zjchallenge_round_ff6425);
-                dateNumBg.setImageResource(R$drawable.zjchallenge_round_faeae5);
+                dateNum.setBackgroundResource(R.drawable.zjchallenge_round_ff6425);
+                dateNumBg.setImageResource(R.drawable.zjchallenge_round_faeae5);
                 // Only the actionable unlocked button is enlarged to 92 x 52 dp with a 5 dp
                 // margin; every other state uses 72 x 32 dp with 15 dp.
                 layoutParams.width = DensityUtils.dpToPx(92);
                 layoutParams.height = DensityUtils.dpToPx(52);
                 layoutParams.rightMargin = DensityUtils.dpToPx(5);
-                leftLine.setBackgroundResource(R$drawable.zjchallenge_icon_dot_gray);
+                leftLine.setBackgroundResource(R.drawable.zjchallenge_icon_dot_gray);
 
             } else {
 
@@ -309,26 +306,26 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
                     actionButton.setVisibility(View.GONE);
                     videoBg.setVisibility(View.VISIBLE);
                     videoInfo.setVisibility(View.VISIBLE);
-                    videoBg.setImageResource(R$drawable.zjchallege_icon_video_gray);
-                    videoInfo.setTextColor(context.getResources().getColor(R$color.zjcommon_a8acb0));
+                    videoBg.setImageResource(R.drawable.zjchallege_icon_video_gray);
+                    videoInfo.setTextColor(context.getResources().getColor(R.color.zjcommon_a8acb0));
                     videoInfo.setText("未解锁");
                 } else {
                     videoBg.setVisibility(View.GONE);
                     videoInfo.setVisibility(View.GONE);
                     actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText("未解锁");
-                    actionButton.setTextColor(context.getResources().getColor(R$color.zjcommon_a8acb0));
-                    actionButton.setBackgroundResource(R$drawable.zjchallenge_rec_f7f7f7_17);
+                    actionButton.setTextColor(context.getResources().getColor(R.color.zjcommon_a8acb0));
+                    actionButton.setBackgroundResource(R.drawable.zjchallenge_rec_f7f7f7_17);
                 }
                 // The lock icon replaces the number background, and the number is cleared so it
                 // does not draw over the icon.
-                dateNum.setBackgroundResource(R$drawable.zjchallenge_icon_lock);
+                dateNum.setBackgroundResource(R.drawable.zjchallenge_icon_lock);
                 dateNum.setText("");
-                dateNumBg.setImageResource(R$drawable.zjchallenge_round_eef0f3);
+                dateNumBg.setImageResource(R.drawable.zjchallenge_round_eef0f3);
                 layoutParams.width = DensityUtils.dpToPx(72);
                 layoutParams.height = DensityUtils.dpToPx(32);
                 layoutParams.rightMargin = DensityUtils.dpToPx(15);
-                leftLine.setBackgroundResource(R$drawable.zjchallenge_icon_dot_gray);
+                leftLine.setBackgroundResource(R.drawable.zjchallenge_icon_dot_gray);
 
             }
             actionButton.setLayoutParams(layoutParams);
@@ -415,8 +412,8 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
 
 
         public DayTaskViewHolder(ViewGroup p, chc<String> listener) {
-            super(LayoutInflater.from(p.getContext()).inflate(R$layout.zjchallenge_item_detail_type3, p, false));
-            rankRegion = itemView.findViewById(R$id.viewRankClickRegion);
+            super(LayoutInflater.from(p.getContext()).inflate(R.layout.zjchallenge_item_detail_type3, p, false));
+            rankRegion = itemView.findViewById(R.id.viewRankClickRegion);
             rankRegion.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -429,7 +426,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            taskDateName = itemView.findViewById(R$id.viewTaskDateName);
+            taskDateName = itemView.findViewById(R.id.viewTaskDateName);
         }
 
         public void bind(int taskDay, String id, boolean isFirstTask) {
@@ -476,7 +473,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
         public String contentId;
 
         public SummaryViewHolder(ViewGroup g, chc<String> listener) {
-            super(LayoutInflater.from(g.getContext()).inflate(R$layout.zjchallenge_item_detail_type2, g, false));
+            super(LayoutInflater.from(g.getContext()).inflate(R.layout.zjchallenge_item_detail_type2, g, false));
             context = g.getContext();
 
             // Built without a locale, so the default locale applies; the pattern uses Chinese date
@@ -484,22 +481,22 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
             dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
             avatarTransform = zi0.r0(new zf0());
 
-            avatar = itemView.findViewById(R$id.viewAvator);
-            nick = itemView.findViewById(R$id.viewNick);
-            submitDate = itemView.findViewById(R$id.viewSubmitDate);
-            shareButton = itemView.findViewById(R$id.viewDetailShare);
-            dtdsValue = itemView.findViewById(R$id.viewDtdsValue);
-            totalCount = itemView.findViewById(R$id.viewDdtsTotalCount);
-            finishTime = itemView.findViewById(R$id.viewFinishTime);
-            ljwcValue = itemView.findViewById(R$id.viewLjwcValue);
-            wcjdValue = itemView.findViewById(R$id.viewWcjdValue);
-            rightValue = itemView.findViewById(R$id.viewRight);
-            averageValue = itemView.findViewById(R$id.viewAvage);
-            promotionArrow = itemView.findViewById(R$id.viewPromotionArrowDown);
-            promotionContent = itemView.findViewById(R$id.viewPromotionContent);
-            promotionCheck = itemView.findViewById(R$id.viewPromotionCheck);
-            tab1Label = itemView.findViewById(R$id.viewTab1Label);
-            rateLabel = itemView.findViewById(R$id.viewRateLabel);
+            avatar = itemView.findViewById(R.id.viewAvator);
+            nick = itemView.findViewById(R.id.viewNick);
+            submitDate = itemView.findViewById(R.id.viewSubmitDate);
+            shareButton = itemView.findViewById(R.id.viewDetailShare);
+            dtdsValue = itemView.findViewById(R.id.viewDtdsValue);
+            totalCount = itemView.findViewById(R.id.viewDdtsTotalCount);
+            finishTime = itemView.findViewById(R.id.viewFinishTime);
+            ljwcValue = itemView.findViewById(R.id.viewLjwcValue);
+            wcjdValue = itemView.findViewById(R.id.viewWcjdValue);
+            rightValue = itemView.findViewById(R.id.viewRight);
+            averageValue = itemView.findViewById(R.id.viewAvage);
+            promotionArrow = itemView.findViewById(R.id.viewPromotionArrowDown);
+            promotionContent = itemView.findViewById(R.id.viewPromotionContent);
+            promotionCheck = itemView.findViewById(R.id.viewPromotionCheck);
+            tab1Label = itemView.findViewById(R.id.viewTab1Label);
+            rateLabel = itemView.findViewById(R.id.viewRateLabel);
 
             shareButton.setOnClickListener(v -> {
                 if (listener != null) {

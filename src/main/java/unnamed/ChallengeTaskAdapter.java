@@ -11,10 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.zjchallenge.R$color;
-import com.vallenix.android.zjchallenge.R$drawable;
-import com.vallenix.android.zjchallenge.R$id;
-import com.vallenix.android.zjchallenge.R$layout;
+import com.vallenix.android.zjchallenge.R;
 import com.vallenix.android.zjchallenge.home.bean.ChallengeTaskBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -73,7 +70,7 @@ public class ChallengeTaskAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.zjchallenge_item_task,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zjchallenge_item_task,
                 parent, false);
         // The listeners are read when a holder is created, so a listener set later reaches only
         // holders created after that.
@@ -105,12 +102,12 @@ public class ChallengeTaskAdapter extends RecyclerView.Adapter {
             RoundedCorners roundedCorners = new RoundedCorners(DensityUtils.dp(10));
             imageOptions= RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), roundedCorners));
 
-            container = itemView.findViewById(R$id.viewTaskItemContainer);
-            remainderView = itemView.findViewById(R$id.viewRemainder);
-            taskNameView = itemView.findViewById(R$id.viewTaskName);
-            taskDateView = itemView.findViewById(R$id.viewTaskDate);
-            actionView= itemView.findViewById(R$id.viewAction);
-            picView = itemView.findViewById(R$id.viewPic);
+            container = itemView.findViewById(R.id.viewTaskItemContainer);
+            remainderView = itemView.findViewById(R.id.viewRemainder);
+            taskNameView = itemView.findViewById(R.id.viewTaskName);
+            taskDateView = itemView.findViewById(R.id.viewTaskDate);
+            actionView= itemView.findViewById(R.id.viewAction);
+            picView = itemView.findViewById(R.id.viewPic);
             // compactDateFormat parses dates like 20220105 and dateFormat shows them as 01月05日,
             // giving 01月05日-01月20日 for a 20220105 to 20220120 task.
             dateFormat = new SimpleDateFormat("MM月dd日");
@@ -217,24 +214,24 @@ public class ChallengeTaskAdapter extends RecyclerView.Adapter {
                 // shows 未开始.
                 if (task.orderChallengeStatus == 1){
                     actionView.setText("查看");
-                    actionView.setTextColor(context.getResources().getColor(R$color.zjcommon_ff6333));
-                    actionView.setBackgroundResource(R$drawable.zjchallenge_rec_fff7f2_17);
+                    actionView.setTextColor(context.getResources().getColor(R.color.zjcommon_ff6333));
+                    actionView.setBackgroundResource(R.drawable.zjchallenge_rec_fff7f2_17);
                 }
                 //已完成
                 else if (task.orderChallengeStatus == 2){
                     actionView.setText("已完成");
-                    actionView.setTextColor(context.getResources().getColor(R$color.white_default));
-                    actionView.setBackgroundResource(R$drawable.zjchallenge_icon_join);
+                    actionView.setTextColor(context.getResources().getColor(R.color.white_default));
+                    actionView.setBackgroundResource(R.drawable.zjchallenge_icon_join);
                 }
                 else if (task.orderChallengeStatus == 3){
                     actionView.setText("未完成");
-                    actionView.setTextColor(context.getResources().getColor(R$color.zjcommon_a8acb0));
-                    actionView.setBackgroundResource(R$drawable.zjchallenge_rec_f7f7f7_17);
+                    actionView.setTextColor(context.getResources().getColor(R.color.zjcommon_a8acb0));
+                    actionView.setBackgroundResource(R.drawable.zjchallenge_rec_f7f7f7_17);
                 }
                 else{
                     actionView.setText("未开始");
-                    actionView.setTextColor(context.getResources().getColor(R$color.zjcommon_a8acb0));
-                    actionView.setBackgroundResource(R$drawable.zjchallenge_rec_f7f7f7_17);
+                    actionView.setTextColor(context.getResources().getColor(R.color.zjcommon_a8acb0));
+                    actionView.setBackgroundResource(R.drawable.zjchallenge_rec_f7f7f7_17);
                 }
             }
 
@@ -242,7 +239,7 @@ public class ChallengeTaskAdapter extends RecyclerView.Adapter {
             Glide.with(picView)
                     .load(task.pic)
                     .apply(imageOptions)
-                    .placeholder(R$drawable.zjchallenge_rec_f7f8f1_10)
+                    .placeholder(R.drawable.zjchallenge_rec_f7f8f1_10)
                     .into(picView);
         }
     }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.zhaojiao.zjtrain.R$drawable;
-import com.vallenix.android.module.zhaojiao.zjtrain.R$layout;
+import com.vallenix.android.module.zhaojiao.zjtrain.R;
 import com.vallenix.android.module.zhaojiao.zjtrain.databinding.ZjtrainItemDetailBinding;
 import com.vallenix.android.module.zhaojiao.zjtrain.databinding.ZjtrainItemDetailIntroBinding;
 import com.vallenix.android.module.zhaojiao.zjtrain.databinding.ZjtrainItemDetailTagBinding;
@@ -140,7 +139,7 @@ public class ChapterDetailAdapter extends RecyclerView.Adapter {
         public ZjtrainItemDetailIntroBinding binding;
 
         public IntroViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.zjtrain_item_detail_intro, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zjtrain_item_detail_intro, parent, false));
             this.binding = ZjtrainItemDetailIntroBinding.bind(itemView);
         }
 
@@ -162,7 +161,7 @@ public class ChapterDetailAdapter extends RecyclerView.Adapter {
         public CardItemBean item;
 
         public DetailViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.zjtrain_item_detail, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zjtrain_item_detail, parent, false));
             this.binding = ZjtrainItemDetailBinding.bind(itemView);
             // The listener is set once per holder but reads item and clickListener, which bind
             // refreshes, so a recycled holder reports its current item.
@@ -208,28 +207,28 @@ public class ChapterDetailAdapter extends RecyclerView.Adapter {
                 // The line into this card is orange when the previous level has status 2 or
                 // deBlock set, otherwise gray.
                 if (pre.status == 2) {
-                    binding.lineTop.setBackgroundResource(R$drawable.zjkpxx_bg_dash_orange_v);
+                    binding.lineTop.setBackgroundResource(R.drawable.zjkpxx_bg_dash_orange_v);
                 } else if (pre.deBlock) {
-                    binding.lineTop.setBackgroundResource(R$drawable.zjkpxx_bg_dash_orange_v);
+                    binding.lineTop.setBackgroundResource(R.drawable.zjkpxx_bg_dash_orange_v);
                 } else {
-                    binding.lineTop.setBackgroundResource(R$drawable.zjkpxx_bg_dash_gray_v);
+                    binding.lineTop.setBackgroundResource(R.drawable.zjkpxx_bg_dash_gray_v);
                 }
             }
             CardItemBean cur = items.get(position);
             // A level with status 2 or deBlock shows its 1-based number and the unlock icon. Any
             // other level shows no number and the lock icon.
             if (cur.status == 2) {
-                binding.lineBottom.setBackgroundResource(R$drawable.zjkpxx_bg_dash_orange_v);
+                binding.lineBottom.setBackgroundResource(R.drawable.zjkpxx_bg_dash_orange_v);
                 binding.order.setText(String.valueOf(item.index + 1));
-                binding.order.setBackgroundResource(R$drawable.zjkpxx_icon_unlock);
+                binding.order.setBackgroundResource(R.drawable.zjkpxx_icon_unlock);
             } else if (cur.deBlock) {
-                binding.lineBottom.setBackgroundResource(R$drawable.zjkpxx_bg_dash_orange_v);
+                binding.lineBottom.setBackgroundResource(R.drawable.zjkpxx_bg_dash_orange_v);
                 binding.order.setText(String.valueOf(item.index + 1));
-                binding.order.setBackgroundResource(R$drawable.zjkpxx_icon_unlock);
+                binding.order.setBackgroundResource(R.drawable.zjkpxx_icon_unlock);
             } else {
-                binding.lineBottom.setBackgroundResource(R$drawable.zjkpxx_bg_dash_gray_v);
+                binding.lineBottom.setBackgroundResource(R.drawable.zjkpxx_bg_dash_gray_v);
                 binding.order.setText("");
-                binding.order.setBackgroundResource(R$drawable.zjkpxx_icon_lock);
+                binding.order.setBackgroundResource(R.drawable.zjkpxx_icon_lock);
             }
             binding.title.setText(cur.name);
             binding.cardDescription.setText(cur.brief);
@@ -241,7 +240,7 @@ public class ChapterDetailAdapter extends RecyclerView.Adapter {
         public ZjtrainItemDetailTagBinding binding;
 
         public TagViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.zjtrain_item_detail_tag, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zjtrain_item_detail_tag, parent, false));
             this.binding = ZjtrainItemDetailTagBinding.bind(itemView);
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.pay.data.CouponTemplate;
-import com.vallenix.android.module.vip.punchclock.R$drawable;
+import com.vallenix.android.module.vip.punchclock.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,9 +20,9 @@ public class CouponUtils {
     public static final Map<Integer, Integer> couponIconMap = new HashMap<>();
 
     static {
-        couponIconMap.put(3, R$drawable.punch_awards_item_discount_coupon);
-        couponIconMap.put(2, R$drawable.punch_awards_item_full_reduced_coupon);
-        couponIconMap.put(1, R$drawable.punch_awards_item_reducing_coupons);
+        couponIconMap.put(3, R.drawable.punch_awards_item_discount_coupon);
+        couponIconMap.put(2, R.drawable.punch_awards_item_full_reduced_coupon);
+        couponIconMap.put(1, R.drawable.punch_awards_item_reducing_coupons);
     }
 
     public static String formatValidity(CouponTemplate couponTemplate) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.mandarin.R$layout;
+import com.vallenix.android.mandarin.R;
 import com.vallenix.android.mandarin.databinding.MandarinItemHometypeBinding;
 import com.vallenix.android.mandarin.ui.home.data.HomeTypeData;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -50,7 +50,7 @@ public class HomeTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public HomeTypeData homeType;
 
         public HomeTypeViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.mandarin_item_hometype, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.mandarin_item_hometype, parent, false));
             // homeType is read when the click happens, so the row opens whatever was last bound.
             // Clicks rely on bind having run first.
             itemView.setOnClickListener(view -> {

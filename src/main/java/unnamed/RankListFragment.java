@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.ChallengeRank;
 import com.vallenix.android.module.jingpinban.rank.RankListAdapter;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
@@ -19,7 +19,7 @@ public class RankListFragment extends BaseRankListFragment {
 
     @Override
     public int getDailyReportItemLayout() {
-        return R$layout.jpb_daily_report_list_item;
+        return R.layout.jpb_daily_report_list_item;
     }
 
     @Override
@@ -27,9 +27,9 @@ public class RankListFragment extends BaseRankListFragment {
         // rankMode is a static on BaseRankListFragment, so every instance shares it. 1 picks the
         // challenge title, 0 the report title, and any other value the room title.
         if (BaseRankListFragment.rankMode == 1) {
-            return R$layout.jpb_rank_challenge_list_title;
+            return R.layout.jpb_rank_challenge_list_title;
         }
-        return BaseRankListFragment.rankMode == 0 ? R$layout.jpb_rank_report_list_title : R$layout.jpb_rank_room_list_title;
+        return BaseRankListFragment.rankMode == 0 ? R.layout.jpb_rank_report_list_title : R.layout.jpb_rank_room_list_title;
     }
 
     @Override

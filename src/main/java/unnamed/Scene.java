@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.transition.R$id;
+import androidx.transition.R;
 
 public class Scene {
 
@@ -15,12 +15,12 @@ public class Scene {
      * The current scene is stored as a tag on the root. Passing null clears it.
      */
     public static void setCurrentScene(@NonNull ViewGroup sceneRoot, @Nullable Scene scene) {
-        sceneRoot.setTag(R$id.transition_current_scene, scene);
+        sceneRoot.setTag(R.id.transition_current_scene, scene);
     }
 
     @Nullable
     public static Scene getCurrentScene(@NonNull ViewGroup sceneRoot) {
-        return (Scene) sceneRoot.getTag(R$id.transition_current_scene);
+        return (Scene) sceneRoot.getTag(R.id.transition_current_scene);
     }
 
     /**

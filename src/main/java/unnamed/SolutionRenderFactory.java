@@ -15,7 +15,7 @@ import com.vallenix.android.business.question.data.answer.RichTextAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.gwy.question.common.SolutionRenderUtils;
-import com.vallenix.android.module.zhaojiao.zjinterviewqa.R$drawable;
+import com.vallenix.android.module.zhaojiao.zjinterviewqa.R;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.brower.bean.ZJSolutionTypeConfigBean;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.render.ZJMnmsRender;
 import com.vallenix.android.question.common.data.Solution;
@@ -268,7 +268,7 @@ public class SolutionRenderFactory {
         // This group collects kcnl, keypoints, law, the explanation and trick. It is added to
         // renderItems after SolutionRenderUtils.addRenders, so any renders added there sit above
         // it.
-        CompositeRender detailInfoRender = new DividerRender(activity, ResourceUtils.getDrawable(activity.getResources(), R$drawable.member_container_divider, null));
+        CompositeRender detailInfoRender = new DividerRender(activity, ResourceUtils.getDrawable(activity.getResources(), R.drawable.member_container_divider, null));
         LabelContentAccessory kcnl = AccessoryUtils.findLabel(solution.solutionAccessories, "kcnl");
         if (kcnl != null) {
             UbbMarkProcessor ubbProcessor = new UbbMarkProcessor(activity, new UbbMarkProcessor.MarkKey(String.format("%s_kcnl", solution.getId())));

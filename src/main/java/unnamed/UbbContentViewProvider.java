@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallenix.android.essay.module.R$color;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.ubb.UbbView;
 
@@ -31,7 +31,7 @@ public class UbbContentViewProvider extends UbbRenderer {
     public static void replaceDefaultColors(List<UbbNode> nodes, Resources resources) {
         replaceColors(nodes, value -> {
             if (value == 0xFF000000 || value == 0xFF333333) {
-                return resources.getColor(R$color.fb_dark);
+                return resources.getColor(R.color.fb_dark);
             }
             return value;
         });

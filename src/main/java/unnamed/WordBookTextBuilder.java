@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.vallenix.android.module.jingpinban.R$color;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.training.word.WordBook;
 
 import java.util.LinkedList;
@@ -66,7 +66,7 @@ public class WordBookTextBuilder {
                 word.getExplain(),
                 RichTextUtils.colored(
                         String.format("[b]%s：[/b]", word.getName()),
-                        ColorResolver.resolve(R$color.fb_black)
+                        ColorResolver.resolve(R.color.fb_black)
                 )
         );
     }
@@ -121,7 +121,7 @@ public class WordBookTextBuilder {
                 valueGetter.apply(word),
                 RichTextUtils.colored(
                         String.format(addColon ? "[b]%s：[/b]" : "[b]%s[/b]", word.getName()),
-                        ColorResolver.resolve(R$color.fb_black)
+                        ColorResolver.resolve(R.color.fb_black)
                 )
         );
     }

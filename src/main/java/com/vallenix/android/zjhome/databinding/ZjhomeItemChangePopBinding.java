@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.zjhome.R$id;
-import com.vallenix.android.zjhome.R$layout;
+import com.vallenix.android.zjhome.R;
 
 import unnamed.x40;
 
@@ -61,7 +60,7 @@ public final class ZjhomeItemChangePopBinding implements x40 {
         // Passing parent lets the inflater build layout params from it. Passing false keeps the
         // return value the inflated root instead of the parent, and attaching is then done by hand
         // below.
-        View root = inflater.inflate(R$layout.zjhome_item_change_pop, parent, false);
+        View root = inflater.inflate(R.layout.zjhome_item_change_pop, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -75,25 +74,25 @@ public final class ZjhomeItemChangePopBinding implements x40 {
         // id always holds the ID looked up last, so breaking out reports the first missing view in
         // lookup order.
         missingId: {
-            id = R$id.viewContent;
+            id = R.id.viewContent;
             TextView viewContent = rootView.findViewById(id);
             if (viewContent == null) {
                 break missingId;
             }
 
-            id = R$id.viewLeft;
+            id = R.id.viewLeft;
             TextView viewLeft = rootView.findViewById(id);
             if (viewLeft == null) {
                 break missingId;
             }
 
-            id = R$id.viewRight;
+            id = R.id.viewRight;
             TextView viewRight = rootView.findViewById(id);
             if (viewRight == null) {
                 break missingId;
             }
 
-            id = R$id.viewTitle;
+            id = R.id.viewTitle;
             TextView viewTitle = rootView.findViewById(id);
             if (viewTitle == null) {
                 break missingId;

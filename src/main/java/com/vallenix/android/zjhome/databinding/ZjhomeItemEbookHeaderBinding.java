@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.vip.databinding.VipMemberLectureHeaderBinding;
-import com.vallenix.android.zjhome.R$id;
-import com.vallenix.android.zjhome.R$layout;
+import com.vallenix.android.zjhome.R;
 
 import unnamed.x40;
 
@@ -53,7 +52,7 @@ public final class ZjhomeItemEbookHeaderBinding implements x40 {
             boolean attachToParent) {
         // parent only supplies layout params here, so the view handed to bind is the item root and
         // not the parent.
-        View root = inflater.inflate(R$layout.zjhome_item_ebook_header, parent, false);
+        View root = inflater.inflate(R.layout.zjhome_item_ebook_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +63,7 @@ public final class ZjhomeItemEbookHeaderBinding implements x40 {
     public static ZjhomeItemEbookHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.list_header;
+            id = R.id.list_header;
             View listHeader = rootView.findViewById(id);
             if (listHeader == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class ZjhomeItemEbookHeaderBinding implements x40 {
             // that lookup then fails and throws.
             VipMemberLectureHeaderBinding binding_listHeader = VipMemberLectureHeaderBinding.bind(listHeader);
 
-            id = R$id.viewMaterialHeaderContainer;
+            id = R.id.viewMaterialHeaderContainer;
             ImageView materialHeaderContainer = rootView.findViewById(id);
             if (materialHeaderContainer == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.zjhome.R$id;
-import com.vallenix.android.zjhome.R$layout;
+import com.vallenix.android.zjhome.R;
 
 import unnamed.x40;
 
@@ -71,7 +70,7 @@ public final class ZjhomeItemExerciseBinding implements x40 {
     @NonNull
     public static ZjhomeItemExerciseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.zjhome_item_exercise, parent, false);
+        View root = inflater.inflate(R.layout.zjhome_item_exercise, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -85,19 +84,19 @@ public final class ZjhomeItemExerciseBinding implements x40 {
         missingId: {
             // Lookups run in field order, and the first null one decides which ID the exception
             // reports.
-            id = R$id.viewBottomLine;
+            id = R.id.viewBottomLine;
             ImageView bottomLine = rootView.findViewById(id);
             if (bottomLine == null) {
                 break missingId;
             }
 
-            id = R$id.viewBottomSpace;
+            id = R.id.viewBottomSpace;
             View bottomSpace = rootView.findViewById(id);
             if (bottomSpace == null) {
                 break missingId;
             }
 
-            id = R$id.viewDot;
+            id = R.id.viewDot;
             ImageView dot = rootView.findViewById(id);
             if (dot == null) {
                 break missingId;
@@ -107,19 +106,19 @@ public final class ZjhomeItemExerciseBinding implements x40 {
             // a ConstraintLayout throws ClassCastException even when those views are missing.
             ConstraintLayout getRoot = (ConstraintLayout) rootView;
 
-            id = R$id.viewImage;
+            id = R.id.viewImage;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.viewTop;
+            id = R.id.viewTop;
             View top = rootView.findViewById(id);
             if (top == null) {
                 break missingId;
             }
 
-            id = R$id.viewTopLine;
+            id = R.id.viewTopLine;
             ImageView topLine = rootView.findViewById(id);
             if (topLine == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.zjhome.R$id;
-import com.vallenix.android.zjhome.R$layout;
+import com.vallenix.android.zjhome.R;
 
 import unnamed.x40;
 
@@ -46,7 +45,7 @@ public final class ZjhomeItemMiniBannerBinding implements x40 {
             boolean attachToParent) {
         // Inflating against parent without attaching keeps the returned view the item root, so
         // bind searches the right tree.
-        View root = inflater.inflate(R$layout.zjhome_item_mini_banner, parent, false);
+        View root = inflater.inflate(R.layout.zjhome_item_mini_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +57,7 @@ public final class ZjhomeItemMiniBannerBinding implements x40 {
         int id;
         missingId: {
             // With only one lookup, a thrown exception always names mini_banner.
-            id = R$id.mini_banner;
+            id = R.id.mini_banner;
             ImageView miniBanner = rootView.findViewById(id);
             if (miniBanner == null) {
                 break missingId;

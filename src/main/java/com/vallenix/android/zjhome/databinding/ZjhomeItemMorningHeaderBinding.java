@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.vip.databinding.VipArticleListHeaderBinding;
-import com.vallenix.android.zjhome.R$id;
-import com.vallenix.android.zjhome.R$layout;
+import com.vallenix.android.zjhome.R;
 
 import unnamed.x40;
 
@@ -51,7 +50,7 @@ public final class ZjhomeItemMorningHeaderBinding implements x40 {
     public static ZjhomeItemMorningHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.zjhome_item_morning_header, parent, false);
+        View root = inflater.inflate(R.layout.zjhome_item_morning_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +63,7 @@ public final class ZjhomeItemMorningHeaderBinding implements x40 {
         missingId: {
             // listHead is fetched as a plain View and handed to the nested bind, so that class
             // checks its inner views, not this one.
-            id = R$id.viewListHead;
+            id = R.id.viewListHead;
             View listHead = rootView.findViewById(id);
             if (listHead == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class ZjhomeItemMorningHeaderBinding implements x40 {
 
             // Reached only after the nested binding is built. A missing morningHeader still throws
             // with this ID.
-            id = R$id.viewMorningHeader;
+            id = R.id.viewMorningHeader;
             ImageView morningHeader = rootView.findViewById(id);
             if (morningHeader == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.zjhome.R$id;
+import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.keypoint.HomeCapacityProgress;
 
 import unnamed.x40;
@@ -111,7 +111,7 @@ public final class ZjhomeItemSubjectBinding implements x40 {
     public static ZjhomeItemSubjectBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.capacity_progress;
+            id = R.id.capacity_progress;
             // findViewById is generic, so its result is cast to the declared type on assignment. A
             // view with this ID but of another type throws ClassCastException instead of being
             // reported as missing. The same holds for every lookup below.
@@ -120,73 +120,73 @@ public final class ZjhomeItemSubjectBinding implements x40 {
                 break missingId;
             }
 
-            id = R$id.container_capacity;
+            id = R.id.container_capacity;
             LinearLayout containerCapacity = rootView.findViewById(id);
             if (containerCapacity == null) {
                 break missingId;
             }
 
-            id = R$id.continue_practise;
+            id = R.id.continue_practise;
             TextView continuePractise = rootView.findViewById(id);
             if (continuePractise == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.hash_divider;
+            id = R.id.hash_divider;
             View hashDivider = rootView.findViewById(id);
             if (hashDivider == null) {
                 break missingId;
             }
 
-            id = R$id.no_question_label;
+            id = R.id.no_question_label;
             TextView noQuestionLabel = rootView.findViewById(id);
             if (noQuestionLabel == null) {
                 break missingId;
             }
 
-            id = R$id.practice_sign_container;
+            id = R.id.practice_sign_container;
             LinearLayout practiceSignContainer = rootView.findViewById(id);
             if (practiceSignContainer == null) {
                 break missingId;
             }
 
-            id = R$id.text_answer_count;
+            id = R.id.text_answer_count;
             TextView textAnswerCount = rootView.findViewById(id);
             if (textAnswerCount == null) {
                 break missingId;
             }
 
-            id = R$id.text_choice_only;
+            id = R.id.text_choice_only;
             TextView textChoiceOnly = rootView.findViewById(id);
             if (textChoiceOnly == null) {
                 break missingId;
             }
 
-            id = R$id.text_giant_question_count;
+            id = R.id.text_giant_question_count;
             TextView textGiantQuestionCount = rootView.findViewById(id);
             if (textGiantQuestionCount == null) {
                 break missingId;
             }
 
-            id = R$id.text_giants_only;
+            id = R.id.text_giants_only;
             TextView textGiantsOnly = rootView.findViewById(id);
             if (textGiantsOnly == null) {
                 break missingId;
             }
 
-            id = R$id.text_title;
+            id = R.id.text_title;
             TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tree_level_indicator;
+            id = R.id.tree_level_indicator;
             ImageView treeLevelIndicator = rootView.findViewById(id);
             if (treeLevelIndicator == null) {
                 break missingId;
@@ -194,19 +194,19 @@ public final class ZjhomeItemSubjectBinding implements x40 {
 
             // This uses the same ID name as the exercise item's bottom line, but it is typed as a
             // plain View here, so callers cannot rely on ImageView methods.
-            id = R$id.viewBottomLine;
+            id = R.id.viewBottomLine;
             View viewBottomLine = rootView.findViewById(id);
             if (viewBottomLine == null) {
                 break missingId;
             }
 
-            id = R$id.viewIndicatorContainer;
+            id = R.id.viewIndicatorContainer;
             ConstraintLayout viewIndicatorContainer = rootView.findViewById(id);
             if (viewIndicatorContainer == null) {
                 break missingId;
             }
 
-            id = R$id.viewTopLine;
+            id = R.id.viewTopLine;
             View viewTopLine = rootView.findViewById(id);
             if (viewTopLine == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.collect.bean.ZJCollectBookBean;
 import com.vallenix.android.module.zhaojiao.kpxx.collect.bean.ZJCollectBooksBean;
 import com.vallenix.android.module.zhaojiao.kpxx.collect.bean.ZJCollectCardsBean;
@@ -50,7 +50,7 @@ public class ZJCardCollectFragment extends FbFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.zjkpxx_collect_fragment, container, false);
+        return inflater.inflate(R.layout.zjkpxx_collect_fragment, container, false);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 
 import unnamed.ViewUtils;
 
@@ -17,6 +17,6 @@ public class ZJCardCollectFragment_ViewBinding implements Unbinder {
     public ZJCardCollectFragment_ViewBinding(ZJCardCollectFragment target, View source) {
         // Binds the RecyclerView that initRecyclerView configures. The quoted field name labels
         // any failure for this view.
-        target.viewCollectContent = ViewUtils.findRequiredView(source, R$id.viewCollectContent, "field 'viewCollectContent'", RecyclerView.class);
+        target.viewCollectContent = ViewUtils.findRequiredView(source, R.id.viewCollectContent, "field 'viewCollectContent'", RecyclerView.class);
     }
 }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 
 /**
  * Every field is non-null, because bind throws instead of returning when any required view is
@@ -57,7 +56,7 @@ public final class ZjkpxxAllStudyCardsActivityBinding implements ViewBinding {
     public static ZjkpxxAllStudyCardsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and adds the view by hand. The parent must therefore be
         // non-null whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.zjkpxx_all_study_cards_activity, parent, false);
+        View root = inflater.inflate(R.layout.zjkpxx_all_study_cards_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +69,19 @@ public final class ZjkpxxAllStudyCardsActivityBinding implements ViewBinding {
         // Each id is stored before its lookup, so a break leaves id naming the first missing view
         // for the error message.
         missingId: {
-            id = R$id.view_back_left;
+            id = R.id.view_back_left;
             ImageView viewBackLeft = rootView.findViewById(id);
             if (viewBackLeft == null) {
                 break missingId;
             }
 
-            id = R$id.view_cards;
+            id = R.id.view_cards;
             RecyclerView viewCards = rootView.findViewById(id);
             if (viewCards == null) {
                 break missingId;
             }
 
-            id = R$id.view_drag_label;
+            id = R.id.view_drag_label;
             TextView viewDragLabel = rootView.findViewById(id);
             if (viewDragLabel == null) {
                 break missingId;

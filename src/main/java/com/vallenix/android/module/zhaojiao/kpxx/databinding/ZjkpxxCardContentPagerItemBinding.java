@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.widget.ScheduleAnswerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -119,7 +118,7 @@ public final class ZjkpxxCardContentPagerItemBinding implements ViewBinding {
     public static ZjkpxxCardContentPagerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and adds the view by hand. The parent must therefore be
         // non-null whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.zjkpxx_card_content_pager_item, parent, false);
+        View root = inflater.inflate(R.layout.zjkpxx_card_content_pager_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -132,55 +131,55 @@ public final class ZjkpxxCardContentPagerItemBinding implements ViewBinding {
         // Each lookup records its id before searching, so breaking out leaves id pointing at the
         // missing view the exception reports.
         missingId: {
-            id = R$id.bottomBlankView;
+            id = R.id.bottomBlankView;
             View bottomBlankView = rootView.findViewById(id);
             if (bottomBlankView == null) {
                 break missingId;
             }
 
-            id = R$id.viewAnswerView;
+            id = R.id.viewAnswerView;
             ScheduleAnswerView viewAnswerView = rootView.findViewById(id);
             if (viewAnswerView == null) {
                 break missingId;
             }
 
-            id = R$id.viewContainer;
+            id = R.id.viewContainer;
             LinearLayout viewContainer = rootView.findViewById(id);
             if (viewContainer == null) {
                 break missingId;
             }
 
-            id = R$id.viewContainerParent;
+            id = R.id.viewContainerParent;
             NestedScrollView viewContainerParent = rootView.findViewById(id);
             if (viewContainerParent == null) {
                 break missingId;
             }
 
-            id = R$id.viewError;
+            id = R.id.viewError;
             ImageView viewError = rootView.findViewById(id);
             if (viewError == null) {
                 break missingId;
             }
 
-            id = R$id.viewHorizon;
+            id = R.id.viewHorizon;
             View viewHorizon = rootView.findViewById(id);
             if (viewHorizon == null) {
                 break missingId;
             }
 
-            id = R$id.viewJaw;
+            id = R.id.viewJaw;
             ImageView viewJaw = rootView.findViewById(id);
             if (viewJaw == null) {
                 break missingId;
             }
 
-            id = R$id.viewKeyImg;
+            id = R.id.viewKeyImg;
             ImageView viewKeyImg = rootView.findViewById(id);
             if (viewKeyImg == null) {
                 break missingId;
             }
 
-            id = R$id.viewKeyInfo;
+            id = R.id.viewKeyInfo;
             TextView viewKeyInfo = rootView.findViewById(id);
             if (viewKeyInfo == null) {
                 break missingId;
@@ -190,19 +189,19 @@ public final class ZjkpxxCardContentPagerItemBinding implements ViewBinding {
             // and is the same object as rootView.
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-            id = R$id.viewSpeechContent;
+            id = R.id.viewSpeechContent;
             ConstraintLayout viewSpeechContent = rootView.findViewById(id);
             if (viewSpeechContent == null) {
                 break missingId;
             }
 
-            id = R$id.viewSvg;
+            id = R.id.viewSvg;
             SVGAImageView viewSvg = rootView.findViewById(id);
             if (viewSvg == null) {
                 break missingId;
             }
 
-            id = R$id.viewTitle;
+            id = R.id.viewTitle;
             TextView viewTitle = rootView.findViewById(id);
             if (viewTitle == null) {
                 break missingId;
@@ -210,7 +209,7 @@ public final class ZjkpxxCardContentPagerItemBinding implements ViewBinding {
 
             // The resource id is spelled viewkeyInfoContent with a lowercase k. Renaming it in the
             // layout requires the same change here.
-            id = R$id.viewkeyInfoContent;
+            id = R.id.viewkeyInfoContent;
             TextView viewkeyInfoContent = rootView.findViewById(id);
             if (viewkeyInfoContent == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.widget.CustomTextView;
 
 /**
@@ -37,7 +37,7 @@ public final class ZjkpxxCardContentRecyclerItemBinding implements ViewBinding {
     public static ZjkpxxCardContentRecyclerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and adds the view by hand, so the parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(R$layout.zjkpxx_card_content_recycler_item, parent, false);
+        View root = inflater.inflate(R.layout.zjkpxx_card_content_recycler_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

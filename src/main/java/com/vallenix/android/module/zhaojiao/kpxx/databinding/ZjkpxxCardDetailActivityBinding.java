@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 
 import unnamed.RootBinding;
 
@@ -173,7 +172,7 @@ public final class ZjkpxxCardDetailActivityBinding implements RootBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is never left to the inflater. The parent, if any, only supplies layout
         // params, and the view is added by hand below.
-        View root = inflater.inflate(R$layout.zjkpxx_card_detail_activity, parent, false);
+        View root = inflater.inflate(R.layout.zjkpxx_card_detail_activity, parent, false);
         if (attachToParent) {
             // A true attachToParent with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -189,91 +188,91 @@ public final class ZjkpxxCardDetailActivityBinding implements RootBinding {
         // the return means all twenty-seven children exist.
         missingId:
         {
-            id = R$id.v_divider;
+            id = R.id.v_divider;
             View viewDivider = rootView.findViewById(id);
             if (viewDivider == null) {
                 break missingId;
             }
 
-            id = R$id.view_back_left;
+            id = R.id.view_back_left;
             ImageView backLeftImage = rootView.findViewById(id);
             if (backLeftImage == null) {
                 break missingId;
             }
 
-            id = R$id.viewBanner;
+            id = R.id.viewBanner;
             ImageView bannerImage = rootView.findViewById(id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R$id.viewBookInfo;
+            id = R.id.viewBookInfo;
             ImageView bookInfoImage = rootView.findViewById(id);
             if (bookInfoImage == null) {
                 break missingId;
             }
 
-            id = R$id.viewCards;
+            id = R.id.viewCards;
             RecyclerView cardsList = rootView.findViewById(id);
             if (cardsList == null) {
                 break missingId;
             }
 
-            id = R$id.viewContent;
+            id = R.id.viewContent;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R$id.view_cover;
+            id = R.id.view_cover;
             ImageView coverImage = rootView.findViewById(id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R$id.viewCurrentPro;
+            id = R.id.viewCurrentPro;
             TextView currentProgressText = rootView.findViewById(id);
             if (currentProgressText == null) {
                 break missingId;
             }
 
-            id = R$id.viewDividerHor;
+            id = R.id.viewDividerHor;
             View viewDividerHor = rootView.findViewById(id);
             if (viewDividerHor == null) {
                 break missingId;
             }
 
-            id = R$id.viewFinishProgress;
+            id = R.id.viewFinishProgress;
             ProgressBar finishProgressBar = rootView.findViewById(id);
             if (finishProgressBar == null) {
                 break missingId;
             }
 
-            id = R$id.viewIntro;
+            id = R.id.viewIntro;
             TextView introText = rootView.findViewById(id);
             if (introText == null) {
                 break missingId;
             }
 
-            id = R$id.viewIntroAll;
+            id = R.id.viewIntroAll;
             TextView introAllText = rootView.findViewById(id);
             if (introAllText == null) {
                 break missingId;
             }
 
-            id = R$id.viewMiddle1;
+            id = R.id.viewMiddle1;
             View viewMiddle1 = rootView.findViewById(id);
             if (viewMiddle1 == null) {
                 break missingId;
             }
 
-            id = R$id.viewMiddle2;
+            id = R.id.viewMiddle2;
             View viewMiddle2 = rootView.findViewById(id);
             if (viewMiddle2 == null) {
                 break missingId;
             }
 
-            id = R$id.viewProgressLabel;
+            id = R.id.viewProgressLabel;
             TextView progressLabel = rootView.findViewById(id);
             if (progressLabel == null) {
                 break missingId;
@@ -285,67 +284,67 @@ public final class ZjkpxxCardDetailActivityBinding implements RootBinding {
             // can be reported.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R$id.viewSetting;
+            id = R.id.viewSetting;
             ImageView settingImage = rootView.findViewById(id);
             if (settingImage == null) {
                 break missingId;
             }
 
-            id = R$id.view_share;
+            id = R.id.view_share;
             ImageView shareImage = rootView.findViewById(id);
             if (shareImage == null) {
                 break missingId;
             }
 
-            id = R$id.viewShowAll;
+            id = R.id.viewShowAll;
             TextView showAllText = rootView.findViewById(id);
             if (showAllText == null) {
                 break missingId;
             }
 
-            id = R$id.viewStudy;
+            id = R.id.viewStudy;
             TextView studyText = rootView.findViewById(id);
             if (studyText == null) {
                 break missingId;
             }
 
-            id = R$id.viewStudyPersons;
+            id = R.id.viewStudyPersons;
             TextView studyPersonsText = rootView.findViewById(id);
             if (studyPersonsText == null) {
                 break missingId;
             }
 
-            id = R$id.viewStudyPersonsLabel;
+            id = R.id.viewStudyPersonsLabel;
             TextView studyPersonsLabel = rootView.findViewById(id);
             if (studyPersonsLabel == null) {
                 break missingId;
             }
 
-            id = R$id.viewTipsLabel;
+            id = R.id.viewTipsLabel;
             TextView tipsLabel = rootView.findViewById(id);
             if (tipsLabel == null) {
                 break missingId;
             }
 
-            id = R$id.viewTitle;
+            id = R.id.viewTitle;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R$id.viewTotal;
+            id = R.id.viewTotal;
             TextView totalText = rootView.findViewById(id);
             if (totalText == null) {
                 break missingId;
             }
 
-            id = R$id.viewTotalCards;
+            id = R.id.viewTotalCards;
             TextView totalCardsText = rootView.findViewById(id);
             if (totalCardsText == null) {
                 break missingId;
             }
 
-            id = R$id.viewTotalLabel;
+            id = R.id.viewTotalLabel;
             TextView totalLabel = rootView.findViewById(id);
             if (totalLabel == null) {
                 break missingId;

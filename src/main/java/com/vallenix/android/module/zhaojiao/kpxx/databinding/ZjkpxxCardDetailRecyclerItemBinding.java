@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 
 import unnamed.RootBinding;
 
@@ -63,7 +62,7 @@ public final class ZjkpxxCardDetailRecyclerItemBinding implements RootBinding {
                                                               boolean attachToParent) {
         // The parent only supplies layout params. A RecyclerView adds item views itself, so
         // callers building rows for one pass false.
-        View root = inflater.inflate(R$layout.zjkpxx_card_detail_recycler_item, parent, false);
+        View root = inflater.inflate(R.layout.zjkpxx_card_detail_recycler_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,25 +76,25 @@ public final class ZjkpxxCardDetailRecyclerItemBinding implements RootBinding {
         // A failed lookup leaves id at the missing ID and jumps to the exception below.
         missingId:
         {
-            id = R$id.viewContent;
+            id = R.id.viewContent;
             TextView contentText = rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R$id.viewFinishImg;
+            id = R.id.viewFinishImg;
             ImageView finishImage = rootView.findViewById(id);
             if (finishImage == null) {
                 break missingId;
             }
 
-            id = R$id.viewLastStudy;
+            id = R.id.viewLastStudy;
             TextView lastStudyText = rootView.findViewById(id);
             if (lastStudyText == null) {
                 break missingId;
             }
 
-            id = R$id.viewOrder;
+            id = R.id.viewOrder;
             TextView orderText = rootView.findViewById(id);
             if (orderText == null) {
                 break missingId;

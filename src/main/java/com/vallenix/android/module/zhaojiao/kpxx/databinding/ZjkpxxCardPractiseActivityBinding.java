@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.widget.BottomPlayView;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.widget.ScheduleBottomView;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.widget.SpeechView;
@@ -124,49 +123,49 @@ public final class ZjkpxxCardPractiseActivityBinding implements ViewBinding {
     @NonNull
     public static ZjkpxxCardPractiseActivityBinding bind(@NonNull View view) {
         // Holds the id being looked up so a missing view can be reported by name.
-        int id = R$id.ivPause;
+        int id = R.id.ivPause;
         ImageView ivPause = (ImageView) view.findViewById(id);
         if (ivPause != null) {
-            id = R$id.viewBg;
+            id = R.id.viewBg;
             View viewBg = view.findViewById(id);
             if (viewBg != null) {
-                id = R$id.viewContent;
+                id = R.id.viewContent;
                 CustomViewPager viewContent = (CustomViewPager) view.findViewById(id);
                 if (viewContent != null) {
-                    id = R$id.viewContinueStudy;
+                    id = R.id.viewContinueStudy;
                     TextView viewContinueStudy = (TextView) view.findViewById(id);
                     if (viewContinueStudy != null) {
-                        id = R$id.viewDayNightRight;
+                        id = R.id.viewDayNightRight;
                         ImageView viewDayNightRight = (ImageView) view.findViewById(id);
                         if (viewDayNightRight != null) {
-                            id = R$id.viewInput;
+                            id = R.id.viewInput;
                             EditText viewInput = (EditText) view.findViewById(id);
                             if (viewInput != null) {
-                                id = R$id.viewInputBottom;
+                                id = R.id.viewInputBottom;
                                 ConstraintLayout viewInputBottom = (ConstraintLayout) view.findViewById(id);
                                 if (viewInputBottom != null) {
-                                    id = R$id.viewInputContainer;
+                                    id = R.id.viewInputContainer;
                                     RelativeLayout viewInputContainer = (RelativeLayout) view.findViewById(id);
                                     if (viewInputContainer != null) {
-                                        id = R$id.viewInputSend;
+                                        id = R.id.viewInputSend;
                                         TextView viewInputSend = (TextView) view.findViewById(id);
                                         if (viewInputSend != null) {
-                                            id = R$id.viewInputTop;
+                                            id = R.id.viewInputTop;
                                             View viewInputTop = view.findViewById(id);
                                             if (viewInputTop != null) {
-                                                id = R$id.viewJaw;
+                                                id = R.id.viewJaw;
                                                 SVGAImageView viewJaw = (SVGAImageView) view.findViewById(id);
                                                 if (viewJaw != null) {
-                                                    id = R$id.viewListenContainer;
+                                                    id = R.id.viewListenContainer;
                                                     BottomPlayView viewListenContainer = (BottomPlayView) view.findViewById(id);
                                                     if (viewListenContainer != null) {
-                                                        id = R$id.viewPauseContainer;
+                                                        id = R.id.viewPauseContainer;
                                                         ConstraintLayout viewPauseContainer = (ConstraintLayout) view.findViewById(id);
                                                         if (viewPauseContainer != null) {
-                                                            id = R$id.viewPauseGroup;
+                                                            id = R.id.viewPauseGroup;
                                                             ConstraintLayout viewPauseGroup = (ConstraintLayout) view.findViewById(id);
                                                             if (viewPauseGroup != null) {
-                                                                id = R$id.viewProgressCover;
+                                                                id = R.id.viewProgressCover;
                                                                 ImageView viewProgressCover = (ImageView) view.findViewById(id);
                                                                 if (viewProgressCover != null) {
                                                                     // The root is taken from view itself rather than
@@ -176,28 +175,28 @@ public final class ZjkpxxCardPractiseActivityBinding implements ViewBinding {
                                                                     // RelativeLayout. Its position in the chain has no
                                                                     // effect on which id is reported.
                                                                     RelativeLayout rootLayout = (RelativeLayout) view;
-                                                                    id = R$id.viewScheduleBottom;
+                                                                    id = R.id.viewScheduleBottom;
                                                                     ScheduleBottomView viewScheduleBottom = (ScheduleBottomView) view.findViewById(id);
                                                                     if (viewScheduleBottom != null) {
-                                                                        id = R$id.viewSettingMore;
+                                                                        id = R.id.viewSettingMore;
                                                                         ImageView viewSettingMore = (ImageView) view.findViewById(id);
                                                                         if (viewSettingMore != null) {
-                                                                            id = R$id.viewSpeechContainer;
+                                                                            id = R.id.viewSpeechContainer;
                                                                             SpeechView viewSpeechContainer = (SpeechView) view.findViewById(id);
                                                                             if (viewSpeechContainer != null) {
-                                                                                id = R$id.viewStopStudy;
+                                                                                id = R.id.viewStopStudy;
                                                                                 TextView viewStopStudy = (TextView) view.findViewById(id);
                                                                                 if (viewStopStudy != null) {
-                                                                                    id = R$id.viewStudyMode;
+                                                                                    id = R.id.viewStudyMode;
                                                                                     ImageView viewStudyMode = (ImageView) view.findViewById(id);
                                                                                     if (viewStudyMode != null) {
-                                                                                        id = R$id.viewTitle;
+                                                                                        id = R.id.viewTitle;
                                                                                         TextView viewTitle = (TextView) view.findViewById(id);
                                                                                         if (viewTitle != null) {
-                                                                                            id = R$id.viewTodayTask;
+                                                                                            id = R.id.viewTodayTask;
                                                                                             ImageView viewTodayTask = (ImageView) view.findViewById(id);
                                                                                             if (viewTodayTask != null) {
-                                                                                                id = R$id.viewTop;
+                                                                                                id = R.id.viewTop;
                                                                                                 ConstraintLayout viewTop = (ConstraintLayout) view.findViewById(id);
                                                                                                 if (viewTop != null) {
                                                                                                     // rootLayout is passed twice, filling both rootView
@@ -256,7 +255,7 @@ public final class ZjkpxxCardPractiseActivityBinding implements ViewBinding {
         // Always inflates with attach false, so LayoutInflater returns the layout root itself
         // rather than the parent, which bind needs. viewGroup here only supplies LayoutParams for
         // the root.
-        View view = layoutInflater.inflate(R$layout.zjkpxx_card_practise_activity, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.zjkpxx_card_practise_activity, viewGroup, false);
         if (attachToParent) {
             // Attaching by hand after inflation keeps the returned view as the layout root while
             // still honouring attachToParent. The view is added after the parent's existing

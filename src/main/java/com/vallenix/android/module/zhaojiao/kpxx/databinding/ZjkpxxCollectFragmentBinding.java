@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 
 /**
  * Binding for zjkpxx_collect_fragment. Besides the root, which bind casts to ConstraintLayout,
@@ -31,7 +30,7 @@ public final class ZjkpxxCollectFragmentBinding implements ViewBinding {
     @NonNull
     public static ZjkpxxCollectFragmentBinding bind(@NonNull View view) {
         // Kept in a variable so the error below can name the id if the lookup fails.
-        int id = R$id.viewCollectContent;
+        int id = R.id.viewCollectContent;
         RecyclerView viewCollectContent = (RecyclerView) view.findViewById(id);
         if (viewCollectContent != null) {
             // The root is cast rather than looked up; a view that is not a ConstraintLayout throws
@@ -54,7 +53,7 @@ public final class ZjkpxxCollectFragmentBinding implements ViewBinding {
 
     @NonNull
     public static ZjkpxxCollectFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.zjkpxx_collect_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.zjkpxx_collect_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.widget.CustomWheelView;
 
 /**
@@ -49,19 +48,19 @@ public final class ZjkpxxDayScheduleSetPopupItemBinding implements ViewBinding {
     @NonNull
     public static ZjkpxxDayScheduleSetPopupItemBinding bind(@NonNull View view) {
         // Holds the id being looked up so a missing view can be reported by name.
-        int id = R$id.viewBottom;
+        int id = R.id.viewBottom;
         ConstraintLayout viewBottom = (ConstraintLayout) view.findViewById(id);
         if (viewBottom != null) {
-            id = R$id.viewSchedule;
+            id = R.id.viewSchedule;
             CustomWheelView viewSchedule = (CustomWheelView) view.findViewById(id);
             if (viewSchedule != null) {
-                id = R$id.viewScheduleLabel;
+                id = R.id.viewScheduleLabel;
                 TextView viewScheduleLabel = (TextView) view.findViewById(id);
                 if (viewScheduleLabel != null) {
-                    id = R$id.viewStore;
+                    id = R.id.viewStore;
                     TextView viewStore = (TextView) view.findViewById(id);
                     if (viewStore != null) {
-                        id = R$id.viewTop;
+                        id = R.id.viewTop;
                         View viewTop = view.findViewById(id);
                         if (viewTop != null) {
                             // The root view is cast to ConstraintLayout without a lookup; any
@@ -91,7 +90,7 @@ public final class ZjkpxxDayScheduleSetPopupItemBinding implements ViewBinding {
      */
     @NonNull
     public static ZjkpxxDayScheduleSetPopupItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.zjkpxx_day_schedule_set_popup_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.zjkpxx_day_schedule_set_popup_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 /**
@@ -62,34 +61,34 @@ public final class ZjkpxxItemDetailBinding implements ViewBinding {
     @NonNull
     public static ZjkpxxItemDetailBinding bind(@NonNull View view) {
         // Holds the id being looked up so a missing view can be reported by name.
-        int id = R$id.viewAnchor;
+        int id = R.id.viewAnchor;
         View viewAnchor = view.findViewById(id);
         if (viewAnchor != null) {
-            id = R$id.viewBottomSpace;
+            id = R.id.viewBottomSpace;
             View viewBottomSpace = view.findViewById(id);
             if (viewBottomSpace != null) {
-                id = R$id.viewCard;
+                id = R.id.viewCard;
                 FrameLayout viewCard = (FrameLayout) view.findViewById(id);
                 if (viewCard != null) {
-                    id = R$id.viewLineBottom;
+                    id = R.id.viewLineBottom;
                     View viewLineBottom = view.findViewById(id);
                     if (viewLineBottom != null) {
-                        id = R$id.viewLineTop;
+                        id = R.id.viewLineTop;
                         View viewLineTop = view.findViewById(id);
                         if (viewLineTop != null) {
-                            id = R$id.viewOrder;
+                            id = R.id.viewOrder;
                             TextView viewOrder = (TextView) view.findViewById(id);
                             if (viewOrder != null) {
-                                id = R$id.viewTag;
+                                id = R.id.viewTag;
                                 TextView viewTag = (TextView) view.findViewById(id);
                                 if (viewTag != null) {
-                                    id = R$id.viewTagContainer;
+                                    id = R.id.viewTagContainer;
                                     // RoundCornerButton is cast directly; the layout must declare
                                     // this class under viewTagContainer or bind throws
                                     // ClassCastException.
                                     RoundCornerButton viewTagContainer = (RoundCornerButton) view.findViewById(id);
                                     if (viewTagContainer != null) {
-                                        id = R$id.viewTitle;
+                                        id = R.id.viewTitle;
                                         TextView viewTitle = (TextView) view.findViewById(id);
                                         if (viewTitle != null) {
                                             return new ZjkpxxItemDetailBinding((ConstraintLayout) view, viewAnchor, viewBottomSpace, viewCard, viewLineBottom, viewLineTop, viewOrder, viewTag, viewTagContainer, viewTitle);
@@ -123,7 +122,7 @@ public final class ZjkpxxItemDetailBinding implements ViewBinding {
      */
     @NonNull
     public static ZjkpxxItemDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.zjkpxx_item_detail, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.zjkpxx_item_detail, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

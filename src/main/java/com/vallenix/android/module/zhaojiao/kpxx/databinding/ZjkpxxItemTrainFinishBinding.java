@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$id;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 
 /**
  * Binding for zjkpxx_item_train_finish. The root and viewContainer are both ConstraintLayouts: one
@@ -47,19 +46,19 @@ public final class ZjkpxxItemTrainFinishBinding implements ViewBinding {
     @NonNull
     public static ZjkpxxItemTrainFinishBinding bind(@NonNull View view) {
         // Holds the id being looked up so a missing view can be reported by name.
-        int id = R$id.viewAnswerTime;
+        int id = R.id.viewAnswerTime;
         TextView viewAnswerTime = (TextView) view.findViewById(id);
         if (viewAnswerTime != null) {
-            id = R$id.viewAnswerTimeLabel;
+            id = R.id.viewAnswerTimeLabel;
             TextView viewAnswerTimeLabel = (TextView) view.findViewById(id);
             if (viewAnswerTimeLabel != null) {
-                id = R$id.viewBack;
+                id = R.id.viewBack;
                 TextView viewBack = (TextView) view.findViewById(id);
                 if (viewBack != null) {
-                    id = R$id.viewContainer;
+                    id = R.id.viewContainer;
                     ConstraintLayout viewContainer = (ConstraintLayout) view.findViewById(id);
                     if (viewContainer != null) {
-                        id = R$id.viewTop;
+                        id = R.id.viewTop;
                         ImageView viewTop = (ImageView) view.findViewById(id);
                         if (viewTop != null) {
                             // Casting the root fails with ClassCastException if the passed view is
@@ -88,7 +87,7 @@ public final class ZjkpxxItemTrainFinishBinding implements ViewBinding {
     public static ZjkpxxItemTrainFinishBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach false so the layout root is returned. addView below then attaches
         // it when requested, which needs a non-null viewGroup.
-        View view = layoutInflater.inflate(R$layout.zjkpxx_item_train_finish, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.zjkpxx_item_train_finish, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -22,8 +22,7 @@ import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.gwy.question.common.BaseSolutionFragment;
 import com.vallenix.android.gwy.question.exercise.solution.view.PagerExerciseSolutionView;
 import com.vallenix.android.gwy.question.practice.ReturnFragment;
-import com.vallenix.android.module.zhaojiao.zjinterviewqa.R$layout;
-import com.vallenix.android.module.zhaojiao.zjinterviewqa.R$string;
+import com.vallenix.android.module.zhaojiao.zjinterviewqa.R;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuestionQuickAskHelper;
 import com.vallenix.android.question.common.fragment.PageSeekDialogFragment;
@@ -341,7 +340,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
 
     @Override
     public int getLayoutId() {
-        return R$layout.solution_browse_activity;
+        return R.layout.solution_browse_activity;
     }
 
     @Override
@@ -449,7 +448,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         @NonNull
         public Fragment getItem(int i) {
             if (hasReturnPage() && i >= getCount() - 1) {
-                return ReturnFragment.newInstance("你已经浏览完当前考点的所有题目", "返回上一级", AppContext.getInstance().getString(R$string.browse_again));
+                return ReturnFragment.newInstance("你已经浏览完当前考点的所有题目", "返回上一级", AppContext.getInstance().getString(R.string.browse_again));
             }
             // Negative indices get a blank fragment.
             if (i < 0) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.gwy.question.R$id;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
 import unnamed.ViewUtils;
@@ -23,15 +23,15 @@ public class BaseBrowseActivity_ViewBinding implements Unbinder {
     @UiThread
     public BaseBrowseActivity_ViewBinding(BaseBrowseActivity baseBrowseActivity, View view) {
         this.target = baseBrowseActivity;
-        baseBrowseActivity.titleBar = ViewUtils.findView(view, R$id.solution_bar, "field 'titleBar'");
-        baseBrowseActivity.barDownloadView = ViewUtils.findView(view, R$id.question_bar_download, "field 'barDownloadView'");
-        baseBrowseActivity.barScratchView = ViewUtils.findView(view, R$id.question_bar_scratch, "field 'barScratchView'");
-        baseBrowseActivity.progressView = ViewUtils.findView(view, R$id.question_bar_progress, "field 'progressView'");
-        baseBrowseActivity.favoriteView = ViewUtils.findViewOfType(view, R$id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
-        baseBrowseActivity.moreView = ViewUtils.findView(view, R$id.question_bar_more, "field 'moreView'");
-        baseBrowseActivity.viewPager = ViewUtils.findViewOfType(view, R$id.view_pager, "field 'viewPager'", ViewPager.class);
+        baseBrowseActivity.titleBar = ViewUtils.findView(view, R.id.solution_bar, "field 'titleBar'");
+        baseBrowseActivity.barDownloadView = ViewUtils.findView(view, R.id.question_bar_download, "field 'barDownloadView'");
+        baseBrowseActivity.barScratchView = ViewUtils.findView(view, R.id.question_bar_scratch, "field 'barScratchView'");
+        baseBrowseActivity.progressView = ViewUtils.findView(view, R.id.question_bar_progress, "field 'progressView'");
+        baseBrowseActivity.favoriteView = ViewUtils.findViewOfType(view, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
+        baseBrowseActivity.moreView = ViewUtils.findView(view, R.id.question_bar_more, "field 'moreView'");
+        baseBrowseActivity.viewPager = ViewUtils.findViewOfType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // This id comes from the question.common module's R class, unlike the others.
-        baseBrowseActivity.questionIndex = ViewUtils.findViewOfType(view, com.vallenix.android.question.common.R$id.question_index, "field 'questionIndex'", QuestionIndexView.class);
+        baseBrowseActivity.questionIndex = ViewUtils.findViewOfType(view, com.vallenix.android.question.common.R.id.question_index, "field 'questionIndex'", QuestionIndexView.class);
     }
 
     @Override

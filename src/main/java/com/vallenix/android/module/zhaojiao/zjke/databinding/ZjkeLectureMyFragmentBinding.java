@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.zhaojiao.zjke.R$id;
-import com.vallenix.android.module.zhaojiao.zjke.R$layout;
+import com.vallenix.android.module.zhaojiao.zjke.R;
 import com.vallenix.android.module.zhaojiao.zjke.widget.CustomListView;
 import com.vallenix.android.module.zhaojiao.zjke.widget.CustomPtrFrameLayout;
 
@@ -73,7 +72,7 @@ public final class ZjkeLectureMyFragmentBinding implements x40 {
         // Inflating with attachToParent false still lets the parent supply layout params. Adding
         // the view by hand afterwards means bind always gets the inflated root, never the parent.
         // When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(R$layout.zjke_lecture_my_fragment, parent, false);
+        View root = inflater.inflate(R.layout.zjke_lecture_my_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,25 +88,25 @@ public final class ZjkeLectureMyFragmentBinding implements x40 {
         // Each step stores its id before the null check. On the first miss, the break leaves id
         // naming that view for the error message.
         missingId: {
-        id = R$id.lecture_list_content;
+        id = R.id.lecture_list_content;
         FrameLayout lectureListContent = rootView.findViewById(id);
         if (lectureListContent == null) {
             break missingId;
         }
 
-        id = R$id.list_view;
+        id = R.id.list_view;
         CustomListView listView = rootView.findViewById(id);
         if (listView == null) {
             break missingId;
         }
 
-        id = R$id.pull_refresh_container;
+        id = R.id.pull_refresh_container;
         CustomPtrFrameLayout pullRefreshContainer = rootView.findViewById(id);
         if (pullRefreshContainer == null) {
             break missingId;
         }
 
-        id = R$id.pull_refresh_wrapper;
+        id = R.id.pull_refresh_wrapper;
         LinearLayout pullRefreshWrapper = rootView.findViewById(id);
         if (pullRefreshWrapper == null) {
             break missingId;

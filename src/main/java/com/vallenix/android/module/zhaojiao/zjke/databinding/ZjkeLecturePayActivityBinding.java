@@ -17,8 +17,7 @@ import com.vallenix.android.module.pay.huabei.view.channel.PayChannelVerticalVie
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
 import com.vallenix.android.module.pay.huabei.view.paybtn.PayBar;
-import com.vallenix.android.module.zhaojiao.zjke.R$id;
-import com.vallenix.android.module.zhaojiao.zjke.R$layout;
+import com.vallenix.android.module.zhaojiao.zjke.R;
 
 import unnamed.x40;
 
@@ -104,7 +103,7 @@ public final class ZjkeLecturePayActivityBinding implements x40 {
     public static ZjkeLecturePayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so the returned view is the layout root rather than the
         // parent. The caller must pass a non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.zjke_lecture_pay_activity, parent, false);
+        View root = inflater.inflate(R.layout.zjke_lecture_pay_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,7 +116,7 @@ public final class ZjkeLecturePayActivityBinding implements x40 {
         // Lookups run in a fixed order and stop at the first view that is absent. id always holds
         // the id of the view that failed.
         missingId: {
-        id = R$id.arrow_view;
+        id = R.id.arrow_view;
         ImageView arrowView = rootView.findViewById(id);
         if (arrowView == null) {
             break missingId;
@@ -125,55 +124,55 @@ public final class ZjkeLecturePayActivityBinding implements x40 {
 
         // This id is camelCase, unlike the others. ZJPayActivity also looks it up by this name, so
         // renaming it in the layout affects both.
-        id = R$id.assistContainer;
+        id = R.id.assistContainer;
         LinearLayout assistContainer = rootView.findViewById(id);
         if (assistContainer == null) {
             break missingId;
         }
 
-        id = R$id.lecture_pay_coupon;
+        id = R.id.lecture_pay_coupon;
         CouponView lecturePayCoupon = rootView.findViewById(id);
         if (lecturePayCoupon == null) {
             break missingId;
         }
 
-        id = R$id.lecture_pay_invite;
+        id = R.id.lecture_pay_invite;
         InvitationCodeView lectureInvite = rootView.findViewById(id);
         if (lectureInvite == null) {
             break missingId;
         }
 
-        id = R$id.pay_address_stub;
+        id = R.id.pay_address_stub;
         FrameLayout payAddressStub = rootView.findViewById(id);
         if (payAddressStub == null) {
             break missingId;
         }
 
-        id = R$id.pay_bar;
+        id = R.id.pay_bar;
         PayBar payBar = rootView.findViewById(id);
         if (payBar == null) {
             break missingId;
         }
 
-        id = R$id.pay_channel;
+        id = R.id.pay_channel;
         PayChannelVerticalView payChannel = rootView.findViewById(id);
         if (payChannel == null) {
             break missingId;
         }
 
-        id = R$id.pay_content_area;
+        id = R.id.pay_content_area;
         ScrollView payContentArea = rootView.findViewById(id);
         if (payContentArea == null) {
             break missingId;
         }
 
-        id = R$id.pay_user_info_stub;
+        id = R.id.pay_user_info_stub;
         FrameLayout payUserInfoStub = rootView.findViewById(id);
         if (payUserInfoStub == null) {
             break missingId;
         }
 
-        id = R$id.title_bar;
+        id = R.id.title_bar;
         TitleBar titleBar = rootView.findViewById(id);
         if (titleBar == null) {
             break missingId;

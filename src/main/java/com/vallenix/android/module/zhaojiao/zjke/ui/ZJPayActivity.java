@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.salecenter.AgreementUtils;
 import com.vallenix.android.ke.pay.huabei.PayActivity;
-import com.vallenix.android.module.zhaojiao.zjke.R$id;
-import com.vallenix.android.module.zhaojiao.zjke.R$layout;
+import com.vallenix.android.module.zhaojiao.zjke.R;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -75,7 +74,7 @@ public class ZJPayActivity extends PayActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.zjke_lecture_pay_activity;
+        return R.layout.zjke_lecture_pay_activity;
     }
 
     @Override
@@ -88,7 +87,7 @@ public class ZJPayActivity extends PayActivity {
      * setVisibility throws.
      */
     public final void initAssistView() {
-        View vice = findViewById(R$id.assistContainer);
+        View vice = findViewById(R.id.assistContainer);
 
         if (TextUtils.isEmpty(assistLink)) {
             vice.setVisibility(View.GONE);

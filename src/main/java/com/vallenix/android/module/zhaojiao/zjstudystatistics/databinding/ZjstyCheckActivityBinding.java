@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$id;
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$layout;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.R;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.widget.ZJCalendarView;
 
 import unnamed.RootViewProvider;
@@ -225,7 +224,7 @@ public final class ZjstyCheckActivityBinding implements RootViewProvider {
     @NonNull
     public static ZjstyCheckActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.zjsty_check_activity, parent, false);
+        View root = inflater.inflate(R.layout.zjsty_check_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -244,217 +243,217 @@ public final class ZjstyCheckActivityBinding implements RootViewProvider {
         // Lookups run in field order, so when several views are missing only the first one is
         // named.
         missingId: {
-            id = R$id.viewAvatorOuter;
+            id = R.id.viewAvatorOuter;
             ImageView avatarOuter = rootView.findViewById(id);
             if (avatarOuter == null) {
                 break missingId;
             }
 
-            id = R$id.viewBack;
+            id = R.id.viewBack;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R$id.viewCalendar;
+            id = R.id.viewCalendar;
             ZJCalendarView calendar = rootView.findViewById(id);
             if (calendar == null) {
                 break missingId;
             }
 
-            id = R$id.viewClockIcon;
+            id = R.id.viewClockIcon;
             ImageView clockIcon = rootView.findViewById(id);
             if (clockIcon == null) {
                 break missingId;
             }
 
-            id = R$id.viewCountDown;
+            id = R.id.viewCountDown;
             TextView countDown = rootView.findViewById(id);
             if (countDown == null) {
                 break missingId;
             }
 
-            id = R$id.viewDay1;
+            id = R.id.viewDay1;
             TextView day1 = rootView.findViewById(id);
             if (day1 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDay2;
+            id = R.id.viewDay2;
             TextView day2 = rootView.findViewById(id);
             if (day2 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDay3;
+            id = R.id.viewDay3;
             TextView day3 = rootView.findViewById(id);
             if (day3 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDay4;
+            id = R.id.viewDay4;
             TextView day4 = rootView.findViewById(id);
             if (day4 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDay5;
+            id = R.id.viewDay5;
             TextView day5 = rootView.findViewById(id);
             if (day5 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDayLabel1;
+            id = R.id.viewDayLabel1;
             TextView dayLabel1 = rootView.findViewById(id);
             if (dayLabel1 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDayLabel2;
+            id = R.id.viewDayLabel2;
             TextView dayLabel2 = rootView.findViewById(id);
             if (dayLabel2 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDayLabel3;
+            id = R.id.viewDayLabel3;
             TextView dayLabel3 = rootView.findViewById(id);
             if (dayLabel3 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDayLabel4;
+            id = R.id.viewDayLabel4;
             TextView dayLabel4 = rootView.findViewById(id);
             if (dayLabel4 == null) {
                 break missingId;
             }
 
-            id = R$id.viewDayLabel5;
+            id = R.id.viewDayLabel5;
             TextView dayLabel5 = rootView.findViewById(id);
             if (dayLabel5 == null) {
                 break missingId;
             }
 
-            id = R$id.viewGroup1;
+            id = R.id.viewGroup1;
             ConstraintLayout group1 = rootView.findViewById(id);
             if (group1 == null) {
                 break missingId;
             }
 
-            id = R$id.viewGroup2;
+            id = R.id.viewGroup2;
             ConstraintLayout group2 = rootView.findViewById(id);
             if (group2 == null) {
                 break missingId;
             }
 
-            id = R$id.viewGroup3;
+            id = R.id.viewGroup3;
             ConstraintLayout group3 = rootView.findViewById(id);
             if (group3 == null) {
                 break missingId;
             }
 
-            id = R$id.viewGroup4;
+            id = R.id.viewGroup4;
             ConstraintLayout group4 = rootView.findViewById(id);
             if (group4 == null) {
                 break missingId;
             }
 
-            id = R$id.viewGroup5;
+            id = R.id.viewGroup5;
             ConstraintLayout group5 = rootView.findViewById(id);
             if (group5 == null) {
                 break missingId;
             }
 
-            id = R$id.viewGroupMiddle;
+            id = R.id.viewGroupMiddle;
             ConstraintLayout groupMiddle = rootView.findViewById(id);
             if (groupMiddle == null) {
                 break missingId;
             }
 
-            id = R$id.viewLabelSign;
+            id = R.id.viewLabelSign;
             TextView labelSign = rootView.findViewById(id);
             if (labelSign == null) {
                 break missingId;
             }
 
-            id = R$id.viewNextMonth;
+            id = R.id.viewNextMonth;
             ImageView nextMonth = rootView.findViewById(id);
             if (nextMonth == null) {
                 break missingId;
             }
 
-            id = R$id.viewPreMonth;
+            id = R.id.viewPreMonth;
             ImageView preMonth = rootView.findViewById(id);
             if (preMonth == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignConfirm;
+            id = R.id.viewSignConfirm;
             TextView signConfirm = rootView.findViewById(id);
             if (signConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignContainer;
+            id = R.id.viewSignContainer;
             ConstraintLayout signContainer = rootView.findViewById(id);
             if (signContainer == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignDays;
+            id = R.id.viewSignDays;
             TextView signDays = rootView.findViewById(id);
             if (signDays == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignIcon1;
+            id = R.id.viewSignIcon1;
             ImageView signIcon1 = rootView.findViewById(id);
             if (signIcon1 == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignIcon2;
+            id = R.id.viewSignIcon2;
             ImageView signIcon2 = rootView.findViewById(id);
             if (signIcon2 == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignIcon3;
+            id = R.id.viewSignIcon3;
             ImageView signIcon3 = rootView.findViewById(id);
             if (signIcon3 == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignIcon4;
+            id = R.id.viewSignIcon4;
             ImageView signIcon4 = rootView.findViewById(id);
             if (signIcon4 == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignIcon5;
+            id = R.id.viewSignIcon5;
             ImageView signIcon5 = rootView.findViewById(id);
             if (signIcon5 == null) {
                 break missingId;
             }
 
-            id = R$id.viewSignInfo;
+            id = R.id.viewSignInfo;
             TextView signInfo = rootView.findViewById(id);
             if (signInfo == null) {
                 break missingId;
             }
 
-            id = R$id.viewTitleCalendar;
+            id = R.id.viewTitleCalendar;
             TextView titleCalendar = rootView.findViewById(id);
             if (titleCalendar == null) {
                 break missingId;
             }
 
-            id = R$id.viewTopBg;
+            id = R.id.viewTopBg;
             ImageView topBg = rootView.findViewById(id);
             if (topBg == null) {
                 break missingId;
             }
 
-            id = R$id.viewTopGroup;
+            id = R.id.viewTopGroup;
             ConstraintLayout topGroup = rootView.findViewById(id);
             if (topGroup == null) {
                 break missingId;

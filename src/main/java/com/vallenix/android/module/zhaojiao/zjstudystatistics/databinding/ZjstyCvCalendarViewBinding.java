@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$id;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.R;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.widget.ZJMonthViewPager;
 import com.vallenix.android.ui.haibin.calendarview.WeekViewPager;
 import com.vallenix.android.ui.haibin.calendarview.YearViewPager;
@@ -65,13 +65,13 @@ public final class ZjstyCvCalendarViewBinding implements RootViewProvider {
         // Looks up every required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R$id.frameContent;
+            id = R.id.frameContent;
             FrameLayout frame = rootView.findViewById(id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             View line = rootView.findViewById(id);
             if (line == null) {
                 break missingId;
@@ -79,19 +79,19 @@ public final class ZjstyCvCalendarViewBinding implements RootViewProvider {
 
             // yearPager is read from the selectLayout ID, whose name does not follow the field
             // name.
-            id = R$id.selectLayout;
+            id = R.id.selectLayout;
             YearViewPager yearPager = rootView.findViewById(id);
             if (yearPager == null) {
                 break missingId;
             }
 
-            id = R$id.vp_month;
+            id = R.id.vp_month;
             ZJMonthViewPager monthPager = rootView.findViewById(id);
             if (monthPager == null) {
                 break missingId;
             }
 
-            id = R$id.vp_week;
+            id = R.id.vp_week;
             WeekViewPager weekPager = rootView.findViewById(id);
             if (weekPager == null) {
                 break missingId;

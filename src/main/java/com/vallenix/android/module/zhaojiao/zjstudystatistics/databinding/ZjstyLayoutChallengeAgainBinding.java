@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$id;
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$layout;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.R;
 
 import unnamed.RootViewProvider;
 
@@ -68,7 +67,7 @@ public final class ZjstyLayoutChallengeAgainBinding implements RootViewProvider 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and adding the root afterwards lets parent supply layout params while bind
         // gets the inflated root. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.zjsty_layout_challenge_again, parent, false);
+        View root = inflater.inflate(R.layout.zjsty_layout_challenge_again, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,19 +79,19 @@ public final class ZjstyLayoutChallengeAgainBinding implements RootViewProvider 
         // Looks up every required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R$id.viewCancel;
+            id = R.id.viewCancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.viewConfirm;
+            id = R.id.viewConfirm;
             TextView confirm = rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.viewContent;
+            id = R.id.viewContent;
             ConstraintLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
@@ -105,7 +104,7 @@ public final class ZjstyLayoutChallengeAgainBinding implements RootViewProvider 
 
             // The ID is spelled viewTitleAlart, unlike the field name, so a search for one name
             // won't find the other.
-            id = R$id.viewTitleAlart;
+            id = R.id.viewTitleAlart;
             TextView titleAlert = rootView.findViewById(id);
             if (titleAlert == null) {
                 break missingId;

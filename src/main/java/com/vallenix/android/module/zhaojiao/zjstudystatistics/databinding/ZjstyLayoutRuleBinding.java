@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$id;
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.R$layout;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.R;
 
 import unnamed.RootViewProvider;
 
@@ -65,7 +64,7 @@ public final class ZjstyLayoutRuleBinding implements RootViewProvider {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added to parent only when attachToParent is true; parent must
         // then be non-null.
-        View root = inflater.inflate(R$layout.zjsty_layout_rule, parent, false);
+        View root = inflater.inflate(R.layout.zjsty_layout_rule, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,13 +76,13 @@ public final class ZjstyLayoutRuleBinding implements RootViewProvider {
         // Looks up every required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R$id.viewConfirm;
+            id = R.id.viewConfirm;
             TextView confirm = rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.viewContent;
+            id = R.id.viewContent;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
@@ -93,7 +92,7 @@ public final class ZjstyLayoutRuleBinding implements RootViewProvider {
             // RelativeLayout throws ClassCastException here, before viewTitleAlart is looked up.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = R$id.viewTitleAlart;
+            id = R.id.viewTitleAlart;
             TextView titleAlert = rootView.findViewById(id);
             if (titleAlert == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$color;
-import com.vallenix.android.module.zhaojiao.kpxx.R$drawable;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutBottomPlayBinding;
 import com.vallenix.android.theme.ThemePlugin$THEME;
@@ -169,11 +168,11 @@ public class BottomPlayView extends FrameLayout {
 
     public void applyTheme(){
         if(ZJKpxxUtil.getTheme() == ThemePlugin$THEME.DAY){
-            binding.leftSpeed.setTextColor(getResources().getColor(R$color.zjkpxx_9aa2b3));
-            binding.rightSpeed.setTextColor(getResources().getColor(R$color.zjkpxx_9aa2b3));
+            binding.leftSpeed.setTextColor(getResources().getColor(R.color.zjkpxx_9aa2b3));
+            binding.rightSpeed.setTextColor(getResources().getColor(R.color.zjkpxx_9aa2b3));
         } else {
-            binding.leftSpeed.setTextColor(getResources().getColor(R$color.zjkpxx_666666));
-            binding.rightSpeed.setTextColor(getResources().getColor(R$color.zjkpxx_666666));
+            binding.leftSpeed.setTextColor(getResources().getColor(R.color.zjkpxx_666666));
+            binding.rightSpeed.setTextColor(getResources().getColor(R.color.zjkpxx_666666));
         }
     }
 
@@ -225,6 +224,6 @@ public class BottomPlayView extends FrameLayout {
 
     public void setShowPlayImg(boolean showPlay){
         // true shows the play icon, false the pause icon.
-        binding.audioManager.setImageResource(showPlay ? R$drawable.zjkpxx_audio_play : R$drawable.zjkpxx_audio_pause);
+        binding.audioManager.setImageResource(showPlay ? R.drawable.zjkpxx_audio_play : R.drawable.zjkpxx_audio_pause);
     }
 }

@@ -13,9 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.zhaojiao.kpxx.R$color;
-import com.vallenix.android.module.zhaojiao.kpxx.R$drawable;
-import com.vallenix.android.module.zhaojiao.kpxx.R$layout;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.data.CardContentBean;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutMomeryWriteBinding;
@@ -156,30 +154,30 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
     public void applyTheme() {
         ThemePlugin$THEME theme = ZJKpxxUtil.getTheme();
         if (theme == ThemePlugin$THEME.DAY) {
-            binding.rootView.setBackgroundResource(R$drawable.zjkpxx_rec_ffffff_15);
+            binding.rootView.setBackgroundResource(R.drawable.zjkpxx_rec_ffffff_15);
 
-            binding.title.setTextColor(getResources().getColor(R$color.zjkpxx_9BA2B0));
-            binding.keyImg.setImageResource(R$drawable.zjkpxx_icon_orange_point);
-            binding.keyInfoContent.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_FF6600));
-            binding.keyInfoContent.setBackgroundResource(R$drawable.zjkpxx_rec_fff9f2_8);
-            binding.horizon.setBackgroundColor(getContext().getResources().getColor(R$color.zjkpxx_F0F0F5));
-            binding.keyInfo.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_3C464F));
-            binding.answerLabel.setTextColor(getContext().getResources().getColor(R$color.zjcommon_1b2126));
-            binding.answerText.setTextColor(getContext().getResources().getColor(R$color.zjcommon_1b2126));
-            binding.inputBg.setBackgroundResource(R$drawable.zjkpxx_rec_f8f9fa_10);
-            binding.add.setBackgroundResource(R$drawable.zjkpxx_rec_f8f9fa_10);
+            binding.title.setTextColor(getResources().getColor(R.color.zjkpxx_9BA2B0));
+            binding.keyImg.setImageResource(R.drawable.zjkpxx_icon_orange_point);
+            binding.keyInfoContent.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_FF6600));
+            binding.keyInfoContent.setBackgroundResource(R.drawable.zjkpxx_rec_fff9f2_8);
+            binding.horizon.setBackgroundColor(getContext().getResources().getColor(R.color.zjkpxx_F0F0F5));
+            binding.keyInfo.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_3C464F));
+            binding.answerLabel.setTextColor(getContext().getResources().getColor(R.color.zjcommon_1b2126));
+            binding.answerText.setTextColor(getContext().getResources().getColor(R.color.zjcommon_1b2126));
+            binding.inputBg.setBackgroundResource(R.drawable.zjkpxx_rec_f8f9fa_10);
+            binding.add.setBackgroundResource(R.drawable.zjkpxx_rec_f8f9fa_10);
         } else {
-            binding.rootView.setBackgroundResource(R$drawable.zjkpxx_rec_1f272f_15);
-            binding.title.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_666666));
-            binding.keyImg.setImageResource(R$drawable.zjkpxx_icon_orange_point_night);
-            binding.keyInfoContent.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_ff6b08));
-            binding.keyInfoContent.setBackgroundResource(R$drawable.zjkpxx_rec_2a3239_8);
-            binding.horizon.setBackgroundColor(getContext().getResources().getColor(R$color.zjkpxx_f4f7ff));
-            binding.keyInfo.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_666666));
-            binding.answerLabel.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_80ffffff));
-            binding.answerText.setTextColor(getContext().getResources().getColor(R$color.zjkpxx_80ffffff));
-            binding.inputBg.setBackgroundResource(R$drawable.zjkpxx_rec_2a3239_10);
-            binding.add.setBackgroundResource(R$drawable.zjkpxx_rec_2a3239_10);
+            binding.rootView.setBackgroundResource(R.drawable.zjkpxx_rec_1f272f_15);
+            binding.title.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_666666));
+            binding.keyImg.setImageResource(R.drawable.zjkpxx_icon_orange_point_night);
+            binding.keyInfoContent.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_ff6b08));
+            binding.keyInfoContent.setBackgroundResource(R.drawable.zjkpxx_rec_2a3239_8);
+            binding.horizon.setBackgroundColor(getContext().getResources().getColor(R.color.zjkpxx_f4f7ff));
+            binding.keyInfo.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_666666));
+            binding.answerLabel.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_80ffffff));
+            binding.answerText.setTextColor(getContext().getResources().getColor(R.color.zjkpxx_80ffffff));
+            binding.inputBg.setBackgroundResource(R.drawable.zjkpxx_rec_2a3239_10);
+            binding.add.setBackgroundResource(R.drawable.zjkpxx_rec_2a3239_10);
         }
 
         for (CustomTextView view : cardViews) {
@@ -209,7 +207,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
         cardViews.clear();
 
         for (int index = 0; index < contents.length; index++) {
-            View inflateView = LayoutInflater.from(getContext()).inflate(R$layout.zjkpxx_card_content_recycler_item, binding.container, false);
+            View inflateView = LayoutInflater.from(getContext()).inflate(R.layout.zjkpxx_card_content_recycler_item, binding.container, false);
             CustomTextView customTextView = (CustomTextView) inflateView;
             customTextView.setTextCus(contents[index], this, index, 4);
             binding.container.addView(customTextView);
@@ -250,11 +248,11 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
         int numberColor;
         int lineColor;
         if (ZJKpxxUtil.getTheme() == ThemePlugin$THEME.DAY) {
-            numberColor = getResources().getColor(R$color.zjcommon_B1B5B9);
-            lineColor = getResources().getColor(R$color.zjcommon_3c464f);
+            numberColor = getResources().getColor(R.color.zjcommon_B1B5B9);
+            lineColor = getResources().getColor(R.color.zjcommon_3c464f);
         } else {
-            numberColor = getResources().getColor(R$color.zjkpxx_666666);
-            lineColor = getResources().getColor(R$color.zjkpxx_a8a8a8);
+            numberColor = getResources().getColor(R.color.zjkpxx_666666);
+            lineColor = getResources().getColor(R.color.zjkpxx_a8a8a8);
         }
 
         SpanUtils spanUtils = new SpanUtils();

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.zhaojiao.kpxx.R$color;
-import com.vallenix.android.module.zhaojiao.kpxx.R$drawable;
+import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutAnswerBinding;
 import com.vallenix.android.theme.ThemePlugin$THEME;
@@ -54,11 +53,11 @@ public class ScheduleAnswerView extends FrameLayout {
     public void applyTheme() {
         int itemColor = 0 ;
         if (ZJKpxxUtil.getTheme() == ThemePlugin$THEME.DAY) {
-            binding.answerLabel.setTextColor(getResources().getColor(R$color.zjcommon_1b2126));
-            itemColor = getResources().getColor(R$color.zjcommon_1b2126);
+            binding.answerLabel.setTextColor(getResources().getColor(R.color.zjcommon_1b2126));
+            itemColor = getResources().getColor(R.color.zjcommon_1b2126);
         } else {
-            binding.answerLabel.setTextColor(getResources().getColor(R$color.zjkpxx_80ffffff));
-            itemColor = getResources().getColor(R$color.zjkpxx_80ffffff);
+            binding.answerLabel.setTextColor(getResources().getColor(R.color.zjkpxx_80ffffff));
+            itemColor = getResources().getColor(R.color.zjkpxx_80ffffff);
         }
         for (AnswerItemView view : answerViews) {
             view.setTextColor(itemColor);
@@ -80,17 +79,17 @@ public class ScheduleAnswerView extends FrameLayout {
 
         int itemIndex = 0;
         if (isCorrect) {
-            binding.answerStatus.setTextColor(getResources().getColor(R$color.zjcommon_4ec573));
+            binding.answerStatus.setTextColor(getResources().getColor(R.color.zjcommon_4ec573));
             binding.answerStatus.setText("回答正确");
 
-            binding.answerStatus.setCompoundDrawablesWithIntrinsicBounds(R$drawable.zjkpxx_icon_answer_correct, 0, 0, 0);
+            binding.answerStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.zjkpxx_icon_answer_correct, 0, 0, 0);
             // The banner tint uses alpha byte 0x19, which is 25 of 255, about 10% opacity.
             binding.answerStatusBg.a(0x194EC573);
         } else {
-            binding.answerStatus.setTextColor(getResources().getColor(R$color.zjcommon_F8563D));
+            binding.answerStatus.setTextColor(getResources().getColor(R.color.zjcommon_F8563D));
             binding.answerStatus.setText("回答错误");
 
-            binding.answerStatus.setCompoundDrawablesWithIntrinsicBounds(R$drawable.zjkpxx_icon_answer_error, 0, 0, 0);
+            binding.answerStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.zjkpxx_icon_answer_error, 0, 0, 0);
             binding.answerStatusBg.a(0x19F8563D);
         }
 

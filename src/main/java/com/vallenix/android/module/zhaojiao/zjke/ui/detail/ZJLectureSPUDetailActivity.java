@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.vallenix.android.ke.detail.LectureSPUDetailActivity;
-import com.vallenix.android.module.zhaojiao.zjke.R$id;
-import com.vallenix.android.module.zhaojiao.zjke.R$layout;
+import com.vallenix.android.module.zhaojiao.zjke.R;
 import com.vallenix.android.module.zhaojiao.zjke.ui.detail.bean.PromotionBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.Route;
@@ -32,7 +31,7 @@ public class ZJLectureSPUDetailActivity extends LectureSPUDetailActivity {
         super.onCreate(savedInstanceState);
 
         // Must follow super.onCreate. Until a content view is set, findViewById returns null.
-        promotionView = findViewById(R$id.viewPromotion);
+        promotionView = findViewById(R.id.viewPromotion);
         loadPromotion();
     }
 
@@ -69,6 +68,6 @@ public class ZJLectureSPUDetailActivity extends LectureSPUDetailActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.zjke_lecture_detail_activity;
+        return R.layout.zjke_lecture_detail_activity;
     }
 }

@@ -19,9 +19,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.zhaojiao.zjstudyroom.R$drawable;
-import com.vallenix.android.module.zhaojiao.zjstudyroom.R$id;
-import com.vallenix.android.module.zhaojiao.zjstudyroom.R$layout;
+import com.vallenix.android.module.zhaojiao.zjstudyroom.R;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.floor.bean.FloorBean;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.floor.bean.FloorRoomBean;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.floor.widget.TransparentShadeView;
@@ -101,7 +99,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
 
     @Override
     public int getLayoutId() {
-        return R$layout.zjstudyroom_activity_floor;
+        return R.layout.zjstudyroom_activity_floor;
     }
 
     /**
@@ -169,15 +167,15 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
         viewCurrFloorName.setText(floors.get(floorIndex).name);
         // Gray arrows mark the ends; with a single floor both arrows are gray.
         if (floorIndex == 0) {
-            viewFloorDown.setImageResource(R$drawable.zjstudyroom_icon_down_gray);
+            viewFloorDown.setImageResource(R.drawable.zjstudyroom_icon_down_gray);
         } else {
-            viewFloorDown.setImageResource(R$drawable.zjstudyroom_icon_down);
+            viewFloorDown.setImageResource(R.drawable.zjstudyroom_icon_down);
         }
 
         if (floorIndex == floors.size() - 1) {
-            viewFloorUp.setImageResource(R$drawable.zjstudyroom_icon_up_gray);
+            viewFloorUp.setImageResource(R.drawable.zjstudyroom_icon_up_gray);
         } else {
-            viewFloorUp.setImageResource(R$drawable.zjstudyroom_icon_up);
+            viewFloorUp.setImageResource(R.drawable.zjstudyroom_icon_up);
         }
 
         // Every floor change reloads that floor's rooms.
@@ -310,9 +308,9 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
                             super.onCreate(savedInstanceState);
 
                             View moduleView =
-                                    getLayoutInflater().inflate(R$layout.zjstudyroom_layout_floor_choose, null);
+                                    getLayoutInflater().inflate(R.layout.zjstudyroom_layout_floor_choose, null);
                             // find views
-                            RecyclerView viewChooseContent = moduleView.findViewById(R$id.viewChooseContent);
+                            RecyclerView viewChooseContent = moduleView.findViewById(R.id.viewChooseContent);
                             viewChooseContent
                                     .setLayoutManager(new GridLayoutManager(ZJStudyRoomFloorActivity.this, 2));
 
@@ -326,7 +324,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
 
                             // event
                             moduleView
-                                    .findViewById(R$id.chooseClose)
+                                    .findViewById(R.id.chooseClose)
                                     .setOnClickListener(
                                             new View.OnClickListener() {
                                                 @Override
@@ -337,7 +335,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
                                                 }
                                             });
                             moduleView
-                                    .findViewById(R$id.chooseConfirm)
+                                    .findViewById(R.id.chooseConfirm)
                                     .setOnClickListener(
                                             new View.OnClickListener() {
                                                 @Override
@@ -382,20 +380,20 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R$id.viewChoose) {
+        if (v.getId() == R.id.viewChoose) {
             showFloorChooser();
-        } else if (v.getId() == R$id.viewBack) {
+        } else if (v.getId() == R.id.viewBack) {
             finish();
-        } else if (v.getId() == R$id.viewGuideOne) {
+        } else if (v.getId() == R.id.viewGuideOne) {
             guideStep = 1;
             updateGuideVisibility();
-        } else if (v.getId() == R$id.viewGuideTwo) {
+        } else if (v.getId() == R.id.viewGuideTwo) {
             guideStep = 2;
             updateGuideVisibility();
             // 本方法调用，表示禁用楼层指引
             PrefUtils.put("sp_name_zhaojiao",
                     "sp_zj_key_studyroom_guide", true);
-        } else if (v.getId() == R$id.viewFloorDown) {
+        } else if (v.getId() == R.id.viewFloorDown) {
             // 降层
             if (floorIndex <= 0 || floors == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -406,7 +404,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
             // its lookup.
             floorId = floors.get(floorIndex).id;
             updateFloorView();
-        } else if (v.getId() == R$id.viewFloorUp) {
+        } else if (v.getId() == R.id.viewFloorUp) {
             if (floors == null || floorIndex >= floors.size() - 1) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.zhaojiao.zjstudyroom.R$drawable;
-import com.vallenix.android.module.zhaojiao.zjstudyroom.R$id;
-import com.vallenix.android.module.zhaojiao.zjstudyroom.R$layout;
+import com.vallenix.android.module.zhaojiao.zjstudyroom.R;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.floor.ZJStudyRoomFloorActivity;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.home.bean.HomeBean;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.home.bean.StudyRecordBean;
@@ -104,22 +102,22 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return R$layout.zjstudyroom_activity_home;
+        return R.layout.zjstudyroom_activity_home;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R$id.viewStudyBoard) {
+        if (v.getId() == R.id.viewStudyBoard) {
             showStudyBoard();
             if (userTargetConfig != null) {
                 StatsTracker tracker = StatsTracker.getInstance();
                 tracker.putParam("tc_usertype", userTargetConfig.examDirect);
                 tracker.track("tc_home_selfstudy_record");
             }
-        } else if (v.getId() == R$id.viewBack) {
+        } else if (v.getId() == R.id.viewBack) {
             finish();
-        } else if (v.getId() == R$id.viewZszgBuildingMock) {
+        } else if (v.getId() == R.id.viewZszgBuildingMock) {
             // Type 1 goes with the zszg building and type 3 with zszp.
             playBuildingBounce(viewZszgBuilding, 1);
             if (userTargetConfig != null) {
@@ -129,14 +127,14 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
 
             }
 
-        } else if (v.getId() == R$id.viewZszpBuildingMock) {
+        } else if (v.getId() == R.id.viewZszpBuildingMock) {
             playBuildingBounce(viewZszpBuilding, 3);
             if (userTargetConfig != null) {
                 StatsTracker tracker = StatsTracker.getInstance();
                 tracker.putParam("tc_usertype", userTargetConfig.examDirect);
                 tracker.track("tc_home_selfstudy_building");
             }
-        } else if (v.getId() == R$id.viewMessage) {
+        } else if (v.getId() == R.id.viewMessage) {
             // Created on first tap and reused. Each tap reloads messages and hides the new-message
             // dot without waiting for the server.
             if (messageManager == null) {
@@ -203,10 +201,10 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
         viewSun.setVisibility(View.VISIBLE);
         viewSunAni.setVisibility(View.VISIBLE);
         viewHomBgAni.setVisibility(View.GONE);
-        viewHomeBg.setBackgroundResource(R$drawable.zjstudyroom_home_bg);
-        viewZszgBuilding.setImageResource(R$drawable.zjstudyroom_home_building_zszg);
-        viewZszpBuilding.setImageResource(R$drawable.zjstudyroom_home_building_zszp);
-        viewStudyNumBg.setImageResource(R$drawable.zjstudyroom_home_studynum);
+        viewHomeBg.setBackgroundResource(R.drawable.zjstudyroom_home_bg);
+        viewZszgBuilding.setImageResource(R.drawable.zjstudyroom_home_building_zszg);
+        viewZszpBuilding.setImageResource(R.drawable.zjstudyroom_home_building_zszp);
+        viewStudyNumBg.setImageResource(R.drawable.zjstudyroom_home_studynum);
 
         // Built once and reused, since the day scene is reapplied on every home load. It makes one
         // full turn every 25 seconds about the view's centre and repeats without end.
@@ -229,10 +227,10 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
         viewSun.setVisibility(View.GONE);
         viewSunAni.setVisibility(View.GONE);
         viewHomBgAni.setVisibility(View.VISIBLE);
-        viewHomeBg.setBackgroundResource(R$drawable.zjstudyroom_home_night_bg);
-        viewZszgBuilding.setImageResource(R$drawable.zjstudyroom_home_building_zszg_night);
-        viewZszpBuilding.setImageResource(R$drawable.zjstudyroom_home_building_zszp_night);
-        viewStudyNumBg.setImageResource(R$drawable.zjstudyroom_home_studynum_night);
+        viewHomeBg.setBackgroundResource(R.drawable.zjstudyroom_home_night_bg);
+        viewZszgBuilding.setImageResource(R.drawable.zjstudyroom_home_building_zszg_night);
+        viewZszpBuilding.setImageResource(R.drawable.zjstudyroom_home_building_zszp_night);
+        viewStudyNumBg.setImageResource(R.drawable.zjstudyroom_home_studynum_night);
     }
 
     /**
@@ -296,18 +294,18 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View root = getLayoutInflater().inflate(R$layout.zjstudyroom_layout_study_board, null);
-                RecyclerView recyclerView = root.findViewById(R$id.viewStudyBoardContent);
+                View root = getLayoutInflater().inflate(R.layout.zjstudyroom_layout_study_board, null);
+                RecyclerView recyclerView = root.findViewById(R.id.viewStudyBoardContent);
                 recyclerView.setLayoutManager(new LinearLayoutManager(ZJStudyRoomHomeActivity.this));
                 boardAdapter = new BoardAdapter();
                 recyclerView.setAdapter(boardAdapter);
 
-                root.findViewById(R$id.viewStudyBoardClose).setOnClickListener(v -> {
+                root.findViewById(R.id.viewStudyBoardClose).setOnClickListener(v -> {
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                boardRefreshLayout = root.findViewById(R$id.viewBoardSmart);
+                boardRefreshLayout = root.findViewById(R.id.viewBoardSmart);
                 ZJStudyRoomHomeActivity.this.getActivity();
                 boardRefreshLayout.setRefreshFooter(new BallPulseFooter(ZJStudyRoomHomeActivity.this));
                 boardRefreshLayout.Q(false);

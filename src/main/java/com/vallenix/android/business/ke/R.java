@@ -1,17 +1,10 @@
-package com.vallenix.android.module.share;
+package com.vallenix.android.business.ke;
 
-/**
- * Animation resource IDs used by this module. Each value must match the ID in the app's packaged
- * resource table. A wrong number makes lookups such as AnimationUtils.loadAnimation load another
- * resource or throw Resources.NotFoundException.
- */
-public final class R$anim
-{
-
+public final class R {
+    public static final class anim {
     /**
-     * IDs use the 0xPPTTEEEE layout. 0x7f010000 means package 0x7f (the app), type 0x01 (anim
-     * here) and entry 0x0000. These static final int constants are inlined into classes that read
-     * them, so those classes must be rebuilt after a change.
+     * These are compile-time constants, so callers inline the numbers. Changing one without
+     * recompiling every user leaves the old IDs in their code.
      */
     public static final int abc_fade_in = 0x7f010000;
     public static final int abc_fade_out = 0x7f010001;
@@ -26,8 +19,8 @@ public final class R$anim
     public static final int abc_tooltip_enter = 0x7f01000a;
     public static final int abc_tooltip_exit = 0x7f01000b;
     /**
-     * Values jump from 0x7f01000b to 0x7f01000e, so an ID cannot be found by adding one to its
-     * neighbour.
+     * Entry indices are not contiguous (0x7f01000b jumps to 0x7f01000e), so code must not derive a
+     * neighbouring ID by adding one.
      */
     public static final int activity_enter = 0x7f01000e;
     public static final int activity_exit = 0x7f01000f;
@@ -56,6 +49,7 @@ public final class R$anim
     public static final int design_snackbar_out = 0x7f010027;
     public static final int fragment_fast_out_extra_slow_in = 0x7f010028;
     public static final int hold = 0x7f010029;
+    public static final int moment_indicator = 0x7f010032;
     public static final int mtrl_bottom_sheet_slide_in = 0x7f010033;
     public static final int mtrl_bottom_sheet_slide_out = 0x7f010034;
     public static final int mtrl_card_lowers_interpolator = 0x7f010035;
@@ -67,5 +61,5 @@ public final class R$anim
     public static final int view_out_alpha = 0x7f010045;
     public static final int view_out_bottom_up = 0x7f010046;
     public static final int view_out_top_down = 0x7f010047;
-
+    }
 }

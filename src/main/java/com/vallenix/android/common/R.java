@@ -1,15 +1,7 @@
-package com.vallenix.android.business.common;
+package com.vallenix.android.common;
 
-/**
- * Holds animation resource IDs as compile-time constants, which Java inlines into callers. Editing
- * a value here leaves already compiled classes using the old number, so the values must match the
- * packaged resource table.
- */
-public final class R$anim {
-    /**
-     * Equals 0x7F010000: the Android app package byte 0x7F, then the type byte, then a 16-bit
-     * entry index starting at zero.
-     */
+public final class R {
+    public static final class anim {
     public static final int abc_fade_in = 2130771968;
     public static final int abc_fade_out = 2130771969;
     public static final int abc_grow_fade_in_from_bottom = 2130771970;
@@ -22,10 +14,6 @@ public final class R$anim {
     public static final int abc_slide_out_top = 2130771977;
     public static final int abc_tooltip_enter = 2130771978;
     public static final int abc_tooltip_exit = 2130771979;
-    /**
-     * IDs skip numbers here and elsewhere, so an ID cannot be derived from another one by adding
-     * an offset; look each one up by name.
-     */
     public static final int activity_enter = 2130771982;
     public static final int activity_exit = 2130771983;
     public static final int activity_in = 2130771984;
@@ -53,7 +41,6 @@ public final class R$anim {
     public static final int design_snackbar_out = 2130772007;
     public static final int fragment_fast_out_extra_slow_in = 2130772008;
     public static final int hold = 2130772009;
-    public static final int moment_indicator = 2130772018;
     public static final int mtrl_bottom_sheet_slide_in = 2130772019;
     public static final int mtrl_bottom_sheet_slide_out = 2130772020;
     public static final int mtrl_card_lowers_interpolator = 2130772021;
@@ -65,10 +52,5 @@ public final class R$anim {
     public static final int view_out_alpha = 2130772037;
     public static final int view_out_bottom_up = 2130772038;
     public static final int view_out_top_down = 2130772039;
-
-    /**
-     * The class has only static fields, so an instance carries no state.
-     */
-    public R$anim() {
     }
 }

@@ -1,12 +1,13 @@
-package com.vallenix.android.vip.common;
+package com.vallenix.android.module.share;
 
-/**
- * Each value is an Android resource ID. The top byte 0x7f is the app package, the next byte 0x01
- * is the anim type, and the low 16 bits are the entry index, so activity_enter 0x7f01000e is anim
- * entry 14. Because these are static final int constants with constant initializers, Java inlines
- * them into callers at compile time, so code compiled against other values keeps the old numbers.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
+
+    /**
+     * IDs use the 0xPPTTEEEE layout. 0x7f010000 means package 0x7f (the app), type 0x01 (anim
+     * here) and entry 0x0000. These static final int constants are inlined into classes that read
+     * them, so those classes must be rebuilt after a change.
+     */
     public static final int abc_fade_in = 0x7f010000;
     public static final int abc_fade_out = 0x7f010001;
     public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
@@ -20,28 +21,14 @@ public final class R$anim {
     public static final int abc_tooltip_enter = 0x7f01000a;
     public static final int abc_tooltip_exit = 0x7f01000b;
     /**
-     * Animation res/anim/activity_enter.xml.
-     * */
+     * Values jump from 0x7f01000b to 0x7f01000e, so an ID cannot be found by adding one to its
+     * neighbour.
+     */
     public static final int activity_enter = 0x7f01000e;
-    /**
-     * Animation res/anim/activity_exit.xml.
-     * */
     public static final int activity_exit = 0x7f01000f;
-    /**
-     * Animation res/anim/activity_in.xml.
-     * */
     public static final int activity_in = 0x7f010010;
-    /**
-     * 屏幕自下向上
-     * */
     public static final int activity_in_bottom_up = 0x7f010011;
-    /**
-     * Animation res/anim/activity_out.xml.
-     * */
     public static final int activity_out = 0x7f010012;
-    /**
-     * 屏幕自上向下
-     * */
     public static final int activity_out_top_down = 0x7f010013;
     public static final int activity_reteener = 0x7f010014;
     public static final int activity_return = 0x7f010015;
@@ -57,9 +44,6 @@ public final class R$anim {
     public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010020;
     public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010021;
     public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f010022;
-    /**
-     * Animation res/anim/button_scale.xml.
-     * */
     public static final int button_scale = 0x7f010023;
     public static final int design_bottom_sheet_slide_in = 0x7f010024;
     public static final int design_bottom_sheet_slide_out = 0x7f010025;
@@ -67,10 +51,6 @@ public final class R$anim {
     public static final int design_snackbar_out = 0x7f010027;
     public static final int fragment_fast_out_extra_slow_in = 0x7f010028;
     public static final int hold = 0x7f010029;
-    /**
-     * Entry indexes here are not contiguous (0x29 is followed by 0x33, and 0x15 by 0x17 above), so
-     * never derive one animation's ID from another by adding an offset.
-     */
     public static final int mtrl_bottom_sheet_slide_in = 0x7f010033;
     public static final int mtrl_bottom_sheet_slide_out = 0x7f010034;
     public static final int mtrl_card_lowers_interpolator = 0x7f010035;
@@ -78,17 +58,9 @@ public final class R$anim {
     public static final int pop_out_up_down = 0x7f01003a;
     public static final int view_in_alpha = 0x7f010042;
     public static final int view_in_bottom_up = 0x7f010043;
-    /**
-     * 屏幕自上向下
-     * */
     public static final int view_in_top_down = 0x7f010044;
     public static final int view_out_alpha = 0x7f010045;
-    /**
-     * 屏幕自下向上
-     * */
     public static final int view_out_bottom_up = 0x7f010046;
-    /**
-     * 屏幕自上向下
-     * */
     public static final int view_out_top_down = 0x7f010047;
+    }
 }

@@ -1,16 +1,7 @@
 package com.vallenix.android.module.zhaojiao.zjstudyroom;
 
-/**
- * Holds only int constants, one per name, with no state and no methods. The class is final, so
- * nothing can extend it. Each field is a static final int set from a literal, which makes it a
- * compile-time constant. Java copies such values into every class that reads them when that class
- * is compiled. Changing a number here has no effect on callers until they are recompiled, and
- * callers built earlier keep the old number. The fields are laid out in name order, and their
- * values climb strictly from top to bottom, so no two names share a value. That matters wherever
- * several of these appear as case labels in one int switch, since equal values there would fail to
- * compile.
- */
-public final class R$id {
+public final class R {
+    public static final class id {
     /**
      * This first value, 2131361792, is the smallest in the class, and the last field holds
      * 2131369775, the largest. That is a span of 7,984 numbers holding 1,137 names, so most
@@ -1253,4 +1244,5 @@ public final class R$id {
      * all positive and well within int range.
      */
     public static final int zoom = 2131369775;
+    }
 }

@@ -1,13 +1,7 @@
 package com.vallenix.android.business.tiku;
 
-/**
- * Animation resource IDs in the Android 0xPPTTEEEE layout: package byte 0x7F, type byte 0x01, then
- * a 16-bit entry index. Every value here must match the packaged resource table, or lookups
- * through Resources load the wrong animation or fail. Because each field is a static final int
- * constant, Java inlines it into the classes that use it, so changing a value here has no effect
- * on code that is already compiled.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
     /**
      * For example, 0x7F010000 is entry 0 of type 0x01, and 0x7F01000B is entry 11. The numbering
      * skips values, so neighbouring fields need not differ by one.
@@ -63,4 +57,5 @@ public final class R$anim {
     public static final int view_out_alpha = 0x7F010045;
     public static final int view_out_bottom_up = 0x7F010046;
     public static final int view_out_top_down = 0x7F010047;
+    }
 }

@@ -2,15 +2,8 @@ package com.vallenix.android.module.zhaojiao.kpxx;
 
 import androidx.annotation.IdRes;
 
-/**
- * Holds this module's view id constants, one public static final int per id name. Each field is a
- * compile-time constant, so javac copies its number into every class that reads it. Changing a
- * value here does not reach already compiled callers until they are rebuilt as well. The class is
- * final and has only static members, so it is never subclassed and there is no state to create an
- * instance for. The binary name R$id is also the name a nested class id inside a class R of this
- * package would compile to, so the two cannot exist side by side.
- */
-public final class R$id {
+public final class R {
+    public static final class id {
     @IdRes
     public static final int ALT = 2131361792;
     /**
@@ -1986,4 +1979,5 @@ public final class R$id {
      */
     @IdRes
     public static final int zoom = 2131369775;
+    }
 }

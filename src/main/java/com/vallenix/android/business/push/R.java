@@ -1,12 +1,7 @@
 package com.vallenix.android.business.push;
 
-/**
- * Each constant is an Android resource ID for an animation, for use with calls such as
- * AnimationUtils.loadAnimation or overridePendingTransition. As static final ints, these values
- * are copied into the code that reads them, so changing one means rebuilding every user. They also
- * should not be stored or sent anywhere that outlives a single build.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
   public static final int abc_fade_in = 0x7f010000;
   public static final int abc_fade_out = 0x7f010001;
   public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
@@ -62,4 +57,5 @@ public final class R$anim {
   public static final int view_out_alpha = 0x7f010045;
   public static final int view_out_bottom_up = 0x7f010046;
   public static final int view_out_top_down = 0x7f010047;
+    }
 }

@@ -1,13 +1,11 @@
-package com.vallenix.android.common;
+package com.vallenix.android.business.common;
 
-/**
- * Animation resource ids, one int per animation, for any API that takes an Android anim resource
- * id. Each field is a compile-time constant, so Java copies its value into every class that reads
- * it. Changing a number here leaves already-compiled callers holding the old one, so dependent
- * classes must be rebuilt along with this one. Values must stay unique across fields, because two
- * names sharing an id would point at the same animation and could not be told apart.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
+    /**
+     * Equals 0x7F010000: the Android app package byte 0x7F, then the type byte, then a 16-bit
+     * entry index starting at zero.
+     */
     public static final int abc_fade_in = 2130771968;
     public static final int abc_fade_out = 2130771969;
     public static final int abc_grow_fade_in_from_bottom = 2130771970;
@@ -20,6 +18,10 @@ public final class R$anim {
     public static final int abc_slide_out_top = 2130771977;
     public static final int abc_tooltip_enter = 2130771978;
     public static final int abc_tooltip_exit = 2130771979;
+    /**
+     * IDs skip numbers here and elsewhere, so an ID cannot be derived from another one by adding
+     * an offset; look each one up by name.
+     */
     public static final int activity_enter = 2130771982;
     public static final int activity_exit = 2130771983;
     public static final int activity_in = 2130771984;
@@ -47,6 +49,7 @@ public final class R$anim {
     public static final int design_snackbar_out = 2130772007;
     public static final int fragment_fast_out_extra_slow_in = 2130772008;
     public static final int hold = 2130772009;
+    public static final int moment_indicator = 2130772018;
     public static final int mtrl_bottom_sheet_slide_in = 2130772019;
     public static final int mtrl_bottom_sheet_slide_out = 2130772020;
     public static final int mtrl_card_lowers_interpolator = 2130772021;
@@ -58,4 +61,11 @@ public final class R$anim {
     public static final int view_out_alpha = 2130772037;
     public static final int view_out_bottom_up = 2130772038;
     public static final int view_out_top_down = 2130772039;
+
+    /**
+     * The class has only static fields, so an instance carries no state.
+     */
+    public anim() {
+    }
+    }
 }

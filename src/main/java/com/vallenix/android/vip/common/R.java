@@ -1,12 +1,7 @@
-package com.vallenix.android.epub;
+package com.vallenix.android.vip.common;
 
-/**
- * Holds the int IDs of the anim resources. Each is a compile-time constant, so callers get the
- * value inlined and must be rebuilt if an ID changes. Every ID has the form 0xPPTTEEEE: package
- * 0x7f, type 0x01, and then an entry index. For example, 0x7f010047 is entry 0x47.
- */
-public final class R$anim {
-
+public final class R {
+    public static final class anim {
     public static final int abc_fade_in = 0x7f010000;
     public static final int abc_fade_out = 0x7f010001;
     public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
@@ -19,22 +14,32 @@ public final class R$anim {
     public static final int abc_slide_out_top = 0x7f010009;
     public static final int abc_tooltip_enter = 0x7f01000a;
     public static final int abc_tooltip_exit = 0x7f01000b;
-
+    /**
+     * Animation res/anim/activity_enter.xml.
+     * */
     public static final int activity_enter = 0x7f01000e;
+    /**
+     * Animation res/anim/activity_exit.xml.
+     * */
     public static final int activity_exit = 0x7f01000f;
-
+    /**
+     * Animation res/anim/activity_in.xml.
+     * */
     public static final int activity_in = 0x7f010010;
+    /**
+     * 屏幕自下向上
+     * */
+    public static final int activity_in_bottom_up = 0x7f010011;
+    /**
+     * Animation res/anim/activity_out.xml.
+     * */
     public static final int activity_out = 0x7f010012;
     /**
-     * IDs do not follow declaration order. activity_return (0x15) comes before activity_reteener
-     * (0x14), so code must not rely on order or contiguous ranges.
-     */
-    public static final int activity_return = 0x7f010015;
-    public static final int activity_reteener = 0x7f010014;
-
-    public static final int activity_in_bottom_up = 0x7f010011;
+     * 屏幕自上向下
+     * */
     public static final int activity_out_top_down = 0x7f010013;
-
+    public static final int activity_reteener = 0x7f010014;
+    public static final int activity_return = 0x7f010015;
     public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010017;
     public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010018;
     public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010019;
@@ -42,12 +47,14 @@ public final class R$anim {
     public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f01001b;
     public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f01001c;
     public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f01001d;
-
     public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f01001e;
     public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f01001f;
     public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010020;
     public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010021;
     public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f010022;
+    /**
+     * Animation res/anim/button_scale.xml.
+     * */
     public static final int button_scale = 0x7f010023;
     public static final int design_bottom_sheet_slide_in = 0x7f010024;
     public static final int design_bottom_sheet_slide_out = 0x7f010025;
@@ -55,24 +62,29 @@ public final class R$anim {
     public static final int design_snackbar_out = 0x7f010027;
     public static final int fragment_fast_out_extra_slow_in = 0x7f010028;
     public static final int hold = 0x7f010029;
-
-    public static final int pop_in_bottom_up = 0x7f010039;
-    public static final int pop_out_up_down = 0x7f01003a;
-
+    /**
+     * Entry indexes here are not contiguous (0x29 is followed by 0x33, and 0x15 by 0x17 above), so
+     * never derive one animation's ID from another by adding an offset.
+     */
     public static final int mtrl_bottom_sheet_slide_in = 0x7f010033;
     public static final int mtrl_bottom_sheet_slide_out = 0x7f010034;
     public static final int mtrl_card_lowers_interpolator = 0x7f010035;
-
-
-    /**
-     * view_out_top_down holds the highest ID in this group (0x47) even though it is declared
-     * first.
-     */
-    public static final int view_out_top_down = 0x7f010047;
+    public static final int pop_in_bottom_up = 0x7f010039;
+    public static final int pop_out_up_down = 0x7f01003a;
     public static final int view_in_alpha = 0x7f010042;
     public static final int view_in_bottom_up = 0x7f010043;
+    /**
+     * 屏幕自上向下
+     * */
     public static final int view_in_top_down = 0x7f010044;
     public static final int view_out_alpha = 0x7f010045;
+    /**
+     * 屏幕自下向上
+     * */
     public static final int view_out_bottom_up = 0x7f010046;
-
+    /**
+     * 屏幕自上向下
+     * */
+    public static final int view_out_top_down = 0x7f010047;
+    }
 }

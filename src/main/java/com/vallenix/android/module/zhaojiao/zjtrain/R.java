@@ -1,17 +1,7 @@
 package com.vallenix.android.module.zhaojiao.zjtrain;
 
-/**
- * Table of integer ids, one per name, each a public static final int set from a literal. Java
- * treats such fields as compile-time constants and copies the value into every class that reads
- * them. Editing a value here therefore changes nothing in an already built caller until that
- * caller is rebuilt as well. Reading a field never triggers initialisation of this class. Because
- * they are constants, the fields can serve as switch case labels. Every value in the table is
- * distinct, and that matters there: two names sharing a value in one switch would be a duplicate
- * case label and fail to compile. Values rise strictly down the list, and names run in
- * character-code order. A new entry keeps both orders only if its value falls between those of its
- * neighbours.
- */
-public final class R$id {
+public final class R {
+    public static final class id {
         /**
          * Smallest value in the table. 2131361792 is 0x7F0A0000 in hex. Every later value keeps
          * the same upper sixteen bits, 0x7F0A, up to the last one, 2131369775, which is
@@ -1470,4 +1460,5 @@ public final class R$id {
          * order.
          */
         public static final int zoom = 2131369775;
+    }
 }

@@ -1,11 +1,7 @@
 package com.vallenix.android.log.file.qingcloud;
 
-/**
- * Each field is a static final int constant, so Java copies its value into every class that reads
- * it. A changed value here does not reach classes built against the old one until they are
- * recompiled.
- */
-public final class R$string {
+public final class R {
+    public static final class string {
     public static final int abc_action_bar_home_description = 0x7f110000;
     public static final int abc_action_bar_up_description = 0x7f110001;
     public static final int abc_action_menu_overflow_description = 0x7f110002;
@@ -39,4 +35,5 @@ public final class R$string {
      */
     public static final int search_menu_title = 0x7f110509;
     public static final int status_bar_notification_info_overflow = 0x7f110521;
+    }
 }

@@ -1,15 +1,10 @@
-package com.vallenix.android.business.ke;
+package com.vallenix.android.smartpen;
 
-/**
- * Each value follows the Android resource ID layout 0xPPTTEEEE: package 0x7f, type 0x01 for this
- * anim group, then a 16-bit entry index, so 0x7f01000a is entry 10. Each ID must match its entry
- * in the app's packaged resource table, or lookups such as AnimationUtils.loadAnimation throw
- * Resources.NotFoundException or load a different resource.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
     /**
-     * These are compile-time constants, so callers inline the numbers. Changing one without
-     * recompiling every user leaves the old IDs in their code.
+     * IDs pack three fields: 0x7f is the app package, 0x01 is the anim type, and the low 16 bits
+     * are the entry index. For example, 0x7f010000 is entry 0.
      */
     public static final int abc_fade_in = 0x7f010000;
     public static final int abc_fade_out = 0x7f010001;
@@ -24,8 +19,8 @@ public final class R$anim {
     public static final int abc_tooltip_enter = 0x7f01000a;
     public static final int abc_tooltip_exit = 0x7f01000b;
     /**
-     * Entry indices are not contiguous (0x7f01000b jumps to 0x7f01000e), so code must not derive a
-     * neighbouring ID by adding one.
+     * The numbering is not contiguous (entries 0x0c and 0x0d are absent here), so no entry's index
+     * can be derived from its neighbour's.
      */
     public static final int activity_enter = 0x7f01000e;
     public static final int activity_exit = 0x7f01000f;
@@ -53,6 +48,9 @@ public final class R$anim {
     public static final int design_snackbar_in = 0x7f010026;
     public static final int design_snackbar_out = 0x7f010027;
     public static final int fragment_fast_out_extra_slow_in = 0x7f010028;
+    /**
+     * This is entry 0x0029, which is 41 decimal.
+     */
     public static final int hold = 0x7f010029;
     public static final int moment_indicator = 0x7f010032;
     public static final int mtrl_bottom_sheet_slide_in = 0x7f010033;
@@ -66,4 +64,8 @@ public final class R$anim {
     public static final int view_out_alpha = 0x7f010045;
     public static final int view_out_bottom_up = 0x7f010046;
     public static final int view_out_top_down = 0x7f010047;
+
+    public anim() {
+    }
+    }
 }

@@ -1,13 +1,7 @@
 package com.vallenix.android.dlna;
 
-/**
- * Holds animation resource ids in the Android id layout 0xPPTTEEEE: 0x7f010010 is package 0x7f,
- * type 0x01, entry 0x0010. Every id here shares the 0x7f01 prefix, so they all belong to one
- * resource type. Because these are static final int constants, Java inlines their values into any
- * class that reads them. A changed value only takes effect in a class after that class is
- * recompiled.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
             public static final int abc_fade_in = 0x7f010000;
             public static final int abc_fade_out = 0x7f010001;
             public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
@@ -65,4 +59,5 @@ public final class R$anim {
             public static final int view_out_alpha = 0x7f010045;
             public static final int view_out_bottom_up = 0x7f010046;
             public static final int view_out_top_down = 0x7f010047;
-        }
+    }
+}

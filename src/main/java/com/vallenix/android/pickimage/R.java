@@ -1,11 +1,7 @@
 package com.vallenix.android.pickimage;
 
-/**
- * Animation resource IDs. The fields are static final ints, so code that uses them compiles the
- * number in directly. Each value must match the resource table of the built app, or the lookup
- * will load the wrong animation or fail.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
 	/**
 	 * Worked example: 2130771968 is 0x7F010000. The top byte 0x7F is the package, the next byte
 	 * 0x01 is the type, and the low 16 bits are the entry index, which is 0 here.
@@ -65,4 +61,5 @@ public final class R$anim {
 	public static final int view_out_alpha = 2130772037;
 	public static final int view_out_bottom_up = 2130772038;
 	public static final int view_out_top_down = 2130772039;
+    }
 }

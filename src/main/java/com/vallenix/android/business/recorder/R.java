@@ -1,12 +1,7 @@
 package com.vallenix.android.business.recorder;
 
-/**
- * Each constant is an Android resource ID laid out as 0xPPTTEEEE: package byte 0x7f, type byte
- * 0x01 for every entry in this class, then a 16-bit entry index. The numbers have to agree with
- * the resource table packaged with the app, or a lookup returns a different animation or throws
- * Resources.NotFoundException.
- */
-public final class R$anim {
+public final class R {
+    public static final class anim {
 
         /**
          * These are compile-time constants, so classes that use them have the number inlined;
@@ -69,3 +64,4 @@ public final class R$anim {
         public static final int view_out_bottom_up = 0x7f010046;
         public static final int view_out_top_down = 0x7f010047;
     }
+}

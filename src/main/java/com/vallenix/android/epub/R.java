@@ -1,15 +1,8 @@
-package com.vallenix.android.smartpen;
+package com.vallenix.android.epub;
 
-/**
- * Animation resource IDs for this package. Each value must match the packaged resource table, so
- * editing a number by hand makes lookups load a different animation or throw
- * Resources.NotFoundException.
- */
-public final class R$anim {
-    /**
-     * IDs pack three fields: 0x7f is the app package, 0x01 is the anim type, and the low 16 bits
-     * are the entry index. For example, 0x7f010000 is entry 0.
-     */
+public final class R {
+    public static final class anim {
+
     public static final int abc_fade_in = 0x7f010000;
     public static final int abc_fade_out = 0x7f010001;
     public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
@@ -22,18 +15,22 @@ public final class R$anim {
     public static final int abc_slide_out_top = 0x7f010009;
     public static final int abc_tooltip_enter = 0x7f01000a;
     public static final int abc_tooltip_exit = 0x7f01000b;
-    /**
-     * The numbering is not contiguous (entries 0x0c and 0x0d are absent here), so no entry's index
-     * can be derived from its neighbour's.
-     */
+
     public static final int activity_enter = 0x7f01000e;
     public static final int activity_exit = 0x7f01000f;
+
     public static final int activity_in = 0x7f010010;
-    public static final int activity_in_bottom_up = 0x7f010011;
     public static final int activity_out = 0x7f010012;
-    public static final int activity_out_top_down = 0x7f010013;
-    public static final int activity_reteener = 0x7f010014;
+    /**
+     * IDs do not follow declaration order. activity_return (0x15) comes before activity_reteener
+     * (0x14), so code must not rely on order or contiguous ranges.
+     */
     public static final int activity_return = 0x7f010015;
+    public static final int activity_reteener = 0x7f010014;
+
+    public static final int activity_in_bottom_up = 0x7f010011;
+    public static final int activity_out_top_down = 0x7f010013;
+
     public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010017;
     public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010018;
     public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010019;
@@ -41,6 +38,7 @@ public final class R$anim {
     public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f01001b;
     public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f01001c;
     public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f01001d;
+
     public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f01001e;
     public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f01001f;
     public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010020;
@@ -52,23 +50,25 @@ public final class R$anim {
     public static final int design_snackbar_in = 0x7f010026;
     public static final int design_snackbar_out = 0x7f010027;
     public static final int fragment_fast_out_extra_slow_in = 0x7f010028;
-    /**
-     * This is entry 0x0029, which is 41 decimal.
-     */
     public static final int hold = 0x7f010029;
-    public static final int moment_indicator = 0x7f010032;
+
+    public static final int pop_in_bottom_up = 0x7f010039;
+    public static final int pop_out_up_down = 0x7f01003a;
+
     public static final int mtrl_bottom_sheet_slide_in = 0x7f010033;
     public static final int mtrl_bottom_sheet_slide_out = 0x7f010034;
     public static final int mtrl_card_lowers_interpolator = 0x7f010035;
-    public static final int pop_in_bottom_up = 0x7f010039;
-    public static final int pop_out_up_down = 0x7f01003a;
+
+
+    /**
+     * view_out_top_down holds the highest ID in this group (0x47) even though it is declared
+     * first.
+     */
+    public static final int view_out_top_down = 0x7f010047;
     public static final int view_in_alpha = 0x7f010042;
     public static final int view_in_bottom_up = 0x7f010043;
     public static final int view_in_top_down = 0x7f010044;
     public static final int view_out_alpha = 0x7f010045;
     public static final int view_out_bottom_up = 0x7f010046;
-    public static final int view_out_top_down = 0x7f010047;
-
-    public R$anim() {
     }
 }
