@@ -391,13 +391,13 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
 
 
                 if (0 == episode.getPlayStatus()) {
-                    ToastUtils.u("课程尚未开始");
+                    ToastUtils.showShort("课程尚未开始");
                     return;
                 }
 
 
                 // Any play status other than 0, 1 or 3 falls through to an error toast.
-                ToastUtils.u("数据异常");
+                ToastUtils.showShort("数据异常");
             }
 
         }

@@ -28,7 +28,7 @@ public class ImpossibleStateReporter {
             // The notification id comes from the current time cut to int, so repeated reports
             // usually get separate notifications instead of replacing one another.
             NotificationHelper.showNotification(AppContext.getApplication(), (int) System.currentTimeMillis(), broadcast, stackTraceElement.getMethodName(), location, R.drawable.icon_monkey_empty, R.drawable.icon_monkey_empty);
-            ToastUtils.s("Something impossible happened !!!");
+            ToastUtils.showLong("Something impossible happened !!!");
             // waitForDebugger blocks until a debugger attaches; on the main thread the app freezes
             // until then.
             Debug.waitForDebugger();

@@ -2033,5 +2033,22 @@ public final class R {
     public static final int viewTab = 0x7f0a1d6b;
     public static final int viewTab1 = 0x7f0a1d6c;
     public static final int viewTab1Dst = 0x7f0a1d6d;
+    public static final int viewContent = com.vallenix.android.zhaojiao.R.id.viewContent;
+    public static final int viewSkip = com.vallenix.android.zhaojiao.R.id.viewSkip;
+    public static final int view1 = com.vallenix.android.zhaojiao.R.id.view1;
+    public static final int view2 = com.vallenix.android.zhaojiao.R.id.view2;
+    public static final int view3 = com.vallenix.android.zhaojiao.R.id.view3;
+    public static final int view4 = com.vallenix.android.zhaojiao.R.id.view4;
+    public static final int viewBegin = com.vallenix.android.zhaojiao.R.id.viewBegin;
+    public static final int viewBottom = com.vallenix.android.zhaojiao.R.id.viewBottom;
+    }
+
+    public static final class layout {
+    public static final int app_splash_activity = com.vallenix.android.zhaojiao.R.layout.app_splash_activity;
+    }
+
+    public static final class drawable {
+    public static final int app_circle_3c7cfc = com.vallenix.android.zhaojiao.R.drawable.app_circle_3c7cfc;
+    public static final int app_circle_dee2ea = com.vallenix.android.zhaojiao.R.drawable.app_circle_dee2ea;
     }
 }

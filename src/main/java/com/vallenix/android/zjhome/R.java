@@ -493,7 +493,7 @@ public final class R {
     public static final int list_content = 2131364694;
 
     @IdRes
-    public static final int list_header;
+    public static final int list_header = 2131364695;
 
     @IdRes
     public static final int list_item = 2131364696;
@@ -551,10 +551,10 @@ public final class R {
     public static final int loading_dialog_content = 2131364759;
 
     @IdRes
-    public static final int loading_progress;
+    public static final int loading_progress = 2131364760;
 
     @IdRes
-    public static final int loading_text;
+    public static final int loading_text = 2131364761;
 
     @IdRes
     public static final int loadmore_message = 2131364762;
@@ -1111,7 +1111,7 @@ public final class R {
     public static final int mini_app = 2131365013;
 
     @IdRes
-    public static final int mini_banner;
+    public static final int mini_banner = 2131365014;
 
     @IdRes
     public static final int mini_jam_desc_content_view = 2131365015;
@@ -1447,8 +1447,8 @@ public final class R {
     public static final int multi_forward_area = 2131365159;
 
 
-    public static final int radar_chart_view;
-    public static final int recycler_view;
+    public static final int radar_chart_view = 2131366175;
+    public static final int recycler_view = 2131366324;
     /**
      * Every value here is a compile-time constant, so javac copies the number into each class that
      * reads it. If these IDs are regenerated, recompile every user, or it keeps the old number.
@@ -2578,13 +2578,9 @@ public final class R {
 
   public static final int home_view_pager = 2131364186;
 
-  public static final int list_header = 2131364695;
 
-  public static final int loading_progress = 2131364760;
 
-  public static final int loading_text = 2131364761;
 
-  public static final int mini_banner = 2131365014;
 
   public static final int no_question_label = 2131365300;
 
@@ -2598,9 +2594,7 @@ public final class R {
 
   public static final int practice_sign_container = 2131365846;
 
-  public static final int radar_chart_view = 2131366175;
 
-  public static final int recycler_view = 2131366324;
 
   public static final int score = 2131366651;
 
@@ -2729,6 +2723,8 @@ public final class R {
   public static final int viewImage = 2131368688;
 
   // Ids whose fields are declared with the rest of the class.
+  public static final int viewScoreLabe1, viewScoreLabel2, viewScoreMax, viewScorePanelContainer, viewScorePre, viewSearch, viewSearchDes, viewSmartRefresh, viewStatusBar, viewStatusBarPos, viewSticky, viewStudyDays, viewStudyDaysArea, viewStudyDaysArrowRight, viewStudyDaysGroup, viewStudyDaysLabel, viewStudyPreLabel, viewStudyTime, viewStudyToday, viewStudyTodayArrowRight, viewStudyTodayGroup, viewSubjectChooseArea, viewSubjectName, viewTabContainer, viewTiKuExercise;
+
   static {
     // This block runs once, when the class is first initialized. These fields take their values
     // here, not in their declarations, so they are not compile-time constants. Readers fetch them

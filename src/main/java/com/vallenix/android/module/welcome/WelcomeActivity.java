@@ -51,17 +51,17 @@ import unnamed.UserSession;
  */
 public class WelcomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.slogan_view)
     public ImageView sloganView;
-    @BindView
+    @BindView(R.id.logo_view)
     public ImageView logoView;
-    @BindView
+    @BindView(R.id.ad_logo_view)
     public ImageView adLogoView;
-    @BindView
+    @BindView(R.id.ad_logo_bg_view)
     public ImageView adLogoBgView;
-    @BindView
+    @BindView(R.id.ad_view)
     public ImageView adView;
-    @BindView
+    @BindView(R.id.count_down_view)
     public TextView countDownView;
 
     public int countDown = 3;

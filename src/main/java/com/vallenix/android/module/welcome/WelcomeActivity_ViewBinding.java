@@ -26,4 +26,9 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         target.adView = ViewUtils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", ImageView.class);
         target.countDownView = ViewUtils.findRequiredViewAsType(source, R.id.count_down_view, "field 'countDownView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -413,7 +413,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
      */
     public final void handleCheckAction() {
         if (taskDetail == null) {
-            ToastUtils.u("数据加载失败，请重新尝试");
+            ToastUtils.showShort("数据加载失败，请重新尝试");
             return;
         }
 

@@ -490,7 +490,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                             builder.build().show();
                             EventTracker.track(60011801L);
                         } else {
-                            ToastUtils.u("没有体力啦～稍后再来吧");
+                            ToastUtils.showShort("没有体力啦～稍后再来吧");
                         }
                     }
 
@@ -785,9 +785,9 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(BaseRsp response) {
                         if (accept) {
-                            ToastUtils.u("领取成功!");
+                            ToastUtils.showShort("领取成功!");
                         } else {
-                            ToastUtils.u("拒绝成功!");
+                            ToastUtils.showShort("拒绝成功!");
                         }
                         // After a choice, the data is refreshed silently and both reward
                         // animations are hidden.

@@ -309,7 +309,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         if (pkResultBean.userResultList != null && pkResultBean.userResultList.size() > 0) {
             showResult(pkResultBean);
         } else {
-            ToastUtils.u("数据异常");
+            ToastUtils.showShort("数据异常");
             this.finish();
         }
         binding.titleBar.getRightImgageView().setVisibility(View.VISIBLE);
@@ -643,7 +643,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                         if (baseRsp.getData()) {
                             ZJPkMatchActivity.start(ZJPkResultActivity.this.getActivity(), sourceType);
                         }else{
-                            ToastUtils.u("没有体力啦～稍后再来吧");
+                            ToastUtils.showShort("没有体力啦～稍后再来吧");
                             //回到pk首页
                             ZJPkHomeActivity.start(ZJPkResultActivity.this.getActivity());
                         }

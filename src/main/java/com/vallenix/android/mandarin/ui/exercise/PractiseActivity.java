@@ -190,7 +190,7 @@ public class PractiseActivity extends BaseActivity implements RecordAniView.Volu
             timer.removeCallback(timerCallback);
             timer.addCallback(timerCallback);
         } else {
-            ToastUtils.s("请允许权限申请");
+            ToastUtils.showLong("请允许权限申请");
         }
     }
 

@@ -220,7 +220,7 @@ public class SyllablePractiseActivity extends BaseActivity implements MicAniView
             tracker.addParam("tc_practicetype", type);
             tracker.logEvent("tc_home_mandarin_study_speak");
         } else {
-            ToastUtils.s("请允许权限申请");
+            ToastUtils.showLong("请允许权限申请");
         }
     }
 
@@ -364,7 +364,7 @@ public class SyllablePractiseActivity extends BaseActivity implements MicAniView
             // Example audio needs audioFilePath. When it is null or empty, a toast is shown and
             // the row state is left as is.
             if (TextUtils.isEmpty(practiseData.audioFilePath)) {
-                ToastUtils.u("音频文件不存在！");
+                ToastUtils.showShort("音频文件不存在！");
                 return;
             }
             audioPlayer.setDataSource(practiseData.audioFilePath);

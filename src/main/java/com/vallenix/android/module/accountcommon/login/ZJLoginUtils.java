@@ -14,7 +14,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.accountcommon.area.UpdateAllSubjectsApi;
-import com.vallenix.android.module.accountcommon.area.data.HomeTitleBean;
+import com.vallenix.android.module.account.area.data.HomeTitleBean;
 import com.vallenix.android.network.api.AbstractApi;
 import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
@@ -349,8 +349,8 @@ public class ZJLoginUtils {
      * */
     public static boolean shouldSuggestWechatBind() {
         // Reads 0 when no suggestion time has been stored.
-        final int lastSuggestTime = PrefUtils.getValue(
-                "module.account", "last_suggest_bind_wx_time", 0);
+        final long lastSuggestTime = PrefUtils.getValue(
+                "module.account", "last_suggest_bind_wx_time", 0L);
         return !TimeUtils.isRecent(lastSuggestTime);
     }
 
@@ -409,7 +409,7 @@ public class ZJLoginUtils {
             req.state = "none";
             api.sendReq(req);
         } else {
-            ToastUtils.u("您尚未安装微信");
+            ToastUtils.showShort("您尚未安装微信");
         }
     }
 }

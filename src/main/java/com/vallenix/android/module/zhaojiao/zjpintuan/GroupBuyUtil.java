@@ -56,7 +56,7 @@ public class GroupBuyUtil {
                 .subscribe(new ApiObserverNew<BaseRsp<PaperListData>>(activity) {
                     @Override
                     public void onFailed(Throwable throwable) {
-                        ToastUtils.u("领取失败");
+                        ToastUtils.showShort("领取失败");
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class GroupBuyUtil {
                         // A null body or an empty file list counts as a failed claim, so the list
                         // screen is never opened empty.
                         if (object.getData() == null || ListUtils.isEmpty(object.getData().getFileList())) {
-                            ToastUtils.u("领取失败");
+                            ToastUtils.showShort("领取失败");
                             return;
                         }
                         RouterNavigator.getInstance()

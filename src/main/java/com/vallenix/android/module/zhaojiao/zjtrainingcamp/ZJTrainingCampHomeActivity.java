@@ -47,7 +47,7 @@ public class ZJTrainingCampHomeActivity extends TrainingCampHomeActivity {
                 purchaseClassType.getCourseId(),
                 success -> {
                     if (success) {
-                        ToastUtils.u("目标考试切换成功");
+                        ToastUtils.showShort("目标考试切换成功");
                         campId = newCampItem.getCampId();
                         updateCampItem(viewModel, campItemList, newCampItem);
                         // Progress is shown, and the detail fetched through the view model, only
@@ -58,7 +58,7 @@ public class ZJTrainingCampHomeActivity extends TrainingCampHomeActivity {
                             viewModel.loadCampDetail(newCampItem, 0L);
                         }
                     } else {
-                        ToastUtils.u("目标考试切换失败");
+                        ToastUtils.showShort("目标考试切换失败");
                         finish(); // 切换失败后返回
                     }
                 });

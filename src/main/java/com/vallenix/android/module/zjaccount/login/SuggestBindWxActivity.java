@@ -106,13 +106,13 @@ public class SuggestBindWxActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(Throwable e) {
                                         SuggestBindWxActivity.this.dialogManager.dismissProgress();
-                                        ToastUtils.u("绑定失败");
+                                        ToastUtils.showShort("绑定失败");
                                     }
 
                                     @Override
                                     public void onSuccess(BaseRsp<JsonElement> baseRsp) {
                                         SuggestBindWxActivity.this.dialogManager.dismissProgress();
-                                        ToastUtils.u("绑定成功");
+                                        ToastUtils.showShort("绑定成功");
                                         // Only a successful bind leaves this page. A failure stays
                                         // here so the user can retry or skip.
                                         ZJLoginUtils.navigateToHome(isNew,
@@ -120,7 +120,7 @@ public class SuggestBindWxActivity extends BaseActivity {
                                     }
                                 });
                     } else {
-                        ToastUtils.u("绑定失败");
+                        ToastUtils.showShort("绑定失败");
                         dialogManager.dismissProgress();
                     }
                 });

@@ -44,19 +44,19 @@ import unnamed.t90;
 @Route(value = {"/login/wechat", "/login/router"}, priority = 1)
 public class WxFirstLoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.close)
     public ImageView close;
-    @BindView
+    @BindView(R.id.tourist_area)
     public LinearLayout touristArea;
-    @BindView
+    @BindView(R.id.wechat_login)
     public TextView wechatLogin;
-    @BindView
+    @BindView(R.id.other_login)
     public TextView otherLogin;
-    @BindView
+    @BindView(R.id.privacy_checkbox)
     public ImageView privacyCheckbox;
-    @BindView
+    @BindView(R.id.user_agreement_link)
     public TextView userAgreementLink;
-    @BindView
+    @BindView(R.id.privacy_link)
     public TextView privacyLink;
 
     @RequestParam
@@ -160,7 +160,7 @@ public class WxFirstLoginActivity extends BaseActivity {
                                             public void onSuccess(BaseRsp<WxLoginBean> wxLoginBeanBaseRsp) {
                                                 if (wxLoginBeanBaseRsp.getData() == null) {
                                                     WxFirstLoginActivity.this.getDialogManager().dismissProgress();
-                                                    ToastUtils.u("授权登录失败");
+                                                    ToastUtils.showShort("授权登录失败");
                                                     return;
                                                 }
                                                 // On success, a User carrying only the returned id
@@ -207,7 +207,7 @@ public class WxFirstLoginActivity extends BaseActivity {
             // Tourist and WeChat login both require privacy consent first. otherLogin does not
             // check it.
             if (!privacyChecked) {
-                ToastUtils.t(R.string.account_login_privacy_uncheck_tip);
+                ToastUtils.showShort(R.string.account_login_privacy_uncheck_tip);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -217,7 +217,7 @@ public class WxFirstLoginActivity extends BaseActivity {
         });
         wechatLogin.setOnClickListener(v -> {
             if (!privacyChecked) {
-                ToastUtils.t(R.string.account_login_privacy_uncheck_tip);
+                ToastUtils.showShort(R.string.account_login_privacy_uncheck_tip);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -33,4 +33,9 @@ public class WxFirstLoginActivity_ViewBinding implements Unbinder {
         target.userAgreementLink = d50.d(source, R.id.user_agreement_link, "field 'userAgreementLink'", TextView.class);
         target.privacyLink = d50.d(source, R.id.privacy_link, "field 'privacyLink'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

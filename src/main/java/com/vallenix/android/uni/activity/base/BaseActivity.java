@@ -48,12 +48,12 @@ public abstract class BaseActivity extends FbActivity {
     }
     
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
 	@Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         String tag = TAG;
         String message = getClass().getName() + " resume";
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends FbActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         String tag = TAG;
         String message = getClass().getName() + " pause";

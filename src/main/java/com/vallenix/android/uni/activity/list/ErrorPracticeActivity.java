@@ -1,7 +1,7 @@
 package com.vallenix.android.uni.activity.list;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;

@@ -1,7 +1,7 @@
 package com.vallenix.android.uni.activity.paper;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
@@ -69,7 +69,7 @@ public class PapersActivity extends BaseCourseActivity {
                 }
                 EventLogger.getInstance().logEvent("模考页", i == 0 ? "推荐真题" : "全部真题");
                 // Page 0 is unchecked and any later page is checked.
-                titleBar.setChecked2(i != 0);
+                titleBar.setRightChecked(i != 0);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.vallenix.android.uni.activity.paper;
 import android.os.Bundle;
 
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.uni.api.question.CreateExerciseApi$CreateExerciseForm;
+import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.paper.Paper;
 
 import java.util.List;
@@ -56,9 +56,9 @@ public class RecommendPapersFragment extends BasePapersFragment {
         } else {
             if (categoryId > 0) {
                 ActivityNavigator2.toCreateExercise(
-                        getActivity(), getCourseId(), CreateExerciseApi$CreateExerciseForm.genPaperForm(paper.getId(), categoryId));
+                        getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId(), categoryId));
             } else {
-                ActivityNavigator2.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi$CreateExerciseForm.genPaperForm(paper.getId()));
+                ActivityNavigator2.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId()));
             }
         }
     }

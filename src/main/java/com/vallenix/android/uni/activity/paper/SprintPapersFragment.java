@@ -2,7 +2,7 @@ package com.vallenix.android.uni.activity.paper;
 
 import android.os.Bundle;
 
-import com.vallenix.android.uni.api.question.CreateExerciseApi$CreateExerciseForm;
+import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.paper.Paper;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class SprintPapersFragment extends BasePapersFragment {
             // A missing key makes getInt return 0.
             int type = getArguments().getInt("type");
             int sprintId = getArguments().getInt("sprint_id");
-            ActivityNavigator2.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi$CreateExerciseForm.genSprintForm(type, sprintId, paper.getId()));
+            ActivityNavigator2.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genSprintForm(type, sprintId, paper.getId()));
         }
     }
 

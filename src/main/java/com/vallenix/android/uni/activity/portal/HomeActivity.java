@@ -75,7 +75,7 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
             StatsLifecycle.onReload();
             try {
                 UserLogic.getInstance().reload(UserPrefs.getInstance().getUserId());
-                ((HomeActivityDelegate) delegate).courseManager.reload();
+                ((HomeActivityDelegate) delegate).courseManager.reloadCourses();
             } catch (UserNotLoggedInException e) {
                 AppUtils.handleNotLoggedIn(this, e);
             }
@@ -83,12 +83,12 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
     }
 
     @Override
-    protected final UniActivityDelegate createDelegate() {
+    public final UniActivityDelegate createDelegate() {
         return new HomeActivityDelegate(this);
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -144,7 +144,7 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
                 EventLogger.getInstance().logEvent("首页对话框", "评分");
                 HomeActivityDelegate delegate = (HomeActivityDelegate) this.delegate;
                 if (!RateDialogFragment.openPreferredMarket(delegate.getActivity())) {
-                    ((HomeActivity) delegate.getActivity()).getDelegate().showDialog(RateDialogFragment.class, null);
+                    ((HomeActivity) delegate.getActivity()).getActivityDelegate().showDialog(RateDialogFragment.class, null);
                 }
                 GuidePrefs.getInstance().markRated();
             } else if (e.matches(this, UpdateDialogFragment.class)
@@ -179,9 +179,9 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
                 || intent.getAction().equals("update.switch")) {
             // nothing to do for these actions here
         } else if (intent.getAction().equals("reload.course")) {
-            ((HomeActivityDelegate) delegate).courseManager.reload();
+            ((HomeActivityDelegate) delegate).courseManager.reloadCourses();
         } else if (intent.getAction().equals("update.quiz")) {
-            ((HomeActivityDelegate) delegate).courseManager.reload();
+            ((HomeActivityDelegate) delegate).courseManager.reloadCourses();
         } else {
             // Actions not handled here go to the base class.
             super.onBroadcast(intent);

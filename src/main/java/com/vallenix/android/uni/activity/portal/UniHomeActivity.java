@@ -732,19 +732,19 @@ public class UniHomeActivity extends HomeActivity
         }
         bannerView = new BannerView(this, new BannerListener() {
             @Override
-            public final void onMkdsClick()
+            public final void onJamsClick()
             {
                 ActivityNavigator.toMkdsEnroll(UniHomeActivity.this);
             }
 
             @Override
-            public final void onItemClick(int id)
+            public final void onLectureClick(int id)
             {
                 ActivityNavigator2.toBannerItem(UniHomeActivity.this, id, "banner");
             }
 
             @Override
-            public final void onLinkClick(String url)
+            public final void onUrlClick(String url)
             {
                 ActivityNavigator2.toWebView(UniHomeActivity.this, "", url);
             }

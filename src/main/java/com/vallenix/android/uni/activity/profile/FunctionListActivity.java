@@ -12,7 +12,7 @@ import com.vallenix.android.uni.activity.guide.TemplatePracticeGuideActivity;
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
 import com.vallenix.android.uni.activity.list.GiantsActivity;
 import com.vallenix.android.uni.activity.paper.PapersActivity;
-import com.vallenix.android.uni.api.question.CreateExerciseApi$CreateExerciseForm;
+import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.course.CourseConfig;
 import com.vallenix.android.uni.data.protal.HomeMenu;
 import com.vallenix.android.uni.data.protal.SprintMenuItem;
@@ -444,7 +444,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     ActivityNavigator2.toCreateExercise(this,
                             courseConfig.getId(),
-                            CreateExerciseApi$CreateExerciseForm.genSprintForm(
+                            CreateExerciseApi.CreateExerciseForm.genSprintForm(
                                     item.getType(),
                                     item.getId()));
                 }

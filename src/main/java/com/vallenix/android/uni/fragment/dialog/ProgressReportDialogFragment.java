@@ -81,7 +81,7 @@ public class ProgressReportDialogFragment extends FbDialogFragment {
                 progressReportItem.questionView.setText(
                         AppUtils.highlightText(progressReportItem.getContext(), question,
                                 R.color.text_emph, 3, length + 3));
-                progressReportItem.progressView.a(count, new ProgressReport[]{progressReport});
+                progressReportItem.progressView.setReports(count, new ProgressReport[]{progressReport});
                 progressReportItem.countView.setText(
                         progressReportItem.getContext().getString(R.string.question_practice_count,
                                 progressReport.getAnswerCount(), count));

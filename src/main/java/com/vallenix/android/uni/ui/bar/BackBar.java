@@ -44,7 +44,7 @@ public class BackBar extends NavigationBar {
     }
 
     @Override
-    public void setupViews() {
+    protected void setupViews() {
         super.setupViews();
 
         // 0 means no title resource was given in XML.
@@ -55,7 +55,7 @@ public class BackBar extends NavigationBar {
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.view_back_bar;
     }
 
@@ -65,7 +65,7 @@ public class BackBar extends NavigationBar {
     }
 
     @Override
-    public int getTitleId() {
+    protected int getTitleId() {
         return R.id.text_title;
     }
 

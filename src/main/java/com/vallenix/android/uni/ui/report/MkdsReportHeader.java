@@ -76,7 +76,7 @@ public class MkdsReportHeader extends ReportHeader implements Themeable {
         simple.setSigma(sigma < 0.01 ? 11 : sigma);
 
         trendBgView.setFullMark(report.getFullMark());
-        trendView.setData(simple, true);
+        trendView.setReport(simple, true);
         renderExamStatus(report);
     }
 

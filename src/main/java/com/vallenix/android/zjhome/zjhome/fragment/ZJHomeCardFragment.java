@@ -195,7 +195,7 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
             ((FbFragment) getParentFragment()).getDialogManager().dismiss();
         }
 
-        ToastUtils.t(R.string.tip_load_failed_network_error);
+        ToastUtils.showShort(R.string.tip_load_failed_network_error);
         showRetry(() -> reload());
 
         return true;

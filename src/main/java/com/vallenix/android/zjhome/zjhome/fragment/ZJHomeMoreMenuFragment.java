@@ -164,7 +164,7 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
                 textView.setText(menuItem.name);
                 holder.itemView.setOnClickListener(v -> {
                     if (!routeMenuItem(menuItem, card)) {
-                        ToastUtils.u("不支持的类型，请升级客户端版本");
+                        ToastUtils.showShort("不支持的类型，请升级客户端版本");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

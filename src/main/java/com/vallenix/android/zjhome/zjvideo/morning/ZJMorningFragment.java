@@ -363,9 +363,9 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
                         // Shows the server message for API failures and a generic text otherwise,
                         // then still loads the list.
                         if (e instanceof ApiFailException) {
-                            ToastUtils.u(((ApiFailException) e).getMsg());
+                            ToastUtils.showShort(((ApiFailException) e).getMsg());
                         } else {
-                            ToastUtils.u("加载失败");
+                            ToastUtils.showShort("加载失败");
                         }
 
                         refreshAdapter(isMember);

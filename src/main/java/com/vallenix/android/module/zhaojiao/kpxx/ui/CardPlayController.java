@@ -476,7 +476,7 @@ public class CardPlayController {
                     if (replay) {
                         playCardAt(0, type);
                     } else if (!hasContent) {
-                        ToastUtils.u("当前书籍无音频");
+                        ToastUtils.showShort("当前书籍无音频");
                     }
                 }
             }
@@ -509,18 +509,18 @@ public class CardPlayController {
     public final void playNextBook(int playType) {
         if (FeatureSwitch.isEnabled()) {
             if (nextBookIndex == 0) {
-                ToastUtils.u("已经是最后一本手册了");
+                ToastUtils.showShort("已经是最后一本手册了");
                 stopPlayback();
                 return;
             }
             if (playType == 0) {
-                ToastUtils.u("正在进入下一本手册");
+                ToastUtils.showShort("正在进入下一本手册");
             }
             try {
                 playBookCallback.accept(nextBookIndex, false);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.u("播放下本书籍失败");
+                ToastUtils.showShort("播放下本书籍失败");
             }
             return;
         }
@@ -534,7 +534,7 @@ public class CardPlayController {
                 stateCallback.accept(false);
             }
             playing = false;
-            ToastUtils.u("播放下本书籍失败");
+            ToastUtils.showShort("播放下本书籍失败");
             return;
         }
 
@@ -544,7 +544,7 @@ public class CardPlayController {
                 stateCallback.accept(false);
             }
             playing = false;
-            ToastUtils.u("播放下本书籍失败");
+            ToastUtils.showShort("播放下本书籍失败");
             return;
         }
 
@@ -570,7 +570,7 @@ public class CardPlayController {
                     stateCallback.accept(false);
                 }
                 playing = false;
-                ToastUtils.u("播放下本书籍失败");
+                ToastUtils.showShort("播放下本书籍失败");
             }
 
             @Override
@@ -591,7 +591,7 @@ public class CardPlayController {
                             stateCallback.accept(false);
                         }
                         playing = false;
-                        ToastUtils.u("播放上本书籍失败");
+                        ToastUtils.showShort("播放上本书籍失败");
                         e.printStackTrace();
                     }
                 } else {
@@ -599,7 +599,7 @@ public class CardPlayController {
                         stateCallback.accept(false);
                     }
                     playing = false;
-                    ToastUtils.u("播放下本书籍失败");
+                    ToastUtils.showShort("播放下本书籍失败");
                 }
             }
         });
@@ -615,11 +615,11 @@ public class CardPlayController {
         if (currentIndex < 0) {
             if (FeatureSwitch.isEnabled()) {
                 if (prevBookIndex == 0) {
-                    ToastUtils.u("已经是第一本手册了");
+                    ToastUtils.showShort("已经是第一本手册了");
                     stopPlayback();
                     return;
                 }
-                ToastUtils.u("正在进入上一本手册");
+                ToastUtils.showShort("正在进入上一本手册");
                 try {
                     playBookCallback.accept(prevBookIndex, true);
                 } catch (Exception e) {
@@ -628,7 +628,7 @@ public class CardPlayController {
                 return;
             }
             if (cardType == 2) {
-                ToastUtils.u("已经是第一张卡片了");
+                ToastUtils.showShort("已经是第一张卡片了");
                 return;
             }
             List<Integer> cardBookIds = PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_card_book_list", new TypeToken<ArrayList<Integer>>() {
@@ -638,7 +638,7 @@ public class CardPlayController {
                 if (stateCallback != null) {
                     stateCallback.accept(false);
                 }
-                ToastUtils.u("播放上本书籍失败");
+                ToastUtils.showShort("播放上本书籍失败");
                 return;
             }
 
@@ -648,7 +648,7 @@ public class CardPlayController {
                 if (stateCallback != null) {
                     stateCallback.accept(false);
                 }
-                ToastUtils.u("播放上本书籍失败");
+                ToastUtils.showShort("播放上本书籍失败");
                 return;
             }
 
@@ -664,7 +664,7 @@ public class CardPlayController {
                 nextBookId = cardBookIds.get(bookIndex - 1);
             }
 
-            ToastUtils.u("正在进入上一本手册");
+            ToastUtils.showShort("正在进入上一本手册");
 
             loadBookDetail(nextBookId).C0(eye.b()).j0(jse.a())
                     .H(disposable -> activity.getDialogManager().showProgress(activity, ""))
@@ -677,7 +677,7 @@ public class CardPlayController {
                         stateCallback.accept(false);
                     }
                     playing = false;
-                    ToastUtils.u("播放上本书籍失败");
+                    ToastUtils.showShort("播放上本书籍失败");
                 }
 
                 @Override
@@ -699,7 +699,7 @@ public class CardPlayController {
                                     stateCallback.accept(false);
                                 }
                                 playing = false;
-                                ToastUtils.u("播放上本书籍失败");
+                                ToastUtils.showShort("播放上本书籍失败");
                                 e.printStackTrace();
                             }
                         }
@@ -708,7 +708,7 @@ public class CardPlayController {
                             stateCallback.accept(false);
                         }
                         playing = false;
-                        ToastUtils.u("播放上本书籍失败");
+                        ToastUtils.showShort("播放上本书籍失败");
                     }
                 }
             });

@@ -265,7 +265,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             mainBinding.viewPager.setCurrentItem(currentIndex);
             updateReciteState(currentIndex);
         } else {
-            ToastUtils.u("暂无卡片");
+            ToastUtils.showShort("暂无卡片");
         }
 
         updateProgressWidth();
@@ -292,7 +292,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // A locked card consumes the press without recording.
                     if (locked) {
-                        ToastUtils.u("背诵完前面考点才可解锁本考点哦~");
+                        ToastUtils.showShort("背诵完前面考点才可解锁本考点哦~");
                         EventTracker.trackEventWithAttr(600103315L, "按钮情况", "锁定");
                         return true;
                     }
@@ -308,7 +308,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                         if (granted) {
                             speechRecognizer.startListening();
                         } else {
-                            ToastUtils.s("请允许权限申请");
+                            ToastUtils.showLong("请允许权限申请");
                         }
                     });
 
@@ -326,7 +326,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (locked) {
-                        ToastUtils.u("背诵完前面考点才可解锁本考点哦~");
+                        ToastUtils.showShort("背诵完前面考点才可解锁本考点哦~");
                         return true;
                     }
                     if (speechRecognizer.isListening()) {
@@ -452,7 +452,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                     // Save failure still closes the screen, with a toast first; success closes it
                     // the same way.
                     getDialogManager().dismissProgress();
-                    ToastUtils.u("保存失败");
+                    ToastUtils.showShort("保存失败");
                     finishWithResult();
                 } else if (data.status == Status.Success) {
                     getDialogManager().dismissProgress();
@@ -694,7 +694,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                         getDialogManager().dismissProgress();
                         cardList.get(currentIndex).isCollect = true;
                         updateCollectIcon();
-                        ToastUtils.u("收藏成功");
+                        ToastUtils.showShort("收藏成功");
 
                     }
 
@@ -705,9 +705,9 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                         // The server's error message is preferred; the fixed text is the fallback
                         // when there is none.
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            ToastUtils.u(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         } else {
-                            ToastUtils.u("收藏失败");
+                            ToastUtils.showShort("收藏失败");
                         }
                     }
                 });
@@ -728,7 +728,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                         getDialogManager().dismissProgress();
                         cardList.get(currentIndex).isCollect = false;
                         updateCollectIcon();
-                        ToastUtils.u("取消收藏成功");
+                        ToastUtils.showShort("取消收藏成功");
                     }
 
                     @Override
@@ -736,9 +736,9 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                         getDialogManager().dismissProgress();
                         ApiObserverCommon.handleError(e, false);
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            ToastUtils.u(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         } else {
-                            ToastUtils.u("取消收藏失败");
+                            ToastUtils.showShort("取消收藏失败");
                         }
                     }
                 });
@@ -1207,7 +1207,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         // Without cards the screen closes, except on the lite channel, where it stays and
         // initViews shows "no cards".
         if (CollectionUtils.isEmpty(cardList) && !FeatureSwitch.isLiteChannel()) {
-            ToastUtils.u("当前卡片暂无内容");
+            ToastUtils.showShort("当前卡片暂无内容");
             finish();
             return;
         }
@@ -1336,7 +1336,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 // again.
                 mainBinding.viewAudioControl.setShowPlayImg(true);
                 cardPlayController.setPlaying(false);
-                ToastUtils.u("播放失败");
+                ToastUtils.showShort("播放失败");
             }
         });
 

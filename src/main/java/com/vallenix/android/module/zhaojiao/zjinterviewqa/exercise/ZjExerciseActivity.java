@@ -179,7 +179,7 @@ public class ZjExerciseActivity extends BaseActivity {
 
     public final void startAnswerRecording() {
         if (this.camera == null) {
-            ToastUtils.s("摄像头异常，请退出重新进入");
+            ToastUtils.showLong("摄像头异常，请退出重新进入");
             return;
         }
         // answerTimer must have been built by startAnswerTimer; the read countdown and
@@ -202,7 +202,7 @@ public class ZjExerciseActivity extends BaseActivity {
             // If recording fails to start, the answer timer is stopped, so time running out does
             // not submit a missing video.
             this.answerTimer.cancel();
-            ToastUtils.s("摄像头异常，请退出重新进入");
+            ToastUtils.showLong("摄像头异常，请退出重新进入");
             LogHub.logger.error(ExternalMarker.create("mnms"), "questionAnswerStart record exception", e);
             e.printStackTrace();
         }
@@ -391,7 +391,7 @@ public class ZjExerciseActivity extends BaseActivity {
         }
 
         if (!has) {
-            ToastUtils.s("视频录制异常，请退出重新进入");
+            ToastUtils.showLong("视频录制异常，请退出重新进入");
             EventTracker.getInstance().log("mnms", null, "submitAnswer video empty");
             return Observable.L(new Exception("record video empty"));
         } else {
@@ -674,11 +674,11 @@ public class ZjExerciseActivity extends BaseActivity {
             // If opening throws, the page stays open with only a message, and camera remains null.
             this.camera = CameraUtils.open(cameraId);
         } catch (Exception e) {
-            ToastUtils.u("前置摄像头目前不可用，请退出重试!");
+            ToastUtils.showShort("前置摄像头目前不可用，请退出重试!");
             return;
         }
         if (this.camera == null) {
-            ToastUtils.u("摄像头初始化出错！");
+            ToastUtils.showShort("摄像头初始化出错！");
             this.finish();
             return;
         }
@@ -716,7 +716,7 @@ public class ZjExerciseActivity extends BaseActivity {
                     // A failed or empty audio response closes the page instead of starting without
                     // audio.
                     if (!rsp.isSuccess() || rsp.getData() == null) {
-                        ToastUtils.u(rsp.getMsg());
+                        ToastUtils.showShort(rsp.getMsg());
                         ZjExerciseActivity.this.finish();
                         return;
                     }
@@ -789,7 +789,7 @@ public class ZjExerciseActivity extends BaseActivity {
                 @Override
                 public void onSuccess(List<com.vallenix.android.business.question.data.Question> questions) {
                     if (questions == null) {
-                        ToastUtils.u("拉取音频失败");
+                        ToastUtils.showShort("拉取音频失败");
                         ZjExerciseActivity.this.finish();
                         return;
                     }
@@ -911,7 +911,7 @@ public class ZjExerciseActivity extends BaseActivity {
         if (barr) {
             openCamera();
         } else {
-            ToastUtils.u("请允许相应权限");
+            ToastUtils.showShort("请允许相应权限");
             finish();
         }
     }

@@ -140,7 +140,7 @@ public class ZJMnmsRender extends UbbRenderer {
             UserTargetConfig userTargetConfig = (UserTargetConfig) PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
 
             if (userTargetConfig == null) {
-                ToastUtils.u("请选择考试方向");
+                ToastUtils.showShort("请选择考试方向");
                 return;
             }
 

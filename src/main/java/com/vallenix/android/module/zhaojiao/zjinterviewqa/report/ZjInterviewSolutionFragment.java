@@ -136,14 +136,14 @@ public class ZjInterviewSolutionFragment extends FbFragment implements RenderIte
         // An empty prefix or an id of 0 or less stops here, before any view model is created. A
         // limitTime of 0 is accepted.
         if(EmptyChecker.isEmpty(tiCoursePrefix) || questionId <= 0){
-            ToastUtils.s("Illegal param!");
+            ToastUtils.showLong("Illegal param!");
             return;
         }
 
         // The enclosing host must implement SolutionHost, or nothing is shown.
         SolutionHost host = HostLocator.find(this, SolutionHost.class);
         if (host == null) {
-            ToastUtils.u("Illegal host activity");
+            ToastUtils.showShort("Illegal host activity");
             return;
         }
         SolutionViewModel viewModel = host.createSolutionViewModel();

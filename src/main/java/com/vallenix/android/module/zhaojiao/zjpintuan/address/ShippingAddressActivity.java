@@ -95,14 +95,14 @@ public class ShippingAddressActivity extends BaseActivity {
 
     @OnClick
     public void onClickPaperType() {
-        ToastUtils.u("请在活动页面按钮下方更改邮寄试卷类型");
+        ToastUtils.showShort("请在活动页面按钮下方更改邮寄试卷类型");
     }
 
     @OnClick
     public void onClickSubmit() {
         // An empty address text means no address has been picked yet, so nothing is sent.
         if (EmptyChecker.isEmpty(addressView.getText())) {
-            ToastUtils.u("请选择收货地址");
+            ToastUtils.showShort("请选择收货地址");
             return;
         }
         // The request is sent only when the dialog's submit is tapped. Cancel sends nothing.
@@ -132,14 +132,14 @@ public class ShippingAddressActivity extends BaseActivity {
                                 if (EmptyChecker.isEmpty(msg)) {
                                     msg = "提交失败";
                                 }
-                                ToastUtils.u(msg);
+                                ToastUtils.showShort(msg);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ToastUtils.u(getString(R.string.submit_failed));
+                            ToastUtils.showShort(getString(R.string.submit_failed));
                             getDialogManager().dismissProgress();
                         }
                     });

@@ -97,7 +97,7 @@ public class ShippingAddressResultActivity extends BaseActivity {
                 if (EmptyChecker.isEmpty(msg)) {
                     msg = "加载失败";
                 }
-                ToastUtils.u(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

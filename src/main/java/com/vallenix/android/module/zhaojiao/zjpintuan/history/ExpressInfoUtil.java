@@ -49,7 +49,7 @@ public class ExpressInfoUtil {
                 }
                 // Shows a generic message when the error is not an ApiFailException or carries an
                 // empty message.
-                ToastUtils.u(EmptyChecker.isEmpty(msg) ? "加载失败" : msg);
+                ToastUtils.showShort(EmptyChecker.isEmpty(msg) ? "加载失败" : msg);
             }
         });
     }

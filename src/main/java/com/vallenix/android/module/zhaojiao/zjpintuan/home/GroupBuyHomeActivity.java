@@ -199,7 +199,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
     public final void inviteFriends() {
         // activityId 0 means home data has not loaded yet.
         if (data.getActivityId() == 0) {
-            ToastUtils.u("数据加载中");
+            ToastUtils.showShort("数据加载中");
             return;
         }
         int status = data.getStatus();
@@ -214,16 +214,16 @@ public class GroupBuyHomeActivity extends BaseActivity {
                     getDialogManager().closeProgress();
                     data.setStatus(1);
                     if (baseRsp == null) {
-                        ToastUtils.u("加载失败");
+                        ToastUtils.showShort("加载失败");
                     } else if (baseRsp.getCode() == 1) {
                         if (baseRsp.getData() != null) {
                             data.setInvitationUrl(baseRsp.getData().getInvitationUrl());
                             shareInvitation();
                         } else {
-                            ToastUtils.u("加载失败");
+                            ToastUtils.showShort("加载失败");
                         }
                     } else {
-                        ToastUtils.u(baseRsp.getMsg());
+                        ToastUtils.showShort(baseRsp.getMsg());
                     }
                 }
 
@@ -234,7 +234,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
                     if (e instanceof ApiFailException) {
                         msg = ((ApiFailException) e).getMsg();
                     }
-                    ToastUtils.u(EmptyChecker.isEmpty(msg) ? "加载失败" : msg);
+                    ToastUtils.showShort(EmptyChecker.isEmpty(msg) ? "加载失败" : msg);
                     getDialogManager().closeProgress();
                 }
             });

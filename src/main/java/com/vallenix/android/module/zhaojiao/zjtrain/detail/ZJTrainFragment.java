@@ -197,7 +197,7 @@ public class ZJTrainFragment extends FbFragment {
                                                         baseRsp.getData().episodeDetail,
                                                         Episode.class);
                                         if (episode == null) {
-                                            ToastUtils.u("视频异常");
+                                            ToastUtils.showShort("视频异常");
                                         } else {
                                             openEpisode(episode, cardItem.status, cardItem.id);
                                         }
@@ -284,9 +284,9 @@ public class ZJTrainFragment extends FbFragment {
                 RouteRequest request = requestBuilder.build();
                 getRouteLauncher().launch(getContext(), request, result -> refreshParentDetail());
             } else if (episode.getPlayStatus() == 0) {
-                com.blankj.utilcode.util.ToastUtils.u("课程尚未开始");
+                com.blankj.utilcode.util.ToastUtils.showShort("课程尚未开始");
             } else {
-                com.blankj.utilcode.util.ToastUtils.u("数据异常");
+                com.blankj.utilcode.util.ToastUtils.showShort("数据异常");
             }
         } else if (1 == episode.getMediaType()) {
             requestBuilder.uriString(String.format("/%s/video/replay/%s", kePrefix, episodeId));

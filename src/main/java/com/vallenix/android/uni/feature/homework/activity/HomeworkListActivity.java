@@ -105,7 +105,7 @@ public class HomeworkListActivity
 
         // The cache is keyed per course set, so each course set shows its own cached list.
         List<UserHomework> cachedList =
-                CacheStore.getInstance().get(buildCacheKey(CurrentCourseSetHolder.getInstance().getCurrentCourseSet()),
+                CacheStore.getInstance().get(buildCacheKey(CurrentCourseSetHolder.getInstance().getPrefix()),
                         new TypeToken<List<UserHomework>>() {
                         }, true);
         adapter.clearItems();

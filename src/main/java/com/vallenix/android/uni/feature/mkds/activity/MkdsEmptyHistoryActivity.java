@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import unnamed.ChartPoint;
 import unnamed.SeriesPoint;
 
 public class MkdsEmptyHistoryActivity extends BaseActivity {
@@ -39,8 +40,8 @@ public class MkdsEmptyHistoryActivity extends BaseActivity {
      * and extra entries are ignored. Each point is labelled by its index, "0" to "4", and
      * captioned with its score, so 63 becomes "63分".
      */
-    private static List<SeriesPoint> buildPoints(int[] scores) {
-        List<SeriesPoint> result = new ArrayList<SeriesPoint>();
+    private static List<ChartPoint> buildPoints(int[] scores) {
+        List<ChartPoint> result = new ArrayList<ChartPoint>();
         for (int i=0; i<5; ++i) {
             result.add(new SeriesPoint(scores[i], String.valueOf(i), String.format("%s分", Math.round(scores[i]))));
         }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
+import unnamed.ChartPoint;
 import unnamed.DataPoint;
 
 /**
@@ -109,8 +110,8 @@ public class MkdsHomeActivity extends BaseActivity {
      * to 100.
      */
     private static int[] scoreTicks = new int[]{0, 20, 40, 60, 80, 100};
-    private List<DataPoint> userItems = new ArrayList<DataPoint>();
-    private List<DataPoint> averageItems = new ArrayList<DataPoint>();
+    private List<ChartPoint> userItems = new ArrayList<ChartPoint>();
+    private List<ChartPoint> averageItems = new ArrayList<ChartPoint>();
 
     MkdsLatestInfo latestInfo;
     MkdsInfo mkdsInfo;

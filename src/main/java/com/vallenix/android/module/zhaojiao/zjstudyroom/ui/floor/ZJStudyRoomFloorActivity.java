@@ -263,7 +263,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
                 getActivity();
                 router.open(this, "/zjstudyroom/room/" + roomBean.id);
             } else {
-                ToastUtils.u("该教室装修中");
+                ToastUtils.showShort("该教室装修中");
             }
         };
 
@@ -295,7 +295,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
     public final void showFloorChooser() {
         // Without floors there is nothing to choose, so a loading toast is shown.
         if (floors == null || floors.size() == 0) {
-            ToastUtils.u("数据加载中");
+            ToastUtils.showShort("数据加载中");
             return;
         }
         // The dialog is built once and reused; floorAdapter is only created in its onCreate, so it

@@ -1985,10 +1985,10 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                         public void onSuccess(BaseRsp<JsonElement> rsp) {
                             if (type == TYPE_TAP) {
                                 StudyUtils.playTapAnimation(selectedSeatView, b -> showSeatStatusAnimation(), ZJStudyRoomActivity.this);
-                                ToastUtils.u("已拍Ta,今日还剩余" + rsp.getData().getAsInt() + "次拍一拍机会");
+                                ToastUtils.showShort("已拍Ta,今日还剩余" + rsp.getData().getAsInt() + "次拍一拍机会");
                             } else {
                                 playFlyAnimation();
-                                ToastUtils.u("发送成功,今日还剩余" + rsp.getData().getAsInt() + "次递纸条机会");
+                                ToastUtils.showShort("发送成功,今日还剩余" + rsp.getData().getAsInt() + "次递纸条机会");
                             }
                         }
                     });
@@ -2301,7 +2301,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                             showTargetDialog(id);
                             countdownSeconds = 300L;
                         } else {
-                            ToastUtils.u("占座失败");
+                            ToastUtils.showShort("占座失败");
                         }
                     }
                 });
@@ -2366,7 +2366,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                     long id = seatId;
                     if (targetStep == 1) {
                         if (subjectAdapter.selectedIndex == -1) {
-                            ToastUtils.u("选择学习科目");
+                            ToastUtils.showShort("选择学习科目");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
@@ -2405,7 +2405,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                         }
                     } else if (targetStep == 2) {
                         if (subjectAdapter.selectedIndex == -1) {
-                            ToastUtils.u("请选择学习考点");
+                            ToastUtils.showShort("请选择学习考点");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }

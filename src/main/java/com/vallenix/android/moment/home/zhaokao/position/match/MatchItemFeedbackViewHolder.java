@@ -97,7 +97,7 @@ public class MatchItemFeedbackViewHolder extends BindingViewHolder<MomentMatchIt
                             // state.
                             feedback.unInterest = false;
                             refreshUnInterest(MatchItemFeedbackViewHolder.this, false);
-                            ToastUtils.t(R.string.moment_uninterest_discovery_tip);
+                            ToastUtils.showShort(R.string.moment_uninterest_discovery_tip);
                             // Both directions send the same broadcast, so listeners refresh either
                             // way.
                             LocalBroadcast.getInstance().send("update_no_recommend");
@@ -110,7 +110,7 @@ public class MatchItemFeedbackViewHolder extends BindingViewHolder<MomentMatchIt
                         public void onSuccess(@NonNull Boolean data) {
                             feedback.unInterest = true;
                             refreshUnInterest(MatchItemFeedbackViewHolder.this, true);
-                            ToastUtils.t(R.string.moment_uninterest_tip);
+                            ToastUtils.showShort(R.string.moment_uninterest_tip);
                             LocalBroadcast.getInstance().send("update_no_recommend");
                         }
                     });

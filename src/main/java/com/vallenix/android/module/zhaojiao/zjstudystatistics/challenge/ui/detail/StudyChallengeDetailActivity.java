@@ -116,7 +116,7 @@ public class StudyChallengeDetailActivity extends BaseActivity {
                         // Missing data shows a toast and keeps the previous activityInfo and
                         // views.
                         if(rsp.getData()==null) {
-                            ToastUtils.u("数据异常");
+                            ToastUtils.showShort("数据异常");
                             return;
                         }
                         activityInfo = rsp.getData();
@@ -361,7 +361,7 @@ public class StudyChallengeDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onSuccess(BaseRsp rsp) {
-                                    ToastUtils.u("打卡成功");
+                                    ToastUtils.showShort("打卡成功");
                                     // Reloads so the calendar, progress and button reflect the new
                                     // sign record.
                                     loadActivityInfo();
@@ -369,7 +369,7 @@ public class StudyChallengeDetailActivity extends BaseActivity {
                             });
                 } else if (!isTodayChecked()) {
                     // toast提示未完成打卡条件
-                    ToastUtils.u("学习未满" + activityInfo.studyMinutes + "分钟");
+                    ToastUtils.showShort("学习未满" + activityInfo.studyMinutes + "分钟");
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

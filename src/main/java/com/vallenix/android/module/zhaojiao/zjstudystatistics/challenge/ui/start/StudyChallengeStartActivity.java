@@ -163,11 +163,11 @@ public class StudyChallengeStartActivity extends BaseActivity {
             // Selection is checked before loading, so an unselected tap shows the choose prompt
             // even while data is still loading.
             if (selectedIndex == -1) {
-                ToastUtils.u("请选择一项挑战!");
+                ToastUtils.showShort("请选择一项挑战!");
                 return;
             }
             if (activityInfo == null) {
-                ToastUtils.u("数据加载中");
+                ToastUtils.showShort("数据加载中");
                 return;
             }
 
@@ -192,7 +192,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
                     @Override
                     public void h(BaseRsp<ActivityInfoBean> activityInfoBeanBaseRsp) {
                         if (CollectionHelper.a(activityInfoBeanBaseRsp.getData().giftS)) {
-                            ToastUtils.u("数据异常");
+                            ToastUtils.showShort("数据异常");
                         } else {
                             activityInfo = activityInfoBeanBaseRsp.getData();
                             List<GiftBean> giftS = activityInfoBeanBaseRsp.getData().giftS;

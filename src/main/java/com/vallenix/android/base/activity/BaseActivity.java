@@ -1,0 +1,141 @@
+package com.vallenix.android.base.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.common.activity.FbActivity;
+
+import unnamed.StatusBarHelper;
+
+/**
+ * Base of the newer screens: FbActivity plus the title-bar and status-bar hooks, the page id used
+ * by tracking, and the short names some screens call (l2 for getLayoutId, c2 for getPageId, k2
+ * for getDialogManager, A2 for getActivity).
+ */
+public abstract class BaseActivity extends FbActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && !isTitleBarVisible()) {
+            actionBar.hide();
+        }
+        setupWindowStyle();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return l2();
+    }
+
+    public int l2() {
+        return super.getLayoutId();
+    }
+
+    public boolean isTitleBarVisible() {
+        return true;
+    }
+
+    /**
+     * Whether the screen is meant for a signed-in user; the login screens answer false.
+     */
+    public boolean needLogin() {
+        return true;
+    }
+
+    /**
+     * Height of the visible title bar, 0 without one.
+     */
+    public int getTitleBarHeight() {
+        ActionBar actionBar = getSupportActionBar();
+        return actionBar != null && isTitleBarVisible() ? actionBar.getHeight() : 0;
+    }
+
+    /**
+     * Called when a launch ad shown over this screen has finished.
+     */
+    public void onAdFinished() {
+    }
+
+    public void setupWindowStyle() {
+        setupStatusBar();
+    }
+
+    /**
+     * An immersive or transparent status bar lets the content run under a transparent bar;
+     * otherwise a non-zero getStatusBarColor (a colour resource) colours the bar.
+     */
+    public void setupStatusBar() {
+        Window window = getWindow();
+        if (isImmersive() || isTransparentStatusBar()) {
+            StatusBarHelper.setTranslucent(window);
+            StatusBarHelper.setStatusBarColor(window, Color.TRANSPARENT);
+        } else if (getStatusBarColor() != 0) {
+            StatusBarHelper.setStatusBarColor(window, ContextCompat.getColor(this, getStatusBarColor()));
+        }
+        if (isLightStatusBar()) {
+            StatusBarHelper.setLightMode(window);
+        }
+    }
+
+    public int getStatusBarColor() {
+        return 0;
+    }
+
+    public boolean isImmersive() {
+        return false;
+    }
+
+    public boolean isTransparentStatusBar() {
+        return false;
+    }
+
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
+    @Override
+    public String getPageName() {
+        return super.getPageName();
+    }
+
+    public String getPageId() {
+        return c2();
+    }
+
+    public String c2() {
+        return null;
+    }
+
+    @Override
+    public BaseActivity getActivity() {
+        return this;
+    }
+
+    public BaseActivity A2() {
+        return getActivity();
+    }
+
+    public BaseActivity asBaseActivity() {
+        return this;
+    }
+
+    @Override
+    public BaseActivity getBaseActivity() {
+        return this;
+    }
+
+    public BaseActivity getFbActivity() {
+        return this;
+    }
+
+    public DialogManager k2() {
+        return getDialogManager();
+    }
+}

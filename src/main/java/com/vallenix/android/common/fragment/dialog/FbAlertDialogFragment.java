@@ -1,0 +1,113 @@
+package com.vallenix.android.common.fragment.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+/**
+ * An alert with a title, a message and up to two buttons. The positive button sends
+ * "DIALOG_BUTTON_CLICKED"; the negative one cancels, which sends "DIALOG_CANCELED". A subclass
+ * gives its texts either as getTitle/getMessage/getPositiveButtonLabel/getNegativeButtonLabel or
+ * as getTitleText/getMessageText/getConfirmText/getCancelText; a null or empty label drops the
+ * button.
+ */
+public class FbAlertDialogFragment extends FbDialogFragment {
+    public static final int BUTTON_POSITIVE = 1;
+
+    protected String getTitle() {
+        return null;
+    }
+
+    protected String getMessage() {
+        return null;
+    }
+
+    protected String getPositiveButtonLabel() {
+        return getString(android.R.string.ok);
+    }
+
+    protected String getNegativeButtonLabel() {
+        return getString(android.R.string.cancel);
+    }
+
+    protected String getTitleText() {
+        return getTitle();
+    }
+
+    protected String getMessageText() {
+        return getMessage();
+    }
+
+    protected String getConfirmText() {
+        return getPositiveButtonLabel();
+    }
+
+    protected String getCancelText() {
+        return getNegativeButtonLabel();
+    }
+
+    protected boolean cancelable() {
+        return true;
+    }
+
+    protected boolean shouldAllowCancel() {
+        return cancelable();
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return shouldAllowCancel();
+    }
+
+    protected void onPositiveButtonClick() {
+        sendButtonClicked(BUTTON_POSITIVE);
+        dismissAllowingStateLoss();
+    }
+
+    protected void onNegativeButtonClick() {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            onCancel(dialog);
+        }
+        dismissAllowingStateLoss();
+    }
+
+    protected void onConfirmClicked() {
+        onPositiveButtonClick();
+    }
+
+    protected void onCancelClicked() {
+        onNegativeButtonClick();
+    }
+
+    @Override
+    protected Dialog createDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (!TextUtils.isEmpty(getTitleText())) {
+            builder.setTitle(getTitleText());
+        }
+        if (!TextUtils.isEmpty(getMessageText())) {
+            builder.setMessage(getMessageText());
+        }
+        if (!TextUtils.isEmpty(getConfirmText())) {
+            builder.setPositiveButton(getConfirmText(), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    onConfirmClicked();
+                }
+            });
+        }
+        if (!TextUtils.isEmpty(getCancelText())) {
+            builder.setNegativeButton(getCancelText(), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    onCancelClicked();
+                }
+            });
+        }
+        setCancelable(isCancelable());
+        return builder.create();
+    }
+}

@@ -1,0 +1,63 @@
+package com.vallenix.android.common.fragment.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.vallenix.android.common.annotation.Injector;
+
+import unnamed.BroadcastHelper;
+import unnamed.LocalBroadcastHelper;
+import unnamed.PauseEvent;
+
+/**
+ * Base of the app's dialog fragments. The subclass builds the dialog in createDialog; its
+ * {@code @ViewId} fields are then set from the dialog and setupDialog (by default initDialog) runs. Cancelling sends the
+ * "DIALOG_CANCELED" broadcast naming this dialog and its screen.
+ */
+public class FbDialogFragment extends DialogFragment {
+    /**
+     * Sends this dialog's own local broadcasts.
+     */
+    protected final LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(null);
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = createDialog(savedInstanceState);
+        Injector.inject(this, dialog);
+        setupDialog(dialog);
+        return dialog;
+    }
+
+    protected Dialog createDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    protected void setupDialog(Dialog dialog) {
+        initDialog(dialog);
+    }
+
+    protected void initDialog(Dialog dialog) {
+    }
+
+    /**
+     * Re-applies the current theme's colours; dialogs that follow the theme override it.
+     */
+    public void refreshTheme() {
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        BroadcastHelper.send(new PauseEvent(this, "DIALOG_CANCELED").getIntent());
+    }
+
+    /**
+     * Sends the "DIALOG_BUTTON_CLICKED" broadcast for a button of this dialog.
+     */
+    protected void sendButtonClicked(int button) {
+        BroadcastHelper.send(new PauseEvent(this, "DIALOG_BUTTON_CLICKED").getIntent().putExtra(PauseEvent.EXTRA_BUTTON, button));
+    }
+}

@@ -1,0 +1,53 @@
+package com.vallenix.android.common.ui.magic;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A number that counts up from the value shown to the value set; NO_VALUE shows "-".
+ */
+public class MagicIntView extends TextView {
+    public static final int NO_VALUE = Integer.MIN_VALUE;
+
+    private ValueAnimator animator;
+    private int value = NO_VALUE;
+
+    public MagicIntView(Context context) {
+        super(context);
+    }
+
+    public MagicIntView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MagicIntView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setValue(int newValue) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        int from = value == NO_VALUE ? 0 : value;
+        value = newValue;
+        if (newValue == NO_VALUE) {
+            setText("-");
+            return;
+        }
+        animator = ValueAnimator.ofInt(from, newValue);
+        animator.setDuration(600);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setText(String.valueOf(animation.getAnimatedValue()));
+            }
+        });
+        animator.start();
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,73 @@
+package com.vallenix.android.uni.data;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.uni.data.sikao.ProgressReport;
+
+/**
+ * A node of a course's keypoint tree; children nest to any depth (level 0 at the top).
+ */
+public class Keypoint extends BaseData {
+    private int id;
+    private String name;
+    private int count;
+    private int answerCount;
+    private int correctCount;
+    private int level;
+    private int requestNum;
+    private ProgressReport[] progresses;
+    private Keypoint[] children;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The number of questions under the keypoint.
+     */
+    public int getCount() {
+        return count;
+    }
+
+    public int getAnswerCount() {
+        return answerCount;
+    }
+
+    public int getCorrectCount() {
+        return correctCount;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    /**
+     * How many questions an exercise on this keypoint asks for.
+     */
+    public int getRequestNum() {
+        return requestNum;
+    }
+
+    public ProgressReport[] getProgresses() {
+        return progresses;
+    }
+
+    public Keypoint[] getChildren() {
+        return children;
+    }
+}

@@ -1,0 +1,78 @@
+package com.vallenix.android.uni.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * What is shared: a title, a description or plain text, the page it links to (and its link text),
+ * an image, where it is shared from, and the id the server gave the shared item.
+ */
+public class ShareInfo extends BaseData {
+    private String title;
+    private String description;
+    private String text;
+    private String jumpUrl;
+    private String imageUrl;
+    private String sharedId;
+    private String jumpText;
+    private String from;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getJumpText() {
+        return jumpText;
+    }
+
+    public void setJumpText(String jumpText) {
+        this.jumpText = jumpText;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public String getSharedId() {
+        return sharedId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallenix.android.uni.data.list;
+
+public class QKeypoint {
+}

@@ -1,0 +1,57 @@
+package com.vallenix.android.uni.fragment.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
+import com.vallenix.android.zhaojiao.R;
+
+/**
+ * A dialog on the app's own layout (getLayoutRes) with a close button and, when getActionText
+ * gives a text, an action button. The action sends the dialog's "DIALOG_BUTTON_CLICKED"
+ * broadcast and closes it; closing cancels it.
+ */
+public abstract class BaseCommonDialogFragment extends FbAlertDialogFragment {
+
+    protected abstract int getLayoutRes();
+
+    protected abstract void initDialogViews(Dialog dialog);
+
+    protected String getActionText() {
+        return null;
+    }
+
+    protected void onActionClicked() {
+        onPositiveButtonClick();
+    }
+
+    @Override
+    protected Dialog createDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(getLayoutRes());
+        dialog.setCancelable(isCancelable());
+        setCancelable(isCancelable());
+        initDialogViews(dialog);
+        TextView action = dialog.findViewById(R.id.common_dialog_action);
+        if (getActionText() == null) {
+            action.setVisibility(View.GONE);
+        } else {
+            action.setText(getActionText());
+            action.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onActionClicked();
+                }
+            });
+        }
+        dialog.findViewById(R.id.common_dialog_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onNegativeButtonClick();
+            }
+        });
+        return dialog;
+    }
+}

@@ -1,0 +1,101 @@
+package com.vallenix.android.uni.fragment.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.vallenix.android.uni.activity.base.BaseCourseActivity;
+import com.vallenix.android.uni.activity.question.WrongSolutionActivity;
+import com.vallenix.android.uni.data.Keypoint;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityNavigator2;
+import unnamed.ApiException;
+import unnamed.BaseApi;
+import unnamed.CachedDataTask;
+import unnamed.ExerciseRequest;
+import unnamed.GsonProvider;
+import unnamed.HostConfig;
+import unnamed.RequestPolicy;
+
+/**
+ * The keypoints where the user has wrong questions, with how many. In practice mode a tap starts a
+ * practice on them; otherwise it opens their solutions.
+ */
+public class ErrorHistoryFragment extends Fragment {
+    private final List<Keypoint> keypoints = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    public static Bundle createArguments(boolean practice) {
+        Bundle args = new Bundle();
+        args.putBoolean("practice", practice);
+        return args;
+    }
+
+    private int getCourseId() {
+        return ((BaseCourseActivity) requireActivity()).getCourseId();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView listView = new ListView(requireContext());
+        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Keypoint keypoint = keypoints.get(position);
+                if (getArguments() != null && getArguments().getBoolean("practice")) {
+                    ActivityNavigator2.toExercise(requireActivity(), getCourseId(),
+                            ExerciseRequest.forErrorKeypoint(keypoint.getId(), Math.min(keypoint.getCount(), 15)));
+                } else {
+                    ActivityNavigator2.navigate(requireActivity(), WrongSolutionActivity.class, getCourseId(), keypoint.writeJson(), -1);
+                }
+            }
+        });
+        return listView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final int courseId = getCourseId();
+        new CachedDataTask() {
+            @Override
+            protected Object request() throws ApiException {
+                String url = HostConfig.getBaseUrl() + "/android/courses/" + courseId + "/errors/keypoints";
+                return new BaseApi(url, RequestPolicy.NORMAL) {
+                    @Override
+                    protected Object parseResult(JSONObject jsonData) {
+                        return GsonProvider.get().fromJson(jsonData.optJSONArray("datas").toString(), new TypeToken<List<Keypoint>>() {
+                        }.getType());
+                    }
+                }.get();
+            }
+
+            @Override
+            protected void onSuccess(Object result) {
+                if (!isAdded()) {
+                    return;
+                }
+                keypoints.clear();
+                keypoints.addAll((List<Keypoint>) result);
+                adapter.clear();
+                for (Keypoint keypoint : keypoints) {
+                    adapter.add(keypoint.getName() + "（" + keypoint.getCount() + "）");
+                }
+            }
+        }.call((BaseCourseActivity) requireActivity());
+    }
+}

@@ -1,0 +1,23 @@
+package com.vallenix.android.uni.ui.report;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * One number of a report's statistics row.
+ */
+public class ExerciseReportStatItemView extends TextView {
+
+    public ExerciseReportStatItemView(Context context) {
+        super(context);
+    }
+
+    public ExerciseReportStatItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setValue(String value) {
+        setText(value);
+    }
+}

@@ -1,0 +1,49 @@
+package com.vallenix.android.zhaojiao.common.observer;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import unnamed.AppHolder;
+
+/**
+ * An {@link ApiObserver} for the zhaojiao screens: a failure goes to onFailed and onFailure and,
+ * unless the observer was made with mode 0, is shown to the user as a short message.
+ */
+public abstract class ApiObserverCommon<T> extends ApiObserver<T> {
+
+    private final boolean showError;
+
+    public ApiObserverCommon(LifecycleOwner owner) {
+        super(owner);
+        showError = true;
+    }
+
+    public ApiObserverCommon(int mode) {
+        super();
+        showError = mode != 0;
+    }
+
+    public ApiObserverCommon(LifecycleOwner owner, int mode) {
+        super(owner);
+        showError = mode != 0;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (showError) {
+            Toast.makeText(AppHolder.getInstance().getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
+        }
+        onFailed(e);
+        onFailure(e);
+        super.onError(e);
+    }
+
+    public void onFailed(Throwable e) {
+    }
+
+    public void onFailure(Throwable e) {
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.vallenix.android.common.activity.FbActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Knows the app's open screens, the one in front (activity, the same as currentActivity) and
+ * whether the home screen has come up in this run; sends local broadcasts, and closes all screens
+ * on the "app.exit" broadcast.
+ */
+public class ActivityHolder {
+    private static ActivityHolder instance;
+
+    public FbActivity activity;
+    public FbActivity currentActivity;
+    public boolean homeStarted;
+    private final List<Activity> activities = new ArrayList<>();
+    private final BroadcastHelper exitReceiver = new BroadcastHelper();
+
+    public static synchronized ActivityHolder getInstance() {
+        if (instance == null) {
+            instance = new ActivityHolder();
+            final ActivityHolder holder = instance;
+            holder.exitReceiver.register(ActivityIntent.ACTION_EXIT, new BroadcastHelper.Receiver() {
+                @Override
+                public void onBroadcast(android.content.Intent intent) {
+                    holder.finishAll();
+                }
+            }).start();
+            ((Application) AppRuntime.getContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                    holder.activities.add(a);
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                    holder.onResumed(a);
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    holder.onDestroyed(a);
+                }
+            });
+        }
+        return instance;
+    }
+
+    public static AppRuntime getRuntime() {
+        return AppRuntime.getInstance();
+    }
+
+    public void sendBroadcast(String action) {
+        BroadcastHelper.send(action);
+    }
+
+    /**
+     * The home screen has come to the front.
+     */
+    public void onHomeResumed() {
+        homeStarted = true;
+    }
+
+    private void onResumed(Activity resumed) {
+        if (!activities.contains(resumed)) {
+            activities.add(resumed);
+        }
+        if (resumed instanceof FbActivity) {
+            activity = (FbActivity) resumed;
+            currentActivity = activity;
+        }
+    }
+
+    /**
+     * Closes every screen of the app that is still open.
+     */
+    public void finishAll() {
+        for (Activity a : new ArrayList<>(activities)) {
+            a.finish();
+        }
+    }
+
+    private void onDestroyed(Activity destroyed) {
+        activities.remove(destroyed);
+        if (destroyed == activity) {
+            activity = null;
+            currentActivity = null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.vallenix.android.uni.activity.mokao.MkdsQuestionActivity;
+import com.vallenix.android.uni.activity.mokao.MkdsReportActivity;
+import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
+import com.vallenix.android.uni.logic.CourseManager;
+
+/**
+ * Opens the mock exam (mkds) screens, and course screens in general.
+ */
+public class ActivityNavigator {
+
+    /**
+     * An intent for a course screen: "course_id" names the course.
+     */
+    public static Intent createIntent(Context context, Class<? extends Activity> activityClass, int courseId) {
+        return ActivityNavigator2.createIntent(context, activityClass, courseId);
+    }
+
+    /**
+     * animate slides the screen in from the right (and out again on finish).
+     */
+    public static void startActivity(Context context, Intent intent, boolean animate) {
+        ActivityNavigator2.startActivity(context, intent, animate);
+    }
+
+    public static void openIntent(Context context, Intent intent, boolean animate) {
+        startActivity(context, intent, animate);
+    }
+
+    /**
+     * The report of a mock exam the user took.
+     */
+    public static void toMkdsReport(Context context, int courseId, int jamId) {
+        Intent intent = createIntent(context, MkdsReportActivity.class, courseId);
+        intent.putExtra("exerciseId", jamId);
+        intent.putExtra("from", 10);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * The exam room of a mock exam.
+     */
+    public static void toMkdsExam(Context context, MkdsInfo mkdsInfo) {
+        Intent intent = createIntent(context, MkdsQuestionActivity.class, mkdsInfo.getCourseId());
+        intent.putExtra("mkds.data", mkdsInfo);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * The current mock exam of the course (its home: enrolment, exam room or result).
+     */
+    public static void toMkdsJam(Context context) {
+        RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix() + "/mkds/home");
+    }
+
+    /**
+     * The list of mock exams open for enrolment in the current course.
+     */
+    public static void toMkdsEnroll(Context context) {
+        RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix() + "/mkds/enroll/list");
+    }
+}

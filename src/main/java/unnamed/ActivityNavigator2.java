@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
+import com.vallenix.android.uni.activity.question.GiantSolutionActivity;
+import com.vallenix.android.uni.activity.question.QuestionActivity;
+import com.vallenix.android.uni.api.question.CreateExerciseApi;
+import com.vallenix.android.uni.data.Keypoint;
+import com.vallenix.android.uni.data.protal.SprintMenuItem;
+import com.vallenix.android.uni.feature.homework.activity.HomeworkQuestionActivity;
+import com.vallenix.android.uni.feature.homework.activity.HomeworkReportActivity;
+import com.vallenix.android.uni.logic.CourseManager;
+
+/**
+ * Opens the course screens. A course screen gets the course as "course_id"; "from" names where it
+ * was opened from. Screens of other parts of the app are opened by class name or route, so they
+ * need not be built with this one; opening one that is missing only logs.
+ */
+public class ActivityNavigator2 {
+    private static final String TAG = "ActivityNavigator2";
+
+    public static Intent createIntent(Context context, Class<? extends Activity> activityClass, int courseId) {
+        return new Intent(context, activityClass).putExtra("course_id", courseId);
+    }
+
+    public static Intent createCourseIntent(Context context, Class<? extends Activity> activityClass, int courseId) {
+        return createIntent(context, activityClass, courseId);
+    }
+
+    private static Intent namedIntent(Context context, String className) {
+        return new Intent().setClassName(context, className);
+    }
+
+    /**
+     * animate slides the screen in from the right; BaseActivity slides it out on finish.
+     */
+    public static void startActivity(Context context, Intent intent, boolean animate) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("anim_left_right", animate);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "no screen for " + intent, e);
+            return;
+        }
+        if (animate && context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+        }
+    }
+
+    public static void start(Context context, Intent intent, boolean animate) {
+        startActivity(context, intent, animate);
+    }
+
+    public static void startIntent(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
+    }
+
+    public static void startCourseActivity(Context context, Class<? extends Activity> activityClass, int courseId) {
+        startActivity(context, createIntent(context, activityClass, courseId), true);
+    }
+
+    public static void toCourseActivity(Context context, Class<? extends Activity> activityClass, int courseId) {
+        startCourseActivity(context, activityClass, courseId);
+    }
+
+    /**
+     * The home screen of the course.
+     */
+    public static void openHome(Activity activity, int courseId, boolean reload) {
+        activity.startActivity(NavigationHelper.homeIntent(activity, reload).putExtra("course_id", courseId));
+    }
+
+    public static void toExercise(Context context, int courseId, ExerciseRequest request) {
+        toExerciseWithSource(context, courseId, request, -1);
+    }
+
+    /**
+     * A new exercise made as the request says.
+     */
+    public static void toExerciseWithSource(Context context, int courseId, ExerciseRequest request, int from) {
+        Intent intent = createIntent(context, QuestionActivity.class, courseId);
+        intent.putExtra("exercise.request", request.writeJson());
+        intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * An exercise the user started before.
+     */
+    public static void openExercise(Context context, int courseId, int exerciseId) {
+        Intent intent = createIntent(context, QuestionActivity.class, courseId);
+        intent.putExtra("exerciseId", exerciseId);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * A new exercise made from a form (a paper, a sprint, homework).
+     */
+    public static void toCreateExercise(Context context, int courseId, CreateExerciseApi.CreateExerciseForm form) {
+        Intent intent = createIntent(context, QuestionActivity.class, courseId);
+        intent.putExtra("exercise.form", form.writeJson());
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * A new homework exercise.
+     */
+    public static void startExercise(Context context, int courseId, CreateExerciseApi.CreateExerciseForm form, long homeworkId, int from) {
+        Intent intent = createIntent(context, HomeworkQuestionActivity.class, courseId);
+        intent.putExtra("exercise.form", form.writeJson());
+        intent.putExtra("id.homework", homeworkId);
+        intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * The report of a homework exercise; fromExercise tells that the exercise was just handed in.
+     */
+    public static void toReport(Activity activity, int courseId, int exerciseId, long homeworkId, int from, boolean fromExercise) {
+        Intent intent = createIntent(activity, HomeworkReportActivity.class, courseId);
+        intent.putExtra("exerciseId", exerciseId);
+        intent.putExtra("id.homework", homeworkId);
+        intent.putExtra("from", from);
+        intent.putExtra("from_exercise", fromExercise);
+        startActivity(activity, intent, true);
+    }
+
+    /**
+     * Reads the solutions of a keypoint's questions.
+     */
+    public static void toBrowse(Context context, int courseId, Keypoint keypoint, int from) {
+        navigate(context, GiantSolutionActivity.class, courseId, keypoint.writeJson(), from);
+    }
+
+    /**
+     * A solution screen of a keypoint (given as JSON).
+     */
+    public static void navigate(Context context, Class<? extends Activity> activityClass, int courseId, String keypointJson, int from) {
+        Intent intent = createIntent(context, activityClass, courseId);
+        intent.putExtra("keypoint", keypointJson);
+        intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * The quiz choice; gotoHome opens the home screen after the choice, backAble lets the user
+     * leave without choosing.
+     */
+    public static void toSelectQuiz(Activity activity, boolean gotoHome, boolean backAble) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.profile.QuizSelectActivity");
+        intent.putExtra("goto.home", gotoHome);
+        intent.putExtra("back.able", backAble);
+        startActivity(activity, intent, true);
+    }
+
+    /**
+     * A lecture shown by a banner.
+     */
+    public static void toBannerItem(Context context, int lectureId, String from) {
+        Intent intent = namedIntent(context, "com.vallenix.truman.activity.LectureDetailActivity");
+        intent.putExtra("lecture_id", lectureId);
+        intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * A web page inside the app (the "/browser" route), or in the browser when the app has none.
+     */
+    public static void toWebView(Context context, String title, String url) {
+        RouterNavigator.getInstance().openUrl(context, url);
+    }
+
+    /**
+     * A web page given as "url" in the bundle.
+     */
+    public static void openWebPage(Context context, Bundle args) {
+        toWebView(context, args.getString("title", ""), args.getString("url"));
+    }
+
+    public static void openUri(Context context, Uri uri) {
+        startActivity(context, new Intent(Intent.ACTION_VIEW, uri), false);
+    }
+
+    public static void openBrowser(Context context, String url) {
+        openUri(context, Uri.parse(url));
+    }
+
+    /**
+     * Opens the uri with the app that info names.
+     */
+    public static void viewUri(Context context, Uri uri, ResolveInfo info) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        startActivity(context, intent, false);
+    }
+
+    /**
+     * The papers of a sprint.
+     */
+    public static void toSprintPaper(Context context, int courseId, SprintMenuItem item) {
+        Intent intent = namedIntent(context, "com.vallenix.android.uni.activity.paper.NewSprintPapersActivity");
+        intent.putExtra("course_id", courseId);
+        intent.putExtra("sprint", item.writeJson());
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * The guide shown before a keypoint sprint.
+     */
+    public static void toSprintGuide(Context context, int courseId, int type, int sprintId) {
+        Intent intent = namedIntent(context, "com.vallenix.android.uni.activity.guide.PoliticsHotGuideActivity");
+        intent.putExtra("course_id", courseId);
+        intent.putExtra("type", type);
+        intent.putExtra("sprint_id", sprintId);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * A template practice: a new exercise of count questions made from the template.
+     */
+    public static void toTemplatePractice(Context context, int courseId, String template, int count) {
+        toCreateExercise(context, courseId, CreateExerciseApi.CreateExerciseForm.genTemplateForm(template, count));
+    }
+
+    /**
+     * A list of the user's questions: the wrong ones open the error practice; the others open the
+     * list route of their type ("/{course}/questions/{type}").
+     */
+    public static void toQuestionList(Context context, int courseId, QuestionListType type) {
+        if (type == QuestionListType.Error) {
+            startCourseActivity(context, ErrorPracticeActivity.class, courseId);
+        } else {
+            RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix()
+                    + "/questions/" + type.name().toLowerCase());
+        }
+    }
+}

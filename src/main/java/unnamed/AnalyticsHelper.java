@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Map;
+
+/**
+ * Analytics of the course app: events go to Umeng (a stand-in here) and to the device log under
+ * "analytics"; page starts and ends are logged.
+ */
+public class AnalyticsHelper {
+    private static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
+    private static final String TAG = "analytics";
+
+    public static AnalyticsHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Makes sure the helper is set up; the helper needs no setup beyond its creation.
+     */
+    public static AnalyticsHelper init() {
+        return INSTANCE;
+    }
+
+    public static void onEvent(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
+        Log.i(TAG, eventId);
+    }
+
+    public static void onEventWithParams(Context context, String eventId, Map<String, String> params) {
+        MobclickAgent.onEvent(context, eventId, params);
+        Log.i(TAG, eventId + " " + params);
+    }
+
+    public void logEvent(String event, String action, String label) {
+        track(event, action, label);
+    }
+
+    public void track(String event, String action, String label) {
+        Log.i(TAG, event + " / " + action + " / " + label);
+    }
+
+    public void pageStart(String page) {
+        Log.i(TAG, "page start " + page);
+    }
+
+    public static void pageEnd(String page) {
+        Log.i(TAG, "page end " + page);
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.TextAppearanceSpan;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.vallenix.android.zhaojiao.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Helpers of the course screens: error handling, opening screens and links, time formats, the exam
+ * countdown.
+ */
+public class AppUtils {
+    private static final String TAG = "AppUtils";
+
+    /**
+     * Exit animations BaseActivity applies on finish.
+     */
+    public static final int ANIM_LEFT_RIGHT_EXIT = android.R.anim.slide_out_right;
+    public static final int ANIM_UP_DOWN_EXIT = android.R.anim.fade_out;
+
+    public static String getBaseUrl() {
+        return HostConfig.getBaseUrl();
+    }
+
+    /**
+     * Readies the helpers that need the app's context (the stored preferences).
+     */
+    public static void initialize(Context context) {
+        AppPrefs.init(context);
+    }
+
+    public static void log(Object source, String message) {
+        Log.d(source.getClass().getSimpleName(), message);
+    }
+
+    public static void logError(Object source, Throwable e) {
+        Log.e(source instanceof String ? (String) source : source.getClass().getSimpleName(), String.valueOf(e.getMessage()), e);
+    }
+
+    /**
+     * A failed request: logged, and the user told when a screen is in front.
+     */
+    public static void handleApiError(Object source, ApiException e) {
+        logError(source, e);
+        Context context = ActivityHolder.getInstance().activity;
+        if (context != null) {
+            ToastUtil.show(context, e instanceof NetworkException ? R.string.tip_network_error : R.string.tip_load_failed_server_error);
+        }
+    }
+
+    public static void handleException(Object source, Exception e) {
+        if (e instanceof ApiException) {
+            handleApiError(source, (ApiException) e);
+        } else {
+            logError(source, e);
+        }
+    }
+
+    /**
+     * No one is signed in: the sign-in opens and the screen closes.
+     */
+    public static void handleNotLoggedIn(Activity activity, UserNotLoggedInException e) {
+        logError(activity, e);
+        RouterNavigator.getInstance().openPath(activity, "/login/router");
+        activity.finish();
+    }
+
+    public static void handleUserError(Activity activity, UserNotLoggedInException e) {
+        handleNotLoggedIn(activity, e);
+    }
+
+    /**
+     * Opens a web address in the browser; nothing happens when no app can open it.
+     */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            logError(TAG, e);
+        }
+    }
+
+    public static void startActivity(Context context, Class<? extends Activity> activityClass) {
+        context.startActivity(new Intent(context, activityClass));
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) AppRuntime.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static int getColor(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+
+    public static void setViewAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
+    public static void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
+    /**
+     * Hardware layers are used from Android 3.0 on, which every supported device has.
+     */
+    public static boolean supportsHardwareLayer() {
+        return android.os.Build.VERSION.SDK_INT >= 11;
+    }
+
+    /**
+     * A time of day as "H:mm", 9:05 as "9:05".
+     */
+    public static String formatTime(long time) {
+        return new SimpleDateFormat("H:mm", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
+     * A span on one day as "M月d日 H:mm-H:mm".
+     */
+    public static String formatTimeRange(long start, long end) {
+        return new SimpleDateFormat("M月d日 H:mm", Locale.CHINA).format(new Date(start)) + "-" + formatTime(end);
+    }
+
+    /**
+     * A rank share (0.0 to 1.0 of users beaten) as a percentage, 0.857 as "85.7%".
+     */
+    public static String formatRank(double rank) {
+        return String.format(Locale.CHINA, "%.1f%%", rank * 100);
+    }
+
+    private static SharedPreferences examPrefs() {
+        return AppRuntime.getContext().getSharedPreferences("course_exam", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Stores the exam date of a course (ms; 0: none known).
+     */
+    public static void setExamTime(int courseId, long examTime) {
+        examPrefs().edit().putLong(String.valueOf(courseId), examTime).apply();
+    }
+
+    /**
+     * Whole days from today to the exam date of the current course; -1 when no date is known or
+     * the exam is over.
+     */
+    public static int getExamCountDown() {
+        long examTime = examPrefs().getLong(String.valueOf(com.vallenix.android.uni.logic.CourseManager.getInstance().getCourseId()), 0);
+        if (examTime <= 0) {
+            return -1;
+        }
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        long days = (examTime - today.getTimeInMillis()) / (24L * 60 * 60 * 1000);
+        return days < 0 ? -1 : (int) days;
+    }
+
+    /**
+     * The text with the part from start to end in a text style.
+     */
+    public static CharSequence createStyledText(Context context, String text, int styleRes, int start, int end) {
+        SpannableString styled = new SpannableString(text);
+        styled.setSpan(new TextAppearanceSpan(context, styleRes), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return styled;
+    }
+
+    /**
+     * The text with the part from start to end in a colour.
+     */
+    public static CharSequence highlightText(Context context, String text, int colorRes, int start, int end) {
+        SpannableString styled = new SpannableString(text);
+        styled.setSpan(new ForegroundColorSpan(getColor(context, colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return styled;
+    }
+
+    /**
+     * A number with at most one decimal, 85.0 as "85" and 85.26 as "85.3".
+     */
+    public static String formatNumber(double value) {
+        String text = String.format(Locale.US, "%.1f", value);
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    /**
+     * Whether a view follows the app's theme: every view of the app's screens does.
+     */
+    public static boolean isThemeEnabled(Object context) {
+        return context instanceof Context;
+    }
+
+    /**
+     * The resource to use for a drawable under the current theme.
+     */
+    public static int resolveResourceId(Context context, int drawableRes) {
+        if (ThemePlugin.getInstance().getTheme() == ThemePlugin.THEME.NIGHT) {
+            int night = context.getResources().getIdentifier(context.getResources().getResourceEntryName(drawableRes) + "_night",
+                    "drawable", context.getPackageName());
+            if (night != 0) {
+                return night;
+            }
+        }
+        return drawableRes;
+    }
+
+    /**
+     * A server path as a full address; full addresses stay as they are.
+     */
+    public static String buildFullUrl(String url) {
+        if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return HostConfig.getBaseUrl() + (url.startsWith("/") ? "" : "/") + url;
+    }
+
+    /**
+     * Whether a question can be answered in the app: every real question (id above 0) can.
+     */
+    public static boolean isAnswerable(int questionId) {
+        return questionId > 0;
+    }
+
+    /**
+     * Whether an exercise type is a paper (a whole past or mock paper) rather than a practice.
+     */
+    public static boolean isPaperType(int exerciseType) {
+        return exerciseType == EXERCISE_TYPE_PAPER;
+    }
+
+    /**
+     * The exercise type of a paper.
+     */
+    public static final int EXERCISE_TYPE_PAPER = 1;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Checks on arrays.
+ */
+public class ArrayHelper {
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+}

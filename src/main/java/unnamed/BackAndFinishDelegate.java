@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hears a bar's back and finish controls. onFinish (the finish control) is answered by
+ * onFinishClick; a screen overrides the ones it uses.
+ */
+public abstract class BackAndFinishDelegate {
+
+    public void onBackClick() {
+    }
+
+    public void onFinish() {
+        onFinishClick();
+    }
+
+    public void onFinishClick() {
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import com.vallenix.android.network.api.AbstractApi;
+import com.vallenix.android.network.exception.DecodeResponseException;
+import com.vallenix.android.network.exception.RequestAbortedException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpVersion;
+import org.apache.http.message.BasicHttpResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * A request of the course app's JSON API: the reply body is a JSON object that parseResult turns
+ * into the result, which handleResponse then sees with the reply's status (to cache it, say).
+ * call sends it in the background; get sends it on the calling thread.
+ */
+public abstract class BaseApi extends AbstractApi<Object, Object> {
+    protected static final MediaType mediaType = k;
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    protected BaseApi(String url, Object form) {
+        super(url, form);
+    }
+
+    protected String getTag() {
+        return getClass().getName();
+    }
+
+    /**
+     * The result of a reply body; by default the body as a JSON object given to parseResult.
+     */
+    public Object parse(String rawData) throws JSONException {
+        return parseResult(new JSONObject(rawData));
+    }
+
+    protected Object parseResult(JSONObject jsonData) {
+        return jsonData;
+    }
+
+    protected void handleResponse(HttpResponse response, Object result) {
+    }
+
+    @Override
+    protected Object decodeResponse(String rawData) throws DecodeResponseException {
+        try {
+            return parse(rawData);
+        } catch (JSONException e) {
+            throw new DecodeResponseException("not JSON: " + url, e);
+        }
+    }
+
+    /**
+     * Sends the request on this thread and returns the result after handleResponse has seen it.
+     */
+    public Object get() throws NetworkException, ApiException {
+        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(buildRequest().build()).execute()) {
+            ResponseBody body = response.body();
+            String raw = body == null ? "" : body.string();
+            if (!response.isSuccessful()) {
+                throw new HttpApiException(response.code(), url + ": " + response.code() + " " + raw);
+            }
+            Object result;
+            try {
+                result = decodeResponse(raw);
+            } catch (DecodeResponseException e) {
+                throw new ApiException(e.getMessage(), e);
+            }
+            handleResponse(new BasicHttpResponse(HttpVersion.HTTP_1_1, response.code(), response.message()), result);
+            return result;
+        } catch (InterruptedIOException e) {
+            throw new NetworkException("interrupted: " + url, e);
+        } catch (IOException e) {
+            throw new NetworkException("no reply: " + url, e);
+        }
+    }
+
+    @Override
+    public Object syncCall(Object caller) throws RequestAbortedException, com.vallenix.android.network.exception.ApiException {
+        try {
+            return get();
+        } catch (HttpApiException e) {
+            throw new com.vallenix.android.network.exception.ApiException(e.getStatusCode(), e.getMessage());
+        } catch (ApiException e) {
+            throw new com.vallenix.android.network.exception.ApiException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Sends the request in the background; the result goes only to handleResponse. caller is the
+     * screen that asked, or null.
+     */
+    public void call(Object caller) {
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    get();
+                } catch (ApiException e) {
+                    android.util.Log.w(getTag(), "request failed: " + url, e);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vallenix.android.common.activity.FbActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A request run off the main thread for a screen. call first shows the cached data, if any
+ * (loadCachedData then onSuccess), then sends the request; afterRequest sees the fresh result on
+ * the worker thread (to cache it), then onSuccess or onFailed, and last onFinish, run on the main
+ * thread.
+ */
+public abstract class CachedDataTask {
+    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private FbActivity activity;
+
+    /**
+     * The fresh result; runs on a worker thread.
+     */
+    protected abstract Object request() throws ApiException;
+
+    protected void afterRequest(Object result) {
+    }
+
+    public Object loadCachedData() {
+        return null;
+    }
+
+    protected void onSuccess(Object result) {
+    }
+
+    protected void onFailed(ApiException e) {
+        android.util.Log.w(getClass().getName(), "request failed", e);
+    }
+
+    protected void onFinish() {
+    }
+
+    /**
+     * The screen the task runs for; null when called without one.
+     */
+    public FbActivity getActivity() {
+        return activity;
+    }
+
+    public void call(FbActivity activity) {
+        run(activity, null);
+    }
+
+    /**
+     * Runs the task and then, on the main thread, the given follow-up (may be null).
+     */
+    void run(FbActivity activity, final Runnable then) {
+        this.activity = activity;
+        Object cached = loadCachedData();
+        if (cached != null) {
+            onSuccess(cached);
+        }
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                Object result = null;
+                ApiException error = null;
+                try {
+                    result = request();
+                    afterRequest(result);
+                } catch (ApiException e) {
+                    error = e;
+                }
+                final Object finalResult = result;
+                final ApiException finalError = error;
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        FbActivity screen = getActivity();
+                        if (screen == null || !screen.isActivityDestroyed()) {
+                            if (finalError == null) {
+                                onSuccess(finalResult);
+                            } else {
+                                onFailed(finalError);
+                            }
+                        }
+                        onFinish();
+                        if (then != null) {
+                            then.run();
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

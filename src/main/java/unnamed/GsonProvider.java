@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONObject;
+
+/**
+ * The app's shared Gson and its JSON helpers.
+ */
+public class GsonProvider {
+    private static final Gson GSON = new Gson();
+
+    public static Gson get() {
+        return GSON;
+    }
+
+    public static Gson getGson() {
+        return GSON;
+    }
+
+    public static Gson gson() {
+        return GSON;
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(JSONObject json, Class<T> type) {
+        return json == null ? null : GSON.fromJson(json.toString(), type);
+    }
+
+    public static <T> T parse(String json, Class<T> type) {
+        return fromJson(json, type);
+    }
+
+    public static <T> T parseJson(String json, Class<T> type) {
+        return fromJson(json, type);
+    }
+
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
+    }
+
+    public static <T> String toJson(T value, TypeToken<T> type) {
+        return GSON.toJson(value, type.getType());
+    }
+}

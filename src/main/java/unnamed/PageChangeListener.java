@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a pager or page seek bar moves to another page.
+ */
+public interface PageChangeListener {
+    void onPageChanged(int page);
+}

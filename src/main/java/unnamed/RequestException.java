@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A request whose reply could not be used (unreadable data).
+ */
+public class RequestException extends Exception {
+
+    public RequestException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

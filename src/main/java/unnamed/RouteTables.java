@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.router.model.RouteMeta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Where the router's routes come from: the route tables, and the classes that carry @Route but
+ * are in no table. Both are named, not referenced, so that javac does not pull every screen into
+ * the build; a name whose class is not in the build is skipped.
+ */
+public final class RouteTables {
+
+    private static final String TAG = "RouteTables";
+
+    /** The route tables, com.vallenix.android.router.route.VallenixRouter_*. */
+    static final String[] TABLES = {
+            "VallenixRouter_mandarin",
+            "VallenixRouter_minimk",
+            "VallenixRouter_mkds",
+            "VallenixRouter_mkjxk",
+            "VallenixRouter_zhaojiao_video",
+            "VallenixRouter_zixi",
+            "VallenixRouter_zjbarrier",
+            "VallenixRouter_zjchallenge",
+            "VallenixRouter_zjcombo",
+            "VallenixRouter_zjessay",
+            "VallenixRouter_zjhome",
+            "VallenixRouter_zjinterviewqa",
+            "VallenixRouter_zjke",
+            "VallenixRouter_zjmaterial",
+            "VallenixRouter_zjmkds",
+            "VallenixRouter_zjmoment",
+            "VallenixRouter_zjocr",
+            "VallenixRouter_zjpintuan",
+            "VallenixRouter_zjpk",
+            "VallenixRouter_zjquestion",
+            "VallenixRouter_zjsale",
+            "VallenixRouter_zjsetting",
+            "VallenixRouter_zjstudyroom",
+            "VallenixRouter_zjstudystatistics",
+            "VallenixRouter_zjti",
+            "VallenixRouter_zjtrain",
+            "VallenixRouter_zjtrainingcamp",
+    };
+
+    /** Classes with @Route that no table lists; their paths and priority come from the annotation. */
+    static final String[] ANNOTATED = {
+            "com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity",
+            "com.vallenix.android.module.zjaccount.login.QuickLoginActivity",
+            "com.vallenix.android.module.zjaccount.login.SuggestBindWxActivity",
+            "com.vallenix.android.module.accountcommon.login.ZJPasswordLoginActivity",
+            "com.vallenix.android.module.accountcommon.login.ZJNormalSelectLoginActivity",
+            "com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity",
+            "com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity",
+            "com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.memory.MemoryWriteActivity",
+            "com.vallenix.android.module.video.refact.webrtc.offline.OfflineActivity",
+            "com.vallenix.android.gwy.mkjxk.report.subjective.ReportDetailJamActivity",
+            "com.vallenix.android.exercise.sujective.router.ManualSubjectiveSolutionRouter",
+    };
+
+    private RouteTables() {
+    }
+
+    /** Every route whose table or class is in the build, tables first, in the order above. */
+    public static List<RouteMeta> load() {
+        List<RouteMeta> routes = new ArrayList<>();
+        for (String name : TABLES) {
+            Object table = newInstance("com.vallenix.android.router.route." + name);
+            if (table instanceof RouteProvider) {
+                routes.addAll(((RouteProvider) table).routeList());
+            } else if (table instanceof RouteListProvider) {
+                routes.addAll(((RouteListProvider) table).routeList());
+            }
+        }
+        for (String name : ANNOTATED) {
+            Class<?> clazz = find(name);
+            Route route = clazz == null ? null : clazz.getAnnotation(Route.class);
+            if (route == null) {
+                continue;
+            }
+            RouteMeta.Type type = Router.class.isAssignableFrom(clazz) ? RouteMeta.Type.ROUTING : RouteMeta.Type.ACTIVITY;
+            for (String path : route.value()) {
+                routes.add(new RouteMeta(path, route.priority(), clazz, type));
+            }
+        }
+        return routes;
+    }
+
+    private static Object newInstance(String name) {
+        Class<?> clazz = find(name);
+        try {
+            return clazz == null ? null : clazz.getDeclaredConstructor().newInstance();
+        } catch (Exception | LinkageError e) {
+            Log.w(TAG, "cannot load route table " + name, e);
+            return null;
+        }
+    }
+
+    private static Class<?> find(String name) {
+        try {
+            return Class.forName(name, true, RouteTables.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            // Its part is not in the build yet.
+            return null;
+        } catch (LinkageError e) {
+            Log.w(TAG, "cannot load " + name, e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Hears a line chart: the focused point changed, a drag began or ended, drawing finished.
+ */
+public interface SelectListener2 {
+    void onFocusChanged(int index);
+
+    void onTouchStateChanged(boolean touching);
+
+    void onDrawFinished();
+}

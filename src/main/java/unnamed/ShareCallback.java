@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * What a share dialog does for its screen: share to WeChat (a chat or the moments), to Weibo or
+ * to another app, as a link or as text. The screens name these steps differently; each name falls
+ * back to its counterpart, so a screen implements the ones it offers.
+ */
+public interface ShareCallback {
+
+    default void shareToWechatSession() {
+        shareToWeixin();
+    }
+
+    default void shareToWeixin() {
+        onShareToChat();
+    }
+
+    default void onShareToChat() {
+    }
+
+    default void shareToWechatTimeline() {
+        shareToWeixinMoments();
+    }
+
+    default void shareToWeixinMoments() {
+        onShareToMoments();
+    }
+
+    default void onShareToMoments() {
+    }
+
+    default void shareToWeibo(String packageName, String activityName) {
+        shareTextToWeibo(null, null);
+    }
+
+    default void shareTextToWeibo(String filePath, String shortUrl) {
+        shareText();
+    }
+
+    default void shareToApp(String packageName, String activityName) {
+        shareTextToWeixin(null, null);
+    }
+
+    default void shareTextToWeixin(String filePath, String shortUrl) {
+        shareText();
+    }
+
+    default void shareText() {
+    }
+}

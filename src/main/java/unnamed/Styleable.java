@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.vallenix.android.zhaojiao.R;
+
+/**
+ * The attribute sets of the app's custom views.
+ */
+public class Styleable {
+    public static final int[] TitleBar = R.styleable.TitleBar;
+    public static final int[] ProfileItem = R.styleable.ProfileItem;
+    public static final int[] ReportImageAxis = R.styleable.ReportImageAxis;
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Colours and images of the current theme (day or night). A resource is used as it is by day; at
+ * night its "_night" variant is used when the app has one. The apply methods set a view's (or a
+ * child's, by id) text colour, background or image.
+ */
+public class ThemePlugin {
+    public enum THEME {
+        DAY, NIGHT
+    }
+
+    private static final ThemePlugin INSTANCE = new ThemePlugin();
+    private THEME theme = THEME.DAY;
+
+    public static ThemePlugin getInstance() {
+        return INSTANCE;
+    }
+
+    public THEME getTheme() {
+        return theme;
+    }
+
+    public void setTheme(THEME theme) {
+        this.theme = theme;
+    }
+
+    private int resolve(Context context, int resId) {
+        if (theme == THEME.NIGHT) {
+            Resources res = context.getResources();
+            int night = res.getIdentifier(res.getResourceEntryName(resId) + "_night", res.getResourceTypeName(resId), res.getResourcePackageName(resId));
+            if (night != 0) {
+                return night;
+            }
+        }
+        return resId;
+    }
+
+    /**
+     * A colour (or colour state list) resource as the text colour.
+     */
+    public ThemePlugin applyTextColor(TextView view, int colorRes) {
+        if (view != null) {
+            view.setTextColor(ContextCompat.getColorStateList(view.getContext(), resolve(view.getContext(), colorRes)));
+        }
+        return this;
+    }
+
+    public ThemePlugin applyTextColor(View parent, int childId, int colorRes) {
+        return applyTextColor((TextView) parent.findViewById(childId), colorRes);
+    }
+
+    public ThemePlugin applyChildTextColor(View parent, int childId, int colorRes) {
+        return applyTextColor(parent, childId, colorRes);
+    }
+
+    public ThemePlugin applyBackgroundColor(View view, int colorRes) {
+        if (view != null) {
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), resolve(view.getContext(), colorRes)));
+        }
+        return this;
+    }
+
+    public ThemePlugin applyBackgroundColor(View parent, int childId, int colorRes) {
+        return applyBackgroundColor(parent.findViewById(childId), colorRes);
+    }
+
+    public ThemePlugin applyChildBackground(View parent, int childId, int colorRes) {
+        return applyBackgroundColor(parent, childId, colorRes);
+    }
+
+    public ThemePlugin applyBackgroundDrawable(View view, int drawableRes) {
+        if (view != null) {
+            view.setBackgroundResource(resolve(view.getContext(), drawableRes));
+        }
+        return this;
+    }
+
+    /**
+     * The screen's window and the given view get the colour.
+     */
+    public ThemePlugin applyActivityBackgroundColor(Activity activity, View view, int colorRes) {
+        if (activity != null) {
+            activity.getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(activity, resolve(activity, colorRes)));
+        }
+        return applyBackgroundColor(view, colorRes);
+    }
+
+    /**
+     * A text view's image above its text (the bar buttons).
+     */
+    public ThemePlugin applyDrawable(TextView view, int drawableRes) {
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, resolve(view.getContext(), drawableRes), 0, 0);
+        }
+        return this;
+    }
+
+    /**
+     * A text view gets the colour as its text colour.
+     */
+    public ThemePlugin apply(TextView view, int colorRes) {
+        return applyTextColor(view, colorRes);
+    }
+
+    /**
+     * An image view gets the drawable as its image.
+     */
+    public ThemePlugin apply(ImageView view, int drawableRes) {
+        if (view != null) {
+            view.setImageResource(resolve(view.getContext(), drawableRes));
+        }
+        return this;
+    }
+
+    /**
+     * Any other view gets the drawable as its background.
+     */
+    public ThemePlugin apply(View view, int drawableRes) {
+        return applyBackgroundDrawable(view, drawableRes);
+    }
+}

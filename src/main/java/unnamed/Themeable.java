@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A view or screen that re-colours itself for the current theme.
+ */
+public interface Themeable {
+    void applyTheme();
+
+    /**
+     * Whether the view follows theme changes.
+     */
+    default boolean isThemeEnabled() {
+        return true;
+    }
+}

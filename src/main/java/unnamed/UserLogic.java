@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The signed-in user's data.
+ */
+public class UserLogic {
+    private static final UserLogic INSTANCE = new UserLogic();
+
+    public static UserLogic getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Drops what is held of the user so it is read again; userId 0 means no one is signed in.
+     */
+    public void reload(int userId) throws UserNotLoggedInException {
+        if (userId == 0) {
+            throw new UserNotLoggedInException();
+        }
+        UserPrefs.getInstance().refresh();
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.vallenix.android.uni.data.User;
+
+/**
+ * The signed-in user as the course screens see it. The id comes from the session of the sign-in
+ * (UserSession); the course app's own data of the user (the chosen quiz) is stored here per user.
+ */
+public class UserPrefs {
+    private static final UserPrefs INSTANCE = new UserPrefs();
+    private SharedPreferences preferences;
+    private User user;
+
+    public static UserPrefs getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        if (preferences == null) {
+            preferences = AppRuntime.getContext().getSharedPreferences("uni_user", Context.MODE_PRIVATE);
+        }
+        return preferences;
+    }
+
+    /**
+     * 0 when no one is signed in.
+     */
+    public int getUserId() {
+        return UserSession.getInstance().getUserId();
+    }
+
+    public int getLoginUserId() {
+        return getUserId();
+    }
+
+    public int requireUserId() throws UserNotLoggedInException {
+        int userId = getUserId();
+        if (userId == 0) {
+            throw new UserNotLoggedInException();
+        }
+        return userId;
+    }
+
+    /**
+     * Names the user in per-user keys.
+     */
+    public String getUserKey() {
+        return String.valueOf(getUserId());
+    }
+
+    /**
+     * The signed-in user with the course app's data; null when no one is signed in.
+     */
+    public synchronized User getUser() {
+        int userId = getUserId();
+        if (userId == 0) {
+            return null;
+        }
+        if (user == null || user.getId() != userId) {
+            String json = prefs().getString("user_" + userId, null);
+            user = json == null ? new User() : GsonProvider.fromJson(json, User.class);
+            user.setId(userId);
+            if (user.getNickname() == null) {
+                user.setNickname(UserSession.getInstance().getNickName());
+            }
+        }
+        return user;
+    }
+
+    public User getUserInfo() {
+        return getUser();
+    }
+
+    /**
+     * Stores the user; its quiz is also kept as the quiz of the current course set.
+     */
+    public synchronized void saveUser(User user) {
+        this.user = user;
+        prefs().edit().putString("user_" + user.getId(), user.writeJson()).apply();
+        QuizLogic.getInstance().saveQuiz(user.getId(), CurrentCourseSetHolder.getInstance().getCurrentCourseSetId(), user.getQuiz());
+    }
+
+    /**
+     * Forgets the user read so far, so the next getUser reads it again.
+     */
+    public synchronized void refresh() {
+        user = null;
+    }
+
+    /**
+     * The course the user chose in the current course set, 0 if none.
+     */
+    public int getCourseId() {
+        return DataSource.getPrefStore().getCourseId(getUser(), CurrentCourseSetHolder.getInstance().getPrefix());
+    }
+}

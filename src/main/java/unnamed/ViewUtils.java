@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.view.ViewCompat;
+
+/**
+ * The {@code _ViewBinding} lookups (the same as ViewFinder's) and small view helpers.
+ */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        return ViewFinder.findRequiredView(source, id, who);
+    }
+
+    public static <T> T findRequiredView(View source, int id, String who, Class<T> cls) {
+        return ViewFinder.findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return ViewFinder.findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static View findView(View source, int id, String who) {
+        return source.findViewById(id);
+    }
+
+    public static View findOptionalView(View source, int id, String who) {
+        return source.findViewById(id);
+    }
+
+    /**
+     * Optional lookup of a typed view: null when missing, an error when of another type.
+     */
+    public static <T> T findViewOfType(View source, int id, String who, Class<T> cls) {
+        return ViewFinder.findViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        return ViewFinder.castView(view, id, who, cls);
+    }
+
+    public static boolean isVisible(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean isLandscape(int orientation) {
+        return orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isLandscapeScreen(Resources resources) {
+        return isLandscape(resources.getConfiguration().orientation);
+    }
+
+    public static View inflate(Context context, int layoutId, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layoutId, parent, parent != null);
+    }
+
+    /**
+     * Adds the view to the container, first taking it out of any other parent.
+     */
+    public static void addView(ViewGroup container, View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+    }
+
+    public static void setTopMargin(View view, int topMargin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
+            view.setLayoutParams(params);
+        }
+    }
+
+    public static void setNestedScrollingEnabled(View view, boolean enabled) {
+        ViewCompat.setNestedScrollingEnabled(view, enabled);
+    }
+
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static int getTouchSlop(ViewConfiguration configuration) {
+        return configuration.getScaledTouchSlop();
+    }
+
+    /**
+     * Lays the view out at the given size and draws it into a new bitmap.
+     */
+    public static Bitmap createBitmap(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}

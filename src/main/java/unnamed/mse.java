@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A handle on a running subscription of a {@link vre}: dispose() stops it, and no more events
+ * reach the observer afterwards.
+ */
+public interface mse {
+
+    void dispose();
+
+    boolean isDisposed();
+}
