@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.vallenix.backend.Backend;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdManager;
 import unnamed.PrivacyDialog;
 import unnamed.UserSession;
 
@@ -53,5 +59,36 @@ public class WelcomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.vallenix.android.uni.activity.portal.GwyHomeActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void adFetchedOnOneLaunchShowsWithCountdownOnTheNextThenOpensHome() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+            User user = new User();
+            user.setId(7);
+            UserSession.getInstance().saveUser("demo", user);
+            WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            assertEquals(View.GONE, first.adView.getVisibility());
+            shadowOf(first).getNextStartedActivity();
+            // The first launch refreshes the ads in the background for the next one.
+            for (int i = 0; i < 100 && AdManager.getInstance().getAds(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+
+            WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            assertEquals(View.VISIBLE, activity.adView.getVisibility());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("跳过 02", activity.countDownView.getText().toString());
+
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.vallenix.android.uni.activity.portal.GwyHomeActivity", next.getComponent().getClassName());
+        } finally {
+            backend.shutdown();
+        }
     }
 }
