@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.module.zjaccount.login.SuggestBindWxActivity;
 import com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity;
 import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.zhaojiao.R;
@@ -44,6 +45,26 @@ public class WelcomeActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WxFirstLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingSignsInAsTouristAndSuggestsBindingWechat() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            ShadowDialog.getLatestDialog().findViewById(R.id.privacy_dialog_disagree).performClick();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals(SuggestBindWxActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(UserSession.getInstance().isGuest());
+        } finally {
+            backend.shutdown();
+        }
     }
 
     @Test

@@ -37,10 +37,10 @@ public class SuggestBindWxActivity extends BaseActivity {
 
     @RequestParam
     public boolean isNew = false;
-    @BindView
+    @BindView(R.id.bind_wechat)
     public TextView bindWechat;
     public mse subscription;
-    @BindView
+    @BindView(R.id.skip)
     public TextView skip;
 
     @Override

@@ -25,4 +25,9 @@ public class SuggestBindWxActivity_ViewBinding implements Unbinder {
         target.skip = d50.d(source, R.id.skip, "field 'skip'", TextView.class);
         target.bindWechat = d50.d(source, R.id.bind_wechat, "field 'bindWechat'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }
