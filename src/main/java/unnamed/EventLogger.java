@@ -24,4 +24,30 @@ public class EventLogger {
     public void logEvent(String category, String page, String action) {
         Log.i(TAG, category + " / " + page + " / " + action);
     }
+
+    /**
+     * A click on the current screen (the solution screens log their bar buttons so).
+     */
+    public void logClick(String target) {
+        Log.i(TAG, "click " + target);
+    }
+
+    public void logAction(String target) {
+        logClick(target);
+    }
+
+    public void logNoteSolutionClick(String target) {
+        logClick("我的笔记解析", target);
+    }
+
+    public void logGiantSolutionClick(String target) {
+        logClick("大题解析", target);
+    }
+
+    /**
+     * A tap on a report page (a paper's or a practice's).
+     */
+    public void logReportClick(boolean paperMode, String target) {
+        logClick(paperMode ? "套卷报告页" : "练习报告页", target);
+    }
 }

@@ -67,6 +67,10 @@ public class GuidePrefs {
         return prefs().getBoolean("guide.template.shown", false);
     }
 
+    public void setTemplateGuideShown(boolean shown) {
+        prefs().edit().putBoolean("guide.template.shown", shown).apply();
+    }
+
     public boolean isRedianGuideShown() {
         return prefs().getBoolean("guide.redian.shown", false);
     }

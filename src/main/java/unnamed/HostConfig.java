@@ -17,4 +17,11 @@ public class HostConfig {
     public static String getImageUrl(String imageId) {
         return BASE_URL + "/api/images/" + imageId;
     }
+
+    /**
+     * The web page of a shared item: "abc" gives "<base>/share/abc".
+     */
+    public static String getShareUrl(String sharedId) {
+        return BASE_URL + "/share/" + sharedId;
+    }
 }

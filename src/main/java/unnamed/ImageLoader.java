@@ -57,6 +57,22 @@ public class ImageLoader {
     }
 
     /**
+     * The image, fetched on the calling thread (not the main one); fullSize keeps it unscaled,
+     * otherwise it is scaled for the screen height.
+     */
+    public Bitmap loadBitmap(String url, boolean fullSize) throws ApiException, RequestException {
+        if (url == null || url.isEmpty() || !download(url, cacheFile(url))) {
+            throw new NetworkException("cannot load " + url, null);
+        }
+        int maxHeight = fullSize ? 0 : AppHolder.getInstance().getContext().getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = loadBitmap(url, maxHeight);
+        if (bitmap == null) {
+            throw new RequestException("not an image: " + url, null);
+        }
+        return bitmap;
+    }
+
+    /**
      * Shows the image in the view once it is loaded (in the background), scaled for the screen
      * height.
      */

@@ -13,9 +13,13 @@ public class MkdsInfoStore {
     }
 
     /**
-     * Runs on the calling thread.
+     * Runs on the calling thread; RequestException when the reply cannot be read.
      */
-    public MkdsInfo getMkdsInfo(int jamId, int jamVersion) throws ApiException {
-        return MkdsInfoLoader.getInstance().load(jamId, jamVersion);
+    public MkdsInfo getMkdsInfo(int jamId, int jamVersion) throws ApiException, RequestException {
+        try {
+            return MkdsInfoLoader.getInstance().load(jamId, jamVersion);
+        } catch (com.google.gson.JsonParseException e) {
+            throw new RequestException("unreadable mock exam " + jamId, e);
+        }
     }
 }

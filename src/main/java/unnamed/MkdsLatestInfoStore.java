@@ -13,9 +13,13 @@ public class MkdsLatestInfoStore {
     }
 
     /**
-     * Runs on the calling thread.
+     * Runs on the calling thread; RequestException when the reply cannot be read.
      */
-    public MkdsLatestInfo getLatestInfo() throws ApiException {
-        return MkdsApi.getInstance().getLatestInfo();
+    public MkdsLatestInfo getLatestInfo() throws ApiException, RequestException {
+        try {
+            return MkdsApi.getInstance().getLatestInfo();
+        } catch (com.google.gson.JsonParseException e) {
+            throw new RequestException("unreadable latest mock exam", e);
+        }
     }
 }

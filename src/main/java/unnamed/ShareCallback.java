@@ -16,6 +16,10 @@ public interface ShareCallback {
     }
 
     default void onShareToChat() {
+        onShareWechat();
+    }
+
+    default void onShareWechat() {
     }
 
     default void shareToWechatTimeline() {
@@ -27,10 +31,18 @@ public interface ShareCallback {
     }
 
     default void onShareToMoments() {
+        onShareWechatTimeline();
+    }
+
+    default void onShareWechatTimeline() {
     }
 
     default void shareToWeibo(String packageName, String activityName) {
-        shareTextToWeibo(null, null);
+        onShareWeibo(packageName, activityName);
+    }
+
+    default void onShareWeibo(String packageName, String activityName) {
+        shareTextToWeibo(packageName, activityName);
     }
 
     default void shareTextToWeibo(String filePath, String shortUrl) {
@@ -38,7 +50,11 @@ public interface ShareCallback {
     }
 
     default void shareToApp(String packageName, String activityName) {
-        shareTextToWeixin(null, null);
+        onShareQzone(packageName, activityName);
+    }
+
+    default void onShareQzone(String packageName, String activityName) {
+        shareTextToWeixin(packageName, activityName);
     }
 
     default void shareTextToWeixin(String filePath, String shortUrl) {

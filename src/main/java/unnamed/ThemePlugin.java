@@ -128,4 +128,11 @@ public class ThemePlugin {
     public ThemePlugin apply(View view, int drawableRes) {
         return applyBackgroundDrawable(view, drawableRes);
     }
+
+    /**
+     * An image view gets the drawable as its image.
+     */
+    public ThemePlugin applyImage(ImageView view, int drawableRes) {
+        return apply(view, drawableRes);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown where a signed-in user is needed and there is none.
  */
-public class UserNotLoggedInException extends Exception {
+public class UserNotLoggedInException extends RuntimeException {
 
     public UserNotLoggedInException() {
         super("no user is signed in");

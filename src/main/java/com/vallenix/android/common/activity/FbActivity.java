@@ -257,4 +257,11 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     public boolean isQuestionActivity() {
         return false;
     }
+
+    /**
+     * A fragment of this screen was created (also when restored); the screen may hand it what it
+     * needs.
+     */
+    public void onFragmentCreated(androidx.fragment.app.Fragment fragment, Bundle savedInstanceState) {
+    }
 }

@@ -16,6 +16,11 @@ public class Keypoint extends BaseData {
     private int requestNum;
     private ProgressReport[] progresses;
     private Keypoint[] children;
+    /**
+     * The ids of the keypoint's questions in a user's list (the wrong questions, say), when the
+     * list request gives them; they go along in writeJson to the solution screens.
+     */
+    private int[] questionIds;
 
     public int getId() {
         return id;

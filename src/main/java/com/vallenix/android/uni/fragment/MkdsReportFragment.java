@@ -68,7 +68,7 @@ public class MkdsReportFragment extends ExerciseReportPaperFragment {
             // With no report, the empty view replaces the content and the bar and button are
             // hidden. The bar title below is still set on both paths.
             ToastUtil.showEmptyView(this.reportContainer, getString(R.string.mkds_report_empty_tip), true);
-            this.reportBar.setVisible(false);
+            this.reportBar.setShareVisible(false);
             this.reportButton.setVisibility(View.GONE);
         }
         this.reportBar.setTitle(R.string.mkds_report_bar_title);

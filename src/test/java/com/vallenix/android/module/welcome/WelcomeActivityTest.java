@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.zjaccount.login.SuggestBindWxActivity;
 import com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity;
 import com.vallenix.android.uni.UniApplication;
+import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
 import com.vallenix.android.zhaojiao.R;
 
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.vallenix.backend.Backend;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdManager;
@@ -48,22 +54,54 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void disagreeingSignsInAsTouristAndSuggestsBindingWechat() throws Exception {
+    public void disagreeingSignsInAsTouristAndSkippingTheBindSuggestionOpensHome() throws Exception {
         Backend backend = new Backend();
         backend.start();
         try {
             WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             ShadowDialog.getLatestDialog().findViewById(R.id.privacy_dialog_disagree).performClick();
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-                next = shadowOf(activity).getNextStartedActivity();
-            }
+            Intent next = awaitStarted(activity);
             assertEquals(SuggestBindWxActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(UserSession.getInstance().isGuest());
+
+            SuggestBindWxActivity suggest = Robolectric.buildActivity(SuggestBindWxActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            suggest.skip.performClick();
+            next = awaitStarted(suggest);
+            assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
+
+            GwyHomeActivity home = Robolectric.buildActivity(GwyHomeActivity.class, next).setup().get();
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 100 && !texts.contains("语文基础知识"); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                texts.clear();
+                collectTexts(home.getWindow().getDecorView(), texts);
+            }
+            assertTrue(texts.toString(), texts.contains("语文基础知识"));
         } finally {
             backend.shutdown();
+        }
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 
@@ -78,7 +116,7 @@ public class WelcomeActivityTest {
 
         assertEquals(null, ShadowDialog.getLatestDialog());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.vallenix.android.uni.activity.portal.GwyHomeActivity", next.getComponent().getClassName());
+        assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -107,7 +145,7 @@ public class WelcomeActivityTest {
 
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals("com.vallenix.android.uni.activity.portal.GwyHomeActivity", next.getComponent().getClassName());
+            assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             backend.shutdown();
         }

@@ -23,7 +23,7 @@ import java.util.List;
  * names), dialog fragments opened by class, and the dialogs that registered with add, which
  * release closes when the screen goes away.
  */
-public class DialogManager {
+public class DialogManager implements unnamed.LoadingDialogProvider {
 
     private final FragmentActivity activity;
     private final List<Dialog> dialogs = new ArrayList<>();
@@ -169,5 +169,12 @@ public class DialogManager {
             }
         }
         dialogs.clear();
+    }
+
+    /**
+     * Sends a local broadcast on behalf of the screen (see BroadcastHelper).
+     */
+    public void dispatch(android.content.Intent intent) {
+        unnamed.BroadcastHelper.send(intent);
     }
 }

@@ -60,4 +60,10 @@ public class FbDialogFragment extends DialogFragment {
     protected void sendButtonClicked(int button) {
         BroadcastHelper.send(new PauseEvent(this, "DIALOG_BUTTON_CLICKED").getIntent().putExtra(PauseEvent.EXTRA_BUTTON, button));
     }
+
+    /**
+     * Runs after the dialog was dismissed by one of its own choices.
+     */
+    protected void afterDismiss() {
+    }
 }

@@ -11,4 +11,11 @@ public abstract class BaseCourseActivity extends BaseActivity {
         int courseId = getIntent().getIntExtra("course_id", 0);
         return courseId > 0 ? courseId : CourseManager.getInstance().getCourseId();
     }
+
+    /**
+     * Where the screen's exercises are kept; the mock exam screens keep theirs apart.
+     */
+    protected unnamed.ExerciseStore getExerciseStore() {
+        return unnamed.ExerciseStore.getInstance();
+    }
 }

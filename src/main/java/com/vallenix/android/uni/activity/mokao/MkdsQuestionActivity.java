@@ -226,12 +226,12 @@ public class MkdsQuestionActivity extends QuestionActivity
 						QuestionCountDownView view = countDownView;
 						// Whole seconds until the start, truncated. For example, 90500 ms gives
 						// 90, so the countdown runs 90000 ms in 1000 ms steps.
-						int seconds = view.seconds = (int) ((mkdsInfo.getStartTime() - now) / 1000);
-						if (view.countDownTimer != null)
+						int seconds = view.initTime = (int) ((mkdsInfo.getStartTime() - now) / 1000);
+						if (view.timer != null)
 						{
-							view.countDownTimer.cancel();
+							view.timer.cancel();
 						}
-						view.countDownTimer = new QuestionCountDownView$1(view, seconds * 1000, 1000L).start();
+						view.timer = new QuestionCountDownView$1(view, seconds * 1000, 1000L).start();
 						setInputEnabled(false);
 						answerable = false;
 
@@ -255,9 +255,9 @@ public class MkdsQuestionActivity extends QuestionActivity
 					{
 						countDownShown = false;
 
-						if (countDownView.countDownTimer != null)
+						if (countDownView.timer != null)
 						{
-							countDownView.countDownTimer.cancel();
+							countDownView.timer.cancel();
 						}
 						countDownView.setVisibility(View.GONE);
 						setInputEnabled(true);

@@ -13,6 +13,6 @@ final class BrowseSolutionActivity$4 extends SolutionMenuListener {
 	}
 
 	public final void onExit() {
-		this.activity.navigateToList(this.activity.isFinishOnExit());
+		this.activity.exitSolution(this.activity.isFinishOnExit());
 	}
 }

@@ -8,10 +8,10 @@ import com.vallenix.android.uni.ui.bar.CollectSolutionBar;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.EventLogger;
-import unnamed.PageType;
 import unnamed.QuestionSource;
 import unnamed.ResourceUtils;
 import unnamed.SolutionBarDelegate;
+import unnamed.SolutionType;
 
 /**
  * Solution browser over collected questions. Exiting from the menu always finishes and reopens the
@@ -47,8 +47,8 @@ public class CollectSolutionActivity extends BrowseAnswerSolutionActivity {
 	}
 	
 	@Override
-	protected final PageType getPageType(int position) {
-		return PageType.SOLUTION;
+	protected final SolutionType getSolutionType(int position) {
+		return SolutionType.SOLUTION;
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public class CollectSolutionActivity extends BrowseAnswerSolutionActivity {
 	
 	@Override
 	protected final int getBottomOffset() {
-		return layout.getOffset();
+		return solutionBar.getHeight();
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import unnamed.EventLogger;
 import unnamed.ResourceUtils;
-import unnamed.SavedPositionType;
+import unnamed.QuestionSource;
 import unnamed.SolutionBarDelegate;
 import unnamed.SolutionType;
 
@@ -115,8 +115,8 @@ public class NoteSolutionActivity extends BrowseAnswerSolutionActivity {
     }
 
     @Override
-    protected final SavedPositionType getSavedPosition() {
-        return SavedPositionType.NOTES;
+    protected final QuestionSource getSourceType() {
+        return QuestionSource.NOTE;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
@@ -160,13 +160,13 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
         }
     };
 
-    public boolean isDataReady() {
+    protected boolean isDataReady() {
         // The report counts as ready only when all three pieces are present. A report without its
         // exercise or question ids is not enough.
         return questionIds != null && exercise != null && report != null;
     }
 
-    public boolean isFinishOnLoadError() {
+    protected boolean isFinishOnLoadError() {
         return false;
     }
 
@@ -174,7 +174,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
      * This is an empty hook. It runs at the start of loadData, on the loader's thread, before
      * anything is fetched.
      */
-    public void prepareData() throws ApiException, RequestException { }
+    protected void prepareData() throws ApiException, RequestException { }
 
     @Override
     public void onFragmentCreated(Fragment fragment, Bundle bundle) {
@@ -202,7 +202,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
     LotteryDialog lotteryDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatsLifecycle.start();
         com.umeng.analytics.MobclickAgent.onEvent(this, "fb_report_pageview");
@@ -434,7 +434,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
         }
     }
 
-    public BaseExerciseReportFragment createReportFragment() {
+    protected BaseExerciseReportFragment createReportFragment() {
         return paperMode ? new com.vallenix.android.uni.fragment.ExerciseReportPaperFragment()
                 : new com.vallenix.android.uni.fragment.ExerciseReportQuickFragment();
     }
@@ -488,7 +488,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
                         AppCache.ensureInit();
                         bundle.putInt("dialog_margin_top", AppCache.getDisplayInfo().getStatusBarHeight());
                         ShareDialogFragment shareDialog = dialogManager.showDialog(ShareDialogFragment.class, bundle);
-                        shareDialog.callback = shareCallback;
+                        shareDialog.shareHandler = shareCallback;
                     }
                 }
             };
@@ -500,7 +500,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
      * The wrong-solution entry passes mode 1, and the other entries pass 0. questionIndex is only
      * non-zero from an answer card click.
      */
-    public void openSolution(int courseId, int exerciseId, int questionIndex,
+    protected void openSolution(int courseId, int exerciseId, int questionIndex,
                              int mode, int from) {
         Intent intent = ActivityNavigator2.createCourseIntent(this,
                 SolutionActivity.class, getCourseId());

@@ -56,7 +56,7 @@ final class WrongSolutionActivity$1 extends SolutionBarListener {
         EventLogger.getInstance().logAction("移除题目");
         int current = activity.viewPager.getCurrentItem();
         boolean isLast = activity.questionCache.getCount() <= 1;
-        RequestTask task = new WrongSolutionActivity$1$1(this, activity.getQuestionId(),
+        RequestTask task = new WrongSolutionActivity$1$1(this, activity.getCourseId(),
                     activity.getQuestionIdAt(current), isLast, current);
         task.execute((FbActivity) null);
     }

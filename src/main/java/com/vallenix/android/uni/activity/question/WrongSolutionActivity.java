@@ -9,7 +9,7 @@ import com.vallenix.android.zhaojiao.R;
 import unnamed.EventLogger;
 import unnamed.ResUtils;
 import unnamed.SolutionBarListener;
-import unnamed.SolutionSource;
+import unnamed.QuestionSource;
 import unnamed.SolutionType;
 
 public class WrongSolutionActivity extends BrowseAnswerSolutionActivity {
@@ -69,8 +69,8 @@ public class WrongSolutionActivity extends BrowseAnswerSolutionActivity {
     }
 
     @Override
-    protected final SolutionSource getSavedPosition() {
-        return SolutionSource.ERROR;
+    protected final QuestionSource getSourceType() {
+        return QuestionSource.ERROR;
     }
 
     @Override

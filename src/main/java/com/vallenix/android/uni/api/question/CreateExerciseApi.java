@@ -71,5 +71,9 @@ public class CreateExerciseApi {
         public String getType() {
             return type;
         }
+
+        public int getPaperId() {
+            return paperId;
+        }
     }
 }

@@ -96,11 +96,11 @@ public class PageSeekDialogFragment extends FbDialogFragment {
                 int count = questionCount;
                 // The float cast keeps the fraction. For example, 600 px over 7 questions gives
                 // about 85.7 px per page, not 85.
-                bar.pageWidth = (float) bar.barWidth / count;
-                bar.baseLeftMargin = ((RelativeLayout.LayoutParams) bar.seekBar.getLayoutParams()).leftMargin;
+                bar.pageWidth = (float) bar.progressWidth / count;
+                bar.startOffset = ((RelativeLayout.LayoutParams) bar.progress.getLayoutParams()).leftMargin;
                 // Progress runs from 0 to count - 1, so each progress value is a zero-based page
                 // index.
-                bar.seekBar.setMax(count - 1);
+                bar.progress.setMax(count - 1);
                 bar.setPage(index, true);
             }
         });

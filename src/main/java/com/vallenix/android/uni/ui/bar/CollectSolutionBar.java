@@ -23,8 +23,8 @@ public class CollectSolutionBar extends SolutionBar {
     }
 
     @Override
-    protected final void initBar() {
-        super.initBar();
+    protected final void setupButtons() {
+        super.setupButtons();
 
         wrapperAnswerCard.setVisibility(GONE);
         wrapperBrowseProgress.setVisibility(VISIBLE);
@@ -34,7 +34,7 @@ public class CollectSolutionBar extends SolutionBar {
                 // The button's on-screen position is passed along. delegate is not null-checked,
                 // so it must be set before this button can be clicked.
                 int progress = ToastUtil.getPositionOnScreen(btnBrowseProgress);
-                delegate.onBrowseProgressClick(progress);
+                delegate.onBrowseProgress(progress);
             }
         });
     }

@@ -155,6 +155,16 @@ public class QuestionBar extends FbLinearLayout implements Themeable {
         btnAnswerCard.setEnabled(answerCardEnabled);
     }
 
+    /**
+     * Turns the scratch, answer card, time and more buttons on or off together; back stays on.
+     */
+    public final void setActionsEnabled(boolean enabled) {
+        btnScratch.setEnabled(enabled);
+        btnAnswerCard.setEnabled(enabled);
+        btnTime.setEnabled(enabled);
+        btnMore.setEnabled(enabled);
+    }
+
     public final void setScratchEnabled(boolean enabled) {
         btnScratch.setEnabled(enabled);
     }

@@ -82,6 +82,10 @@ public class SolutionBar extends QuestionBar {
         btnCollect.setChecked(checked);
     }
 
+    public final void setMoreEnabled(boolean enabled) {
+        btnMore.setEnabled(enabled);
+    }
+
     public final void hideCollect(boolean hide) {
         wrapperCollect.setVisibility(GONE);
     }

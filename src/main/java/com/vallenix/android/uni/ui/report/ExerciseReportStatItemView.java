@@ -20,4 +20,15 @@ public class ExerciseReportStatItemView extends TextView {
     public void setValue(String value) {
         setText(value);
     }
+
+    /**
+     * The value followed by its unit, as "75%" or "80分".
+     */
+    public void setValue(String value, String unit) {
+        setText(value + unit);
+    }
+
+    public void setValue(int value, String unit) {
+        setValue(String.valueOf(value), unit);
+    }
 }

@@ -59,7 +59,7 @@ public class ReportImageAxis extends View implements Themeable {
         a.recycle();
     }
 
-    public final void setMaxValue(int value) {
+    public final void setFullMark(int value) {
         maxValue = value;
 
         int count;

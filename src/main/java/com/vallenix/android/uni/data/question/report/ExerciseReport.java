@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.data.question.report;
 
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.uni.data.Keypoint;
 import com.vallenix.android.uni.lotterycard.LotteryCard;
 
 /**
@@ -18,6 +19,14 @@ public class ExerciseReport extends BaseData {
     private AnswerReport[] answers;
     private JamStat jamStat;
     private LotteryCard lotteryCard;
+    private int questionCount;
+    private int correctCount;
+    private int elapsedTime;
+    private double paperScoreRank;
+    private double[] trends;
+    private double difficulty;
+    private String difficultyInterval;
+    private Keypoint[] keypoints;
 
     public int getExerciseId() {
         return exerciseId;
@@ -53,6 +62,53 @@ public class ExerciseReport extends BaseData {
 
     public LotteryCard getLotteryCard() {
         return lotteryCard;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public int getCorrectCount() {
+        return correctCount;
+    }
+
+    /**
+     * Seconds spent answering.
+     */
+    public int getElapsedTime() {
+        return elapsedTime;
+    }
+
+    /**
+     * The share of the paper's takers the user beat, in percent (0 to 100).
+     */
+    public double getPaperScoreRank() {
+        return paperScoreRank;
+    }
+
+    /**
+     * The user's scores on papers of this kind, oldest first, this one last.
+     */
+    public double[] getTrends() {
+        return trends;
+    }
+
+    public double getDifficulty() {
+        return difficulty;
+    }
+
+    /**
+     * The lowest and highest difficulty of the course's papers, as "min,max".
+     */
+    public String getDifficultyInterval() {
+        return difficultyInterval;
+    }
+
+    /**
+     * The exercise's keypoints, each with its questions' answered and correct counts.
+     */
+    public Keypoint[] getKeypoints() {
+        return keypoints;
     }
 
     /**

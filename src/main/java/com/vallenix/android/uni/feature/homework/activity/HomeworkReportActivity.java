@@ -9,6 +9,7 @@ import com.vallenix.android.uni.fragment.base.BaseExerciseReportFragment;
 
 import unnamed.ApiException;
 import unnamed.HomeworkReportApi;
+import unnamed.RequestException;
 import unnamed.SyncCallException;
 
 public class HomeworkReportActivity
@@ -32,7 +33,7 @@ public class HomeworkReportActivity
     }
 
     @Override
-    protected final void prepareData() throws ApiException, SyncCallException {
+    protected final void prepareData() throws ApiException, RequestException {
         super.prepareData();
         // -1 means the intent carried no homework id, so nothing is fetched.
         if (-1 != homeworkId) {

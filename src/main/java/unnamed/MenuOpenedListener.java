@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a sliding menu has opened.
+ */
+public interface MenuOpenedListener {
+    void onOpened();
+}

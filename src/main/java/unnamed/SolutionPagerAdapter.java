@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.uni.activity.question.BaseSolutionActivity;
+
+/**
+ * The pages of a solution screen, one a question of its cache.
+ */
+public class SolutionPagerAdapter extends cf {
+    private final BaseSolutionActivity activity;
+
+    public SolutionPagerAdapter(BaseSolutionActivity activity) {
+        super(activity.getSupportFragmentManager());
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.questionCache == null ? 0 : activity.questionCache.getCount();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return activity.newPage(position);
+    }
+}
