@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import unnamed.zxe;
 
 /**
  * Observes an API stream: items go to onSuccess, an error to onFailed, and onFinish follows the
@@ -12,18 +11,13 @@ import unnamed.zxe;
  * default onSuccess calls a(item), the default onFailed calls onFailure, whose default calls
  * a(error). Made with a screen, it stops when the screen is destroyed.
  */
-public abstract class ApiObserverNew<T> extends zxe<T> {
+public abstract class ApiObserverNew<T> extends ApiObserver<T> {
 
     public ApiObserverNew() {
     }
 
     public ApiObserverNew(LifecycleOwner owner) {
-        LifecycleBinding.bind(owner, this);
-    }
-
-    @Override
-    public void onNext(T t) {
-        onSuccess(t);
+        super(owner);
     }
 
     @Override
@@ -33,10 +27,6 @@ public abstract class ApiObserverNew<T> extends zxe<T> {
     }
 
     @Override
-    public void onComplete() {
-        onFinish();
-    }
-
     public void onSuccess(T t) {
         a(t);
     }
@@ -54,8 +44,5 @@ public abstract class ApiObserverNew<T> extends zxe<T> {
 
     public void a(Throwable e) {
         Log.w("ApiObserverNew", "request failed", e);
-    }
-
-    public void onFinish() {
     }
 }

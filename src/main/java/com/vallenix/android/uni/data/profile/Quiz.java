@@ -1,27 +1,14 @@
 package com.vallenix.android.uni.data.profile;
 
-import com.vallenix.android.common.data.BaseData;
-
 /**
  * An exam (quiz) a user prepares for; course sets with several quizzes keep one per user.
  */
-public class Quiz extends BaseData {
-    private int id;
-    private String name;
+public class Quiz extends com.vallenix.android.business.common.model.Quiz {
 
     public Quiz() {
     }
 
     public Quiz(int id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name);
     }
 }
