@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, part two: the endpoints of the home screen (course sets and
 // their features, courses, keypoint trees, the user's report and menu, mock exams, homework,
-// banners, the published app version). Everything comes from the seed and from the answers kept
-// here; Backend routes the signed-in user's GET requests to answer().
+// banners, the published app version). Everything comes from the seed and from the answers,
+// collected questions and notes kept here (Exercises fills them); Backend routes the signed-in
+// user's GET requests to answer().
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -15,8 +16,10 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -35,6 +38,8 @@ final class Courses {
 
     private final JsonObject seed;
     private final List<Answer> answers = new ArrayList<>();
+    private final Map<String, Set<Integer>> collects = new HashMap<>();
+    private final Map<String, Map<Integer, String>> notes = new HashMap<>();
 
     /**
      * One answered question of an exercise, kept in the order answered.
@@ -47,6 +52,10 @@ final class Courses {
         final int questionId;
         final boolean correct;
         final long time;
+        /**
+         * Taken off the wrong list by the user (until the question is answered wrong again).
+         */
+        boolean dismissed;
 
         Answer(int userId, int courseId, int exerciseId, int keypointId, int questionId, boolean correct, long time) {
             this.userId = userId;
@@ -69,6 +78,56 @@ final class Courses {
     void recordAnswer(int userId, int courseId, int exerciseId, int keypointId, int questionId, boolean correct) {
         answers.add(new Answer(userId, courseId, exerciseId, keypointId, questionId, correct,
                 System.currentTimeMillis()));
+    }
+
+    /**
+     * The questions of the course the user collected, in the order collected; changes go through.
+     */
+    Set<Integer> collects(int userId, int courseId) {
+        return collects.computeIfAbsent(userId + "/" + courseId, k -> new LinkedHashSet<>());
+    }
+
+    /**
+     * The user's notes on questions of the course, by question id; changes go through.
+     */
+    Map<Integer, String> notes(int userId, int courseId) {
+        return notes.computeIfAbsent(userId + "/" + courseId, k -> new LinkedHashMap<>());
+    }
+
+    /**
+     * The user's wrong list: the questions of the course last answered wrong and not taken off
+     * the list since, in the order answered.
+     */
+    List<Integer> wrongQuestionIds(int userId, int courseId) {
+        Map<Integer, Answer> last = new LinkedHashMap<>();
+        for (Answer answer : answersOf(userId, courseId)) {
+            last.remove(answer.questionId);
+            last.put(answer.questionId, answer);
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (Answer answer : last.values()) {
+            if (!answer.correct && !answer.dismissed) {
+                ids.add(answer.questionId);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Takes the question off the user's wrong list; false when it is not on it.
+     */
+    boolean dismissError(int userId, int courseId, int questionId) {
+        if (!wrongQuestionIds(userId, courseId).contains(questionId)) {
+            return false;
+        }
+        List<Answer> mine = answersOf(userId, courseId);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            if (mine.get(i).questionId == questionId) {
+                mine.get(i).dismissed = true;
+                break;
+            }
+        }
+        return true;
     }
 
     /**
@@ -183,7 +242,7 @@ final class Courses {
     /**
      * The nodes at this level; the ids of the nodes taken go into ids.
      */
-    private static JsonArray tree(JsonArray nodes, int level, boolean smart, List<Answer> mine, Set<Integer> ids) {
+    private JsonArray tree(JsonArray nodes, int level, boolean smart, List<Answer> mine, Set<Integer> ids) {
         JsonArray result = new JsonArray();
         for (JsonElement element : nodes) {
             JsonObject node = element.getAsJsonObject();
@@ -194,7 +253,10 @@ final class Courses {
             subtree.add(node.get("id").getAsInt());
             JsonArray children = tree(node.has("children") ? node.getAsJsonArray("children") : new JsonArray(),
                     level + 1, smart, mine, subtree);
-            int count = node.has("count") ? node.get("count").getAsInt() : 0;
+            int count = 0;
+            for (JsonElement question : seed.getAsJsonArray("questions")) {
+                count += question.getAsJsonObject().get("keypointId").getAsInt() == node.get("id").getAsInt() ? 1 : 0;
+            }
             for (JsonElement child : children) {
                 count += child.getAsJsonObject().get("count").getAsInt();
             }
@@ -293,25 +355,20 @@ final class Courses {
     }
 
     /**
-     * The counts of the user's function menu: exercises done and questions last answered wrong.
-     * No endpoint keeps favourites or notes yet, so those counts are 0.
+     * The counts of the user's function menu: exercises done, the wrong list, collected
+     * questions and notes.
      */
     private MockResponse menu(JsonObject course, int userId) {
+        int courseId = course.get("id").getAsInt();
         Set<Integer> exercises = new HashSet<>();
-        Map<Integer, Boolean> lastCorrect = new LinkedHashMap<>();
-        for (Answer answer : answersOf(userId, course.get("id").getAsInt())) {
+        for (Answer answer : answersOf(userId, courseId)) {
             exercises.add(answer.exerciseId);
-            lastCorrect.put(answer.questionId, answer.correct);
-        }
-        int errors = 0;
-        for (boolean correct : lastCorrect.values()) {
-            errors += correct ? 0 : 1;
         }
         JsonObject menu = new JsonObject();
         menu.addProperty("exerciseCount", exercises.size());
-        menu.addProperty("errorCount", errors);
-        menu.addProperty("collectCount", 0);
-        menu.addProperty("noteCount", 0);
+        menu.addProperty("errorCount", wrongQuestionIds(userId, courseId).size());
+        menu.addProperty("collectCount", collects(userId, courseId).size());
+        menu.addProperty("noteCount", notes(userId, courseId).size());
         return reply(200, menu);
     }
 
@@ -330,7 +387,7 @@ final class Courses {
     /**
      * The seed exams of the course with this prefix, or of all courses of the course set with it.
      */
-    private List<JsonObject> examsOf(String prefix) {
+    List<JsonObject> examsOf(String prefix) {
         JsonObject set = item("courseSets", "prefix", prefix);
         List<JsonObject> exams = new ArrayList<>();
         for (JsonElement element : seed.getAsJsonArray("mkds")) {
@@ -423,7 +480,7 @@ final class Courses {
 
     // ---- helpers
 
-    private JsonObject item(String list, String key, Object value) {
+    JsonObject item(String list, String key, Object value) {
         for (JsonElement element : seed.getAsJsonArray(list)) {
             if (element.getAsJsonObject().get(key).getAsString().equals(String.valueOf(value))) {
                 return element.getAsJsonObject();
@@ -432,7 +489,7 @@ final class Courses {
         return null;
     }
 
-    private static JsonObject pick(JsonObject from, String... keys) {
+    static JsonObject pick(JsonObject from, String... keys) {
         JsonObject result = new JsonObject();
         for (String key : keys) {
             result.add(key, from.get(key));
@@ -440,13 +497,13 @@ final class Courses {
         return result;
     }
 
-    private static JsonObject datas(JsonArray list) {
+    static JsonObject datas(JsonArray list) {
         JsonObject result = new JsonObject();
         result.add("datas", list);
         return result;
     }
 
-    private static Matcher match(String regex, String path) {
+    static Matcher match(String regex, String path) {
         Matcher m = Pattern.compile(regex).matcher(path);
         return m.matches() ? m : null;
     }
@@ -458,11 +515,11 @@ final class Courses {
         return LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static double round(double value) {
+    static double round(double value) {
         return Math.round(value * 10) / 10.0;
     }
 
-    private static MockResponse notFound(String path) {
+    static MockResponse notFound(String path) {
         return reply(404, failure(404, "not found: " + path));
     }
 }
