@@ -20,10 +20,6 @@ public class ActivityIntent {
         this.activityClass = activityClass;
     }
 
-    public Class<? extends Activity> getActivityClass() {
-        return activityClass;
-    }
-
     public Intent build() {
         if (activityClass == null) {
             return new Intent(ACTION_EXIT);

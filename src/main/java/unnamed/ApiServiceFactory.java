@@ -4,6 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -86,9 +87,17 @@ public final class ApiServiceFactory {
 
         @Override
         public synchronized void saveFromResponse(HttpUrl url, List<Cookie> received) {
-            List<Cookie> kept = cookies.computeIfAbsent(url.host(), host -> new ArrayList<>());
+            List<Cookie> kept = cookies.get(url.host());
+            if (kept == null) {
+                kept = new ArrayList<>();
+                cookies.put(url.host(), kept);
+            }
             for (Cookie cookie : received) {
-                kept.removeIf(old -> old.name().equals(cookie.name()));
+                for (Iterator<Cookie> it = kept.iterator(); it.hasNext(); ) {
+                    if (it.next().name().equals(cookie.name())) {
+                        it.remove();
+                    }
+                }
                 if (cookie.expiresAt() > System.currentTimeMillis()) {
                     kept.add(cookie);
                 }
@@ -98,8 +107,12 @@ public final class ApiServiceFactory {
         @Override
         public synchronized List<Cookie> loadForRequest(HttpUrl url) {
             List<Cookie> result = new ArrayList<>();
+            List<Cookie> kept = cookies.get(url.host());
+            if (kept == null) {
+                return result;
+            }
             long now = System.currentTimeMillis();
-            for (Cookie cookie : cookies.getOrDefault(url.host(), new ArrayList<>())) {
+            for (Cookie cookie : kept) {
                 if (cookie.expiresAt() > now && cookie.matches(url)) {
                     result.add(cookie);
                 }

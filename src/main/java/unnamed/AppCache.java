@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
-
 /**
- * App-wide values worked out once: the screen's size and the status bar's height.
+ * App-wide values worked out once: the status bar's height.
  */
 public class AppCache {
     private static DisplayInfo displayInfo;
@@ -14,11 +11,7 @@ public class AppCache {
      */
     public static synchronized void ensureInit() {
         if (displayInfo == null) {
-            Resources res = AppRuntime.getContext().getResources();
-            DisplayMetrics metrics = res.getDisplayMetrics();
-            int id = res.getIdentifier("status_bar_height", "dimen", "android");
-            int statusBarHeight = id > 0 ? res.getDimensionPixelSize(id) : 0;
-            displayInfo = new DisplayInfo(metrics.widthPixels, metrics.heightPixels, statusBarHeight);
+            displayInfo = new DisplayInfo(StatusBarUtils.getStatusBarHeight(AppRuntime.getContext()));
         }
     }
 
@@ -28,25 +21,13 @@ public class AppCache {
     }
 
     /**
-     * The screen's width and height and the status bar's height, in pixels.
+     * The status bar's height, in pixels.
      */
     public static class DisplayInfo {
-        private final int width;
-        private final int height;
         private final int statusBarHeight;
 
-        DisplayInfo(int width, int height, int statusBarHeight) {
-            this.width = width;
-            this.height = height;
+        DisplayInfo(int statusBarHeight) {
             this.statusBarHeight = statusBarHeight;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
         }
 
         public int getStatusBarHeight() {

@@ -81,7 +81,7 @@ public class AppUtils {
      */
     public static void handleNotLoggedIn(Activity activity, UserNotLoggedInException e) {
         logError(activity, e);
-        RouterNavigator.getInstance().openPath(activity, "/login/router");
+        LoginManager.toLogin(activity);
         activity.finish();
     }
 

@@ -6,6 +6,6 @@ package unnamed;
 public class ArrayHelper {
 
     public static boolean isEmpty(Object[] array) {
-        return array == null || array.length == 0;
+        return ArrayUtils.isEmpty(array);
     }
 }

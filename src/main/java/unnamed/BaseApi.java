@@ -12,8 +12,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -26,7 +24,6 @@ import okhttp3.ResponseBody;
  */
 public abstract class BaseApi extends AbstractApi<Object, Object> {
     protected static final MediaType mediaType = k;
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     protected BaseApi(String url, Object form) {
         super(url, form);
@@ -100,7 +97,7 @@ public abstract class BaseApi extends AbstractApi<Object, Object> {
      * screen that asked, or null.
      */
     public void call(Object caller) {
-        EXECUTOR.execute(new Runnable() {
+        eye.b().execute(new Runnable() {
             @Override
             public void run() {
                 try {

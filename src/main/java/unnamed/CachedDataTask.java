@@ -1,12 +1,6 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.vallenix.android.common.activity.FbActivity;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * A request run off the main thread for a screen. call first shows the cached data, if any
@@ -15,9 +9,6 @@ import java.util.concurrent.Executors;
  * thread.
  */
 public abstract class CachedDataTask {
-    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private FbActivity activity;
 
     /**
@@ -62,7 +53,7 @@ public abstract class CachedDataTask {
         if (cached != null) {
             onSuccess(cached);
         }
-        EXECUTOR.execute(new Runnable() {
+        eye.b().execute(new Runnable() {
             @Override
             public void run() {
                 Object result = null;
@@ -75,7 +66,7 @@ public abstract class CachedDataTask {
                 }
                 final Object finalResult = result;
                 final ApiException finalError = error;
-                MAIN.post(new Runnable() {
+                jse.a().execute(new Runnable() {
                     @Override
                     public void run() {
                         FbActivity screen = getActivity();

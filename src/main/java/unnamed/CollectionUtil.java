@@ -8,6 +8,6 @@ import java.util.Collection;
 public class CollectionUtil {
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return ArrayUtils.isEmpty(collection);
     }
 }

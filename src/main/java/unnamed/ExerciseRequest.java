@@ -35,16 +35,4 @@ public class ExerciseRequest extends BaseData {
     public static ExerciseRequest quick() {
         return new ExerciseRequest(TYPE_QUICK, 0, 0);
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getKeypointId() {
-        return keypointId;
-    }
-
-    public int getQuestionCount() {
-        return questionCount;
-    }
 }

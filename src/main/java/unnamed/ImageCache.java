@@ -1,25 +1,13 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.LruCache;
-
-import java.io.IOException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Images by address: kept in memory (up to 8 MB) once loaded; load downloads one in the background.
  */
 public class ImageCache {
     private static final ImageCache INSTANCE = new ImageCache();
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final LruCache<String, Bitmap> memory = new LruCache<String, Bitmap>(8 * 1024 * 1024) {
         @Override
@@ -43,33 +31,27 @@ public class ImageCache {
     }
 
     /**
-     * Downloads the image and gives it to the callback on the main thread; a failed download is
-     * logged and the callback not called. keep puts the image in memory too.
+     * Loads the image (through ImageLoader's file cache) and gives it to the callback on the main
+     * thread; a failed load is logged and the callback not called. keep puts the image in memory too.
      */
     public void load(final String url, final boolean keep, final BitmapCallback callback) {
-        EXECUTOR.execute(new Runnable() {
+        eye.b().execute(new Runnable() {
             @Override
             public void run() {
-                try (Response response = ApiServiceFactory.getInstance().getOkHttpClient()
-                        .newCall(new Request.Builder().url(url).build()).execute()) {
-                    final Bitmap bitmap = response.isSuccessful() && response.body() != null
-                            ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
-                    if (bitmap == null) {
-                        android.util.Log.w("ImageCache", "no image at " + url);
-                        return;
-                    }
-                    if (keep) {
-                        put(url, bitmap);
-                    }
-                    MAIN.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onLoaded(bitmap);
-                        }
-                    });
-                } catch (IOException | IllegalArgumentException e) {
-                    android.util.Log.w("ImageCache", "cannot load " + url, e);
+                final Bitmap bitmap = ImageLoader.getInstance().loadBitmap(url, 0);
+                if (bitmap == null) {
+                    android.util.Log.w("ImageCache", "no image at " + url);
+                    return;
                 }
+                if (keep) {
+                    put(url, bitmap);
+                }
+                jse.a().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoaded(bitmap);
+                    }
+                });
             }
         });
     }

@@ -6,13 +6,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Whether a screen may play media now (off while a menu or dialog covers its pages); turning it
- * off stops the shared player. One controller per screen.
+ * A screen's media playback switch: turning it off (while a menu or dialog covers its pages) stops
+ * the shared player. One controller per screen.
  */
 public class PlaybackController {
     private static final Map<Activity, PlaybackController> CONTROLLERS = new WeakHashMap<>();
-
-    private boolean enabled = true;
 
     public static synchronized PlaybackController from(Activity activity) {
         PlaybackController controller = CONTROLLERS.get(activity);
@@ -27,12 +25,7 @@ public class PlaybackController {
         return from(activity);
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
         if (!enabled) {
             PlayerManager.getInstance().stop();
         }

@@ -8,6 +8,6 @@ import android.content.Context;
 public class ResUtils {
 
     public static String getString(Context context, int resId) {
-        return context.getResources().getString(resId);
+        return ResourceUtils.getString(context, resId);
     }
 }

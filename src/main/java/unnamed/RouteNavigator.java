@@ -26,10 +26,6 @@ public class RouteNavigator {
         this.fragment = fragment;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     /**
      * Starts the intent. With a request code >= 0 the result goes to the sending fragment (this
      * navigator's, or the one with the given tag in the activity), else to the activity.

@@ -81,12 +81,6 @@ public class RouterNavigator implements Router {
                 : Integer.compare(b.getLiteralLength(), a.getLiteralLength()));
     }
 
-    /** The route a path would open, or null. */
-    public RouteMeta findRoute(String url) {
-        Match match = resolve(url);
-        return match == null ? null : match.meta;
-    }
-
     @Override
     public boolean navigate(Context context, RouteNavigator navigator, RouteRequest request, Bundle extra, RouteCallback callback) {
         boolean handled = false;

@@ -3,7 +3,9 @@ package unnamed;
 /**
  * What a share dialog does for its screen: share to WeChat (a chat or the moments), to Weibo or
  * to another app, as a link or as text. The screens name these steps differently; each name falls
- * back to its counterpart, so a screen implements the ones it offers.
+ * back to its counterpart, so a screen implements the ones it offers. Each chain (chat, moments,
+ * Weibo, other app) ends in its own no-op; the Weibo and other-app steps get the chosen app's
+ * package and activity names.
  */
 public interface ShareCallback {
 
@@ -45,8 +47,7 @@ public interface ShareCallback {
         shareTextToWeibo(packageName, activityName);
     }
 
-    default void shareTextToWeibo(String filePath, String shortUrl) {
-        shareText();
+    default void shareTextToWeibo(String packageName, String activityName) {
     }
 
     default void shareToApp(String packageName, String activityName) {
@@ -57,8 +58,7 @@ public interface ShareCallback {
         shareTextToWeixin(packageName, activityName);
     }
 
-    default void shareTextToWeixin(String filePath, String shortUrl) {
-        shareText();
+    default void shareTextToWeixin(String packageName, String activityName) {
     }
 
     default void shareText() {

@@ -22,7 +22,7 @@ public class StatusChecker {
         }
         Activity front = ActivityHolder.getInstance().activity;
         if (front != null && (showLogin || AppRuntime.getInstance().isLoginRequired())) {
-            RouterNavigator.getInstance().openPath(front, "/login/router");
+            LoginManager.toLogin(front);
         }
         ActivityHolder.getInstance().finishAll();
     }

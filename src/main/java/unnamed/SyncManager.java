@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import com.vallenix.android.uni.data.course.CourseWithConfig;
 import com.vallenix.android.uni.data.profile.Quiz;
@@ -27,7 +28,7 @@ public class SyncManager {
         if (isSyncing() || UserPrefs.getInstance().getUserId() == 0) {
             return;
         }
-        running = CachedDataTask.EXECUTOR.submit(new Runnable() {
+        FutureTask<Void> task = new FutureTask<>(new Runnable() {
             @Override
             public void run() {
                 int userId = UserPrefs.getInstance().getUserId();
@@ -42,7 +43,9 @@ public class SyncManager {
                     android.util.Log.w("SyncManager", "course sync failed", e);
                 }
             }
-        });
+        }, null);
+        running = task;
+        eye.b().execute(task);
     }
 
     public synchronized void stopSync() {

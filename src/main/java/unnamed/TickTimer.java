@@ -41,8 +41,4 @@ public class TickTimer {
         running = false;
         handler.removeCallbacks(tick);
     }
-
-    public boolean isRunning() {
-        return running;
-    }
 }

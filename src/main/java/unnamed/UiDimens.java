@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.content.res.Resources;
-
 /**
- * Paddings shared by the dialogs' grids of entries (16dp across, 12dp down).
+ * Paddings shared by the dialogs' grids of entries (16dp across, 12dp down), and the end padding
+ * of a bar's row of buttons (8dp, as the bars' sides).
  */
 public class UiDimens {
-    private static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
-
-    public static final int horizontalPadding = Math.round(16 * DENSITY);
-    public static final int verticalPadding = Math.round(12 * DENSITY);
+    public static final int horizontalPadding = DensityUtils.dpToPx(16);
+    public static final int verticalPadding = DensityUtils.dpToPx(12);
+    public static final int paddingEnd = DensityUtils.dpToPx(8);
 }

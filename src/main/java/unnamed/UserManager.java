@@ -8,7 +8,8 @@ public class UserManager {
     private static UserManager instance;
 
     /**
-     * Starts over from the stored session, e.g. after the app's data was cleared.
+     * Replaces the instance with a new one. It keeps no state of its own (the login state is read
+     * from UserSession, which the caller resets itself), so nothing else is cleared.
      */
     public static synchronized void init() {
         instance = new UserManager();

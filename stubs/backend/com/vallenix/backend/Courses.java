@@ -32,11 +32,17 @@ import okhttp3.mockwebserver.MockResponse;
 final class Courses {
 
     /**
-     * At most this many questions make one exercise on a keypoint.
+     * At most this many questions make one exercise on a keypoint (and one whose request names
+     * no count).
      */
-    private static final int EXERCISE_SIZE = 10;
+    static final int EXERCISE_SIZE = 10;
 
     private final JsonObject seed;
+    /**
+     * The practice endpoints, which know the users' exam exercises and homework; set by
+     * Exercises, which is made after this.
+     */
+    Exercises exercises;
     private final List<Answer> answers = new ArrayList<>();
     private final Map<String, Set<Integer>> collects = new HashMap<>();
     private final Map<String, Map<Integer, String>> notes = new HashMap<>();
@@ -188,11 +194,11 @@ final class Courses {
                 case "courses/config":
                     return reply(200, coursesOf(set, url, "type", "topColumn"));
                 default:
-                    return homeworksUnread(set);
+                    return homeworksUnread(set, userId);
             }
         }
         if ((m = match("/android/([^/]+)/mkds/(latest|\\d+)", path)) != null) {
-            return m.group(2).equals("latest") ? latestExam(m.group(1)) : exam(m.group(1), Integer.parseInt(m.group(2)));
+            return m.group(2).equals("latest") ? latestExam(m.group(1), userId) : exam(m.group(1), Integer.parseInt(m.group(2)));
         }
         return null;
     }
@@ -232,11 +238,34 @@ final class Courses {
      * the seed marks "smart": false.
      */
     private MockResponse keypoints(JsonObject course, boolean smart, int userId) {
+        int courseId = course.get("id").getAsInt();
+        return reply(200, datas(tree(keypointsOf(courseId), 0, smart, answersOf(userId, courseId), new HashSet<Integer>())));
+    }
+
+    /**
+     * The seed keypoint tree of the course (empty when it has none).
+     */
+    JsonArray keypointsOf(int courseId) {
         JsonObject trees = seed.getAsJsonObject("keypoints");
-        String courseId = course.get("id").getAsString();
-        List<Answer> mine = answersOf(userId, course.get("id").getAsInt());
-        return reply(200, datas(tree(trees.has(courseId) ? trees.getAsJsonArray(courseId) : new JsonArray(),
-                0, smart, mine, new HashSet<Integer>())));
+        return trees.has(String.valueOf(courseId)) ? trees.getAsJsonArray(String.valueOf(courseId)) : new JsonArray();
+    }
+
+    static JsonArray children(JsonObject keypoint) {
+        return keypoint.has("children") ? keypoint.getAsJsonArray("children") : new JsonArray();
+    }
+
+    /**
+     * The keypoint with the id in the tree, or null.
+     */
+    static JsonObject keypoint(JsonArray nodes, int id) {
+        for (JsonElement element : nodes) {
+            JsonObject node = element.getAsJsonObject();
+            JsonObject found = node.get("id").getAsInt() == id ? node : keypoint(children(node), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -251,8 +280,7 @@ final class Courses {
             }
             Set<Integer> subtree = new HashSet<>();
             subtree.add(node.get("id").getAsInt());
-            JsonArray children = tree(node.has("children") ? node.getAsJsonArray("children") : new JsonArray(),
-                    level + 1, smart, mine, subtree);
+            JsonArray children = tree(children(node), level + 1, smart, mine, subtree);
             int count = 0;
             for (JsonElement question : seed.getAsJsonArray("questions")) {
                 count += question.getAsJsonObject().get("keypointId").getAsInt() == node.get("id").getAsInt() ? 1 : 0;
@@ -324,25 +352,19 @@ final class Courses {
                 byUser.computeIfAbsent(answer.userId, u -> new ArrayList<>()).add(answer);
             }
         }
-        double sum = 0;
-        double squares = 0;
-        double max = 0;
+        List<Double> forecasts = new ArrayList<>();
         for (List<Answer> theirs : byUser.values()) {
-            double forecast = forecast(theirs, fullMark);
-            sum += forecast;
-            squares += forecast * forecast;
-            max = Math.max(max, forecast);
+            forecasts.add(forecast(theirs, fullMark));
         }
-        int users = byUser.size();
-        double avg = users == 0 ? 0 : sum / users;
+        double[] spread = spread(forecasts);
         JsonObject report = new JsonObject();
         report.addProperty("answerCount", mine.size());
         report.addProperty("exerciseDay", days.size());
         report.addProperty("forecastScore", mine.isEmpty() ? -1 : forecast(mine, fullMark));
-        report.addProperty("avgForecastScore", round(avg));
-        report.addProperty("maxForecastScore", max);
+        report.addProperty("avgForecastScore", spread[0]);
+        report.addProperty("maxForecastScore", spread[1]);
         report.addProperty("fullMark", fullMark);
-        report.addProperty("sigma", users == 0 ? 0 : round(Math.sqrt(Math.max(0, squares / users - avg * avg))));
+        report.addProperty("sigma", spread[2]);
         return reply(200, report);
     }
 
@@ -405,10 +427,12 @@ final class Courses {
     }
 
     /**
-     * The exam starting last (jamId 0: none). No endpoint enrols users yet, so the user's flags
-     * are false and the user's state is at version 0.
+     * The exam starting last (jamId 0: none) and how far the user got in it, from the user's
+     * exercise of it: made (entering the exam room makes it, so the user counts as enrolled; no
+     * endpoint enrols otherwise), handed in (its report is then ready), and its version as the
+     * user's state version (0: none).
      */
-    private MockResponse latestExam(String prefix) {
+    private MockResponse latestExam(String prefix, int userId) {
         JsonObject latest = null;
         for (JsonObject exam : examsOf(prefix)) {
             if (latest == null || startTime(exam) > startTime(latest)) {
@@ -418,10 +442,13 @@ final class Courses {
         JsonObject info = new JsonObject();
         info.addProperty("jamId", latest == null ? 0 : latest.get("id").getAsInt());
         info.addProperty("jamVersion", latest == null ? 0 : latest.get("version").getAsInt());
-        info.addProperty("userVersion", 0);
-        for (String flag : new String[] {"jamEnrolled", "jamCreated", "jamSubmitted", "reportCreated"}) {
-            info.addProperty(flag, false);
-        }
+        JsonObject exercise = latest == null ? null : exercises.mkdsExercise(userId, latest.get("id").getAsInt());
+        boolean submitted = exercise != null && exercise.get("status").getAsInt() == 1;
+        info.addProperty("userVersion", exercise == null ? 0 : exercise.get("version").getAsInt());
+        info.addProperty("jamEnrolled", exercise != null);
+        info.addProperty("jamCreated", exercise != null);
+        info.addProperty("jamSubmitted", submitted);
+        info.addProperty("reportCreated", submitted);
         return reply(200, info);
     }
 
@@ -439,12 +466,14 @@ final class Courses {
     }
 
     /**
-     * The course set's homework; no endpoint opens one yet, so all of it is unread.
+     * The course set's homework the user has not started (made no exercise of).
      */
-    private MockResponse homeworksUnread(JsonObject set) {
+    private MockResponse homeworksUnread(JsonObject set, int userId) {
         int count = 0;
-        for (JsonElement homework : seed.getAsJsonArray("homeworks")) {
-            count += homework.getAsJsonObject().get("courseSetId").getAsInt() == set.get("id").getAsInt() ? 1 : 0;
+        for (JsonElement element : seed.getAsJsonArray("homeworks")) {
+            JsonObject homework = element.getAsJsonObject();
+            count += homework.get("courseSetId").getAsInt() == set.get("id").getAsInt()
+                    && !exercises.hasHomeworkExercise(userId, homework.get("id").getAsInt()) ? 1 : 0;
         }
         JsonObject unread = new JsonObject();
         unread.addProperty("count", count);
@@ -513,6 +542,24 @@ final class Courses {
      */
     private static long dayStart(int days) {
         return LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /**
+     * The average (rounded), highest and spread (standard deviation, rounded) of the values; all
+     * 0 for none.
+     */
+    static double[] spread(List<Double> values) {
+        double sum = 0;
+        double squares = 0;
+        double max = 0;
+        for (double value : values) {
+            sum += value;
+            squares += value * value;
+            max = Math.max(max, value);
+        }
+        int n = values.size();
+        double avg = n == 0 ? 0 : sum / n;
+        return new double[] {round(avg), max, n == 0 ? 0 : round(Math.sqrt(Math.max(0, squares / n - avg * avg)))};
     }
 
     static double round(double value) {

@@ -7,11 +7,15 @@ package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
 import static com.vallenix.backend.Backend.reply;
+import static com.vallenix.backend.Courses.EXERCISE_SIZE;
+import static com.vallenix.backend.Courses.children;
 import static com.vallenix.backend.Courses.datas;
+import static com.vallenix.backend.Courses.keypoint;
 import static com.vallenix.backend.Courses.match;
 import static com.vallenix.backend.Courses.notFound;
 import static com.vallenix.backend.Courses.pick;
 import static com.vallenix.backend.Courses.round;
+import static com.vallenix.backend.Courses.spread;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,11 +39,6 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
 final class Exercises {
-
-    /**
-     * Questions of an exercise when the request names no count.
-     */
-    private static final int EXERCISE_SIZE = 10;
 
     /**
      * Sheet types: only 1, a paper (seed papers and mock exams), means something to the app; the
@@ -128,6 +127,7 @@ final class Exercises {
     Exercises(JsonObject seed, Courses courses) {
         this.seed = seed;
         this.courses = courses;
+        courses.exercises = this;
     }
 
     /**
@@ -149,6 +149,9 @@ final class Exercises {
         }
         if ((m = match("(GET|POST|PUT) /android/([^/]+)/mkds/(\\d+)/exercise(/answers)?", route)) != null) {
             return mkdsExercise(m.group(1), m.group(2), Integer.parseInt(m.group(3)), m.group(4) != null, body, userId);
+        }
+        if ((m = match("GET /android/([^/]+)/mijuan", route)) != null) {
+            return mijuan(m.group(1), userId);
         }
         if ((m = match("GET /android/([^/]+)/mkds/exercises/(\\d+)/solutions", route)) != null) {
             Exercise exercise = exercise(userId, Integer.parseInt(m.group(2)));
@@ -216,10 +219,10 @@ final class Exercises {
                 break;
         }
         if ((m = match("GET (collects|notes|errors|giants)/keypoints", rest)) != null) {
-            return reply(200, datas(listTree(keypointsOf(courseId), listOf(m.group(1), userId, courseId))));
+            return reply(200, datas(listTree(courses.keypointsOf(courseId), listOf(m.group(1), userId, courseId))));
         }
         if ((m = match("GET keypoints/(\\d+)/giants", rest)) != null) {
-            JsonObject keypoint = keypoint(keypointsOf(courseId), Integer.parseInt(m.group(1)));
+            JsonObject keypoint = keypoint(courses.keypointsOf(courseId), Integer.parseInt(m.group(1)));
             if (keypoint == null) {
                 return notFound(route);
             }
@@ -249,7 +252,7 @@ final class Exercises {
         String type = form.has("type") ? form.get("type").getAsString() : "";
         int count = number(form, "questionCount") > 0 ? number(form, "questionCount") : EXERCISE_SIZE;
         int keypointId = number(form, "keypointId");
-        JsonObject keypoint = keypointId == 0 ? null : keypoint(keypointsOf(courseId), keypointId);
+        JsonObject keypoint = keypointId == 0 ? null : keypoint(courses.keypointsOf(courseId), keypointId);
         if (keypointId != 0 && keypoint == null) {
             return reply(404, failure(404, "no keypoint " + keypointId + " in course " + courseId));
         }
@@ -418,6 +421,60 @@ final class Exercises {
                 paperIds.get(0).getAsInt(), mkdsId, 0);
     }
 
+    /**
+     * The user's exercise of the mock exam (its id, status and version among the rest), or null
+     * while none.
+     */
+    JsonObject mkdsExercise(int userId, int mkdsId) {
+        Exercise exercise = mkdsExerciseOf(userId, mkdsId);
+        return exercise == null ? null : exercise.toJson();
+    }
+
+    /**
+     * Whether the user made an exercise of the homework.
+     */
+    boolean hasHomeworkExercise(int userId, int homeworkId) {
+        for (Exercise exercise : exercises) {
+            if (exercise.homeworkId == homeworkId && exercise.userId == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The exclusive paper of the course with the prefix (its first seed paper) and the user's
+     * latest exercise on it outside mock exams (exerciseId 0: none), as MijuanDetailActivity
+     * reads it.
+     */
+    private MockResponse mijuan(String prefix, int userId) {
+        JsonObject course = courses.item("courses", "prefix", prefix);
+        JsonObject paper = null;
+        for (JsonElement element : seed.getAsJsonArray("papers")) {
+            if (paper == null && course != null
+                    && element.getAsJsonObject().get("courseId").getAsInt() == course.get("id").getAsInt()) {
+                paper = element.getAsJsonObject();
+            }
+        }
+        if (paper == null) {
+            return notFound("/android/" + prefix + "/mijuan");
+        }
+        Exercise latest = null;
+        for (Exercise exercise : exercises) {
+            if (exercise.userId == userId && exercise.mkdsId == 0 && exercise.shared && exercise.sheetType() == PAPER
+                    && exercise.sheetId() == paper.get("id").getAsInt()) {
+                latest = exercise;
+            }
+        }
+        JsonObject mijuan = new JsonObject();
+        mijuan.add("paperId", paper.get("id"));
+        mijuan.add("name", paper.get("name"));
+        mijuan.addProperty("description", "共" + paper.getAsJsonArray("questionIds").size() + "题");
+        mijuan.addProperty("exerciseId", latest == null ? 0 : latest.id);
+        mijuan.addProperty("submitted", latest != null && latest.status == 1);
+        return reply(200, mijuan);
+    }
+
     private boolean isExamOf(String prefix, int mkdsId) {
         for (JsonObject exam : courses.examsOf(prefix)) {
             if (exam.get("id").getAsInt() == mkdsId) {
@@ -520,7 +577,7 @@ final class Exercises {
         for (Map.Entry<Integer, int[]> counts : byKeypoint.entrySet()) {
             JsonObject keypoint = new JsonObject();
             keypoint.addProperty("id", counts.getKey());
-            keypoint.add("name", keypoint(keypointsOf(exercise.courseId), counts.getKey()).get("name"));
+            keypoint.add("name", keypoint(courses.keypointsOf(exercise.courseId), counts.getKey()).get("name"));
             keypoint.addProperty("answerCount", counts.getValue()[0]);
             keypoint.addProperty("correctCount", counts.getValue()[1]);
             keypoints.add(keypoint);
@@ -580,21 +637,16 @@ final class Exercises {
      * average scores and their spread.
      */
     private JsonObject jamStat(List<Exercise> takers) {
-        double sum = 0;
-        double squares = 0;
-        double highest = 0;
+        List<Double> scores = new ArrayList<>();
         for (Exercise taker : takers) {
-            double score = score(taker);
-            sum += score;
-            squares += score * score;
-            highest = Math.max(highest, score);
+            scores.add(score(taker));
         }
-        double avg = sum / takers.size();
+        double[] spread = spread(scores);
         JsonObject stat = new JsonObject();
         stat.addProperty("totalUser", takers.size());
-        stat.addProperty("highestScore", highest);
-        stat.addProperty("avgScore", round(avg));
-        stat.addProperty("sigma", round(Math.sqrt(Math.max(0, squares / takers.size() - avg * avg))));
+        stat.addProperty("highestScore", spread[1]);
+        stat.addProperty("avgScore", spread[0]);
+        stat.addProperty("sigma", spread[2]);
         return stat;
     }
 
@@ -645,7 +697,7 @@ final class Exercises {
         JsonArray solutions = new JsonArray();
         for (JsonObject question : questionsOf(courseId, url.queryParameter("ids"))) {
             JsonObject solution = pick(question, "id", "type", "content", "options", "correctAnswer", "solution", "source");
-            JsonObject keypoint = keypoint(keypointsOf(courseId), question.get("keypointId").getAsInt());
+            JsonObject keypoint = keypoint(courses.keypointsOf(courseId), question.get("keypointId").getAsInt());
             JsonArray keypoints = new JsonArray();
             keypoints.add(pick(keypoint, "id", "name"));
             solution.add("keypoints", keypoints);
@@ -751,29 +803,6 @@ final class Exercises {
     }
 
     // ---- keypoints
-
-    private JsonArray keypointsOf(int courseId) {
-        JsonObject trees = seed.getAsJsonObject("keypoints");
-        return trees.has(String.valueOf(courseId)) ? trees.getAsJsonArray(String.valueOf(courseId)) : new JsonArray();
-    }
-
-    private static JsonArray children(JsonObject keypoint) {
-        return keypoint.has("children") ? keypoint.getAsJsonArray("children") : new JsonArray();
-    }
-
-    /**
-     * The keypoint with the id in the tree, or null.
-     */
-    private static JsonObject keypoint(JsonArray nodes, int id) {
-        for (JsonElement element : nodes) {
-            JsonObject node = element.getAsJsonObject();
-            JsonObject found = node.get("id").getAsInt() == id ? node : keypoint(children(node), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static void collectIds(JsonObject keypoint, Set<Integer> ids) {
         ids.add(keypoint.get("id").getAsInt());

@@ -170,8 +170,15 @@ public class SlidingMenu extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Reached after onInterceptTouchEvent took the swipe: the rest of the gesture is ours.
-        return touchMode == TOUCHMODE_FULLSCREEN || super.onTouchEvent(ev);
+        // Reached when no child took the touch, or after onInterceptTouchEvent took the swipe:
+        // the rest of the gesture is ours, and may still be the swipe.
+        if (touchMode != TOUCHMODE_FULLSCREEN) {
+            return super.onTouchEvent(ev);
+        }
+        if (!menuShowing) {
+            isSwipeLeft(ev);
+        }
+        return true;
     }
 
     /**

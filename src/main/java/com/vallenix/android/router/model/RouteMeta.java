@@ -51,10 +51,6 @@ public class RouteMeta {
         return clazz;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     /** Characters of the template outside {...}: more literal text means a more specific route. */
     public int getLiteralLength() {
         compile();

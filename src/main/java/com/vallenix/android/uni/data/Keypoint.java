@@ -57,10 +57,6 @@ public class Keypoint extends BaseData {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     /**
      * How many questions an exercise on this keypoint asks for.
      */

@@ -14,7 +14,7 @@ public class ShareInfo extends BaseData {
     private String imageUrl;
     private String sharedId;
     private String jumpText;
-    private String from;
+    private int from;
 
     public String getTitle() {
         return title;
@@ -56,19 +56,11 @@ public class ShareInfo extends BaseData {
         this.imageUrl = imageUrl;
     }
 
-    public String getJumpText() {
-        return jumpText;
-    }
-
     public void setJumpText(String jumpText) {
         this.jumpText = jumpText;
     }
 
-    public String getFrom() {
-        return from;
-    }
-
-    public void setFrom(String from) {
+    public void setFrom(int from) {
         this.from = from;
     }
 

@@ -19,6 +19,8 @@ import com.vallenix.android.uni.data.question.solution.IdName;
 import com.vallenix.android.uni.data.question.solution.QuestionWithSolution;
 import com.vallenix.android.zhaojiao.R;
 
+import java.util.Set;
+
 import unnamed.ActivityNavigator2;
 
 /**
@@ -107,15 +109,17 @@ public class UniSolutionFragment extends Fragment {
         contentView.setText(question.getContent());
         String correct = question.getCorrectAnswer();
         String chosen = answer == null ? null : answer.getAnswer();
+        Set<Integer> correctOptions = UserAnswer.parseChoice(correct);
+        Set<Integer> chosenOptions = UserAnswer.parseChoice(chosen);
         String[] options = question.getOptions();
         optionsView.removeAllViews();
         for (int i = 0; i < options.length; i++) {
             TextView optionView = (TextView) getLayoutInflater().inflate(R.layout.view_solution_option, optionsView, false);
-            optionView.setText(label(i) + ". " + options[i]);
+            optionView.setText(UserAnswer.optionLabel(i) + ". " + options[i]);
             int color = R.color.solution_text;
-            if (showAnswer && contains(correct, i)) {
+            if (showAnswer && correctOptions.contains(i)) {
                 color = R.color.solution_correct;
-            } else if (showAnswer && contains(chosen, i)) {
+            } else if (showAnswer && chosenOptions.contains(i)) {
                 color = R.color.solution_wrong;
             }
             optionView.setTextColor(ContextCompat.getColor(requireContext(), color));
@@ -153,33 +157,13 @@ public class UniSolutionFragment extends Fragment {
         });
     }
 
-    private static String label(int index) {
-        return String.valueOf((char) ('A' + index));
-    }
-
-    private static boolean contains(String answer, int index) {
-        if (answer == null) {
-            return false;
-        }
-        for (String part : answer.split(",")) {
-            if (part.trim().equals(String.valueOf(index))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * "0,2" as "AC".
      */
     private static String labels(String answer) {
         StringBuilder text = new StringBuilder();
-        if (answer != null) {
-            for (String part : answer.split(",")) {
-                if (!part.trim().isEmpty()) {
-                    text.append(label(Integer.parseInt(part.trim())));
-                }
-            }
+        for (int index : UserAnswer.parseChoice(answer)) {
+            text.append(UserAnswer.optionLabel(index));
         }
         return text.toString();
     }

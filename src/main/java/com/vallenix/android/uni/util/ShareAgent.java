@@ -160,6 +160,32 @@ public class ShareAgent {
         shareToQzone(activity, packageName, activityName);
     }
 
+    /**
+     * The info as a web page (title, description, link): a WeChat chat.
+     */
+    public void shareWebPage(Activity activity) {
+        shareToWechat(activity);
+    }
+
+    /**
+     * The info as a title with its link: WeChat moments.
+     */
+    public void shareTitleLink(Activity activity) {
+        shareToWechatTimeline(activity);
+    }
+
+    /**
+     * The info's text to the app the share dialog picked: snsType its package, uId its activity
+     * (null lets the share sheet pick).
+     */
+    public void shareTopicText(Activity activity, String snsType, String uId) {
+        send(activity, snsType, uId);
+    }
+
+    public void sharePlainText(Activity activity, String snsType, String uId) {
+        shareTopicText(activity, snsType, uId);
+    }
+
     private String buildText() {
         if (!TextUtils.isEmpty(shareInfo.getText())) {
             return shareInfo.getText();

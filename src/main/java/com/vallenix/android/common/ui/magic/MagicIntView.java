@@ -46,8 +46,4 @@ public class MagicIntView extends TextView {
         });
         animator.start();
     }
-
-    public int getValue() {
-        return value;
-    }
 }

@@ -6,15 +6,12 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.gson.reflect.TypeToken;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
+import com.vallenix.android.uni.api.KeypointListTask;
 import com.vallenix.android.uni.data.Keypoint;
 import com.vallenix.android.uni.ui.bar.BackBar;
 import com.vallenix.android.zhaojiao.R;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +19,6 @@ import java.util.List;
 import unnamed.ActivityNavigator2;
 import unnamed.ApiException;
 import unnamed.AppUtils;
-import unnamed.BaseApi;
-import unnamed.CachedDataTask;
-import unnamed.GsonProvider;
-import unnamed.HostConfig;
-import unnamed.RequestPolicy;
 
 /**
  * The keypoints of the course that have giant (long answer) questions, with how many; a tap opens
@@ -59,21 +51,7 @@ public class GiantsActivity extends BaseCourseActivity {
                 ActivityNavigator2.toBrowse(GiantsActivity.this, getCourseId(), keypoints.get(position), -1);
             }
         });
-        final int courseId = getCourseId();
-        new CachedDataTask() {
-            @Override
-            protected Object request() throws ApiException {
-                String url = HostConfig.getBaseUrl() + "/android/courses/" + courseId + "/giants/keypoints";
-                return new BaseApi(url, RequestPolicy.NORMAL) {
-                    @Override
-                    protected Object parseResult(JSONObject jsonData) {
-                        JSONArray datas = jsonData.optJSONArray("datas");
-                        return GsonProvider.get().fromJson(datas == null ? "[]" : datas.toString(), new TypeToken<List<Keypoint>>() {
-                        }.getType());
-                    }
-                }.get();
-            }
-
+        new KeypointListTask(getCourseId(), "giants") {
             @Override
             protected void onSuccess(Object result) {
                 keypoints.clear();

@@ -73,7 +73,8 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     public QuestionCache questionCache;
 
     /**
-     * The same cache, under the name the browse screens clear it by.
+     * The same cache, under the name the browse screens clear and drop it by (navigateToList);
+     * the pages go on with the cleared questionCache, and a selected page names it here again.
      */
     protected QuestionCache cache;
 
@@ -337,6 +338,7 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     // ---- the pager
 
     protected void onPageSelected(int position) {
+        cache = questionCache;
         updateSolutionBar();
     }
 

@@ -39,7 +39,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import unnamed.ActivityNavigator2;
 import unnamed.AnswerManager;
@@ -176,17 +175,8 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
     }
 
     /**
-     * The paper ids the new exercise is made of (the form's paper, if it names one).
-     */
-    private int[] getPaperIds() {
-        if (createForm instanceof CreateExerciseForm && ((CreateExerciseForm) createForm).getPaperId() > 0) {
-            return new int[]{((CreateExerciseForm) createForm).getPaperId()};
-        }
-        return new int[0];
-    }
-
-    /**
-     * The request that makes the new exercise from the extras' form; null without a form.
+     * The request that makes the new exercise from the extras' form; null without a form. The
+     * paper ids (none here: the form names its paper) are for the mock exam's request.
      */
     protected CreateExerciseApi createExerciseApi(int[] paperIds) {
         return createForm == null ? null : new CreateExerciseApi(getCourseId(), createForm);
@@ -204,7 +194,7 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
         return new DataRequest(listener) {
             @Override
             protected Object request() throws ApiException {
-                CreateExerciseApi api = createExerciseApi(getPaperIds());
+                CreateExerciseApi api = createExerciseApi(new int[0]);
                 if (api == null) {
                     throw new ApiException("no exercise named and no form to make one");
                 }
@@ -450,7 +440,7 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
         if (answer == null) {
             answer = new UserAnswer(UserAnswer.TYPE_CHOICE, question.getId(), index);
         }
-        Set<Integer> chosen = parseChoice(answer.getAnswer());
+        Set<Integer> chosen = UserAnswer.parseChoice(answer.getAnswer());
         if (question.isMultiChoice()) {
             if (!chosen.remove(option)) {
                 chosen.add(option);
@@ -472,16 +462,6 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
         if (page != null) {
             bindPage(page, index);
         }
-    }
-
-    private static Set<Integer> parseChoice(String choice) {
-        Set<Integer> chosen = new TreeSet<>();
-        if (choice != null && !choice.isEmpty()) {
-            for (String part : choice.split(",")) {
-                chosen.add(Integer.parseInt(part.trim()));
-            }
-        }
-        return chosen;
     }
 
     private void onQuestionPageSelected(int position) {
@@ -803,11 +783,11 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
             return;
         }
         UserAnswer answer = userAnswers.get(index);
-        Set<Integer> chosen = parseChoice(answer == null ? null : answer.getAnswer());
+        Set<Integer> chosen = UserAnswer.parseChoice(answer == null ? null : answer.getAnswer());
         String[] texts = question.getOptions();
         for (int i = 0; i < texts.length; i++) {
             CompoundButton button = question.isMultiChoice() ? new CheckBox(this) : new RadioButton(this);
-            button.setText((char) ('A' + i) + ". " + texts[i]);
+            button.setText(UserAnswer.optionLabel(i) + ". " + texts[i]);
             button.setChecked(chosen.contains(i));
             button.setEnabled(inputEnabled && !submitted);
             final int option = i;

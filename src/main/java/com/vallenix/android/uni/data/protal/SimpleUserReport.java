@@ -46,10 +46,6 @@ public class SimpleUserReport extends BaseData {
         this.avgForecastScore = avgForecastScore;
     }
 
-    public double getMaxForecastScore() {
-        return maxForecastScore;
-    }
-
     public void setMaxForecastScore(double maxForecastScore) {
         this.maxForecastScore = maxForecastScore;
     }

@@ -46,10 +46,6 @@ public class Exercise extends BaseData {
         version++;
     }
 
-    public long getCreatedTime() {
-        return createdTime;
-    }
-
     public long getUpdatedTime() {
         return updatedTime;
     }

@@ -2,6 +2,9 @@ package com.vallenix.android.uni.data.question;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 /**
  * The user's answer to one question of an exercise: the chosen option indexes ("0,2"; empty
  * when not answered) and the seconds spent on it.
@@ -32,10 +35,6 @@ public class UserAnswer extends BaseData {
         return questionId;
     }
 
-    public int getQuestionIndex() {
-        return questionIndex;
-    }
-
     public String getAnswer() {
         return answer;
     }
@@ -46,6 +45,29 @@ public class UserAnswer extends BaseData {
 
     public boolean isAnswered() {
         return answer != null && !answer.isEmpty();
+    }
+
+    /**
+     * The option indexes of an answer ("0,2"; a question's correct answer has the same form), in
+     * order; empty for null or "".
+     */
+    public static Set<Integer> parseChoice(String answer) {
+        Set<Integer> chosen = new TreeSet<>();
+        if (answer != null) {
+            for (String part : answer.split(",")) {
+                if (!part.trim().isEmpty()) {
+                    chosen.add(Integer.parseInt(part.trim()));
+                }
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * The letter an option is shown with: 0 is "A".
+     */
+    public static String optionLabel(int index) {
+        return String.valueOf((char) ('A' + index));
     }
 
     public int getTime() {

@@ -10,24 +10,16 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.reflect.TypeToken;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.activity.question.WrongSolutionActivity;
+import com.vallenix.android.uni.api.KeypointListTask;
 import com.vallenix.android.uni.data.Keypoint;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator2;
-import unnamed.ApiException;
-import unnamed.BaseApi;
-import unnamed.CachedDataTask;
 import unnamed.ExerciseRequest;
-import unnamed.GsonProvider;
-import unnamed.HostConfig;
-import unnamed.RequestPolicy;
 
 /**
  * The keypoints where the user has wrong questions, with how many. In practice mode a tap starts a
@@ -70,20 +62,7 @@ public class ErrorHistoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        final int courseId = getCourseId();
-        new CachedDataTask() {
-            @Override
-            protected Object request() throws ApiException {
-                String url = HostConfig.getBaseUrl() + "/android/courses/" + courseId + "/errors/keypoints";
-                return new BaseApi(url, RequestPolicy.NORMAL) {
-                    @Override
-                    protected Object parseResult(JSONObject jsonData) {
-                        return GsonProvider.get().fromJson(jsonData.optJSONArray("datas").toString(), new TypeToken<List<Keypoint>>() {
-                        }.getType());
-                    }
-                }.get();
-            }
-
+        new KeypointListTask(getCourseId(), "errors") {
             @Override
             protected void onSuccess(Object result) {
                 if (!isAdded()) {

@@ -13,10 +13,6 @@ public class HomeworkReport extends BaseData {
     private double avgCorrectRate;
     private int rank;
 
-    public long getHomeworkId() {
-        return homeworkId;
-    }
-
     public String getName() {
         return name;
     }

@@ -12,8 +12,4 @@ public class LectureSummary extends BaseData {
     public long getId() {
         return id;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

@@ -53,10 +53,6 @@ public class MkdsReportBrief extends BaseData {
         this.endTime = endTime;
     }
 
-    public boolean isAttend() {
-        return attend;
-    }
-
     public void setAttend(boolean attend) {
         this.attend = attend;
     }
