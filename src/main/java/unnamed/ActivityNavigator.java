@@ -51,6 +51,10 @@ public class ActivityNavigator {
         startActivity(context, intent, true);
     }
 
+    public static void navigateToExam(Context context, MkdsInfo mkdsInfo) {
+        toMkdsExam(context, mkdsInfo);
+    }
+
     /**
      * The current mock exam of the course (its home: enrolment, exam room or result).
      */

@@ -36,6 +36,10 @@ public class AnalyticsHelper {
         Log.i(TAG, eventId + " " + params);
     }
 
+    public void onEvent(String event, String action, String label) {
+        track(event, action, label);
+    }
+
     public void logEvent(String event, String action, String label) {
         track(event, action, label);
     }

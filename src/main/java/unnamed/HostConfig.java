@@ -6,22 +6,38 @@ package unnamed;
  */
 public class HostConfig {
     private static final String BASE_URL = "https://tiku.app.example";
+    /**
+     * The domain that the developer host aliases are built on.
+     */
+    public static final String baseDomain = "app.example";
+    private static volatile String host;
 
     public static String getBaseUrl() {
-        return BASE_URL;
+        return host == null ? BASE_URL : "https://" + host;
+    }
+
+    /**
+     * Sends the app's requests to another host (a developer setting) until resetHost.
+     */
+    public static void setHost(String newHost) {
+        host = newHost;
+    }
+
+    public static void resetHost() {
+        host = null;
     }
 
     /**
      * The address of a stored image: "abc.png" gives "<base>/api/images/abc.png".
      */
     public static String getImageUrl(String imageId) {
-        return BASE_URL + "/api/images/" + imageId;
+        return getBaseUrl() + "/api/images/" + imageId;
     }
 
     /**
      * The web page of a shared item: "abc" gives "<base>/share/abc".
      */
     public static String getShareUrl(String sharedId) {
-        return BASE_URL + "/share/" + sharedId;
+        return getBaseUrl() + "/share/" + sharedId;
     }
 }

@@ -17,6 +17,10 @@ public class LocalBroadcastHelper {
         BroadcastHelper.send(intent);
     }
 
+    public void sendEvent(PauseEvent event) {
+        BroadcastHelper.send(event.getIntent());
+    }
+
     public void sendBroadcast(Intent intent) {
         BroadcastHelper.send(intent);
     }

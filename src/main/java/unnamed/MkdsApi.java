@@ -22,8 +22,17 @@ public class MkdsApi {
     /**
      * The user's state in the latest mock exam; runs on the calling thread.
      */
+    private MkdsLatestInfo latestInfo;
+
+    /**
+     * The latest info last fetched, or null before the first fetch.
+     */
+    public MkdsLatestInfo getCachedLatestInfo() {
+        return latestInfo;
+    }
+
     public MkdsLatestInfo getLatestInfo() throws NetworkException, ApiException {
-        return (MkdsLatestInfo) new BaseApi(baseUrl() + "/latest", RequestPolicy.NORMAL) {
+        return latestInfo = (MkdsLatestInfo) new BaseApi(baseUrl() + "/latest", RequestPolicy.NORMAL) {
             @Override
             protected Object parseResult(JSONObject jsonData) {
                 return GsonProvider.fromJson(jsonData, MkdsLatestInfo.class);

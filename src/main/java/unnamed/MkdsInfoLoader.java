@@ -22,14 +22,19 @@ public class MkdsInfoLoader {
         return AppRuntime.getContext().getSharedPreferences("mkds_info", Context.MODE_PRIVATE);
     }
 
+    public MkdsInfo cached(int jamId, int jamVersion) {
+        String json = prefs().getString(jamId + "_" + jamVersion, null);
+        return json == null ? null : GsonProvider.fromJson(json, MkdsInfo.class);
+    }
+
     /**
      * Runs on the calling thread.
      */
     public MkdsInfo load(int jamId, int jamVersion) throws NetworkException, ApiException {
         String key = jamId + "_" + jamVersion;
-        String json = prefs().getString(key, null);
-        if (json != null) {
-            return GsonProvider.fromJson(json, MkdsInfo.class);
+        MkdsInfo cached = cached(jamId, jamVersion);
+        if (cached != null) {
+            return cached;
         }
         MkdsInfo info = (MkdsInfo) new BaseApi(MkdsApi.baseUrl() + "/" + jamId, RequestPolicy.NORMAL) {
             @Override

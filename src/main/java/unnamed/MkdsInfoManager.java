@@ -18,4 +18,15 @@ public class MkdsInfoManager {
     public MkdsInfo getMkdsInfo(int jamId, int jamVersion) throws ApiException {
         return MkdsInfoLoader.getInstance().load(jamId, jamVersion);
     }
+
+    public MkdsInfo fetchInfo(int jamId, int jamVersion) throws ApiException {
+        return getMkdsInfo(jamId, jamVersion);
+    }
+
+    /**
+     * The stored copy of that exam version, or null when it was never fetched.
+     */
+    public MkdsInfo getCachedInfo(int jamId, int jamVersion) {
+        return MkdsInfoLoader.getInstance().cached(jamId, jamVersion);
+    }
 }

@@ -19,6 +19,10 @@ public class MkdsLatestInfoLogic {
         return MkdsApi.getInstance().getLatestInfo();
     }
 
+    public MkdsLatestInfo getCachedLatestInfo() {
+        return MkdsApi.getInstance().getCachedLatestInfo();
+    }
+
     public MkdsLatestInfo fetchLatestInfo() throws ApiException {
         return getLatestInfo();
     }

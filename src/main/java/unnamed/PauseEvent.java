@@ -21,6 +21,14 @@ public class PauseEvent {
         this.intent = intent;
     }
 
+    /**
+     * The dialog's positive button was chosen.
+     */
+    public PauseEvent(DialogFragment dialog) {
+        this(dialog, "DIALOG_BUTTON_CLICKED");
+        intent.putExtra(EXTRA_BUTTON, android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
     public PauseEvent(DialogFragment dialog, String action) {
         intent = new Intent(action);
         intent.putExtra(EXTRA_DIALOG, dialog.getClass().getName());

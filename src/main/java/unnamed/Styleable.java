@@ -9,4 +9,5 @@ public class Styleable {
     public static final int[] TitleBar = R.styleable.TitleBar;
     public static final int[] ProfileItem = R.styleable.ProfileItem;
     public static final int[] ReportImageAxis = R.styleable.ReportImageAxis;
+    public static final int[] RichInputCell = R.styleable.RichInputCell;
 }

@@ -70,6 +70,10 @@ public class ThemePlugin {
         return this;
     }
 
+    public ThemePlugin setSkinColor(View view, int colorRes) {
+        return applyBackgroundColor(view, colorRes);
+    }
+
     public ThemePlugin applyBackgroundColor(View parent, int childId, int colorRes) {
         return applyBackgroundColor(parent.findViewById(childId), colorRes);
     }

@@ -4,6 +4,8 @@ import androidx.annotation.IdRes;
 
 public final class R {
     public static final class id {
+    public static final int know_btn = com.vallenix.android.zhaojiao.R.id.know_btn;
+    public static final int container = com.vallenix.android.zhaojiao.R.id.container;
     /**
      * Every field here is a static final int set to a constant, so Java copies its value into each
      * class that reads it when that class is compiled. If a value here changes, classes compiled
@@ -2044,11 +2046,16 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int wechat_subscribe_msg_success_dialog = com.vallenix.android.zhaojiao.R.layout.wechat_subscribe_msg_success_dialog;
     public static final int app_splash_activity = com.vallenix.android.zhaojiao.R.layout.app_splash_activity;
     }
 
     public static final class drawable {
     public static final int app_circle_3c7cfc = com.vallenix.android.zhaojiao.R.drawable.app_circle_3c7cfc;
     public static final int app_circle_dee2ea = com.vallenix.android.zhaojiao.R.drawable.app_circle_dee2ea;
+    }
+
+    public static final class color {
+    public static final int transparent = com.vallenix.android.zhaojiao.R.color.transparent;
     }
 }

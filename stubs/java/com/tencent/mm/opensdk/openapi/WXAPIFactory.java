@@ -29,6 +29,11 @@ public final class WXAPIFactory {
             public boolean sendReq(BaseReq req) {
                 return false;
             }
+
+            @Override
+            public boolean openWXApp() {
+                return false;
+            }
         };
     }
 }

@@ -241,7 +241,11 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public unnamed.BroadcastFilter createReceiverFilter() {
-        return new unnamed.BroadcastFilter(broadcastHelper);
+        return createReceiverConfig();
+    }
+
+    public unnamed.ReceiverConfig createReceiverConfig() {
+        return new unnamed.ReceiverConfig(broadcastHelper);
     }
 
     /**

@@ -10,8 +10,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import unnamed.StringUtil;
+import unnamed.ToastUtil;
 import unnamed.UserSession;
 
 /**
@@ -32,14 +32,14 @@ public class WechatMiniAppLauncher extends BaseActivity {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
         // Both version checks toast the reason and finish without opening anything.
         if (!wxApi.isWXAppInstalled()) {
-            ToastUtils.show("无法跳转到微信小程序");
+            ToastUtil.show("无法跳转到微信小程序");
             finish();
             return;
         }
 
         // 微信版本需支持打开小程序
         if (wxApi.getWXAppSupportAPI() < 620757000) {
-            ToastUtils.show("无法跳转到微信小程序，请升级微信app");
+            ToastUtil.show("无法跳转到微信小程序，请升级微信app");
             finish();
             return;
         }
@@ -48,7 +48,7 @@ public class WechatMiniAppLauncher extends BaseActivity {
         req.userName = originId;
         // A non-empty href gets the current user's id appended as a "uid" query parameter. With no
         // href, req.path stays unset.
-        if (!StringUtils.isEmpty(href)) {
+        if (!StringUtil.isEmpty(href)) {
             req.path = Uri.parse(href).buildUpon().appendQueryParameter("uid", UserSession.getInstance().getUserId() + "").toString();
         }
         // 可选打开 开发版，体验版和正式版

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import unnamed.ConfirmDialog;
 import unnamed.LocalBroadcast;
 import unnamed.ReceiverConfig;
-import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 
 /**
  * 发起微信订阅消息请求
@@ -59,14 +59,14 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
         // Each early exit still broadcasts a false result, so listeners get an outcome.
         if (!wxApi.isWXAppInstalled()) {
-            ToastUtils.show("未安装微信");
+            ToastUtil.show("未安装微信");
             sendSubscribeResult(false);
             finish();
             return;
         }
         // 微信版本需支持订阅消息
         if (wxApi.getWXAppSupportAPI() < 620756998) {
-            ToastUtils.show("微信版本过低");
+            ToastUtil.show("微信版本过低");
             sendSubscribeResult(false);
             finish();
             return;
@@ -106,7 +106,7 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
     private void handleResponse() {
         // Only "cancel" and "confirm" are handled.
         if ("cancel".equals(resp.action)) {
-            ToastUtils.show("已取消");
+            ToastUtil.show("已取消");
             finish();
             sendSubscribeResult(false);
         } else if ("confirm".equals(resp.action)) {

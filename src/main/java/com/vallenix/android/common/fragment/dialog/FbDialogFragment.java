@@ -22,12 +22,17 @@ public class FbDialogFragment extends DialogFragment {
      * Sends this dialog's own local broadcasts.
      */
     protected final LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(null);
+    /**
+     * Sends this dialog's events to its screen (the same helper under the name some dialogs use).
+     */
+    protected final LocalBroadcastHelper contextDelegate = broadcastHelper;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = createDialog(savedInstanceState);
         Injector.inject(this, dialog);
         setupDialog(dialog);
+        dialog.setOnShowListener(shown -> onDialogShown(dialog));
         return dialog;
     }
 
@@ -40,6 +45,18 @@ public class FbDialogFragment extends DialogFragment {
     }
 
     protected void initDialog(Dialog dialog) {
+    }
+
+    /**
+     * Runs each time the dialog is shown.
+     */
+    protected void onDialogShown(Dialog dialog) {
+    }
+
+    /**
+     * Runs when a tap outside the dialog's content closes it.
+     */
+    protected void onOutsideClick() {
     }
 
     /**

@@ -41,6 +41,7 @@ import unnamed.UserPrefs;
  */
 public abstract class BaseActivity extends FbActivity {
     private static final String TAG = BaseActivity.class.getName();
+    protected final unnamed.EventLogger logger = unnamed.EventLogger.getInstance();
 
     @Override
     public BaseDelegate newActivityDelegate() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * In-process broadcasts under the name some screens use (see LocalBroadcastHelper).
+ */
+public class LocalBroadcast extends LocalBroadcastHelper {
+}
