@@ -6,8 +6,14 @@ import android.content.Context;
 
 public class PhoneNumberAuthHelper {
 
+    private final TokenResultListener listener;
+
+    private PhoneNumberAuthHelper(TokenResultListener listener) {
+        this.listener = listener;
+    }
+
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
-        return new PhoneNumberAuthHelper();
+        return new PhoneNumberAuthHelper(listener);
     }
 
     public boolean checkEnvAvailable() {
@@ -16,5 +22,17 @@ public class PhoneNumberAuthHelper {
 
     public void accelerateLoginPage(int timeoutMillis, PreLoginResultListener resultListener) {
         resultListener.onTokenFailed("", "phone-number sign-in is unavailable");
+    }
+
+    public void setAuthUIConfig(AuthUIConfig config) {
+    }
+
+    public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
+    }
+
+    public void getLoginToken(Context context, int timeoutMillis) {
+        if (listener != null) {
+            listener.onTokenFailed("phone-number sign-in is unavailable");
+        }
     }
 }

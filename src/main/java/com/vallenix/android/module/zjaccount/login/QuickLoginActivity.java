@@ -6,8 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.accountcommon.R;
@@ -29,11 +34,6 @@ import unnamed.QuickLoginApi;
 import unnamed.UserSession;
 import unnamed.VerifyLoginLauncher;
 import unnamed.ViewHolderHelper;
-import unnamed.bx;
-import unnamed.j90;
-import unnamed.kx;
-import unnamed.s90;
-import unnamed.sp;
 
 /**
  * One-tap login page. An empty token, a failed request, or response data that fails the check in
@@ -57,8 +57,8 @@ public class QuickLoginActivity extends BaseAuthActivity {
         // 780. The same pixel values are later applied to the custom layout's constraints.
         quickLoginMarginTop = (int) (outMetrics.heightPixels * 0.39f);
         builder.setNumberSize(20)
-                .setNumFieldOffsetY_B(s90.b(phoneMarginTop))
-                .setLogBtnOffsetY_B(s90.b(quickLoginMarginTop));
+                .setNumFieldOffsetY_B(SizeUtils.px2dp(phoneMarginTop))
+                .setLogBtnOffsetY_B(SizeUtils.px2dp(quickLoginMarginTop));
         return builder;
     }
 
@@ -97,7 +97,7 @@ public class QuickLoginActivity extends BaseAuthActivity {
             @Override
             public void onSuccess(BaseRsp<User> rsp) {
                 // Data failing this check is handled like a network failure.
-                if (j90.c(rsp.getData())) {
+                if (ObjectUtils.isEmpty(rsp.getData())) {
                     QuickLoginActivity.this.onAuthFailed();
                     return;
                 }
@@ -135,7 +135,7 @@ public class QuickLoginActivity extends BaseAuthActivity {
      * Holds the activity only weakly, so the delegate does not keep a finished activity alive.
      * Every click handler checks that the activity is still reachable.
      */
-    public static class QuickLoginViewDelegate extends AbstractPnsViewDelegate implements bx {
+    public static class QuickLoginViewDelegate extends AbstractPnsViewDelegate implements LifecycleObserver {
 
         public boolean privacyChecked;
         public final int phoneMarginTop;
@@ -146,18 +146,18 @@ public class QuickLoginActivity extends BaseAuthActivity {
             this.phoneMarginTop = phoneMarginTop;
             this.quickLoginMarginTop = quickLoginMarginTop;
             activityRef = new WeakReference<>(activity);
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         }
 
         /**
          * Clears the reference on ON_DESTROY. After that, the back, tourist and verify clicks find
          * no activity and do nothing beyond tracking.
          */
-        @kx(Lifecycle.Event.ON_DESTROY)
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestroy() {
             if (activityRef != null) {
                 if (activityRef.get() != null) {
-                    activityRef.get().getLifecycle().c(this);
+                    activityRef.get().getLifecycle().removeObserver(this);
                 }
                 activityRef.clear();
             }
@@ -213,11 +213,11 @@ public class QuickLoginActivity extends BaseAuthActivity {
             // Applies the offsets computed in buildUIConfig to phone_number and quick_login in the
             // custom layout.
             ConstraintLayout container = (ConstraintLayout) findViewById(R.id.login_container);
-            sp constraintSet = new sp();
-            constraintSet.r(container);
-            constraintSet.v(R.id.phone_number, 4, 0, 4, phoneMarginTop);
-            constraintSet.v(R.id.quick_login, 4, 0, 4, quickLoginMarginTop);
-            constraintSet.i(container);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(container);
+            constraintSet.connect(R.id.phone_number, 4, 0, 4, phoneMarginTop);
+            constraintSet.connect(R.id.quick_login, 4, 0, 4, quickLoginMarginTop);
+            constraintSet.applyTo(container);
         }
     }
 }
