@@ -53,6 +53,13 @@ public class AppUtils {
         Log.d(source.getClass().getSimpleName(), message);
     }
 
+    /**
+     * The name-value pairs of a URL's query, in their order; a null query has none.
+     */
+    public static java.util.List<org.apache.http.NameValuePair> parseQuery(String query) {
+        return org.apache.http.client.utils.URLEncodedUtils.parse(query, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public static void logError(Object source, Throwable e) {
         Log.e(source instanceof String ? (String) source : source.getClass().getSimpleName(), String.valueOf(e.getMessage()), e);
     }

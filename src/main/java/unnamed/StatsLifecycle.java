@@ -34,6 +34,10 @@ public class StatsLifecycle {
         log("page");
     }
 
+    public static void onPageEnter() {
+        log("page enter");
+    }
+
     public static void onReload() {
         log("reload");
     }
