@@ -51,6 +51,20 @@ public class ActivityNavigator {
         startActivity(context, intent, true);
     }
 
+    /**
+     * The address editor: mode 1 adds an address, mode 2 edits (or deletes) the given one.
+     */
+    public static void toAddressEdit(Activity activity, int mode, com.vallenix.android.uni.feature.address.data.Address address, int requestCode) {
+        Intent intent = new Intent(activity, com.vallenix.android.uni.feature.address.activity.AddressEditActivity.class);
+        intent.putExtra("mode", mode);
+        intent.putExtra("address", address);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void toAddressAdd(Activity activity, int requestCode) {
+        toAddressEdit(activity, 1, null, requestCode);
+    }
+
     public static void navigateToExam(Context context, MkdsInfo mkdsInfo) {
         toMkdsExam(context, mkdsInfo);
     }

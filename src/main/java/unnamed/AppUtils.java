@@ -109,6 +109,17 @@ public class AppUtils {
         }
     }
 
+    /**
+     * A mainland mobile number (11 digits from 1); otherwise a toast tells the user so.
+     */
+    public static boolean isPhoneValid(Context context, android.widget.EditText phoneView) {
+        boolean valid = phoneView.getText().toString().trim().matches("1\\d{10}");
+        if (!valid) {
+            ToastUtil.show(context, com.vallenix.android.zhaojiao.R.string.address_phone_illegal);
+        }
+        return valid;
+    }
+
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {
         context.startActivity(new Intent(context, activityClass));
     }

@@ -14,5 +14,9 @@ public abstract class BackAndFinishDelegate {
     }
 
     public void onFinishClick() {
+        onConfirm();
+    }
+
+    public void onConfirm() {
     }
 }

@@ -8,22 +8,22 @@ import com.vallenix.android.common.activity.FbActivity;
  * the worker thread (to cache it), then onSuccess or onFailed, and last onFinish, run on the main
  * thread.
  */
-public abstract class CachedDataTask {
+public abstract class CachedDataTask<T> {
     private FbActivity activity;
 
     /**
      * The fresh result; runs on a worker thread.
      */
-    protected abstract Object request() throws ApiException;
+    protected abstract T request() throws ApiException;
 
-    protected void afterRequest(Object result) {
+    protected void afterRequest(T result) {
     }
 
-    public Object loadCachedData() {
+    public T loadCachedData() {
         return null;
     }
 
-    protected void onSuccess(Object result) {
+    protected void onSuccess(T result) {
     }
 
     protected void onFailed(ApiException e) {
@@ -40,6 +40,13 @@ public abstract class CachedDataTask {
         return activity;
     }
 
+    /**
+     * The screen the task runs for, or the application without one.
+     */
+    public android.content.Context getContext() {
+        return activity != null ? activity : AppRuntime.getContext();
+    }
+
     public void call(FbActivity activity) {
         run(activity, null);
     }
@@ -49,14 +56,14 @@ public abstract class CachedDataTask {
      */
     void run(FbActivity activity, final Runnable then) {
         this.activity = activity;
-        Object cached = loadCachedData();
+        T cached = loadCachedData();
         if (cached != null) {
             onSuccess(cached);
         }
         eye.b().execute(new Runnable() {
             @Override
             public void run() {
-                Object result = null;
+                T result = null;
                 ApiException error = null;
                 try {
                     result = request();
@@ -64,7 +71,7 @@ public abstract class CachedDataTask {
                 } catch (ApiException e) {
                     error = e;
                 }
-                final Object finalResult = result;
+                final T finalResult = result;
                 final ApiException finalError = error;
                 jse.a().execute(new Runnable() {
                     @Override

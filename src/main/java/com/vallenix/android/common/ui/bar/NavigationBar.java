@@ -61,6 +61,14 @@ public class NavigationBar extends FbRelativeLayout {
     protected void parseAttributes(AttributeSet attrs) {
     }
 
+    public View getBackView() {
+        return leftView;
+    }
+
+    public View getFinishView() {
+        return rightView;
+    }
+
     protected void setupViews() {
     }
 
