@@ -246,4 +246,21 @@ public class ActivityNavigator2 {
                     + "/questions/" + type.name().toLowerCase());
         }
     }
+
+    // ---- the lecture screens (com.vallenix.truman)
+
+    private static final String TRUMAN = "com.vallenix.truman.activity.";
+
+    /**
+     * The comment screen of an episode; its result (request 17) carries the posted comment.
+     */
+    public static void openEpisodeComment(Activity activity, int episodeId, String from) {
+        Intent intent = namedIntent(activity, TRUMAN + "EpisodeCommentActivity")
+                .putExtra("episode.id", episodeId).putExtra("from", from);
+        activity.startActivityForResult(intent, 17);
+    }
+
+    public static void showPcCode(Activity activity, String code) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "PcCodeActivity").putExtra("code.pc", code), false);
+    }
 }

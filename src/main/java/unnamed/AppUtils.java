@@ -148,6 +148,13 @@ public class AppUtils {
     }
 
     /**
+     * A day as "yyyy-MM-dd".
+     */
+    public static String formatDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
      * A span on one day as "M月d日 H:mm-H:mm".
      */
     public static String formatTimeRange(long start, long end) {

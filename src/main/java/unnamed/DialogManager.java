@@ -24,4 +24,12 @@ public class DialogManager implements DialogHost {
     public void dismissDialog(Class<? extends DialogFragment> dialogClass) {
         dialogs.dismissDialog(dialogClass);
     }
+
+    public void show(Class<? extends DialogFragment> dialogClass, Bundle args) {
+        showDialog(dialogClass, args);
+    }
+
+    public void dismiss(Class<? extends DialogFragment> dialogClass) {
+        dismissDialog(dialogClass);
+    }
 }

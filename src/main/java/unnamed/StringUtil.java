@@ -23,4 +23,13 @@ public class StringUtil {
     public static boolean hasText(String s) {
         return !isBlank(s);
     }
+
+    /**
+     * The same checks, for callers that name them through Checker.
+     */
+    public static class Checker {
+        public static boolean isEmpty(String s) {
+            return StringUtil.isEmpty(s);
+        }
+    }
 }

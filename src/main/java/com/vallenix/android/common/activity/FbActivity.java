@@ -40,12 +40,17 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      */
     public unnamed.FbActivityDelegate delegate;
     public unnamed.DialogManager dialogNavigator;
+    /**
+     * The same dialog manager, under the name the lecture screens use.
+     */
+    public unnamed.DialogManager dialogs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         dialogManager = new DialogManager(this);
         delegate = (unnamed.FbActivityDelegate) newActivityDelegate();
         dialogNavigator = delegate.getDialogManager();
+        dialogs = dialogNavigator;
         super.onCreate(savedInstanceState);
         int backgroundId = getBackgroundColorId();
         if (backgroundId != 0) {

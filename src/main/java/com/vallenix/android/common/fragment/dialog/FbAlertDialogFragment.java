@@ -24,12 +24,20 @@ public class FbAlertDialogFragment extends FbDialogFragment {
         return null;
     }
 
-    protected String getPositiveButtonLabel() {
+    protected String getPositiveText() {
         return getString(android.R.string.ok);
     }
 
-    protected String getNegativeButtonLabel() {
+    protected String getNegativeText() {
         return getString(android.R.string.cancel);
+    }
+
+    protected String getPositiveButtonLabel() {
+        return getPositiveText();
+    }
+
+    protected String getNegativeButtonLabel() {
+        return getNegativeText();
     }
 
     protected String getTitleText() {

@@ -80,6 +80,10 @@ public class BackAndFinishBar extends BackBar {
         rightTextView.setTextColor(getResources().getColorStateList(R.color.selector_text_white));
     }
 
+    public CheckedTextView getRightTextView() {
+        return (CheckedTextView) findViewById(R.id.checked_right_view);
+    }
+
     public void setDelegate(BackAndFinishDelegate delegate) {
         this.delegate = delegate;
     }

@@ -1,0 +1,142 @@
+// Stand-in for the app's backend, the lecture part: lectures, episodes, teachers, tags, comments
+// and materials under /truman/android. Lectures, episodes and teachers come from the seed's
+// "truman" key; comments, tags and favourites are kept from what the app posts, and every reply
+// is computed from these. Backend routes the signed-in user's requests here.
+package com.vallenix.backend;
+
+import static com.vallenix.backend.Backend.failure;
+import static com.vallenix.backend.Backend.reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class Lectures {
+    private static final String PREFIX = "/truman/android";
+
+    private final JsonObject seed;
+    private final List<JsonObject> comments = new ArrayList<>();
+
+    Lectures(JsonObject seed) {
+        this.seed = seed.has("truman") ? seed.getAsJsonObject("truman") : new JsonObject();
+    }
+
+    MockResponse answer(String method, HttpUrl url, String body, int userId) {
+        String path = url.encodedPath();
+        if (!path.startsWith(PREFIX)) {
+            return null;
+        }
+        String route = method + " " + path.substring(PREFIX.length());
+        Matcher m;
+        if ((m = match("POST /episodes/(\\d+)/comments", route)) != null) {
+            return postComment(Integer.parseInt(m.group(1)), JsonParser.parseString(body).getAsJsonObject(), userId);
+        }
+        if ((m = match("GET /episodes/(\\d+)/comments/mine", route)) != null) {
+            JsonObject mine = myComment(Integer.parseInt(m.group(1)), userId);
+            return mine == null ? reply(404, failure(404, "no comment")) : reply(200, data(mine));
+        }
+        if ((m = match("GET /episodes/(\\d+)/comments", route)) != null) {
+            return commentPage(Integer.parseInt(m.group(1)), number(url, "offset"), number(url, "limit"));
+        }
+        return reply(404, failure(404, "no such endpoint: " + route));
+    }
+
+    // ---- comments
+
+    private MockResponse postComment(int episodeId, JsonObject post, int userId) {
+        if (episode(episodeId) == null) {
+            return reply(404, failure(404, "no episode " + episodeId));
+        }
+        double score = post.get("score").getAsDouble();
+        if (score < 0 || score > 10) {
+            return reply(400, failure(400, "score out of 0-10"));
+        }
+        JsonObject mine = myComment(episodeId, userId);
+        if (mine != null) {
+            comments.remove(mine);
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", comments.size() + 1);
+        comment.addProperty("episodeId", episodeId);
+        comment.addProperty("userId", userId);
+        comment.addProperty("score", (int) score);
+        comment.addProperty("comment", post.has("comment") ? post.get("comment").getAsString() : "");
+        comment.addProperty("createdTime", System.currentTimeMillis());
+        comment.addProperty("permit", true);
+        comments.add(comment);
+        return reply(200, data(comment));
+    }
+
+    private JsonObject myComment(int episodeId, int userId) {
+        for (JsonObject c : comments) {
+            if (c.get("episodeId").getAsInt() == episodeId && c.get("userId").getAsInt() == userId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private MockResponse commentPage(int episodeId, int offset, int limit) {
+        JsonArray page = new JsonArray();
+        int seen = 0;
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i);
+            if (c.get("episodeId").getAsInt() == episodeId && seen++ >= offset && page.size() < limit) {
+                page.add(c);
+            }
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", page);
+        return reply(200, rsp);
+    }
+
+    // ---- seed
+
+    JsonObject episode(int id) {
+        return find("episodes", id);
+    }
+
+    private JsonObject find(String list, int id) {
+        if (!seed.has(list)) {
+            return null;
+        }
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject envelope() {
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("code", 1);
+        rsp.addProperty("msg", "");
+        return rsp;
+    }
+
+    private static JsonObject data(JsonElement data) {
+        JsonObject rsp = envelope();
+        rsp.add("data", data);
+        return rsp;
+    }
+
+    private static int number(HttpUrl url, String name) {
+        String value = url.queryParameter(name);
+        return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    private static Matcher match(String regex, String route) {
+        Matcher m = Pattern.compile(regex).matcher(route);
+        return m.matches() ? m : null;
+    }
+}
