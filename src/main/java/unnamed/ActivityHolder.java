@@ -77,6 +77,10 @@ public class ActivityHolder {
         BroadcastHelper.send(action);
     }
 
+    public static void sendBroadcast(android.content.Intent intent) {
+        BroadcastHelper.send(intent);
+    }
+
     /**
      * The home screen has come to the front.
      */

@@ -26,6 +26,10 @@ public class StatsLifecycle {
         log("mark");
     }
 
+    public static void record() {
+        log("record");
+    }
+
     public static void start() {
         log("start");
     }
