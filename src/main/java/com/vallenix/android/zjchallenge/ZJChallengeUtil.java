@@ -50,7 +50,7 @@ public class ZJChallengeUtil {
                 .H(disposable -> activity.getDialogManager().showProgress(activity, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<SummaryBean>>(activity) {
                     @Override
-                    protected void onFinish() {
+                    public void onFinish() {
                         super.onFinish();
                         // The progress shown at subscription is dismissed here, so it is tied to
                         // the observer finishing rather than to onSuccess.
@@ -58,7 +58,7 @@ public class ZJChallengeUtil {
                     }
 
                     @Override
-                    protected void onSuccess(final BaseRsp<SummaryBean> rsp) {
+                    public void onSuccess(final BaseRsp<SummaryBean> rsp) {
                         vre.w(new xre<ShareInfo>() {
                             @Override
                             public void a(wre<ShareInfo> emitter) throws Exception {

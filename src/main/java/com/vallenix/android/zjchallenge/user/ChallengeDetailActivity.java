@@ -74,60 +74,60 @@ import unnamed.zx;
  */
 @Route({"/zjchallenge/detail/{challengeId}"})
 public class ChallengeDetailActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.viewTopbarDst)
     public View viewTopbarDst;
-    @BindView
+    @BindView(R.id.viewBack)
     public ImageView viewBack;
-    @BindView
+    @BindView(R.id.viewRank)
     public View viewRank;
-    @BindView
+    @BindView(R.id.viewContent)
     public RecyclerView viewContent;
-    @BindView
+    @BindView(R.id.viewAppbar)
     public AppBarLayout viewAppbar;
-    @BindView
+    @BindView(R.id.viewTitle)
     public TextView viewTitle;
-    @BindView
+    @BindView(R.id.viewDate1)
     public DateView viewDate1;
-    @BindView
+    @BindView(R.id.viewDate2)
     public DateView viewDate2;
-    @BindView
+    @BindView(R.id.viewDate3)
     public DateView viewDate3;
-    @BindView
+    @BindView(R.id.viewDate4)
     public DateView viewDate4;
-    @BindView
+    @BindView(R.id.viewDate5)
     public DateView viewDate5;
-    @BindView
+    @BindView(R.id.viewDate6)
     public DateView viewDate6;
-    @BindView
+    @BindView(R.id.viewDate7)
     public DateView viewDate7;
-    @BindView
+    @BindView(R.id.viewDate8)
     public DateView viewDate8;
 
-    @BindView
+    @BindView(R.id.viewInnerCircle)
     public CircleWidget viewInnerCircle;
-    @BindView
+    @BindView(R.id.viewOuterCircle)
     public CircleWidget viewOuterCircle;
-    @BindView
+    @BindView(R.id.viewCurrStudyQues)
     public TextView viewCurrStudyQues;
-    @BindView
+    @BindView(R.id.viewTopTotalQues)
     public TextView viewTopTotalQues;
-    @BindView
+    @BindView(R.id.viewLabel)
     public TextView viewLabel;
-    @BindView
+    @BindView(R.id.progressView)
     public ProgressView progressView;
-    @BindView
+    @BindView(R.id.viewCheckSuccessView)
     public CheckSuccessView viewCheckSuccessView;
-    @BindView
+    @BindView(R.id.viewChallengeSuccessView)
     public ChallengeSuccessView viewChallengeSuccessView;
-    @BindView
+    @BindView(R.id.viewTaskFailureContainer)
     public View viewTaskFailureContainer;
-    @BindView
+    @BindView(R.id.viewFailureClose)
     public View viewFailureClose;
-    @BindView
+    @BindView(R.id.viewSelectWhite)
     public View viewSelectWhite;
-    @BindView
+    @BindView(R.id.viewCheck)
     public View viewCheck;
-    @BindView
+    @BindView(R.id.viewReCheck)
     public View viewReCheck;
 
     public DateView[] dateViews;

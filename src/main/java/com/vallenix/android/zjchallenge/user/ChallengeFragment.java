@@ -29,11 +29,11 @@ import unnamed.StatsTracker;
  * Shows the user's challenge list, with a no-data placeholder and load-more paging.
  */
 public class ChallengeFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.viewTaskList)
     public RecyclerView viewTaskList;
-    @BindView
+    @BindView(R.id.viewNodataContainer)
     public View viewNodataContainer;
-    @BindView
+    @BindView(R.id.viewSmartRefresh)
     public SmartRefreshLayout viewSmartRefresh;
 
     public ChallengeTaskAdapter adapter;
@@ -58,11 +58,11 @@ public class ChallengeFragment extends FbFragment {
         viewTaskList.setAdapter(adapter);
 
         BallPulseFooter ballPulseFooter = new BallPulseFooter(getActivity());
-        viewSmartRefresh.U(ballPulseFooter);
-        viewSmartRefresh.Q(false);
-        viewSmartRefresh.P(true);
+        viewSmartRefresh.setRefreshFooter(ballPulseFooter);
+        viewSmartRefresh.setEnableRefresh(false);
+        viewSmartRefresh.setEnableLoadMore(true);
         // Load-more reuses loadData, so each appended page goes through the same success handling.
-        viewSmartRefresh.S(refreshLayout -> loadData());
+        viewSmartRefresh.setOnLoadMoreListener(refreshLayout -> loadData());
 
         loadData();
     }
@@ -75,7 +75,7 @@ public class ChallengeFragment extends FbFragment {
             return;
         }
         // The progress dialog opens on subscribe and is dismissed in onFinish.
-        ChallengeService.getInstance().listUserChallenges()
+        ChallengeService.getApi().listUserChallenges()
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> getDialogManager().showProgress(getFbActivity(), ""))
@@ -96,14 +96,14 @@ public class ChallengeFragment extends FbFragment {
                         } else {
                             viewNodataContainer.setVisibility(View.GONE);
                             page++;
-                            adapter.addData(challengeTaskListBeanBaseRsp.getData().list);
+                            adapter.addTasks(challengeTaskListBeanBaseRsp.getData().list);
 
                             // The server's hasNextPage decides which of the two paging calls below
                             // runs.
                             if (challengeTaskListBeanBaseRsp.getData().hasNextPage) {
-                                viewSmartRefresh.u();
+                                viewSmartRefresh.finishLoadMore();
                             } else {
-                                viewSmartRefresh.x();
+                                viewSmartRefresh.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -113,7 +113,7 @@ public class ChallengeFragment extends FbFragment {
                         super.onError(e);
 
                         // An error makes the same call as a response that has more pages.
-                        viewSmartRefresh.u();
+                        viewSmartRefresh.finishLoadMore();
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class ChallengeFragment extends FbFragment {
      * activity's page id.
      */
     public final void bindAdapterListener() {
-        adapter.itemClickListener = bean -> {
+        adapter.bookListener = bean -> {
             ZJChallengeUtil.openDetail(getActivity(), bean.challengeId);
 
             StatsTracker.getInstance()

@@ -15,7 +15,7 @@ import com.vallenix.android.zjchallenge.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.gw;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the user's challenge list. It is reachable through this route or through launch().
@@ -32,7 +32,7 @@ public class UserChallengeActivity extends BaseActivity implements View.OnClickL
      * and reused instead of duplicated.
      */
     public final String fragmentTag = UserChallengeActivity.class.getName();
-    @BindView
+    @BindView(R.id.viewBack)
     public View viewBack;
 
     @Override
@@ -47,19 +47,19 @@ public class UserChallengeActivity extends BaseActivity implements View.OnClickL
     public final void showChallengeFragment() {
         // The tag lookup can return a fragment kept from a previous instance. Only a fragment not
         // yet added is given the content container and tag.
-        Fragment f = getSupportFragmentManager().j0(fragmentTag);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (f == null) {
             f = ChallengeFragment.newInstance();
         }
         if (f.isAdded()) {
-            gw t = getSupportFragmentManager().m();
-            t.z(f);
-            t.k();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.show(f);
+            t.commit();
         } else {
-            gw t2 = getSupportFragmentManager().m();
-            t2.c(R.id.viewUserChanllengeContent, f, fragmentTag);
-            t2.z(f);
-            t2.k();
+            FragmentTransaction t2 = getSupportFragmentManager().beginTransaction();
+            t2.add(R.id.viewUserChanllengeContent, f, fragmentTag);
+            t2.show(f);
+            t2.commit();
         }
     }
 

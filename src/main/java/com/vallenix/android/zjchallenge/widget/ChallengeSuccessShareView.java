@@ -18,9 +18,9 @@ import com.vallenix.android.zjchallenge.user.bean.SummaryBean;
 
 import java.text.SimpleDateFormat;
 
-import unnamed.DimenUtil;
+import unnamed.DensityUtils;
 import unnamed.ImageSaver;
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ViewDrawableUtil;
 
 /**
@@ -64,10 +64,10 @@ public class ChallengeSuccessShareView extends FrameLayout {
      * 1080x1780.
      */
     public Bitmap captureBitmap() {
-        int targetW = DimenUtil.dpToPx(375);
-        int targetH = DimenUtil.dpToPx(618);
+        int targetW = DensityUtils.dpToPx(375);
+        int targetH = DensityUtils.dpToPx(618);
         Bitmap bitmap = ViewDrawableUtil.createBitmap(this, targetW, targetH);
-        float scale = 1.0f * ScreenUtil.getScreenWidth() / targetW;
+        float scale = 1.0f * ScreenUtils.getScreenWidth() / targetW;
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         // Returns a new, scaled bitmap; the true flag filters the resize so text stays smooth.

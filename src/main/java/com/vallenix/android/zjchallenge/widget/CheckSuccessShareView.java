@@ -18,9 +18,9 @@ import com.vallenix.android.zjchallenge.user.bean.SummaryBean;
 
 import java.text.SimpleDateFormat;
 
-import unnamed.DimenUtil;
+import unnamed.DensityUtils;
 import unnamed.ImageSaver;
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ViewDrawableUtil;
 
 /**
@@ -68,10 +68,10 @@ public class CheckSuccessShareView extends FrameLayout {
      * 1125x1458 px becomes about 1080x1400.
      */
     public Bitmap captureBitmap() {
-        int targetW = DimenUtil.dpToPx(375);
-        int targetH = DimenUtil.dpToPx(486);
+        int targetW = DensityUtils.dpToPx(375);
+        int targetH = DensityUtils.dpToPx(486);
         Bitmap bitmap = ViewDrawableUtil.createBitmap(this, targetW, targetH);
-        float scale = 1f * ScreenUtil.getScreenWidth() / targetW;
+        float scale = 1f * ScreenUtils.getScreenWidth() / targetW;
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Named usage events with attributes, as the challenge, combo and PK screens send them; logged like
+ * every EventTracker event.
+ */
+public class StatsTracker extends EventTracker {
+
+    private static final StatsTracker INSTANCE = new StatsTracker();
+
+    public static StatsTracker getInstance() {
+        return INSTANCE;
+    }
+
+    /** Adds an attribute to the next tracked event. */
+    public StatsTracker put(String key, Object value) {
+        addParam(key, value);
+        return this;
+    }
+
+    /** Logs the named event with the attributes put since the last one. */
+    public void track(String event) {
+        report(event);
+    }
+}
