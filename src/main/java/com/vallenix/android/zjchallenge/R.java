@@ -1839,4 +1839,22 @@ public final class R {
      */
     public static final int zoom = 2131369775;
     }
+    // Other resources of this package: the app's generated R.
+    public static final class color {
+        public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+        public static final int zjcommon_a8acb0 = com.vallenix.android.zhaojiao.R.color.zjcommon_a8acb0;
+        public static final int zjcommon_ff6333 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff6333;
+    }
+    public static final class drawable {
+        public static final int zjchallenge_icon_join = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_join;
+        public static final int zjchallenge_rec_f7f7f7_17 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_f7f7f7_17;
+        public static final int zjchallenge_rec_f7f8f1_10 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_f7f8f1_10;
+        public static final int zjchallenge_rec_fff7f2_17 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_fff7f2_17;
+    }
+    public static final class layout {
+        public static final int zjchallenge_item_check_success_share = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_check_success_share;
+        public static final int zjchallenge_item_task = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_task;
+        public static final int zjchallenge_user_activity = com.vallenix.android.zhaojiao.R.layout.zjchallenge_user_activity;
+        public static final int zjchallenge_user_fragment = com.vallenix.android.zhaojiao.R.layout.zjchallenge_user_fragment;
+    }
 }
