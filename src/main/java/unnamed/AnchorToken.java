@@ -15,7 +15,7 @@ public final class AnchorToken extends Token {
     }
 
     @Override
-    public ID c() {
+    public ID getTokenId() {
         return ID.Anchor;
     }
 

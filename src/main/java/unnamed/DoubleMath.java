@@ -8,15 +8,15 @@ public final class DoubleMath {
    * Returns {@code true} if {@code x} represents a mathematical integer.
    */
   public static boolean isMathematicalInteger(double x) {
-    // Requires 52 minus the trailing zeros of i2e.b(x) to be at most the binary exponent. The x ==
+    // Requires 52 minus the trailing zeros of DoubleUtils.toSignificand(x) to be at most the binary exponent. The x ==
     // 0.0 check comes first because getExponent(0.0) is -1023.
-    return i2e.c(x)
+    return DoubleUtils.isNormal(x)
         && (x == 0.0
-        ||  52 - Long.numberOfTrailingZeros(i2e.b(x)) <= Math.getExponent(x));
+        ||  52 - Long.numberOfTrailingZeros(DoubleUtils.toSignificand(x)) <= Math.getExponent(x));
   }
 
   public static double roundIntermediate(double x, RoundingMode mode) {
-    if (!i2e.c(x)) {
+    if (!DoubleUtils.isNormal(x)) {
       throw new ArithmeticException("input is infinite or NaN");
     }
     switch (mode) {

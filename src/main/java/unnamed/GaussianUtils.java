@@ -2,11 +2,11 @@ package unnamed;
 
 public class GaussianUtils {
 
-    public static final float dp1  = DimenUtil.dp(1f);
-    public static final int dp30  = DimenUtil.dp(30);
-    public static final int dp20  = DimenUtil.dp(20);
-    public static final int dp50  = DimenUtil.dp(50);
-    public static final int dp20Gap  = DimenUtil.dp(20);
+    public static final float dp1  = DensityUtils.dp(1f);
+    public static final int dp30  = DensityUtils.dp(30);
+    public static final int dp20  = DensityUtils.dp(20);
+    public static final int dp50  = DensityUtils.dp(50);
+    public static final int dp20Gap  = DensityUtils.dp(20);
     
     /**
      * Converts dp to base units at 500 per unit scale. For example, dp 3 with scaleFactor 1.5

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import kotlin.collections.IntIterator;
+
 /**
  * Iterates over the values of an int array.
  */
-public final class IntArrayIterator extends PrimitiveIntIterator {
+public final class IntArrayIterator extends IntIterator {
     public final int[] array;
     public int index;
 

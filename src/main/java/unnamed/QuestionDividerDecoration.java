@@ -19,10 +19,10 @@ import com.vallenix.android.gwy.question.R;
  */
 public class QuestionDividerDecoration extends RecyclerView.ItemDecoration {
     public final DividerPainter painter;
-    public final int spacing = DimenUtil.dpToPx(10.0f);
+    public final int spacing = DensityUtils.dpToPx(10.0f);
 
     public QuestionDividerDecoration(Context context) {
-        this.painter = new DividerPainter(new Paint(1), context.getResources().getColor(R.color.question_solution_divider), DimenUtil.dpToPx(12.0f));
+        this.painter = new DividerPainter(new Paint(1), context.getResources().getColor(R.color.question_solution_divider), DensityUtils.dpToPx(12.0f));
     }
 
     public void attachTo(RecyclerView recyclerView) {
