@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,8 +28,8 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode,
-      @NonNull DecodeOptions options) {
+      @NonNull Options options) {
     // options are not used. The result depends only on the bitmap resource and resources.
-    return DrawableConverter.toBitmapDrawable(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

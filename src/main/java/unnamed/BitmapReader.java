@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
 /**
- * Wraps an ImageSource. Subclasses binarize it either whole or one row at a time.
+ * Wraps an LuminanceSource. Subclasses binarize it either whole or one row at a time.
  */
 public abstract class BitmapReader {
 
-    public final ImageSource bitmap;
+    public final LuminanceSource bitmap;
 
-    public BitmapReader(ImageSource bitmap) {
+    public BitmapReader(LuminanceSource bitmap) {
         this.bitmap = bitmap;
     }
 
@@ -17,7 +20,7 @@ public abstract class BitmapReader {
         return bitmap.getWidth();
     }
 
-    public final ImageSource getBitmap() {
+    public final LuminanceSource getBitmap() {
         return bitmap;
     }
 
@@ -25,7 +28,7 @@ public abstract class BitmapReader {
         return bitmap.getHeight();
     }
 
-    public abstract BinaryMatrix decode() throws NotFoundException;
+    public abstract BitMatrix decode() throws NotFoundException;
 
-    public abstract BinaryRow decodeRow(int y, BinaryRow row) throws NotFoundException;
+    public abstract BitArray decodeRow(int y, BitArray row) throws NotFoundException;
 }

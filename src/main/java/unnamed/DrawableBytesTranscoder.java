@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -28,7 +35,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     @Override
     @Nullable
     public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode,
-            @NonNull DecodeOptions options) {
+            @NonNull Options options) {
         Drawable drawable = toTranscode.get();
         Resource<byte[]> result = null;
         if (drawable instanceof BitmapDrawable) {

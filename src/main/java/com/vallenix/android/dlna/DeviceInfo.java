@@ -1,0 +1,7 @@
+package com.vallenix.android.dlna;
+
+/**
+ * A device found by a DLNA search (see unnamed.DlnaDeviceListener); its callers read no detail of it.
+ */
+public class DeviceInfo {
+}
