@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Takes one value, such as a state change or a click's result.
+ * A callback that takes one value, such as a list's item or a share result.
  */
 public interface Consumer<T> {
     void accept(T t);
