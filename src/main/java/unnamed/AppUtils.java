@@ -168,6 +168,21 @@ public class AppUtils {
     /**
      * A span on one day as "M月d日 H:mm-H:mm".
      */
+    /**
+     * A duration as "H:mm:ss", 3723000 ms as "1:02:03".
+     */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0, millis) / 1000;
+        return String.format(Locale.CHINA, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
+     * The path prefix of the app's web pages: the current course's prefix.
+     */
+    public static String getUrlPathPrefix() {
+        return com.vallenix.android.uni.logic.CourseManager.getInstance().getCoursePrefix();
+    }
+
     public static String formatTimeRange(long start, long end) {
         return new SimpleDateFormat("M月d日 H:mm", Locale.CHINA).format(new Date(start)) + "-" + formatTime(end);
     }

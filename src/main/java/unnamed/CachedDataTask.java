@@ -34,6 +34,13 @@ public abstract class CachedDataTask<T> {
     }
 
     /**
+     * A reply with an error status; true when handled here, so that onFailed is not called.
+     */
+    protected boolean onHttpStatusException(HttpApiException exception) {
+        return false;
+    }
+
+    /**
      * The screen the task runs for; null when called without one.
      */
     public FbActivity getActivity() {
@@ -80,7 +87,8 @@ public abstract class CachedDataTask<T> {
                         if (screen == null || !screen.isActivityDestroyed()) {
                             if (finalError == null) {
                                 onSuccess(finalResult);
-                            } else {
+                            } else if (!(finalError instanceof HttpApiException)
+                                    || !onHttpStatusException((HttpApiException) finalError)) {
                                 onFailed(finalError);
                             }
                         }

@@ -12,6 +12,13 @@ public class HostConfig {
     public static final String baseDomain = "app.example";
     private static volatile String host;
 
+    /**
+     * The host the app's requests go to, as "https://host".
+     */
+    public static String getHost() {
+        return getBaseUrl();
+    }
+
     public static String getBaseUrl() {
         return host == null ? BASE_URL : "https://" + host;
     }

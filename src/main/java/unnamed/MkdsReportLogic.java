@@ -14,6 +14,10 @@ public class MkdsReportLogic {
         return INSTANCE;
     }
 
+    public List<MkdsReportBrief> getRecords() {
+        return getReportBriefs();
+    }
+
     public List<MkdsReportBrief> getReportBriefs() {
         return MkdsReportStore.getInstance().loadLocalReports();
     }

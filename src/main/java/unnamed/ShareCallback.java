@@ -22,6 +22,22 @@ public interface ShareCallback {
     }
 
     default void onShareWechat() {
+        shareLinkPrimary(null, null);
+    }
+
+    /**
+     * Shares the screen's link to a WeChat chat; shareUrl and imagePath may be null.
+     */
+    default void shareLinkPrimary(String shareUrl, String imagePath) {
+    }
+
+    /**
+     * Shares the screen's link to the WeChat moments; shareUrl and imagePath may be null.
+     */
+    default void shareLinkSecondary(String shareUrl, String imagePath) {
+    }
+
+    default void shareWithTitle() {
     }
 
     default void shareToWechatTimeline() {
@@ -37,6 +53,7 @@ public interface ShareCallback {
     }
 
     default void onShareWechatTimeline() {
+        shareLinkSecondary(null, null);
     }
 
     default void shareToWeibo(String packageName, String activityName) {
@@ -48,6 +65,7 @@ public interface ShareCallback {
     }
 
     default void shareTextToWeibo(String packageName, String activityName) {
+        shareWithTitle();
     }
 
     default void shareToApp(String packageName, String activityName) {
@@ -59,6 +77,7 @@ public interface ShareCallback {
     }
 
     default void shareTextToWeixin(String packageName, String activityName) {
+        shareText();
     }
 
     default void shareText() {

@@ -74,6 +74,11 @@ final class Courses {
         }
     }
 
+    /**
+     * Who enrolled in which mock exam.
+     */
+    final MkdsEnrolments enrolments = new MkdsEnrolments(this);
+
     Courses(JsonObject seed) {
         this.seed = seed;
     }
@@ -422,7 +427,7 @@ final class Courses {
         return exams;
     }
 
-    private static long startTime(JsonObject exam) {
+    static long startTime(JsonObject exam) {
         return dayStart(exam.get("startInDays").getAsInt()) + exam.get("startHour").getAsLong() * 3600_000L;
     }
 
@@ -445,7 +450,8 @@ final class Courses {
         JsonObject exercise = latest == null ? null : exercises.mkdsExercise(userId, latest.get("id").getAsInt());
         boolean submitted = exercise != null && exercise.get("status").getAsInt() == 1;
         info.addProperty("userVersion", exercise == null ? 0 : exercise.get("version").getAsInt());
-        info.addProperty("jamEnrolled", exercise != null);
+        info.addProperty("jamEnrolled", exercise != null
+                || latest != null && enrolments.has(userId, latest.get("id").getAsInt()));
         info.addProperty("jamCreated", exercise != null);
         info.addProperty("jamSubmitted", submitted);
         info.addProperty("reportCreated", submitted);

@@ -65,6 +65,10 @@ public class NavigationBar extends FbRelativeLayout {
         return leftView;
     }
 
+    public View getRightButton() {
+        return rightView;
+    }
+
     public View getFinishView() {
         return rightView;
     }

@@ -22,7 +22,7 @@ import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.pdfrender.AsyncTask;
-import com.vallenix.pdfrender.AsyncTask$Status;
+
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AlarmNotifier;
@@ -230,7 +230,7 @@ public class MkdsDetailActivity extends BaseActivity {
         // onResume also runs right after onCreate. While the load is still running it skips this
         // step, because loadEnrollNumber dereferences mkdsInfo; onPostExecute starts both once
         // data is ready.
-        if (loadTask == null || loadTask.getStatus() != AsyncTask$Status.RUNNING) {
+        if (loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING) {
             restartTimer();
             loadEnrollNumber();
         }

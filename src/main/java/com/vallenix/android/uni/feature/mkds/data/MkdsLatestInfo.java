@@ -42,4 +42,16 @@ public class MkdsLatestInfo extends BaseData {
     public boolean isReportCreated() {
         return reportCreated;
     }
+
+    public void setJamEnrolled(boolean jamEnrolled) {
+        this.jamEnrolled = jamEnrolled;
+    }
+
+    public void setJamCreated(boolean jamCreated) {
+        this.jamCreated = jamCreated;
+    }
+
+    public void setJamSubmitted(boolean jamSubmitted) {
+        this.jamSubmitted = jamSubmitted;
+    }
 }

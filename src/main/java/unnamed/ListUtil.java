@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Collection checks under the name some screens use (see CollectionUtil).
+ */
+public class ListUtil extends CollectionUtil {
+}
