@@ -263,4 +263,12 @@ public class ActivityNavigator2 {
     public static void showPcCode(Activity activity, String code) {
         startActivity(activity, namedIntent(activity, TRUMAN + "PcCodeActivity").putExtra("code.pc", code), false);
     }
+
+    /**
+     * The detail screen of a lecture, given by id; from names the list it was opened from.
+     */
+    public static void openLecture(Activity activity, int lectureId, String from) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "LectureDetailActivity")
+                .putExtra("lecture_id", lectureId).putExtra("from", from), true);
+    }
 }

@@ -9,7 +9,28 @@ import org.json.JSONObject;
  * The app's shared Gson and its JSON helpers.
  */
 public class GsonProvider {
-    private static final Gson GSON = new Gson();
+    /**
+     * A data class's compiled regex (Lecture keeps one) is code, not data: it is neither read nor
+     * written.
+     */
+    private static final Gson GSON = new com.google.gson.GsonBuilder()
+            .addSerializationExclusionStrategy(SkipPatterns.INSTANCE)
+            .addDeserializationExclusionStrategy(SkipPatterns.INSTANCE)
+            .create();
+
+    private enum SkipPatterns implements com.google.gson.ExclusionStrategy {
+        INSTANCE;
+
+        @Override
+        public boolean shouldSkipField(com.google.gson.FieldAttributes f) {
+            return f.getDeclaredClass() == java.util.regex.Pattern.class;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }
 
     public static Gson get() {
         return GSON;

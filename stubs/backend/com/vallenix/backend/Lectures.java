@@ -47,7 +47,34 @@ final class Lectures {
         if ((m = match("GET /episodes/(\\d+)/comments", route)) != null) {
             return commentPage(Integer.parseInt(m.group(1)), number(url, "offset"), number(url, "limit"));
         }
+        if (route.equals("GET /lectures")) {
+            return lecturePage(number(url, "page"), number(url, "count"));
+        }
         return reply(404, failure(404, "no such endpoint: " + route));
+    }
+
+    // ---- lectures
+
+    private MockResponse lecturePage(int page, int count) {
+        JsonArray all = seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray();
+        JsonArray rows = new JsonArray();
+        for (int i = page * count; i < all.size() && rows.size() < count; i++) {
+            rows.add(lecture(all.get(i).getAsJsonObject()));
+        }
+        return reply(200, data(rows));
+    }
+
+    /**
+     * A seed lecture as the app reads it: its teachers in full.
+     */
+    private JsonObject lecture(JsonObject seedLecture) {
+        JsonObject lecture = seedLecture.deepCopy();
+        JsonArray teachers = new JsonArray();
+        for (JsonElement id : lecture.remove("teacherIds").getAsJsonArray()) {
+            teachers.add(find("teachers", id.getAsInt()));
+        }
+        lecture.add("teachers", teachers);
+        return lecture;
     }
 
     // ---- comments

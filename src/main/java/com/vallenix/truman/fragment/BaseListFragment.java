@@ -49,9 +49,9 @@ public class BaseListFragment extends BaseFragment {
         headerView = new PullRefreshHeaderView(getActivity());
         pullRefreshContainer.setDurationToCloseHeader(800);
         pullRefreshContainer.setHeaderView(headerView);
-        pullRefreshContainer.a(headerView);
+        pullRefreshContainer.addPtrUIHandler(headerView);
         pullRefreshContainer.setLoadingMinTime(300);
-        pullRefreshContainer.b(false);
+        pullRefreshContainer.setPullToRefresh(false);
         // The first callback answers true only when refresh is enabled and the content view is
         // scrolled to its top; the second calls onPullRefresh.
         pullRefreshContainer.setPtrHandler(new bjv() {
@@ -85,14 +85,14 @@ public class BaseListFragment extends BaseFragment {
     /**
      * A pull refresh takes over from a running load-more and clears its list indicator.
      */
-    public void onPullRefresh() {
+    protected void onPullRefresh() {
         refreshing = true;
         if (loadingMore) {
             resetLoadMore();
         }
     }
 
-    public void onLoadMore() {
+    protected void onLoadMore() {
         loadingMore = true;
         listView.setLoading(true);
         if (refreshing) {
@@ -110,7 +110,7 @@ public class BaseListFragment extends BaseFragment {
     public final void finishLoading(boolean hasMore) {
         if (refreshing) {
             refreshing = false;
-            pullRefreshContainer.a();
+            pullRefreshContainer.refreshComplete();
         } else if (loadingMore) {
             loadingMore = false;
             listView.setLoading(false);
@@ -127,6 +127,6 @@ public class BaseListFragment extends BaseFragment {
     }
 
     protected void showRefreshing() {
-        pullRefreshContainer.a();
+        pullRefreshContainer.refreshComplete();
     }
 }

@@ -74,4 +74,35 @@ public class ListViewWithLoadMore extends ListView {
     public void setAllLoaded() {
         setLoadComplete();
     }
+
+    /**
+     * The same end of paging, under the names the lecture lists use.
+     */
+    public void disableLoadMore() {
+        setLoadComplete();
+    }
+
+    public void setNoMore() {
+        setLoadComplete();
+    }
+
+    public void setFinished() {
+        setLoadComplete();
+    }
+
+    public void setLoadFinished() {
+        setLoadComplete();
+    }
+
+    public void finishLoad() {
+        setLoadComplete();
+    }
+
+    public void setEmptyState() {
+        setLoadComplete();
+    }
+
+    public void hideFooter() {
+        setLoading(false);
+    }
 }
