@@ -86,6 +86,28 @@ public class ImageLoader {
         });
     }
 
+    /**
+     * Starts a request for the view: with(view).load(url).into(view) shows url in it.
+     */
+    public static Load with(ImageView view) {
+        return new Load();
+    }
+
+    public static class Load {
+        private String url;
+
+        public Load load(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public void into(ImageView view) {
+            if (url != null) {
+                display(view, url);
+            }
+        }
+    }
+
     private static File cacheFile(String url) {
         File dir = new File(AppHolder.getInstance().getContext().getCacheDir(), "images");
         dir.mkdirs();

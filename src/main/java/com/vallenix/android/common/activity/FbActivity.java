@@ -56,6 +56,8 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
             com.vallenix.android.common.annotation.Injector.inject(this, this);
+        } else {
+            prepareContentView();
         }
         broadcastHelper = createBroadcastHelper();
         createBroadcastFilter();
@@ -241,7 +243,36 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public unnamed.BroadcastFilter createReceiverFilter() {
-        return new unnamed.BroadcastFilter(broadcastHelper);
+        return createBroadcastRegister();
+    }
+
+    public unnamed.BroadcastRegister createBroadcastRegister() {
+        return new unnamed.BroadcastRegister(broadcastHelper);
+    }
+
+    /**
+     * A screen without a layout id shows its {@code @ViewBinding} field: the field's binding class
+     * is inflated once and its root becomes the content view.
+     */
+    public void prepareContentView() {
+        for (Class<?> c = getClass(); c != FbActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(com.vallenix.android.viewbinding.ViewBinding.class)) {
+                    continue;
+                }
+                try {
+                    if (field.get(this) == null) {
+                        Object binding = field.getType().getMethod("inflate", android.view.LayoutInflater.class)
+                                .invoke(null, getLayoutInflater());
+                        field.set(this, binding);
+                        setContentView(((androidx.viewbinding.ViewBinding) binding).getRoot());
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("cannot inflate " + field, e);
+                }
+                return;
+            }
+        }
     }
 
     /**

@@ -1461,4 +1461,37 @@ public final class R {
          */
         public static final int zoom = 2131369775;
     }
+
+    public static final class color {
+        public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+        public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
+        public static final int zjcommon_transparent = com.vallenix.android.zhaojiao.R.color.zjcommon_transparent;
+    }
+
+    public static final class drawable {
+        public static final int title_bar_back = com.vallenix.android.zhaojiao.R.drawable.title_bar_back;
+        public static final int title_bar_back_white = com.vallenix.android.zhaojiao.R.drawable.title_bar_back_white;
+        public static final int zjkpxx_bg_dash_gray_v = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_dash_gray_v;
+        public static final int zjkpxx_bg_dash_orange_v = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_dash_orange_v;
+        public static final int zjkpxx_icon_lock = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_lock;
+        public static final int zjkpxx_icon_unlock = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_unlock;
+        public static final int zjtrain_bg_round_da5702 = com.vallenix.android.zhaojiao.R.drawable.zjtrain_bg_round_da5702;
+        public static final int zjtrain_icon_purchase = com.vallenix.android.zhaojiao.R.drawable.zjtrain_icon_purchase;
+        public static final int zjtrain_icon_purchase_black = com.vallenix.android.zhaojiao.R.drawable.zjtrain_icon_purchase_black;
+    }
+
+    public static final class layout {
+        public static final int zjtrain_activity_detail = com.vallenix.android.zhaojiao.R.layout.zjtrain_activity_detail;
+        public static final int zjtrain_activity_home = com.vallenix.android.zhaojiao.R.layout.zjtrain_activity_home;
+        public static final int zjtrain_activity_mine = com.vallenix.android.zhaojiao.R.layout.zjtrain_activity_mine;
+        public static final int zjtrain_fragment_detail = com.vallenix.android.zhaojiao.R.layout.zjtrain_fragment_detail;
+        public static final int zjtrain_item_class = com.vallenix.android.zhaojiao.R.layout.zjtrain_item_class;
+        public static final int zjtrain_item_detail = com.vallenix.android.zhaojiao.R.layout.zjtrain_item_detail;
+        public static final int zjtrain_item_detail_intro = com.vallenix.android.zhaojiao.R.layout.zjtrain_item_detail_intro;
+        public static final int zjtrain_item_detail_tag = com.vallenix.android.zhaojiao.R.layout.zjtrain_item_detail_tag;
+        public static final int zjtrain_item_home_list = com.vallenix.android.zhaojiao.R.layout.zjtrain_item_home_list;
+        public static final int zjtrain_layout_avators = com.vallenix.android.zhaojiao.R.layout.zjtrain_layout_avators;
+        public static final int zjtrain_layout_dialog = com.vallenix.android.zhaojiao.R.layout.zjtrain_layout_dialog;
+        public static final int zjtrain_layout_tag = com.vallenix.android.zhaojiao.R.layout.zjtrain_layout_tag;
+    }
 }

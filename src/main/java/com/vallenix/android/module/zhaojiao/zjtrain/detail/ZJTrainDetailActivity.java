@@ -115,7 +115,7 @@ public class ZJTrainDetailActivity extends BaseActivity {
         // status bar: 162 + 72 + 135 = 369px. Both setters get the same sum.
         binding.toolbar.setMinHeight(DensityUtils.dp(54) + StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dp(45));
         binding.toolbar.setMinimumHeight(DensityUtils.dp(54) + StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dp(45));
-        binding.appBar.b((appBarLayout, verticalOffset) -> {
+        binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // Within 16dp of the expanded position the title bar is transparent with white icon
             // and text. Past that it turns white with dark icon and text.
             if (Math.abs(verticalOffset) < DensityUtils.dp(16)) {
@@ -183,7 +183,7 @@ public class ZJTrainDetailActivity extends BaseActivity {
     }
 
     public final void bindListeners() {
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 chapterAdapter.selectedPosition = position;

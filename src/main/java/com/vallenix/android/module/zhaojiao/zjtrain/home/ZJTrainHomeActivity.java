@@ -162,9 +162,9 @@ public class ZJTrainHomeActivity extends BaseActivity {
                         // load-more asks for page 2.
                         page++;
                         if (rsp.getData().hasNextPage) {
-                            binding.smartRefresh.u();
+                            binding.smartRefresh.finishLoadMore();
                         } else {
-                            binding.smartRefresh.x();
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData();
                             // On the last page the refresh layout is disabled, so no further loads
                             // are triggered.
                             binding.smartRefresh.setEnabled(false);
@@ -178,7 +178,7 @@ public class ZJTrainHomeActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // page is left unchanged, so the next attempt re-requests the same page.
-                        binding.smartRefresh.u();
+                        binding.smartRefresh.finishLoadMore();
                     }
                 });
     }
@@ -191,11 +191,11 @@ public class ZJTrainHomeActivity extends BaseActivity {
     public final void initViews() {
         prepareContentView();
         binding.smartRefresh.setRefreshFooter(new BallPulseFooter(this));
-        binding.smartRefresh.Q(false);
-        binding.smartRefresh.O(false);
-        binding.smartRefresh.P(true);
+        binding.smartRefresh.setEnableRefresh(false);
+        binding.smartRefresh.setEnableAutoLoadMore(false);
+        binding.smartRefresh.setEnableLoadMore(true);
         // Each load-more call requests the page held in page.
-        binding.smartRefresh.S(refreshLayout -> loadTrainList());
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> loadTrainList());
 
         adapter = new TrainListAdapter(1);
         binding.content.setLayoutManager(new LinearLayoutManager(this));

@@ -45,9 +45,9 @@ public class ZJMineTrainActivity extends BaseActivity {
                         // When the server reports no further page, the layout is disabled at 46,
                         // so no more loads are requested for this screen.
                         if (rsp.getData().hasNextPage) {
-                            binding.smartRefresh.u();
+                            binding.smartRefresh.finishLoadMore();
                         } else {
-                            binding.smartRefresh.x();
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData();
                             binding.smartRefresh.setEnabled(false);
                         }
                         // Pages are appended, never replaced, so the list grows across calls. An
@@ -70,7 +70,7 @@ public class ZJMineTrainActivity extends BaseActivity {
                         super.onError(e);
                         // page is not advanced on error, so the next load asks for the same page
                         // again.
-                        binding.smartRefresh.u();
+                        binding.smartRefresh.finishLoadMore();
                     }
                 });
     }
@@ -85,12 +85,12 @@ public class ZJMineTrainActivity extends BaseActivity {
     public final void initViews() {
         SmartRefreshLayout smartRefresh = binding.smartRefresh;
         getActivity();
-        smartRefresh.U(new BallPulseFooter(this));
-        binding.smartRefresh.Q(false);
-        binding.smartRefresh.O(false);
-        binding.smartRefresh.P(true);
+        smartRefresh.setRefreshFooter(new BallPulseFooter(this));
+        binding.smartRefresh.setEnableRefresh(false);
+        binding.smartRefresh.setEnableAutoLoadMore(false);
+        binding.smartRefresh.setEnableLoadMore(true);
         // Each trigger here loads the page after the last successful one.
-        binding.smartRefresh.S(refreshLayout -> loadTrainList());
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> loadTrainList());
 
         adapter = new TrainAdapter(2);
         binding.content.setLayoutManager(new LinearLayoutManager(this));
