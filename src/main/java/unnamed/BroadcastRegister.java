@@ -1,17 +1,12 @@
 package unnamed;
 
 /**
- * The local broadcasts a screen listens to, under the name some screens use: register adds an
- * action and its receiver.
+ * The local broadcasts a screen listens to, under another name some screens use (see
+ * ReceiverConfig).
  */
-public class BroadcastRegister extends BroadcastFilter {
+public class BroadcastRegister extends ReceiverConfig {
 
     public BroadcastRegister(BroadcastHelper helper) {
         super(helper);
-    }
-
-    public BroadcastRegister register(String action, BroadcastHelper.Receiver receiver) {
-        add(action, receiver);
-        return this;
     }
 }

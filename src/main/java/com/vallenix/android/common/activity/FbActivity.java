@@ -243,6 +243,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public unnamed.BroadcastFilter createReceiverFilter() {
+        return createReceiverConfig();
+    }
+
+    public unnamed.ReceiverConfig createReceiverConfig() {
         return createBroadcastRegister();
     }
 
