@@ -174,19 +174,19 @@ public class ChapterDetailAdapter extends RecyclerView.Adapter {
         public void bind(List<CardItemBean> items, int position, boolean isMockTest, boolean isLastPosition, Consumer<CardItemBean> clickListener) {
             this.clickListener = clickListener;
             this.item = items.get(position);
-            // The last row uses detailBg as bottom space: 45dp when showTags is passed as
+            // The last row uses bottomSpace as bottom space: 45dp when showTags is passed as
             // isMockTest, otherwise 100dp. Other rows hide it.
             if (isLastPosition) {
-                binding.detailBg.setVisibility(View.VISIBLE);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.detailBg.getLayoutParams();
+                binding.bottomSpace.setVisibility(View.VISIBLE);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.bottomSpace.getLayoutParams();
                 if (isMockTest) {
                     layoutParams.height = DensityUtils.dpToPx(45);
                 } else {
                     layoutParams.height = DensityUtils.dpToPx(100);
                 }
-                binding.detailBg.setLayoutParams(layoutParams);
+                binding.bottomSpace.setLayoutParams(layoutParams);
             } else {
-                binding.detailBg.setVisibility(View.GONE);
+                binding.bottomSpace.setVisibility(View.GONE);
             }
             // Connector lines stop at each group's first and last card, so the path breaks between
             // sections.

@@ -101,8 +101,8 @@ public class ZJTrainDetailActivity extends BaseActivity {
         StatusBarHelper.setTranslucent(getWindow());
         StatusBarHelper.setStatusBarColor(getWindow(), 0);
         ImmersiveUtil.enableImmersive(getWindow());
-        ImmersiveUtil.addStatusBarPadding(binding.header);
-        ImmersiveUtil.addStatusBarPadding(binding.titleBar);
+        ImmersiveUtil.addStatusBarPadding(binding.topContainer);
+        ImmersiveUtil.addStatusBarPadding(binding.titleContainer);
         // Views and adapters are created before the first load, because the success callback
         // writes into pagerAdapter and chapterAdapter.
         setupViews();
@@ -113,34 +113,34 @@ public class ZJTrainDetailActivity extends BaseActivity {
     public final void setupViews() {
         // Collapsed height is 54dp + status bar + 45dp. For example, at density 3 with a 72px
         // status bar: 162 + 72 + 135 = 369px. Both setters get the same sum.
-        binding.toolbar.setMinHeight(DensityUtils.dp(54) + StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dp(45));
-        binding.toolbar.setMinimumHeight(DensityUtils.dp(54) + StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dp(45));
+        binding.topContainer.setMinHeight(DensityUtils.dp(54) + StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dp(45));
+        binding.topContainer.setMinimumHeight(DensityUtils.dp(54) + StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dp(45));
         binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // Within 16dp of the expanded position the title bar is transparent with white icon
             // and text. Past that it turns white with dark icon and text.
             if (Math.abs(verticalOffset) < DensityUtils.dp(16)) {
-                binding.titleBar.setBackgroundColor(getResources().getColor(R.color.zjcommon_transparent));
-                binding.back.setImageResource(R.drawable.title_bar_back_white);
+                binding.titleContainer.setBackgroundColor(getResources().getColor(R.color.zjcommon_transparent));
+                binding.backButton.setImageResource(R.drawable.title_bar_back_white);
                 binding.title.setTextColor(getResources().getColor(R.color.white_default));
             } else {
-                binding.titleBar.setBackgroundColor(getResources().getColor(R.color.white_default));
-                binding.back.setImageResource(R.drawable.title_bar_back);
+                binding.titleContainer.setBackgroundColor(getResources().getColor(R.color.white_default));
+                binding.backButton.setImageResource(R.drawable.title_bar_back);
                 binding.title.setTextColor(getResources().getColor(R.color.zjcommon_3c464f));
             }
             // The tip's topMargin follows the tabs' window y, so the tip moves with the tabs as
             // the header collapses.
             int[] point = new int[2];
-            binding.chapterTabs.getLocationInWindow(point);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.unlockTip.getLayoutParams();
+            binding.classContent.getLocationInWindow(point);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.tryIcon.getLayoutParams();
             params.topMargin = point[1];
-            binding.unlockTip.setLayoutParams(params);
+            binding.tryIcon.setLayoutParams(params);
         });
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        binding.chapterTabs.setLayoutManager(layoutManager);
+        binding.classContent.setLayoutManager(layoutManager);
         chapterAdapter = new TrainTabAdapter();
-        binding.chapterTabs.setAdapter(chapterAdapter);
-        binding.chapterTabs.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.classContent.setAdapter(chapterAdapter);
+        binding.classContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -149,7 +149,7 @@ public class ZJTrainDetailActivity extends BaseActivity {
             }
         });
         pagerAdapter = new TrainPagerAdapter(getSupportFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.contentContainer.setAdapter(pagerAdapter);
     }
 
     /**
@@ -158,39 +158,39 @@ public class ZJTrainDetailActivity extends BaseActivity {
      */
     public final void updateIndicator(RecyclerView recyclerView) {
         if (bought) {
-            binding.unlockTip.setVisibility(View.GONE);
+            binding.tryIcon.setVisibility(View.GONE);
         } else {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             if (firstVisibleItem >= 2) {
-                binding.unlockTip.setVisibility(View.INVISIBLE);
+                binding.tryIcon.setVisibility(View.INVISIBLE);
             } else {
-                binding.unlockTip.setVisibility(View.VISIBLE);
+                binding.tryIcon.setVisibility(View.VISIBLE);
                 // Align the tip with the second tab
                 View secondItemView = recyclerView.getLayoutManager().findViewByPosition(1);
                 // If tab 1 is not laid out, the previous leftMargin is kept.
                 if (secondItemView != null) {
                     int[] point = new int[2];
                     secondItemView.getLocationInWindow(point);
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.unlockTip.getLayoutParams();
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.tryIcon.getLayoutParams();
                     // For example, tab x = 300px at density 3 gives a leftMargin of 300 - 30 =
                     // 270px.
                     layoutParams.leftMargin = point[0] - DensityUtils.dp(10);
-                    binding.unlockTip.setLayoutParams(layoutParams);
+                    binding.tryIcon.setLayoutParams(layoutParams);
                 }
             }
         }
     }
 
     public final void bindListeners() {
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.contentContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 chapterAdapter.selectedPosition = position;
                 chapterAdapter.notifyDataSetChanged();
                 // Posted rather than called directly, so the indicator update runs on a later
                 // main-thread turn instead of inside this callback.
-                binding.chapterTabs.postDelayed(() -> updateIndicator(binding.chapterTabs), 0);
+                binding.classContent.postDelayed(() -> updateIndicator(binding.classContent), 0);
             }
 
             @Override
@@ -201,13 +201,13 @@ public class ZJTrainDetailActivity extends BaseActivity {
                     int position, float positionOffset, int positionOffsetPixels) {}
         });
         // A tab click only moves the pager. Tab selection is then updated through onPageSelected.
-        chapterAdapter.onItemClick = integer -> binding.viewPager.setCurrentItem(integer);
+        chapterAdapter.onItemClick = integer -> binding.contentContainer.setCurrentItem(integer);
 
-        binding.buy.setOnClickListener(view -> {
+        binding.buyImage.setOnClickListener(view -> {
             openSaleGuide();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        binding.back.setOnClickListener(view -> {
+        binding.backButton.setOnClickListener(view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -254,23 +254,23 @@ public class ZJTrainDetailActivity extends BaseActivity {
                                 bought = trainItem.hasBought;
                                 // Pages and tabs get the same chapter list, so a page index equals
                                 // a tab index.
-                                pagerAdapter.setChapters(
+                                pagerAdapter.setData(
                                         trainItem.chapters, trainCourseId, bought);
-                                pagerAdapter.refresh();
+                                pagerAdapter.notifyDataSetChanged();
                                 if (bought) {
-                                    binding.unlockTip.setVisibility(View.GONE);
-                                    binding.buyBar.setVisibility(View.GONE);
+                                    binding.tryIcon.setVisibility(View.GONE);
+                                    binding.buyContainer.setVisibility(View.GONE);
                                 } else {
-                                    binding.unlockTip.setVisibility(View.VISIBLE);
-                                    binding.buyBar.setVisibility(View.VISIBLE);
+                                    binding.tryIcon.setVisibility(View.VISIBLE);
+                                    binding.buyContainer.setVisibility(View.VISIBLE);
                                 }
                                 chapterAdapter.chapters = trainItem.chapters;
                                 chapterAdapter.notifyDataSetChanged();
                                 binding.title.setText(trainItem.title);
                                 // 描述
-                                binding.brief.setText(trainItem.brief);
+                                binding.desc.setText(trainItem.brief);
                                 // 标签
-                                TagRenderer.render(binding.tags, trainItem, R.drawable.zjtrain_bg_round_da5702, R.color.white_default);
+                                TagRenderer.render(binding.tagContainer, trainItem, R.drawable.zjtrain_bg_round_da5702, R.color.white_default);
                             }
                         });
     }

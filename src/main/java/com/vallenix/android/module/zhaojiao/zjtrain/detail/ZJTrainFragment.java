@@ -92,15 +92,15 @@ public class ZJTrainFragment extends FbFragment {
         trainCourseId = getArguments().getLong("key_trainId");
         buyed = getArguments().getBoolean("key_buyed");
         position = getArguments().getInt("key_pos");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.detailContent.setLayoutManager(new LinearLayoutManager(getContext()));
         chapterAdapter = new ChapterDetailAdapter();
         chapterAdapter.setChapter(chapter);
-        chapterAdapter.bought = buyed;
-        binding.recyclerView.setAdapter(chapterAdapter);
+        chapterAdapter.showTags = buyed;
+        binding.detailContent.setAdapter(chapterAdapter);
     }
 
     public final void setupChapterClick() {
-        chapterAdapter.onCardClick =
+        chapterAdapter.itemClickListener =
                 cardItem -> {
                     // Unbought and not the first chapter shows the purchase dialog. Otherwise a
                     // card opens only when status is 2, or status is 1 with deBlock set. Any other

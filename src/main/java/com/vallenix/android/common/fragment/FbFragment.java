@@ -1,0 +1,53 @@
+package com.vallenix.android.common.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.base.activity.BaseFragment;
+
+import unnamed.RouteLauncher;
+
+/**
+ * Base of the app's fragments: the view comes from createView (or createContentView), bound with
+ * the fragment's {@code _ViewBinding}; dialogs go through the hosting screen's DialogManager, and
+ * routes opened through getRouteLauncher report their results back here.
+ */
+public class FbFragment extends BaseFragment {
+
+    private RouteLauncher routeLauncher;
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createContentView(inflater, container, savedInstanceState);
+    }
+
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public DialogManager getDialogManager() {
+        return getFbActivity().getDialogManager();
+    }
+
+    public RouteLauncher getRouteLauncher() {
+        if (routeLauncher == null) {
+            routeLauncher = new RouteLauncher(this);
+        }
+        return routeLauncher;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (routeLauncher == null || !routeLauncher.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}
