@@ -3,15 +3,18 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * The main (UI) thread of {@link jse} under the names the study screens call.
+ * The main (UI) thread, for {@link vre#j0}: the same executor as {@link jse#a()}.
  */
-public class MainScheduler extends jse {
+public final class MainScheduler {
+
+    private MainScheduler() {
+    }
 
     public static Executor mainThread() {
-        return a();
+        return jse.a();
     }
 
     public static Executor get() {
-        return a();
+        return jse.a();
     }
 }

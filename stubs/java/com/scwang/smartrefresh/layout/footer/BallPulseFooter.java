@@ -1,20 +1,16 @@
+// Stand-in for the SmartRefreshLayout library (not on Maven Central): a loading footer, shown while a page loads.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.ProgressBar;
 
-/**
- * Stand-in for the SmartRefreshLayout library's ball footer (see SmartRefreshLayout): a small
- * spinner shown while the next page loads.
- */
-public class BallPulseFooter extends ProgressBar {
+public class BallPulseFooter extends ClassicsFooter {
 
     public BallPulseFooter(Context context) {
         super(context);
     }
 
-    public BallPulseFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    @Override
+    public void onStateChanged(boolean loading, boolean noMoreData) {
+        setText(loading ? "..." : "");
     }
 }
