@@ -439,6 +439,18 @@ public abstract class vre<T> implements yre<T> {
         }));
     }
 
+    public final vre<T> subscribeOn(Executor executor) {
+        return C0(executor);
+    }
+
+    public final vre<T> observeOn(Executor executor) {
+        return j0(executor);
+    }
+
+    public final vre<T> doOnSubscribe(xse<? super mse> action) {
+        return H(action);
+    }
+
     // ---- subscribing
 
     public final mse y0(xse<? super T> onNext, xse<? super Throwable> onError) {

@@ -12,6 +12,7 @@ import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import unnamed.PageContext;
 import unnamed.BroadcastHelper;
 
 /**
@@ -19,7 +20,7 @@ import unnamed.BroadcastHelper;
  * getLayoutResId) and binds the screen's {@code _ViewBinding}; the screen gets a DialogManager, a
  * local broadcast helper that lives from onCreate to onDestroy, and back-press listeners.
  */
-public abstract class FbActivity extends AppCompatActivity implements BroadcastHelper.Receiver {
+public abstract class FbActivity extends AppCompatActivity implements BroadcastHelper.Receiver, PageContext {
 
     /**
      * Answers a back press; true means it was handled and the screen stays.

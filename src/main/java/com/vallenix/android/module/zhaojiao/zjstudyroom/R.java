@@ -1245,4 +1245,35 @@ public final class R {
      */
     public static final int zoom = 2131369775;
     }
+
+    public static final class color {
+    public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+    public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
+    public static final int zjcommon_8A9095 = com.vallenix.android.zhaojiao.R.color.zjcommon_8A9095;
+    }
+
+    public static final class drawable {
+    public static final int zjstudyroom_home_bg = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_bg;
+    public static final int zjstudyroom_home_building_zszg = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_building_zszg;
+    public static final int zjstudyroom_home_building_zszg_night = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_building_zszg_night;
+    public static final int zjstudyroom_home_building_zszp = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_building_zszp;
+    public static final int zjstudyroom_home_building_zszp_night = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_building_zszp_night;
+    public static final int zjstudyroom_home_night_bg = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_night_bg;
+    public static final int zjstudyroom_home_studynum = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_studynum;
+    public static final int zjstudyroom_home_studynum_night = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_home_studynum_night;
+    public static final int zjstudyroom_icon_down = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_down;
+    public static final int zjstudyroom_icon_down_gray = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_down_gray;
+    public static final int zjstudyroom_icon_selected = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_selected;
+    public static final int zjstudyroom_icon_unselected = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_unselected;
+    public static final int zjstudyroom_icon_up = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_up;
+    public static final int zjstudyroom_icon_up_gray = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_up_gray;
+    }
+
+    public static final class layout {
+    public static final int zjstudyroom_activity_floor = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_activity_floor;
+    public static final int zjstudyroom_activity_home = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_activity_home;
+    public static final int zjstudyroom_layout_floor_choose = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_floor_choose;
+    public static final int zjstudyroom_layout_message = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_message;
+    public static final int zjstudyroom_layout_study_board = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_study_board;
+    }
 }

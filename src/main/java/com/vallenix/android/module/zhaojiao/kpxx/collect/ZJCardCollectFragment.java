@@ -39,7 +39,7 @@ import unnamed.ZJCollectBookAdapter;
  */
 public class ZJCardCollectFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.viewCollectContent)
     public RecyclerView viewCollectContent;
     public ZJCollectBookAdapter adapter;
 

@@ -19,4 +19,9 @@ public class ZJCardCollectFragment_ViewBinding implements Unbinder {
         // any failure for this view.
         target.viewCollectContent = ViewUtils.findRequiredView(source, R.id.viewCollectContent, "field 'viewCollectContent'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

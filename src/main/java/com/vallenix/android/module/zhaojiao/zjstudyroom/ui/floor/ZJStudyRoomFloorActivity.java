@@ -43,31 +43,31 @@ import unnamed.PrefUtils;
 
 public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.viewContent)
     public RecyclerView viewContent;
-    @BindView
+    @BindView(R.id.viewChoose)
     public View viewChoose;
-    @BindView
+    @BindView(R.id.viewBack)
     public View viewBack;
-    @BindView
+    @BindView(R.id.viewGuideOneRec)
     public View viewGuideOneRec;
-    @BindView
+    @BindView(R.id.viewGudieOneShade)
     public TransparentShadeView viewGudieOneShade;
-    @BindView
+    @BindView(R.id.viewGudieTwoShade)
     public TransparentShadeView viewGudieTwoShade;
-    @BindView
+    @BindView(R.id.viewGuideTwoRec)
     public View viewGuideTwoRec;
-    @BindView
+    @BindView(R.id.viewGuideTwo)
     public View viewGuideTwo;
-    @BindView
+    @BindView(R.id.viewGuideOne)
     public View viewGuideOne;
-    @BindView
+    @BindView(R.id.viewCurrFloorName)
     public TextView viewCurrFloorName;
-    @BindView
+    @BindView(R.id.viewFloorUp)
     public ImageView viewFloorUp;
-    @BindView
+    @BindView(R.id.viewFloorDown)
     public ImageView viewFloorDown;
-    @BindView
+    @BindView(R.id.viewSpace)
     public View viewSpace;
 
     public RoomAdapter roomAdapter;

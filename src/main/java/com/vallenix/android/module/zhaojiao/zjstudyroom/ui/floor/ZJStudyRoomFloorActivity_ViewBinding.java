@@ -35,4 +35,9 @@ public class ZJStudyRoomFloorActivity_ViewBinding implements Unbinder {
         target.viewFloorDown = ViewUtils.findRequiredViewAsType(source, R.id.viewFloorDown, "field 'viewFloorDown'", ImageView.class);
         target.viewSpace = ViewUtils.findRequiredView(source, R.id.viewSpace, "field 'viewSpace'");
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -106,11 +106,11 @@ public class RoomMessageManager {
                 });
                 //收到的信件
                 receivedRefresh = viewRoot.findViewById(R.id.viewSmartReceived);
-                receivedRefresh.Q(false);
-                receivedRefresh.O(false);
+                receivedRefresh.setEnableRefresh(false);
+                receivedRefresh.setEnableAutoLoadMore(false);
                 receivedRefresh.setRefreshFooter(new BallPulseFooter(activity));
-                receivedRefresh.P(true);
-                receivedRefresh.S(refreshLayout -> loadMessages(false));
+                receivedRefresh.setEnableLoadMore(true);
+                receivedRefresh.setOnLoadMoreListener(refreshLayout -> loadMessages(false));
                 receivedRecycler = viewRoot.findViewById(R.id.viewContentReceived);
                 receivedRecycler.setLayoutManager(new LinearLayoutManager(activity));
                 receivedAdapter = new MessageAdapter();
@@ -123,11 +123,11 @@ public class RoomMessageManager {
                 sendTab = viewRoot.findViewById(R.id.viewMessageSend);
                 tabLayout = viewRoot.findViewById(R.id.viewMessageTab);
                 sendRefresh = viewRoot.findViewById(R.id.viewSmartSend);
-                sendRefresh.Q(false);
-                sendRefresh.O(false);
+                sendRefresh.setEnableRefresh(false);
+                sendRefresh.setEnableAutoLoadMore(false);
                 sendRefresh.setRefreshFooter(new BallPulseFooter(activity));
-                sendRefresh.P(true);
-                sendRefresh.S(refreshLayout -> loadMessages(true));
+                sendRefresh.setEnableLoadMore(true);
+                sendRefresh.setOnLoadMoreListener(refreshLayout -> loadMessages(true));
                 //收到的信件 tab 点击区域
                 View receivedMockView = viewRoot.findViewById(R.id.viewReceivedMock);
                 //发出的信件 tab 点击区域
@@ -188,7 +188,7 @@ public class RoomMessageManager {
             receivedTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             sendTab.setTextColor(activity.getResources().getColor(R.color.zjcommon_8A9095));
             sendTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            paramsUnderinling.h = paramsUnderinling.e = R.id.viewMessageReceived;
+            paramsUnderinling.startToStart = paramsUnderinling.endToEnd = R.id.viewMessageReceived;
         } else {
             receivedRefresh.setVisibility(View.GONE);
             if (sendHasMore) {
@@ -207,7 +207,7 @@ public class RoomMessageManager {
             sendTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             receivedTab.setTextColor(activity.getResources().getColor(R.color.zjcommon_8A9095));
             receivedTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            paramsUnderinling.h = paramsUnderinling.e = R.id.viewMessageSend;
+            paramsUnderinling.startToStart = paramsUnderinling.endToEnd = R.id.viewMessageSend;
         }
         // The edited params must be set back for the changed constraints to be laid out.
         tabLayout.setLayoutParams(paramsUnderinling);
@@ -245,7 +245,7 @@ public class RoomMessageManager {
                     } else {
                         receivedHasMore = false;
                     }
-                    refresh.x();
+                    refresh.finishLoadMoreWithNoMoreData();
                     switchTab(selectedTab);
                 } else {
                     if (send) {
@@ -256,14 +256,14 @@ public class RoomMessageManager {
                         receivedPage++;
                     }
                     if (rsp.getData() == null || CollectionUtils.isEmpty(rsp.getData().list)) {
-                        refresh.x();
+                        refresh.finishLoadMoreWithNoMoreData();
                     } else {
                         // Pages are appended in arrival order; now is replaced by each non-empty
                         // page.
                         target.now = rsp.getData().now;
                         target.messages.addAll(rsp.getData().list);
                         target.notifyDataSetChanged();
-                        refresh.u();
+                        refresh.finishLoadMore();
                     }
                 }
             }
@@ -272,7 +272,7 @@ public class RoomMessageManager {
             public void onError(Throwable e) {
                 // The counter is left as it was, so the next load asks for the same page again.
                 super.onError(e);
-                refresh.u();
+                refresh.finishLoadMore();
             }
         });
     }
@@ -337,8 +337,8 @@ public class RoomMessageManager {
             sendPage = 1;
             sendAdapter.messages.clear();
             receivedAdapter.messages.clear();
-            sendRefresh.R(false);
-            receivedRefresh.R(false);
+            sendRefresh.setNoMoreData(false);
+            receivedRefresh.setNoMoreData(false);
             // Both lists are empty now, so this loads page 1 of the received tab again.
             switchTab(selectedTab);
             fetchUserInfo();

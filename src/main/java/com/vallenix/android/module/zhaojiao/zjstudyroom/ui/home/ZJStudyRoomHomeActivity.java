@@ -56,39 +56,39 @@ import unnamed.ZJStudyRoomApis;
  */
 @Route("/zjstudyroom/home")
 public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.viewStudyBoard)
     public View viewStudyBoard;
-    @BindView
+    @BindView(R.id.viewBack)
     public View viewBack;
-    @BindView
+    @BindView(R.id.viewStudyProgress)
     public ProgressBar viewStudyProgress;
-    @BindView
+    @BindView(R.id.viewZszpBuildingMock)
     public View viewZszpBuildingMock;
-    @BindView
+    @BindView(R.id.viewZszgBuildingMock)
     public View viewZszgBuildingMock;
-    @BindView
+    @BindView(R.id.viewSun)
     public View viewSun;
-    @BindView
+    @BindView(R.id.viewSunAni)
     public SVGAImageView viewSunAni;
-    @BindView
+    @BindView(R.id.viewLeftTreeAni)
     public SVGAImageView viewLeftTreeAni;
-    @BindView
+    @BindView(R.id.viewRightTreeAni)
     public SVGAImageView viewRightTreeAni;
-    @BindView
+    @BindView(R.id.viewHomBgAni)
     public SVGAImageView viewHomBgAni;
-    @BindView
+    @BindView(R.id.viewHomeBg)
     public View viewHomeBg;
-    @BindView
+    @BindView(R.id.viewZszgBuilding)
     public ImageView viewZszgBuilding;
-    @BindView
+    @BindView(R.id.viewZszpBuilding)
     public ImageView viewZszpBuilding;
-    @BindView
+    @BindView(R.id.viewStudyNum)
     public TextView viewStudyNum;
-    @BindView
+    @BindView(R.id.viewStudyNumBg)
     public ImageView viewStudyNumBg;
-    @BindView
+    @BindView(R.id.viewMessageNew)
     public View viewMessageNew;
-    @BindView
+    @BindView(R.id.viewMessage)
     public View viewMessage;
 
     /**
@@ -308,10 +308,10 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
                 boardRefreshLayout = root.findViewById(R.id.viewBoardSmart);
                 ZJStudyRoomHomeActivity.this.getActivity();
                 boardRefreshLayout.setRefreshFooter(new BallPulseFooter(ZJStudyRoomHomeActivity.this));
-                boardRefreshLayout.Q(false);
-                boardRefreshLayout.P(true);
+                boardRefreshLayout.setEnableRefresh(false);
+                boardRefreshLayout.setEnableLoadMore(true);
                 // Each load asks for the page at pageIndex, which the success handler advances.
-                boardRefreshLayout.S(refreshLayout -> {
+                boardRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
                     loadStudyRecords();
                 });
 
@@ -346,13 +346,13 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
                         // dropped.
                         if (boardAdapter == null) return;
                         if (CollectionUtils.isEmpty(rsp.getData())) {
-                            boardRefreshLayout.x();
+                            boardRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             // The page number advances only when a page comes back non-empty. An
                             // empty page leaves pageIndex where it was, so the next load asks for
                             // the same page again.
                             pageIndex++;
-                            boardRefreshLayout.u();
+                            boardRefreshLayout.finishLoadMore();
                             boardAdapter.list.addAll(rsp.getData());
                             boardAdapter.notifyDataSetChanged();
                         }

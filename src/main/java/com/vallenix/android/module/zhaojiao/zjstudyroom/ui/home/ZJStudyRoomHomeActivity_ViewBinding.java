@@ -42,4 +42,9 @@ public class ZJStudyRoomHomeActivity_ViewBinding implements Unbinder {
         target.viewMessageNew = ViewUtils.findRequiredView(source, R.id.viewMessageNew, "field 'viewMessageNew'");
         target.viewMessage = ViewUtils.findRequiredView(source, R.id.viewMessage, "field 'viewMessage'");
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -115,69 +115,69 @@ import unnamed.zi0;
 public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickListener {
     public SimpleDateFormat dateFormat;
 
-    @BindView
+    @BindView(R.id.viewQuickJoin)
     public View viewQuickJoin;
-    @BindView
+    @BindView(R.id.viewRoomInfo)
     public TextView viewRoomInfo;
-    @BindView
+    @BindView(R.id.viewBack)
     public ImageView viewBack;
-    @BindView
+    @BindView(R.id.viewLightOff)
     public ImageView viewLightOff;
-    @BindView
+    @BindView(R.id.viewSeatContent)
     public RoomScrollView viewSeatContent;
-    @BindView
+    @BindView(R.id.viewLightScreenMock)
     public View viewLightScreenMock;
 
     public int[] speedViewIds;
-    @BindView
+    @BindView(R.id.viewTapMock)
     public View viewTapMock;
-    @BindView
+    @BindView(R.id.viewFlyMock)
     public View viewFlyMock;
-    @BindView
+    @BindView(R.id.viewInputBottom)
     public View viewInputBottom;
 
 
-    @BindView
+    @BindView(R.id.viewInputTop)
     public View viewInputTop;
-    @BindView
+    @BindView(R.id.viewInputSend)
     public View viewInputSend;
-    @BindView
+    @BindView(R.id.viewMsgToast)
     public View viewMsgToast;
-    @BindView
+    @BindView(R.id.viewActionContent)
     public View viewActionContent;
-    @BindView
+    @BindView(R.id.viewToastMsgAvator)
     public ImageView viewToastMsgAvator;
-    @BindView
+    @BindView(R.id.viewMsgToastContent)
     public TextView viewMsgToastContent;
-    @BindView
+    @BindView(R.id.viewMsgToastActionIcon)
     public ImageView viewMsgToastActionIcon;
-    @BindView
+    @BindView(R.id.viewActionContainer)
     public View viewActionContainer;
-    @BindView
+    @BindView(R.id.viewBoardMock)
     public View viewBoardMock;
-    @BindView
+    @BindView(R.id.viewBoardStudyNum)
     public TextView viewBoardStudyNum;
-    @BindView
+    @BindView(R.id.viewBoardStatusLabelTop)
     public TextView viewBoardStatusLabelTop;
-    @BindView
+    @BindView(R.id.viewBoardStatusLabel)
     public TextView viewBoardStatusLabel;
-    @BindView
+    @BindView(R.id.viewBoardStatusImg)
     public ImageView viewBoardStatusImg;
-    @BindView
+    @BindView(R.id.viewBoardCurrTime)
     public TextView viewBoardCurrTime;
-    @BindView
+    @BindView(R.id.viewBoardStatusTime)
     public TextView viewBoardStatusTime;
-    @BindView
+    @BindView(R.id.viewBoardPlay)
     public View viewBoardPlay;
-    @BindView
+    @BindView(R.id.viewBoardRest)
     public TextView viewBoardRest;
-    @BindView
+    @BindView(R.id.viewBoardSleep)
     public View viewBoardSleep;
-    @BindView
+    @BindView(R.id.viewStudyBoard)
     public View viewStudyBoard;
-    @BindView
+    @BindView(R.id.viewStrollInfo)
     public View viewStrollInfo;
-    @BindView
+    @BindView(R.id.viewStrollLabel)
     public View viewStrollLabel;
 
     // True while the study board is collapsed. Flipped as soon as its animation starts, not when
@@ -207,7 +207,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
     public boolean screenDimmed;
     // Brightness held before dimming, so it can be restored on the next toggle.
     public float savedBrightness;
-    @BindView
+    @BindView(R.id.viewStudyRoomRootContainer)
     public ViewGroup viewStudyRoomRootContainer;
 
     public mse refreshTimer;
@@ -217,11 +217,11 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
 
     public int sleepSoundId;
     public int flySoundId;
-    @BindView
+    @BindView(R.id.viewInput)
     public EditText viewInput;
-    @BindView
+    @BindView(R.id.viewInputLength)
     public TextView viewInputLength;
-    @BindView
+    @BindView(R.id.viewInputContainer)
     public View viewInputContainer;
     public ViewGroup selectedSeatView;
     private static final int TYPE_TAP = 2;

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Logs a tap on a view as a named usage event.
+ */
+public class ClickStatHelper {
+
+    public static void trackClick(View view, String event) {
+        StatsTracker.getInstance().track(event);
+    }
+
+    public static void a(View view, String event) {
+        trackClick(view, event);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * dp and sp to pixels, as {@link DensityUtils} converts them.
+ */
+public class DimenUtil {
+
+    public static int dp2px(float dp) {
+        return DensityUtils.dp2px(dp);
+    }
+
+    public static int a(float dp) {
+        return DensityUtils.dp2px(dp);
+    }
+
+    public static float c(float sp) {
+        return DensityUtils.spToPx(AppHolder.getInstance().getContext(), sp);
+    }
+}

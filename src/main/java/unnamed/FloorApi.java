@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The study room service, {@link ZJStudyRoomApis}.
+ */
+public class FloorApi {
+
+    public static ZJStudyRoomApis api() {
+        return ZJStudyRoomApis.ins();
+    }
+}

@@ -1,0 +1,46 @@
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the SVGA animation player's view (the player, a renderer, is not on Maven
+ * Central): an animation has no frames here, so a started animation finishes at once and tells
+ * its callback so.
+ */
+public class SVGAImageView extends ImageView {
+
+    private SVGACallback callback;
+    private int loops;
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public void startAnimation() {
+        post(() -> {
+            if (callback != null) {
+                callback.onFinished();
+            }
+        });
+    }
+
+    public void stopAnimation() {
+        if (callback != null) {
+            callback.onPause();
+        }
+    }
+}

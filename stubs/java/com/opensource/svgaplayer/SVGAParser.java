@@ -1,0 +1,25 @@
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the SVGA animation player's parser (the player, a renderer, is not on Maven
+ * Central): it hands back an animation without frames on the main thread.
+ */
+public class SVGAParser {
+
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    public SVGAParser(Context context) {
+    }
+
+    public void decodeFromAssets(String name, ParseCompletion callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(new SVGAVideoEntity(name)));
+    }
+}
