@@ -1,17 +1,15 @@
 package unnamed;
 
-import com.blankj.utilcode.util.ScreenUtils;
-
 /**
  * The screen's size in pixels.
  */
 public class ScreenUtil {
 
     public static int getScreenWidth() {
-        return ScreenUtils.getScreenWidth();
+        return AppHolder.getInstance().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return ScreenUtils.getScreenHeight();
+        return AppHolder.getInstance().getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -1,0 +1,84 @@
+package com.vallenix.android.module.zhaojiao.zjstudyroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.floor.ZJStudyRoomFloorActivity;
+import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.home.ZJStudyRoomHomeActivity;
+import com.vallenix.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import unnamed.TouristApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyRoomScreensTest {
+
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = new Backend();
+        backend.start();
+        Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void homeShowsTheCountAndABuildingLeadsToItsFloors() throws Exception {
+        ZJStudyRoomHomeActivity home = Robolectric.buildActivity(ZJStudyRoomHomeActivity.class).setup().get();
+        waitFor(() -> "0".contentEquals(home.viewStudyNum.getText()));
+
+        home.viewZszpBuildingMock.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZJStudyRoomFloorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("examDirect", 0));
+
+        ZJStudyRoomFloorActivity floor = Robolectric.buildActivity(ZJStudyRoomFloorActivity.class,
+                new Intent(home, ZJStudyRoomFloorActivity.class).putExtra("examDirect", 1)).setup().get();
+        RecyclerView rooms = floor.viewContent;
+        waitFor(() -> rooms.getAdapter().getItemCount() == 2);
+        assertEquals("一楼", floor.viewCurrFloorName.getText().toString());
+
+        // Room 102 is closed: a toast, no room screen.
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 2000, 400);
+        rooms.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("该教室装修中", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+
+        // Up a floor: its one room.
+        floor.viewFloorUp.performClick();
+        waitFor(() -> "二楼".contentEquals(floor.viewCurrFloorName.getText()) && rooms.getAdapter().getItemCount() == 1);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
