@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Named usage events with attributes, as {@link EventTracker} keeps them: attributes are added,
- * then the event is logged with them.
+ * Named usage events with attributes, as the challenge, combo and PK screens send them; logged like
+ * every EventTracker event.
  */
 public class StatsTracker extends EventTracker {
 
@@ -12,24 +12,30 @@ public class StatsTracker extends EventTracker {
         return INSTANCE;
     }
 
-    public StatsTracker putParam(String key, Object value) {
+    /** Adds an attribute to the next tracked event. */
+    public StatsTracker put(String key, Object value) {
         addParam(key, value);
         return this;
     }
 
+    public StatsTracker putParam(String key, Object value) {
+        return put(key, value);
+    }
+
     public StatsTracker addProperty(String key, Object value) {
-        return putParam(key, value);
+        return put(key, value);
     }
 
     public StatsTracker putProperty(String key, Object value) {
-        return putParam(key, value);
-    }
-
-    public void track(String event) {
-        report(event);
+        return put(key, value);
     }
 
     public void logEvent(String event) {
+        report(event);
+    }
+
+    /** Logs the named event with the attributes put since the last one. */
+    public void track(String event) {
         report(event);
     }
 }

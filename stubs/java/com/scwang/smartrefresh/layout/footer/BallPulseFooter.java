@@ -1,23 +1,16 @@
+// Stand-in for the SmartRefreshLayout library (not on Maven Central): a loading footer, shown while a page loads.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.TextView;
 
-/**
- * Stand-in for the SmartRefreshLayout library's ball footer (the library is not usable here; see
- * SmartRefreshLayout): three dots shown while more is loading.
- */
-public class BallPulseFooter extends TextView {
+public class BallPulseFooter extends ClassicsFooter {
 
     public BallPulseFooter(Context context) {
-        this(context, null);
+        super(context);
     }
 
-    public BallPulseFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setText("• • •");
+    @Override
+    public void onStateChanged(boolean loading, boolean noMoreData) {
+        setText(loading ? "..." : "");
     }
 }

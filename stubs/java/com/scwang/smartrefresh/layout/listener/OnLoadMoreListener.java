@@ -1,11 +1,9 @@
+// Stand-in for the SmartRefreshLayout library (not on Maven Central): told when the list asks for its next page.
 package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/**
- * Stand-in for the SmartRefreshLayout library's load-more listener (the library is not usable
- * here; see SmartRefreshLayout).
- */
 public interface OnLoadMoreListener {
-    void onLoadMore(SmartRefreshLayout refreshLayout);
+
+    void onLoadMore(RefreshLayout refreshLayout);
 }
