@@ -18,6 +18,22 @@ public class StatsTracker extends EventTracker {
         return this;
     }
 
+    public StatsTracker putParam(String key, Object value) {
+        return put(key, value);
+    }
+
+    public StatsTracker addProperty(String key, Object value) {
+        return put(key, value);
+    }
+
+    public StatsTracker putProperty(String key, Object value) {
+        return put(key, value);
+    }
+
+    public void logEvent(String event) {
+        report(event);
+    }
+
     /** Logs the named event with the attributes put since the last one. */
     public void track(String event) {
         report(event);
