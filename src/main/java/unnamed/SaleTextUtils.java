@@ -61,21 +61,21 @@ public class SaleTextUtils {
             calendar = Calendar.getInstance(Locale.getDefault());
             int red = Color.parseColor("#F1270C");
             if(saleTime >= todayStart && saleTime < tomorrowStart) {
-                spanUtils.a(String.format(Locale.getDefault(), "%s", formatDuration(remaining)));
-                spanUtils.t(red);
-                spanUtils.x(Typeface.DEFAULT_BOLD);
+                spanUtils.append(String.format(Locale.getDefault(), "%s", formatDuration(remaining)));
+                spanUtils.setForegroundColor(red);
+                spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
             } else if(saleTime >= tomorrowStart && saleTime < dayMillis + tomorrowStart) {
-                spanUtils.a(String.format(Locale.getDefault(), "明天%s", formatHourMinute(saleTime)));
-                spanUtils.t(red);
-                spanUtils.x(Typeface.DEFAULT_BOLD);
+                spanUtils.append(String.format(Locale.getDefault(), "明天%s", formatHourMinute(saleTime)));
+                spanUtils.setForegroundColor(red);
+                spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 calendar.setTimeInMillis(saleTime);
-                spanUtils.a(formatMonthDay(saleTime));
-                spanUtils.t(red);
-                spanUtils.x(Typeface.DEFAULT_BOLD);
+                spanUtils.append(formatMonthDay(saleTime));
+                spanUtils.setForegroundColor(red);
+                spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
             }
 
-            return spanUtils.k();
+            return spanUtils.create();
         }
     }
 
@@ -91,17 +91,17 @@ public class SaleTextUtils {
             if(current < dayBefore) {
                 // ceil acts on the whole-millisecond difference before the division, so the cast
                 // truncates: 36 hours left shows 1.
-                spanUtils.a(String.format("%s天", (int) (Math.ceil((double) (saleTime - current)) / 86400000.0D)));
-                spanUtils.t(red);
-                spanUtils.x(Typeface.DEFAULT_BOLD);
+                spanUtils.append(String.format("%s天", (int) (Math.ceil((double) (saleTime - current)) / 86400000.0D)));
+                spanUtils.setForegroundColor(red);
+                spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 // Within the last day the remaining time is shown as a clock.
-                spanUtils.a(String.format("%s", formatDuration(saleTime - current)));
-                spanUtils.t(red);
-                spanUtils.x(Typeface.DEFAULT_BOLD);
+                spanUtils.append(String.format("%s", formatDuration(saleTime - current)));
+                spanUtils.setForegroundColor(red);
+                spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
             }
 
-            return spanUtils.k();
+            return spanUtils.create();
         } else {
             return "";
         }
@@ -134,29 +134,29 @@ public class SaleTextUtils {
                 if(current < saleTime) {
                     if(limitCount > 0) {
                         // Remaining seats are clamped to zero when soldCount exceeds limitCount.
-                        supplier.a(String.format("限售%s人", limitCount >= soldCount ? limitCount - soldCount : 0));
+                        supplier.append(String.format("限售%s人", limitCount >= soldCount ? limitCount - soldCount : 0));
                     }
                 } else if(limitCount > 0) {
                     int left = limitCount - soldCount;
-                    supplier.a(String.format("剩余%s席位", left > 0 ? left : 0));
+                    supplier.append(String.format("剩余%s席位", left > 0 ? left : 0));
                 } else if(soldCount > 0) {
-                    supplier.a(String.format("%s人购买", soldCount));
+                    supplier.append(String.format("%s人购买", soldCount));
                 }
                 break;
             case 2:
                 if(limitCount > 0) {
-                    supplier.a(String.format("限售%s人", limitCount >= soldCount ? limitCount - soldCount : 0));
+                    supplier.append(String.format("限售%s人", limitCount >= soldCount ? limitCount - soldCount : 0));
                 } else if(soldCount > 0) {
-                    supplier.a(String.format("%s人购买", soldCount));
+                    supplier.append(String.format("%s人购买", soldCount));
                 }
                 break;
             default:
                 if(soldCount > 0) {
-                    supplier.a(String.format("%s人购买", soldCount));
+                    supplier.append(String.format("%s人购买", soldCount));
                 }
         }
 
-        return supplier.k();
+        return supplier.create();
     }
 
     /**
