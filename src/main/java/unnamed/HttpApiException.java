@@ -4,7 +4,7 @@ package unnamed;
  * A reply with an error status.
  */
 public class HttpApiException extends ApiException {
-    private final int statusCode;
+    public final int statusCode;
 
     public HttpApiException(int statusCode, String message) {
         super(message);

@@ -177,4 +177,15 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
     public void dispatch(android.content.Intent intent) {
         unnamed.BroadcastHelper.send(intent);
     }
+
+    /**
+     * Sends a local broadcast with the given action and extras (may be null).
+     */
+    public void sendMessage(String action, Bundle extras) {
+        android.content.Intent intent = new android.content.Intent(action);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        dispatch(intent);
+    }
 }

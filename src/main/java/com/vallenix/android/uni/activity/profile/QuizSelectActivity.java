@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.data.User;
 import com.vallenix.android.uni.data.profile.Quiz;
-import com.vallenix.android.uni.ui.SingleChoiceListView;
+import com.vallenix.truman.ui.SingleChoiceListView;
 import com.vallenix.android.zhaojiao.R;
 
 import java.util.List;

@@ -16,9 +16,9 @@ import com.vallenix.android.zhaojiao.R;
 
 import unnamed.ApiException;
 import unnamed.AppUtils;
-import unnamed.HomeNavigator;
 import unnamed.HttpApiException;
 import unnamed.IdApiTask;
+import unnamed.NavigationHelper;
 import unnamed.QuizManager;
 import unnamed.ToastUtil;
 import unnamed.UserPrefs;
@@ -143,7 +143,7 @@ public abstract class QuizSelectBaseActivity extends NoBackActivity {
         // home or finishes.
         setResult(Activity.RESULT_OK);
         if (gotoHome) {
-            HomeNavigator.navigateHome(this);
+            NavigationHelper.openHome(this, true);
         } else {
             finish();
         }

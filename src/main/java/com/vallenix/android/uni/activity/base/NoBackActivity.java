@@ -1,0 +1,25 @@
+package com.vallenix.android.uni.activity.base;
+
+import unnamed.ContextDelegate;
+
+/**
+ * A screen that may forbid the back key: while isBackForbidden is true, back does nothing.
+ */
+public abstract class NoBackActivity extends BaseActivity {
+
+    /**
+     * This screen as the data loaders see it.
+     */
+    protected final ContextDelegate callback = new ContextDelegate(this);
+
+    protected boolean isBackForbidden() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!isBackForbidden()) {
+            super.onBackPressed();
+        }
+    }
+}
