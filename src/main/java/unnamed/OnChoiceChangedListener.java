@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Set on a single-choice list to have it record the checked row.
+ * Told the position of the item newly checked in a single-choice list.
  */
 public interface OnChoiceChangedListener {
+    void onChoiceChanged(int position);
 }
