@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import com.vallenix.android.uni.data.User;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 
@@ -60,6 +61,13 @@ public class QuizSelectActivityTest {
             assertEquals(NavigationHelper.HOME_ACTIVITY, next.getComponent().getClassName());
             assertEquals(1102, UserPrefs.getInstance().getUser().getQuiz().getId());
         } finally {
+            // The session, the stored user and the chosen quiz are kept in singletons that outlive
+            // the test, and the next backend gives the next tourist the same id.
+            User user = UserPrefs.getInstance().getUser();
+            user.setQuiz(null);
+            UserPrefs.getInstance().saveUser(user);
+            UserSession.getInstance().setUser(null);
+            UserPrefs.getInstance().refresh();
             backend.shutdown();
         }
     }
