@@ -109,6 +109,17 @@ public class AppUtils {
         }
     }
 
+    /**
+     * A mainland mobile number (11 digits from 1); otherwise a toast tells the user so.
+     */
+    public static boolean isPhoneValid(Context context, android.widget.EditText phoneView) {
+        boolean valid = phoneView.getText().toString().trim().matches("1\\d{10}");
+        if (!valid) {
+            ToastUtil.show(context, com.vallenix.android.zhaojiao.R.string.address_phone_illegal);
+        }
+        return valid;
+    }
+
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {
         context.startActivity(new Intent(context, activityClass));
     }
@@ -145,6 +156,13 @@ public class AppUtils {
      */
     public static String formatTime(long time) {
         return new SimpleDateFormat("H:mm", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
+     * A day as "yyyy-MM-dd".
+     */
+    public static String formatDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }
 
     /**
