@@ -120,6 +120,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        showFooter();
+        return this;
+    }
+
     public boolean isLoading() {
         return loading;
     }
