@@ -187,6 +187,13 @@ public class AppUtils {
         return com.vallenix.android.uni.logic.CourseManager.getInstance().getCoursePrefix();
     }
 
+    /**
+     * A server path ("/a/b") as a full address on the app's host; a full address stays as it is.
+     */
+    public static String resolveUrl(String url) {
+        return url == null || url.contains("://") ? url : HostConfig.getBaseUrl() + (url.startsWith("/") ? "" : "/") + url;
+    }
+
     public static String formatTimeRange(long start, long end) {
         return new SimpleDateFormat("M月d日 H:mm", Locale.CHINA).format(new Date(start)) + "-" + formatTime(end);
     }

@@ -42,6 +42,13 @@ public class HostConfig {
     }
 
     /**
+     * A smaller copy of a stored image (200 px wide), for thumbnails.
+     */
+    public static String getCompressedImageUrl(String imageId) {
+        return getImageUrl(imageId) + "?width=200";
+    }
+
+    /**
      * The web page of a shared item: "abc" gives "<base>/share/abc".
      */
     public static String getShareUrl(String sharedId) {

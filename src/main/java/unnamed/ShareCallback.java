@@ -65,6 +65,7 @@ public interface ShareCallback {
     }
 
     default void shareTextToWeibo(String packageName, String activityName) {
+        onShareText(packageName, activityName);
         shareWithTitle();
     }
 
@@ -77,9 +78,19 @@ public interface ShareCallback {
     }
 
     default void shareTextToWeixin(String packageName, String activityName) {
+        onShareLink(packageName, activityName);
         shareText();
     }
 
     default void shareText() {
+    }
+
+    /**
+     * Shares as text or as a link through the chosen app (extra: its package, channel: its activity).
+     */
+    default void onShareText(String extra, String channel) {
+    }
+
+    default void onShareLink(String extra, String channel) {
     }
 }
