@@ -66,7 +66,73 @@ final class Games {
             }
             return ok(going);
         }
+        if (method.equals("GET") && path.matches("/android/zjchallenge/\\d+/rankings")) {
+            JsonObject c = challenge(Long.parseLong(path.split("/")[3]));
+            String date = url.queryParameter("date");
+            return c == null ? null : ok(rankings(c, date == null || date.isEmpty() ? LocalDate.now() : LocalDate.parse(date, DAY),
+                    intParam(url, "page", 1), key));
+        }
         return null;
+    }
+
+    private JsonObject challenge(long challengeId) {
+        for (JsonObject c : challenges) {
+            if (c.get("challengeId").getAsLong() == challengeId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A member's check-in on a day: accuracy and time are worked out from the member and the day, so
+     * that they stay the same between requests. Null when the member has not checked in that day.
+     */
+    static JsonObject checkIn(JsonObject c, String userKey, LocalDate day) {
+        int index = (int) (day.toEpochDay() - begin(c).toEpochDay());
+        if (!members(c).has(userKey) || index < 0 || index >= members(c).get(userKey).getAsInt()) {
+            return null;
+        }
+        long id = Long.parseLong(userKey);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("userId", userKey);
+        summary.addProperty("userName", "学员" + userKey);
+        summary.addProperty("userIcon", "");
+        summary.addProperty("accuracy", (60 + (id * 7 + index * 13) % 41) / 100f);
+        summary.addProperty("completeTime", day.atTime(7, (int) (id % 60)).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        summary.addProperty("completeDayNumber", index + 1);
+        summary.addProperty("questionType", 1);
+        summary.addProperty("questionCount", 10);
+        summary.addProperty("correctCount", Math.round(summary.get("accuracy").getAsFloat() * 10));
+        return summary;
+    }
+
+    private static JsonObject rankings(JsonObject c, LocalDate day, int page, String userKey) {
+        List<JsonObject> done = new ArrayList<>();
+        for (String member : members(c).keySet()) {
+            JsonObject summary = checkIn(c, member, day);
+            if (summary != null) {
+                done.add(summary);
+            }
+        }
+        done.sort((a, b) -> a.get("accuracy").getAsFloat() != b.get("accuracy").getAsFloat()
+                ? Float.compare(b.get("accuracy").getAsFloat(), a.get("accuracy").getAsFloat())
+                : Long.compare(a.get("completeTime").getAsLong(), b.get("completeTime").getAsLong()));
+        JsonObject me = null;
+        for (int i = 0; i < done.size(); i++) {
+            done.get(i).addProperty("ranking", String.valueOf(i + 1));
+            done.get(i).addProperty("me", done.get(i).get("userId").getAsString().equals(userKey));
+            if (done.get(i).get("me").getAsBoolean()) {
+                me = done.get(i);
+            }
+        }
+        JsonObject list = page(done, page);
+        list.addProperty("total", done.size());
+        JsonObject result = new JsonObject();
+        result.addProperty("completePercent", members(c).size() == 0 ? 0f : (float) done.size() / members(c).size());
+        result.add("rankings", list);
+        result.add("me", me);
+        return result;
     }
 
     private static JsonObject members(JsonObject challenge) {

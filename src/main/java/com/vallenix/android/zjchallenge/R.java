@@ -1842,19 +1842,41 @@ public final class R {
     // Other resources of this package: the app's generated R.
     public static final class color {
         public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+        public static final int zjcommon_00ffffff = com.vallenix.android.zhaojiao.R.color.zjcommon_00ffffff;
+        public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
         public static final int zjcommon_a8acb0 = com.vallenix.android.zhaojiao.R.color.zjcommon_a8acb0;
         public static final int zjcommon_ff6333 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff6333;
+        public static final int zjcommon_ff7519 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff7519;
     }
     public static final class drawable {
+        public static final int title_bar_back = com.vallenix.android.zhaojiao.R.drawable.title_bar_back;
+        public static final int title_bar_back_white = com.vallenix.android.zhaojiao.R.drawable.title_bar_back_white;
+        public static final int user_avatar_default = com.vallenix.android.zhaojiao.R.drawable.user_avatar_default;
+        public static final int zjchallenge_home_back = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_back;
+        public static final int zjchallenge_home_back_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_back_gray;
+        public static final int zjchallenge_home_bg_share = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_bg_share;
+        public static final int zjchallenge_home_share_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_share_gray;
+        public static final int zjchallenge_icon_goal_achieve = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_goal_achieve;
+        public static final int zjchallenge_icon_goal_unachieve = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_goal_unachieve;
+        public static final int zjchallenge_icon_incoming = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_incoming;
         public static final int zjchallenge_icon_join = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_join;
         public static final int zjchallenge_rec_f7f7f7_17 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_f7f7f7_17;
         public static final int zjchallenge_rec_f7f8f1_10 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_f7f8f1_10;
         public static final int zjchallenge_rec_fff7f2_17 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_fff7f2_17;
+        public static final int zjchallenge_round_9ea400 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_9ea400;
+        public static final int zjchallenge_round_ff6600 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_ff6600;
     }
     public static final class layout {
+        public static final int zjchallenge_home_activity = com.vallenix.android.zhaojiao.R.layout.zjchallenge_home_activity;
         public static final int zjchallenge_item_check_success_share = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_check_success_share;
+        public static final int zjchallenge_item_home_task = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_home_task;
+        public static final int zjchallenge_item_rank = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_rank;
         public static final int zjchallenge_item_task = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_task;
+        public static final int zjchallenge_rank_activity = com.vallenix.android.zhaojiao.R.layout.zjchallenge_rank_activity;
         public static final int zjchallenge_user_activity = com.vallenix.android.zhaojiao.R.layout.zjchallenge_user_activity;
         public static final int zjchallenge_user_fragment = com.vallenix.android.zhaojiao.R.layout.zjchallenge_user_fragment;
+    }
+    public static final class string {
+        public static final int zjchallenge_check = com.vallenix.android.zhaojiao.R.string.zjchallenge_check;
     }
 }

@@ -32,15 +32,15 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
 
-import unnamed.BroadcastRegistrar;
+import unnamed.BroadcastHelper;
 import unnamed.Router;
 import unnamed.ChallengeService;
-import unnamed.ege;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.eye;
-import unnamed.TaskListAdapter;
+import unnamed.ChallengeTaskAdapter;
 import unnamed.TaskPagerAdapter;
 import unnamed.jse;
-import unnamed.oge;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.DensityUtils;
 import unnamed.StatsTracker;
 import unnamed.PrefUtils;
@@ -54,37 +54,37 @@ import unnamed.StatusBarHelper;
 @Route("/zjChallenge/home")
 public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.viewTaskList)
     RecyclerView viewTaskList;
 
-    @BindView
+    @BindView(R.id.viewAppbar)
     AppBarLayout viewAppbar;
 
-    @BindView
+    @BindView(R.id.viewBack)
     ImageView viewBack;
 
-    @BindView
+    @BindView(R.id.viewTitle)
     TextView viewTitle;
 
-    @BindView
+    @BindView(R.id.viewListContainer)
     SmartRefreshLayout viewListContainer;
 
-    @BindView
+    @BindView(R.id.viewNodataContainer)
     View viewNodataContainer;
 
-    @BindView
+    @BindView(R.id.viewTaskContainer)
     ViewPager viewTaskContainer;
 
-    @BindView
+    @BindView(R.id.viewChallengeMine)
     View viewChallengeMine;
 
-    @BindView
+    @BindView(R.id.viewTaskMiddle)
     View viewTaskMiddle;
 
-    @BindView
+    @BindView(R.id.viewDotContainer)
     LinearLayout viewDotContainer;
 
-    @BindView
+    @BindView(R.id.viewListNodata)
     View viewListNodata;
 
     private String courseId;
@@ -101,7 +101,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
      */
     private long challengeId;
 
-    private TaskListAdapter taskListAdapter;
+    private ChallengeTaskAdapter taskListAdapter;
 
     private TaskPagerAdapter taskPagerAdapter;
 
@@ -123,16 +123,16 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
     }
 
     private void initViews() {
-        courseId = CourseManager.getInstance().getCurrentCourse();
+        courseId = CourseManager.getInstance().getCurrentTiCourse();
 
         viewTaskList.setLayoutManager(new LinearLayoutManager(this));
-        taskListAdapter = new TaskListAdapter(1);
+        taskListAdapter = new ChallengeTaskAdapter(1);
         viewTaskList.setAdapter(taskListAdapter);
 
         // Switch the header controls once the app bar has scrolled by 35dp
-        viewAppbar.b(new AppBarLayout.d() {
+        viewAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (Math.abs(verticalOffset) >= DensityUtils.dpToPx(35)) {
                     viewBack.setImageResource(R.drawable.zjchallenge_home_back_gray);
                     viewTitle.setVisibility(View.INVISIBLE);
@@ -145,19 +145,19 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        viewListContainer.Q(false);
-        viewListContainer.O(false);
-        viewListContainer.U(new ClassicsFooter(this));
-        viewListContainer.N(true);
-        viewListContainer.P(true);
+        viewListContainer.setEnableRefresh(false);
+        viewListContainer.setEnableOverScrollBounce(false);
+        viewListContainer.setRefreshFooter(new ClassicsFooter(this));
+        viewListContainer.setEnableAutoLoadMore(true);
+        viewListContainer.setEnableLoadMore(true);
 
         taskPagerAdapter = new TaskPagerAdapter(this);
         viewTaskContainer.setAdapter(taskPagerAdapter);
     }
 
     @Override
-    protected BroadcastRegistrar createBroadcastRegistrar() {
-        BroadcastRegistrar broadcastRegistrar = super.createBroadcastRegistrar();
+    public BroadcastHelper createBroadcastHelper() {
+        BroadcastHelper broadcastRegistrar = super.createBroadcastHelper();
         // This action string must match the one checked in onBroadcast.
         broadcastRegistrar.register("boardcast_pay_success", this);
         return broadcastRegistrar;
@@ -172,7 +172,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                     .j0(jse.a()).subscribe(new ApiObserverNew<BaseRsp<ChallengeTaskListBean>>(this) {
                 @Override
                 public void onSuccess(BaseRsp<ChallengeTaskListBean> challengeTaskListBeanBaseRsp) {
-                    CoordinatorLayout.e lp = (CoordinatorLayout.e) viewListContainer.getLayoutParams();
+                    CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) viewListContainer.getLayoutParams();
                     // The container is enabled only when this page returned more than one task. A
                     // page of one task disables it.
                     if (challengeTaskListBeanBaseRsp.getData() != null
@@ -187,9 +187,9 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                     // page onto the existing list.
                     taskListAdapter.addTasks(challengeTaskListBeanBaseRsp.getData().list);
                     if (challengeTaskListBeanBaseRsp.getData().hasNextPage) {
-                        viewListContainer.u();
+                        viewListContainer.finishLoadMore();
                     } else {
-                        viewListContainer.x();
+                        viewListContainer.finishLoadMoreWithNoMoreData();
                     }
                     // Advancing only on success means a failed load asks for the same page again.
                     page++;
@@ -206,7 +206,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    viewListContainer.u();
+                    viewListContainer.finishLoadMore();
                 }
             });
         }
@@ -235,7 +235,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                 viewNodataContainer.setVisibility(View.VISIBLE);
                 viewTaskContainer.setVisibility(View.GONE);
                 viewDotContainer.setVisibility(View.GONE);
-                lp1.j = R.id.viewNodataContainer;
+                lp1.topToBottom = R.id.viewNodataContainer;
                 lp1.topMargin = DensityUtils.dpToPx(15);
                 viewTaskMiddle.setLayoutParams(lp1);
             }
@@ -247,7 +247,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                     viewNodataContainer.setVisibility(View.VISIBLE);
                     viewTaskContainer.setVisibility(View.GONE);
                     viewDotContainer.setVisibility(View.GONE);
-                    lp1.j = R.id.viewNodataContainer;
+                    lp1.topToBottom = R.id.viewNodataContainer;
                     lp1.topMargin = DensityUtils.dpToPx(15);
                 } else {
                     viewNodataContainer.setVisibility(View.GONE);
@@ -268,13 +268,13 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                     highlightDot(pos);
                     taskPagerAdapter.tasks.clear();
                     taskPagerAdapter.tasks.addAll(listBaseRsp.getData());
-                    taskPagerAdapter.l();
+                    taskPagerAdapter.notifyDataSetChanged();
                     viewTaskContainer.setCurrentItem(pos);
                     // Only a move away from status 6 on the selected challenge makes its page call
                     // update().
                     if (processStatus == 6) {
                         if (listBaseRsp.getData().get(pos).processStatus != 6) {
-                            taskPagerAdapter.getPage(pos).update();
+                            taskPagerAdapter.getPage(pos).playGoalAnimation();
                         }
                     }
                     // Stored after the comparison above, so the next reload compares against this
@@ -284,7 +284,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
 
                     // Success with data anchors to the pager id with a 0 margin, instead of the
                     // 15dp used with the no-data view.
-                    lp1.j = R.id.viewTaskContainer;
+                    lp1.topToBottom = R.id.viewTaskContainer;
                     lp1.topMargin = DensityUtils.dpToPx(0);
                 }
                 viewTaskMiddle.setLayoutParams(lp1);
@@ -364,9 +364,9 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
 
     private void bindListeners() {
         viewBack.setOnClickListener(this);
-        viewListContainer.S(new oge() {
+        viewListContainer.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(ege refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadTaskPage();
             }
         });
@@ -376,14 +376,14 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
             String url = String.format("/sale/guide/%s/%s/%s", bean.contentType, bean.productId, 6);
             Router.getInstance().open(ZJChallengeHomeActivity.this, url);
 
-            StatsTracker tracker = StatsTracker.create();
+            StatsTracker tracker = StatsTracker.getInstance();
             tracker.put("current_page", "今日任务");
             tracker.put("button_name", "加入");
             tracker.track("fbtc_Challenge_page");
         };
         viewChallengeMine.setOnClickListener(this);
 
-        viewTaskContainer.c(new ViewPager.i() {
+        viewTaskContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -451,7 +451,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
             finish();
         } else if (v.getId() == R.id.viewChallengeMine) {
             UserChallengeActivity.launch(this);
-            StatsTracker tracker = StatsTracker.create();
+            StatsTracker tracker = StatsTracker.getInstance();
             tracker.put("current_page", "今日任务");
             tracker.put("button_name", "我的刷题营");
             tracker.track("fbtc_Challenge_page");

@@ -38,4 +38,8 @@ public class ZJChallengeHomeActivity_ViewBinding implements Unbinder {
         target.viewDotContainer = Utils.findRequiredViewAsType(source, R.id.viewDotContainer, "field 'viewDotContainer'", LinearLayout.class);
         target.viewListNodata = Utils.findRequiredView(source, R.id.viewListNodata, "field 'viewListNodata'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,16 +35,16 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ChallengeService;
-import unnamed.CircleCropTransform;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainScheduler;
-import unnamed.PageLoadListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.RankAdapter;
-import unnamed.RefreshView;
 import unnamed.StatusBarHelper;
 import unnamed.StatusBarUtils;
-import unnamed.WorkSchedulers;
+import unnamed.eye;
 
 @Route("/zjchallenge/rank/{challengeId}")
 public class ChallengeRankActivity extends BaseActivity implements View.OnClickListener {
@@ -53,67 +53,67 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
     public long challengeId;
     @RequestParam
     public String date; // 排行版时间
-    @BindView
+    @BindView(R.id.viewTopBg)
     public View viewTopBg;
-    @BindView
+    @BindView(R.id.viewTopBar)
     public View viewTopBar;
-    @BindView
+    @BindView(R.id.viewContainer)
     public NestedScrollView viewContainer;
-    @BindView
+    @BindView(R.id.viewGroupTop)
     public View viewGroupTop;
-    @BindView
+    @BindView(R.id.viewBack)
     public ImageView viewBack;
-    @BindView
+    @BindView(R.id.viewTitle)
     public TextView viewTitle;
-    @BindView
+    @BindView(R.id.viewContent)
     public RecyclerView viewContent;
-    @BindView
+    @BindView(R.id.viewListContainer)
     public SmartRefreshLayout viewListContainer;
-    @BindView
+    @BindView(R.id.viewAvatorS)
     public ImageView viewAvatorS;
-    @BindView
+    @BindView(R.id.viewNickNameS)
     public TextView viewNickNameS;
-    @BindView
+    @BindView(R.id.viewStudyTimeS)
     public TextView viewStudyTimeS;
-    @BindView
+    @BindView(R.id.viewMinuteS)
     public TextView viewMinuteS;
-    @BindView
+    @BindView(R.id.viewMinuteLabelS)
     public TextView viewMinuteLabelS;
-    @BindView
+    @BindView(R.id.viewAvatorF)
     public ImageView viewAvatorF;
-    @BindView
+    @BindView(R.id.viewNickNameF)
     public TextView viewNickNameF;
-    @BindView
+    @BindView(R.id.viewStudyTimeF)
     public TextView viewStudyTimeF;
-    @BindView
+    @BindView(R.id.viewMinuteF)
     public TextView viewMinuteF;
-    @BindView
+    @BindView(R.id.viewMinuteLabelF)
     public TextView viewMinuteLabelF;
-    @BindView
+    @BindView(R.id.viewAvatorT)
     public ImageView viewAvatorT;
-    @BindView
+    @BindView(R.id.viewNickNameT)
     public TextView viewNickNameT;
-    @BindView
+    @BindView(R.id.viewStudyTimeT)
     public TextView viewStudyTimeT;
-    @BindView
+    @BindView(R.id.viewMinuteT)
     public TextView viewMinuteT;
-    @BindView
+    @BindView(R.id.viewMinuteLabelT)
     public TextView viewMinuteLabelT;
-    @BindView
+    @BindView(R.id.viewRankMinValue)
     public TextView viewRankMinValue;
-    @BindView
+    @BindView(R.id.viewMineAvator)
     public ImageView viewMineAvator;
-    @BindView
+    @BindView(R.id.viewMineData)
     public TextView viewMineData;
-    @BindView
+    @BindView(R.id.viewContentParent)
     public View viewContentParent;
-    @BindView
+    @BindView(R.id.viewTaskFinishPercent)
     public TextView viewTaskFinishPercent;
-    @BindView
+    @BindView(R.id.viewTaskFinishNum)
     public TextView viewTaskFinishNum;
-    @BindView
+    @BindView(R.id.viewNodataContainer)
     public View viewNodataContainer;
-    public ImageOptions imageOptions;
+    public RequestOptions imageOptions;
 
     public RankAdapter rankAdapter;
     /**
@@ -152,16 +152,16 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewGroupTop.getLayoutParams();
         params.topMargin += StatusBarUtils.getStatusBarHeight(this);
         viewGroupTop.setLayoutParams(params);
-        imageOptions = ImageOptions
-                .withTransform(new CircleCropTransform());
+        imageOptions = RequestOptions
+                .bitmapTransform(new CircleCrop());
         viewContent.setLayoutManager(new LinearLayoutManager(this));
         rankAdapter = new RankAdapter();
         viewContent.setAdapter(rankAdapter);
-        viewListContainer.Q(false);
-        viewListContainer.O(false);
+        viewListContainer.setEnableRefresh(false);
+        viewListContainer.setEnableOverScrollBounce(false);
         viewListContainer.setRefreshFooter(new ClassicsFooter(this));
-        viewListContainer.N(true);
-        viewListContainer.P(true);
+        viewListContainer.setEnableAutoLoadMore(true);
+        viewListContainer.setEnableLoadMore(true);
 
         // Locale.US keeps the last two characters as "AM" or "PM" (for example "3:05PM"), and
         // bindTopThree splits on that. The default time zone of the device is used.
@@ -169,8 +169,8 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void loadRankings() {
-        ChallengeService.api().rankDetail(challengeId, page, date)
-                        .subscribeOn(WorkSchedulers.background())
+        ChallengeService.getApi().rankDetail(challengeId, page, date)
+                        .subscribeOn(eye.b())
                         .observeOn(MainScheduler.main())
                         .subscribe(new ApiObserverCommon<BaseRsp<ChallengeRankDetailBean>>(this) {
                             @Override
@@ -196,7 +196,7 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
                                 // entries.
                                 addRankings(t.getData().rankings.list, firstPage);
                                 firstPage = false;
-                                viewListContainer.P(t.getData().rankings.hasNextPage);
+                                viewListContainer.setEnableLoadMore(t.getData().rankings.hasNextPage);
                                 // Only a successful load moves to the next page, so after a
                                 // failure the next load asks for the same page again.
                                 page ++;
@@ -217,8 +217,8 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
                                 super.onFinish();
                                 getDialogManager().dismiss();
 
-                                viewListContainer.u();
-                                viewListContainer.y();
+                                viewListContainer.finishLoadMore();
+                                viewListContainer.finishRefresh();
                             }
                         });
     }
@@ -251,8 +251,8 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
         // milliseconds: 0.95 with a morning time gives "95% / 9:30AM".
         String finishText = (int)(summary.accuracy * 100) + "% / " + timeFormat.format(new Date(summary.completeTime));
         viewMineData.setText(finishText);
-        ImageLoader.with(viewMineAvator).load(summary.userIcon).apply(imageOptions)
-                .defaultImage(R.drawable.user_avatar_default)
+        Glide.with(viewMineAvator).load(summary.userIcon).apply(imageOptions)
+                .placeholder(R.drawable.user_avatar_default)
                 .into(viewMineAvator);
     }
 
@@ -281,8 +281,8 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
                 viewMinuteF.setText(duration.substring(0, duration.length() - 2));
                 viewMinuteLabelF.setText(duration.substring(duration.length() - 2));
             }
-            ImageLoader.with(viewAvatorF).load(summaries.get(0).userIcon).apply(imageOptions)
-                    .defaultImage(R.drawable.user_avatar_default)
+            Glide.with(viewAvatorF).load(summaries.get(0).userIcon).apply(imageOptions)
+                    .placeholder(R.drawable.user_avatar_default)
                     .into(viewAvatorF);
             if (summaries.size() > 1) {
                 if (TextUtils.isEmpty(summaries.get(1).userName)) {
@@ -301,8 +301,8 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
                     viewMinuteS.setText(durationS.substring(0, durationS.length() - 2));
                     viewMinuteLabelS.setText(durationS.substring(durationS.length() - 2));
                 }
-                ImageLoader.with(viewAvatorS).load(summaries.get(1).userIcon).apply(imageOptions)
-                        .defaultImage(R.drawable.user_avatar_default)
+                Glide.with(viewAvatorS).load(summaries.get(1).userIcon).apply(imageOptions)
+                        .placeholder(R.drawable.user_avatar_default)
                         .into(viewAvatorS);
             }
             if (summaries.size() > 2) {
@@ -322,8 +322,8 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
                     viewMinuteT.setText(durationT.substring(0, durationT.length() - 2));
                     viewMinuteLabelT.setText(durationT.substring(durationT.length() - 2));
                 }
-                ImageLoader.with(viewAvatorT).load(summaries.get(2).userIcon).apply(imageOptions)
-                        .defaultImage(R.drawable.user_avatar_default)
+                Glide.with(viewAvatorT).load(summaries.get(2).userIcon).apply(imageOptions)
+                        .placeholder(R.drawable.user_avatar_default)
                         .into(viewAvatorT);
             }
         }
@@ -350,9 +350,9 @@ public class ChallengeRankActivity extends BaseActivity implements View.OnClickL
             }
         });
         viewBack.setOnClickListener(this);
-        viewListContainer.S(new PageLoadListener() {
+        viewListContainer.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoad(RefreshView refreshView) {
+            public void onLoadMore(RefreshLayout refreshView) {
                 loadRankings();
             }
         });

@@ -64,4 +64,8 @@ public class ChallengeRankActivity_ViewBinding implements Unbinder {
     target.viewTaskFinishNum = ViewUtils.findRequiredViewAsType(source, R.id.viewTaskFinishNum, "field 'viewTaskFinishNum'", TextView.class);
     target.viewNodataContainer = ViewUtils.findRequiredView(source, R.id.viewNodataContainer, "field 'viewNodataContainer'");
   }
+
+    @Override
+    public void unbind() {
+    }
 }

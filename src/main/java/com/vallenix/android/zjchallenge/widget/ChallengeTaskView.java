@@ -15,6 +15,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.zjchallenge.R;
 import com.vallenix.android.zjchallenge.ZJChallengeUtil;
 import com.vallenix.android.zjchallenge.home.bean.UserTaskDetailBean;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -22,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AppContext;
 import unnamed.StatsTracker;
-import unnamed.SvgaDrawable;
 
 /**
  * Home card for one daily task. bindTask sets its texts, the action button and the click routing
@@ -101,7 +101,7 @@ public class ChallengeTaskView extends FrameLayout {
                 // status shares the summary.
                 if (status1 == 6) {
                     ZJChallengeUtil.openDetail(getContext(), taskDetailBean.challengeId);
-                    StatsTracker.getInstance().addParam("current_page", "今日任务").addParam("button_name", "去学习").send("fbtc_Challenge_page");
+                    StatsTracker.getInstance().put("current_page", "今日任务").put("button_name", "去学习").track("fbtc_Challenge_page");
                 } else if (status1 != 0) {
                     // Sharing needs an FbActivity. From any other context the tap only records
                     // tracking.
@@ -133,20 +133,20 @@ public class ChallengeTaskView extends FrameLayout {
     public void playGoalAnimation() {
         try {
             SVGAParser parser = new SVGAParser(AppContext.get());
-            parser.m("zjchallege_goal.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("zjchallege_goal.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                    SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+                    SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     goalAnimView.setImageDrawable(drawable);
                     goalAnimView.setLoops(1);
-                    goalAnimView.s();
+                    goalAnimView.startAnimation();
                 }
 
                 @Override
                 public void onError() {
 
                 }
-            }, null);
+            });
 
         } catch (Exception e) {
             e.printStackTrace();

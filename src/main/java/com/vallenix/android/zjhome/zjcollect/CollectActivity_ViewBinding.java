@@ -30,4 +30,8 @@ public class CollectActivity_ViewBinding implements Unbinder {
         target.viewCardBottomer = d50.c(source, R.id.viewCardBottomer, "field 'viewCardBottomer'");
         target.view_back_left = d50.c(source, R.id.view_back_left, "field 'view_back_left'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

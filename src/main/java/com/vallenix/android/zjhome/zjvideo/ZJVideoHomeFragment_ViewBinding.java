@@ -35,4 +35,8 @@ public class ZJVideoHomeFragment_ViewBinding implements Unbinder {
         zJVideoHomeFragment.viewTopContainer = ViewUtils.findRequiredView(view, R.id.viewTopContainer, "field 'viewTopContainer'");
         zJVideoHomeFragment.viewBgBottom = ViewUtils.findRequiredView(view, R.id.viewBgBottom, "field 'viewBgBottom'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,7 @@ public class ZJComboReportActivity_ViewBinding implements Unbinder {
         target.viewRecordContainer = ViewUtils.findOptionalView(source, R.id.viewRecordContainer, "field 'viewRecordContainer'");
     }
 
+    @Override
+    public void unbind() {
+    }
 }

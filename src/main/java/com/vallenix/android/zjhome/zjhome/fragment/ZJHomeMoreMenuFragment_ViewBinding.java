@@ -25,4 +25,8 @@ public class ZJHomeMoreMenuFragment_ViewBinding implements Unbinder {
         zJHomeMoreMenuFragment.viewMoreMenu = ViewUtils.findRequiredViewAsType(view, R.id.viewMoreMenu, "field 'viewMoreMenu'", ImageView.class);
         zJHomeMoreMenuFragment.viewBg = ViewUtils.findRequiredView(view, R.id.viewBg, "field 'viewBg'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

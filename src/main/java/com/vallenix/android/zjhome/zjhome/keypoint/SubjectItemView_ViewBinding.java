@@ -44,4 +44,8 @@ public class SubjectItemView_ViewBinding implements Unbinder {
         subjectItemView.viewTopLine = ViewUtils.findRequiredView(view, R.id.viewTopLine, "field 'viewTopLine'");
         subjectItemView.viewBottomLine = ViewUtils.findRequiredView(view, R.id.viewBottomLine, "field 'viewBottomLine'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

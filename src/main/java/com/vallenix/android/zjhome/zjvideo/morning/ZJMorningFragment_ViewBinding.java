@@ -22,4 +22,8 @@ public class ZJMorningFragment_ViewBinding implements Unbinder {
         target.articleTimeLineContainer = d50.d(source, R.id.article_time_line_container, "field 'articleTimeLineContainer'", FrameLayout.class);
         target.zjMorningSmart = d50.d(source, R.id.zjMorningSmart, "field 'zjMorningSmart'", SmartRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.vallenix.android.zjchallenge.R;
+import com.vallenix.android.zjchallenge.user.bean.SummaryBean;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The ranking below the podium: one row a member with ranking, avatar, name, accuracy and check-in
+ * time.
+ */
+public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
+
+    public final List<SummaryBean> items = new ArrayList<>();
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("h:mmaa", Locale.US);
+
+    @NonNull
+    @Override
+    public RankHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RankHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.zjchallenge_item_rank, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RankHolder holder, int position) {
+        SummaryBean item = items.get(position);
+        holder.ranking.setText(item.ranking);
+        holder.name.setText(item.userName);
+        holder.accuracy.setText((int) (item.accuracy * 100) + "% / " + timeFormat.format(new Date(item.completeTime)));
+        Glide.with(holder.avatar).load(item.userIcon).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.drawable.user_avatar_default).into(holder.avatar);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    static class RankHolder extends RecyclerView.ViewHolder {
+        final TextView ranking;
+        final ImageView avatar;
+        final TextView name;
+        final TextView accuracy;
+
+        RankHolder(View itemView) {
+            super(itemView);
+            ranking = itemView.findViewById(R.id.viewOrder);
+            avatar = itemView.findViewById(R.id.viewAvator);
+            name = itemView.findViewById(R.id.viewNickName);
+            accuracy = itemView.findViewById(R.id.viewStudyTime);
+        }
+    }
+}
