@@ -11,7 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.zhaojiao.common.promotion.PromotionBean;
 import com.vallenix.android.zjchallenge.R;
@@ -39,9 +43,9 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
     public SummaryBean summaryBean;
     public PromotionBean promotionBean;
 
-    public chc<ChallengeLevelBean> levelClickListener;
-    public chc<String> shareClickListener;
-    public chc<String> rankClickListener;
+    public Consumer<ChallengeLevelBean> levelClickListener;
+    public Consumer<String> shareClickListener;
+    public Consumer<String> rankClickListener;
 
 
     @Override
@@ -122,7 +126,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
         public View rootView;
         public Context context;
 
-        public LevelViewHolder(ViewGroup p, chc<ChallengeLevelBean> listener) {
+        public LevelViewHolder(ViewGroup p, Consumer<ChallengeLevelBean> listener) {
             super(LayoutInflater.from(p.getContext()).inflate(R.layout.zjchallenge_item_detail_type1, p, false));
             rootView = itemView.findViewById(R.id.viewRooter);
             contentTitle = itemView.findViewById(R.id.viewContentTitle);
@@ -153,7 +157,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
 
             videoBg.setOnClickListener(v -> {
                 if (level.isUnLocked) {
-                    Episode episode = JsonParser.fromJson(level.detail, Episode.class);
+                    Episode episode = GsonProvider.fromJson(level.detail, Episode.class);
                     // Unfinished levels are reported as finished on tap, even if detail does not
                     // parse into an episode.
                     if (level.levelProcessStatus != 1) {
@@ -169,7 +173,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
             questionNum.setOnClickListener(v -> {
                 // Only unlocked video levels (levelType 1) react to the handout tap.
                 if (level.levelType == 1 && level.isUnLocked) {
-                    Episode episode = JsonParser.fromJson(level.detail, Episode.class);
+                    Episode episode = GsonProvider.fromJson(level.detail, Episode.class);
                     if (episode != null) {
                         EpisodeDownloadState state = new EpisodeDownloadState(episode.getKePrefix(), episode);
                         if (state.isDownloaded()) {
@@ -202,7 +206,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
             dateNum.setText(String.valueOf(position + 1));
 
             if (lv.levelType == 1) {
-                Episode episode = JsonParser.fromJson(lv.detail, Episode.class);
+                Episode episode = GsonProvider.fromJson(lv.detail, Episode.class);
                 if (episode == null) {
                     questionNum.setText("暂无讲义");
                 } else {
@@ -411,7 +415,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
         public TextView taskDateName;
 
 
-        public DayTaskViewHolder(ViewGroup p, chc<String> listener) {
+        public DayTaskViewHolder(ViewGroup p, Consumer<String> listener) {
             super(LayoutInflater.from(p.getContext()).inflate(R.layout.zjchallenge_item_detail_type3, p, false));
             rankRegion = itemView.findViewById(R.id.viewRankClickRegion);
             rankRegion.setOnClickListener(new View.OnClickListener() {
@@ -461,7 +465,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
         public TextView rightValue;
         public TextView averageValue;
         public SimpleDateFormat dateFormat;
-        public zi0 avatarTransform;
+        public RequestOptions avatarTransform;
 
         public TextView promotionContent;
         public View promotionCheck;
@@ -472,14 +476,14 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
 
         public String contentId;
 
-        public SummaryViewHolder(ViewGroup g, chc<String> listener) {
+        public SummaryViewHolder(ViewGroup g, Consumer<String> listener) {
             super(LayoutInflater.from(g.getContext()).inflate(R.layout.zjchallenge_item_detail_type2, g, false));
             context = g.getContext();
 
             // Built without a locale, so the default locale applies; the pattern uses Chinese date
             // units.
             dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-            avatarTransform = zi0.r0(new zf0());
+            avatarTransform = RequestOptions.bitmapTransform(new CircleCrop());
 
             avatar = itemView.findViewById(R.id.viewAvator);
             nick = itemView.findViewById(R.id.viewNick);
@@ -511,9 +515,7 @@ public class ChallengeLevelAdapter extends RecyclerView.Adapter {
          */
         public void bind(String id, SummaryBean summaryBean, PromotionBean promotionBean) {
             this.contentId = id;
-            ha0 creator = ca0.v(avatar);
-            creator.c(avatarTransform);
-            creator.A(summaryBean.userIcon).E0(avatar);
+            Glide.with(avatar).load(summaryBean.userIcon).apply(avatarTransform).into(avatar);
             nick.setText(summaryBean.userName);
             submitDate.setText("交卷时间: " + dateFormat.format(new Date(summaryBean.completeTime)));
 

@@ -4,6 +4,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zjchallenge.home.bean.ChallengeTaskListBean;
 import com.vallenix.android.zjchallenge.home.bean.UserTaskDetailBean;
 import com.vallenix.android.zjchallenge.rank.bean.ChallengeRankDetailBean;
+import com.vallenix.android.zjchallenge.user.bean.ChallengeLevelBean;
+import com.vallenix.android.zjchallenge.user.bean.ChallengeLevelBeans;
 import com.vallenix.android.zjchallenge.user.bean.SummaryBean;
 
 import java.util.List;
@@ -47,4 +49,29 @@ public interface ChallengeService {
     /** Marks a level as finished. */
     @POST("/android/zjchallenge/levels/{challengeLevelId}/finish")
     vre<BaseRsp<Boolean>> finishLevel(@Path("challengeLevelId") long challengeLevelId);
+
+    /** The user's progress in one challenge, with one entry a day. */
+    @GET("/android/zjchallenge/{challengeId}/detail")
+    vre<BaseRsp<UserTaskDetailBean>> getTaskDetail(@Path("challengeId") long challengeId);
+
+    /** The levels of one day (contentId is the day's date) of a challenge. */
+    @GET("/android/zjchallenge/levels")
+    vre<BaseRsp<ChallengeLevelBeans>> getLevels(@Query("date") String contentId, @Query("challengeId") long challengeId);
+
+    /** The user's check-in summary of one day of a challenge. */
+    @GET("/android/zjchallenge/summary")
+    vre<BaseRsp<SummaryBean>> getDaySummary(@Query("date") String contentId, @Query("challengeId") long challengeId);
+
+    /** The user's summary of a whole challenge, for the certificate of one finished. */
+    @GET("/android/zjchallenge/{challengeId}/success")
+    vre<BaseRsp<SummaryBean>> getChallengeSuccess(@Path("challengeId") long challengeId);
+
+    /** The page a share of the challenge leads to. */
+    @GET("/android/zjchallenge/{challengeId}/share")
+    vre<BaseRsp<String>> getShareContent(@Path("challengeId") long challengeId);
+
+    /** Makes the exercise of a level's question sheet for a day. */
+    @POST("/android/zjchallenge/{challengeId}/exercise")
+    vre<BaseRsp<ChallengeLevelBean>> createLevelExercise(@Path("challengeId") long challengeId, @Query("sheetId") long sheetId,
+                                                         @Query("date") String date);
 }

@@ -9,6 +9,7 @@ import static com.vallenix.backend.Backend.success;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -24,8 +25,10 @@ final class Games {
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
     private final List<JsonObject> challenges = new ArrayList<>();
+    private final JsonObject promotions;
 
     Games(JsonObject seed) {
+        promotions = seed.getAsJsonObject("promotions");
         for (JsonElement element : seed.getAsJsonArray("challenges")) {
             challenges.add(element.getAsJsonObject().deepCopy());
         }
@@ -33,10 +36,57 @@ final class Games {
 
     MockResponse answer(String method, HttpUrl url, int userId) {
         String path = url.encodedPath();
+        String key = String.valueOf(userId);
+        if (method.equals("GET") && path.equals("/android/share/qrcode")) {
+            JsonObject code = new JsonObject();
+            code.addProperty("codeUrl", url.scheme() + "://" + url.host() + ":" + url.port() + "/qr/" + url.queryParameter("type")
+                    + "/" + url.queryParameter("id") + "?user=" + key);
+            return ok(code);
+        }
+        if (method.equals("GET") && path.equals("/android/promotion")) {
+            JsonElement promotion = promotions.get(url.queryParameter("position"));
+            return promotion == null ? reply(200, Backend.failure(-1, "no promotion")) : ok(promotion);
+        }
         if (!path.startsWith("/android/zjchallenge/")) {
             return null;
         }
-        String key = String.valueOf(userId);
+        String[] parts = path.split("/");
+        boolean byPath = parts.length > 3 && parts[3].matches("\\d+");
+        JsonObject one = challenge(byPath ? Long.parseLong(parts[3]) : intParam(url, "challengeId", 0));
+        String tail = byPath ? path.substring(("/android/zjchallenge/" + parts[3]).length()) : path.substring("/android/zjchallenge".length());
+        String dateParam = url.queryParameter("date");
+        LocalDate day = dateParam == null || dateParam.isEmpty() ? LocalDate.now() : LocalDate.parse(dateParam, DAY);
+        if (one != null && method.equals("GET") && tail.equals("/detail")) {
+            return ok(detail(one, key));
+        }
+        if (one != null && method.equals("GET") && tail.equals("/levels")) {
+            return ok(levels(one, key, day));
+        }
+        if (one != null && method.equals("GET") && tail.equals("/summary")) {
+            JsonObject summary = checkIn(one, key, day);
+            return ok(summary == null ? new JsonObject() : withAverage(one, summary, day));
+        }
+        if (method.equals("GET") && path.equals("/android/zjchallenge/share/summary")) {
+            JsonObject shared = challenge(intParam(url, "challengeId", 0));
+            JsonObject summary = shared == null ? null : checkIn(shared, key, day);
+            return ok(summary == null ? new JsonObject() : summary);
+        }
+        if (one != null && method.equals("GET") && tail.equals("/success")) {
+            return status(one, key) == 2 ? ok(certificate(one, key)) : reply(200, Backend.failure(-1, "挑战尚未成功"));
+        }
+        if (one != null && method.equals("GET") && tail.equals("/share")) {
+            return ok(new JsonPrimitive(url.scheme() + "://" + url.host() + ":" + url.port()
+                    + "/zjchallenge/" + parts[3] + "?inviter=" + key));
+        }
+        if (one != null && method.equals("POST") && tail.equals("/exercise")) {
+            JsonObject level = new JsonObject();
+            level.addProperty("coursePrefix", one.get("coursePrefix").getAsString());
+            level.addProperty("exerciseId", intParam(url, "sheetId", 0) * 1000L + day.getDayOfYear());
+            return ok(level);
+        }
+        if (method.equals("POST") && path.matches("/android/zjchallenge/levels/\\d+/finish")) {
+            return ok(new JsonPrimitive(finish(Long.parseLong(parts[4]), key)));
+        }
         if (method.equals("GET") && path.equals("/android/zjchallenge/tasks")) {
             int page = intParam(url, "page", 1);
             List<JsonObject> open = new ArrayList<>();
@@ -73,6 +123,75 @@ final class Games {
                     intParam(url, "page", 1), key));
         }
         return null;
+    }
+
+    /** The levels of a day: its question sheet and its lecture video, each id challengeId * 1000 + day * 10 + n. */
+    private static JsonObject levels(JsonObject c, String userKey, LocalDate day) {
+        int index = (int) (day.toEpochDay() - begin(c).toEpochDay());
+        boolean done = checkIn(c, userKey, day) != null;
+        JsonArray list = new JsonArray();
+        for (int n = 0; n < 2; n++) {
+            JsonObject level = new JsonObject();
+            level.addProperty("challengeLevelId", c.get("challengeId").getAsLong() * 1000 + index * 10 + n);
+            level.addProperty("coursePrefix", c.get("coursePrefix").getAsString());
+            level.addProperty("levelType", n);
+            level.addProperty("name", n == 0 ? "第" + (index + 1) + "天 真题练习" : "第" + (index + 1) + "天 名师精讲");
+            level.addProperty("questionNumber", n == 0 ? 10 : 0);
+            level.addProperty("sheetId", n == 0 ? c.get("challengeId").getAsLong() * 100 + index : 0);
+            level.addProperty("levelProcessStatus", done ? 1 : 0);
+            if (n == 1) {
+                level.addProperty("detail", "{\"id\": " + (9000 + index) + ", \"bizId\": 501, \"kePrefix\": \"jszpke\", \"mediaType\": 1}");
+            }
+            list.add(level);
+        }
+        JsonObject levels = new JsonObject();
+        levels.add("list", list);
+        return levels;
+    }
+
+    /** Checks the user in for today when the level is one of today's. */
+    private boolean finish(long levelId, String userKey) {
+        JsonObject c = challenge(levelId / 1000);
+        if (c == null || !members(c).has(userKey)) {
+            return false;
+        }
+        int index = (int) (levelId % 1000) / 10;
+        int today = (int) (LocalDate.now().toEpochDay() - begin(c).toEpochDay());
+        if (index != today || members(c).get(userKey).getAsInt() != today) {
+            return false;
+        }
+        members(c).addProperty(userKey, today + 1);
+        return true;
+    }
+
+    private static JsonObject withAverage(JsonObject c, JsonObject summary, LocalDate day) {
+        float sum = 0;
+        int count = 0;
+        for (String member : members(c).keySet()) {
+            JsonObject other = checkIn(c, member, day);
+            if (other != null) {
+                sum += other.get("accuracy").getAsFloat();
+                count++;
+            }
+        }
+        summary.addProperty("averageAccuracy", sum / count);
+        summary.addProperty("completePercent", (float) summary.get("completeDayNumber").getAsInt() / c.get("days").getAsInt());
+        summary.addProperty("elapsedTime", 600);
+        return summary;
+    }
+
+    /** The certificate of a challenge whose every day is checked in: the days' mean accuracy. */
+    private static JsonObject certificate(JsonObject c, String userKey) {
+        float sum = 0;
+        int days = c.get("days").getAsInt();
+        for (int d = 0; d < days; d++) {
+            sum += checkIn(c, userKey, begin(c).plusDays(d)).get("accuracy").getAsFloat();
+        }
+        JsonObject summary = checkIn(c, userKey, end(c));
+        summary.addProperty("accuracy", sum / days);
+        summary.addProperty("completeDayNumber", days);
+        summary.addProperty("certificateName", sum / days >= 0.8f ? "刷题学霸" : "坚持达人");
+        return summary;
     }
 
     private JsonObject challenge(long challengeId) {
@@ -184,17 +303,31 @@ final class Games {
         detail.addProperty("date", LocalDate.now().format(DAY));
         detail.addProperty("totalDayNumber", days);
         detail.addProperty("completeDayNumber", done);
+        int today = (int) (LocalDate.now().toEpochDay() - begin(c).toEpochDay());
         detail.addProperty("wholeChallengeStatus", status(c, userKey));
-        detail.addProperty("processStatus", status(c, userKey));
+        detail.addProperty("processStatus", dayStatus(today, today, done));
+        detail.addProperty("totalNumber", days * 10);
+        detail.addProperty("answerNumber", done * 10);
         JsonArray levels = new JsonArray();
         for (int day = 0; day < days; day++) {
             JsonObject level = new JsonObject();
             level.addProperty("date", begin(c).plusDays(day).format(DAY));
-            level.addProperty("processStatus", day < done ? 1 : 0);
+            level.addProperty("processStatus", dayStatus(day, today, done));
             levels.add(level);
         }
         detail.add("everyLevelStatus", levels);
         return detail;
+    }
+
+    /**
+     * A day's state: 1 checked in, 2 missed (past, may be made up), 6 today and not yet checked in,
+     * 0 not begun.
+     */
+    static int dayStatus(int day, int today, int done) {
+        if (day < done) {
+            return 1;
+        }
+        return day < today ? 2 : day == today ? 6 : 0;
     }
 
     private static JsonObject page(List<JsonObject> items, int page) {

@@ -1844,31 +1844,58 @@ public final class R {
         public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
         public static final int zjcommon_00ffffff = com.vallenix.android.zhaojiao.R.color.zjcommon_00ffffff;
         public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
+        public static final int zjcommon_3c7cfc = com.vallenix.android.zhaojiao.R.color.zjcommon_3c7cfc;
         public static final int zjcommon_a8acb0 = com.vallenix.android.zhaojiao.R.color.zjcommon_a8acb0;
         public static final int zjcommon_ff6333 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff6333;
+        public static final int zjcommon_ff6600 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff6600;
         public static final int zjcommon_ff7519 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff7519;
+        public static final int zjcommon_ffeb4b = com.vallenix.android.zhaojiao.R.color.zjcommon_ffeb4b;
     }
     public static final class drawable {
         public static final int title_bar_back = com.vallenix.android.zhaojiao.R.drawable.title_bar_back;
         public static final int title_bar_back_white = com.vallenix.android.zhaojiao.R.drawable.title_bar_back_white;
         public static final int user_avatar_default = com.vallenix.android.zhaojiao.R.drawable.user_avatar_default;
+        public static final int zjchallege_icon_video_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallege_icon_video_gray;
+        public static final int zjchallenge_bg_date_selected = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_bg_date_selected;
+        public static final int zjchallenge_bg_date_unselected = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_bg_date_unselected;
+        public static final int zjchallenge_bg_refound = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_bg_refound;
+        public static final int zjchallenge_detail_bg_action = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_detail_bg_action;
         public static final int zjchallenge_home_back = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_back;
         public static final int zjchallenge_home_back_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_back_gray;
         public static final int zjchallenge_home_bg_share = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_bg_share;
         public static final int zjchallenge_home_share_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_home_share_gray;
+        public static final int zjchallenge_icon_dot_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_dot_gray;
+        public static final int zjchallenge_icon_dot_orange = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_dot_orange;
+        public static final int zjchallenge_icon_download = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_download;
+        public static final int zjchallenge_icon_download_gray = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_download_gray;
         public static final int zjchallenge_icon_goal_achieve = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_goal_achieve;
         public static final int zjchallenge_icon_goal_unachieve = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_goal_unachieve;
         public static final int zjchallenge_icon_incoming = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_incoming;
         public static final int zjchallenge_icon_join = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_join;
+        public static final int zjchallenge_icon_lock = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_lock;
+        public static final int zjchallenge_icon_progress = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_progress;
+        public static final int zjchallenge_icon_video_blue = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_icon_video_blue;
         public static final int zjchallenge_rec_f7f7f7_17 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_f7f7f7_17;
         public static final int zjchallenge_rec_f7f8f1_10 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_f7f8f1_10;
         public static final int zjchallenge_rec_fff7f2_17 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_rec_fff7f2_17;
         public static final int zjchallenge_round_9ea400 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_9ea400;
+        public static final int zjchallenge_round_eef0f3 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_eef0f3;
+        public static final int zjchallenge_round_faeae5 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_faeae5;
+        public static final int zjchallenge_round_ff6425 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_ff6425;
         public static final int zjchallenge_round_ff6600 = com.vallenix.android.zhaojiao.R.drawable.zjchallenge_round_ff6600;
     }
     public static final class layout {
+        public static final int zjchallenge_detail_activity = com.vallenix.android.zhaojiao.R.layout.zjchallenge_detail_activity;
+        public static final int zjchallenge_dialog_result_item = com.vallenix.android.zhaojiao.R.layout.zjchallenge_dialog_result_item;
         public static final int zjchallenge_home_activity = com.vallenix.android.zhaojiao.R.layout.zjchallenge_home_activity;
+        public static final int zjchallenge_item_challenge_success = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_challenge_success;
+        public static final int zjchallenge_item_challenge_success_share = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_challenge_success_share;
+        public static final int zjchallenge_item_check_success = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_check_success;
         public static final int zjchallenge_item_check_success_share = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_check_success_share;
+        public static final int zjchallenge_item_date = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_date;
+        public static final int zjchallenge_item_detail_type1 = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_detail_type1;
+        public static final int zjchallenge_item_detail_type2 = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_detail_type2;
+        public static final int zjchallenge_item_detail_type3 = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_detail_type3;
         public static final int zjchallenge_item_home_task = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_home_task;
         public static final int zjchallenge_item_rank = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_rank;
         public static final int zjchallenge_item_task = com.vallenix.android.zhaojiao.R.layout.zjchallenge_item_task;
@@ -1878,5 +1905,10 @@ public final class R {
     }
     public static final class string {
         public static final int zjchallenge_check = com.vallenix.android.zhaojiao.R.string.zjchallenge_check;
+    }
+    public static final class styleable {
+        public static final int[] zjChallenge_CircleWidget = com.vallenix.android.zhaojiao.R.styleable.zjChallenge_CircleWidget;
+        public static final int zjChallenge_CircleWidget_zjChallenge_ovalWidth = com.vallenix.android.zhaojiao.R.styleable.zjChallenge_CircleWidget_zjChallenge_ovalWidth;
+        public static final int zjChallenge_CircleWidget_zjChallenge_strokeWidth = com.vallenix.android.zhaojiao.R.styleable.zjChallenge_CircleWidget_zjChallenge_strokeWidth;
     }
 }

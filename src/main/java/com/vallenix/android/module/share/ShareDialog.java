@@ -35,6 +35,10 @@ public class ShareDialog {
     private final int[] channels;
     private Dialog dialog;
 
+    public ShareDialog(Activity activity, DialogManager dialogManager, SourceFactory factory) {
+        this(activity, dialogManager, factory, new int[]{0, 1, 2, 3, 4});
+    }
+
     public ShareDialog(Activity activity, DialogManager dialogManager, SourceFactory factory, int[] channels) {
         this.activity = activity;
         this.dialogManager = dialogManager;

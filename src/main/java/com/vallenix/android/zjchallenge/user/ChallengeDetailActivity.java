@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ActionRegistry;
+import unnamed.BroadcastHelper;
 import unnamed.AppContext;
 import unnamed.BaseDialog;
 import unnamed.ChallengeLevelAdapter;
@@ -62,12 +62,11 @@ import unnamed.ShareQrContent;
 import unnamed.StatsTracker;
 import unnamed.StatusBarHelper;
 import unnamed.StatusBarUtils;
-import unnamed.ToastHelper;
 import unnamed.eye;
 import unnamed.jse;
 import unnamed.mse;
 import unnamed.vre;
-import unnamed.zx;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The router fills challengeId from the path segment.
@@ -187,7 +186,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         // Removes the receiver registered in bindListeners.
-        zx.b(AppContext.a()).f(refreshReceiver);
+        LocalBroadcastManager.getInstance(AppContext.get()).unregisterReceiver(refreshReceiver);
     }
 
     @Override
@@ -204,9 +203,9 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public ActionRegistry V0() {
-        ActionRegistry registry = super.V0();
-        registry.b("action.download.material.succ", intent -> {
+    public BroadcastHelper createBroadcastHelper() {
+        BroadcastHelper registry = super.createBroadcastHelper();
+        registry.register("action.download.material.succ", intent -> {
             // Redraws the level list so that finished material downloads show up.
             if ("action.download.material.succ".equals(intent.getAction()) && levelAdapter != null) {
                 levelAdapter.notifyDataSetChanged();
@@ -225,12 +224,12 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
         levelAdapter = new ChallengeLevelAdapter();
         viewContent.setAdapter(levelAdapter);
 
-        viewAppbar.b(new AppBarLayout.d() {
+        viewAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             /**
              * 滚动超过顶栏时切换返回按钮图标并隐藏标题，否则恢复
              */
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The back icon and title switch once the scroll magnitude reaches the app bar
                 // height minus the rank bar height. With 600 and 120 this happens at 480.
                 if (Math.abs(verticalOffset) >= appBarLayout.getHeight() - viewRank.getHeight()) {
@@ -324,7 +323,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void accept(String t) {
                 // t is the date string supplied by the adapter.
-                Router.e().o(A2(),
+                Router.getInstance().open(ChallengeDetailActivity.this,
                         "/zjchallenge/rank/" + challengeId + "?date=" + t);
             }
         };
@@ -333,10 +332,10 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
             // Shares the date supplied by the adapter row. The check-in dialog shares
             // taskDetail.date instead.
             ZJChallengeUtil.shareSummary(this, date, challengeId, taskDetail.shortName);
-            StatsTracker c = StatsTracker.c();
-            c.h("current_page", "刷题营详情");
-            c.h("button_name", "炫耀一下");
-            c.k("fbtc_Challenge_details");
+            StatsTracker c = StatsTracker.getInstance();
+            c.put("current_page", "刷题营详情");
+            c.put("button_name", "炫耀一下");
+            c.track("fbtc_Challenge_details");
         };
 
         viewCheckSuccessView.shareCallback = v -> {
@@ -344,10 +343,10 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
             // Uses the whole task's date and short name from the last detail response.
             ZJChallengeUtil.shareSummary(ChallengeDetailActivity.this, detail.date, challengeId,
                     detail.shortName);
-            StatsTracker c = StatsTracker.c();
-            c.h("current_page", "打卡弹窗");
-            c.h("button_name", "炫耀一下");
-            c.k("fbtc_Challenge_clock");
+            StatsTracker c = StatsTracker.getInstance();
+            c.put("current_page", "打卡弹窗");
+            c.put("button_name", "炫耀一下");
+            c.track("fbtc_Challenge_clock");
         };
 
         viewChallengeSuccessView.shareCallback = v -> vre.w(new ChallengeSuccessCallable(this))
@@ -369,12 +368,12 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                     // Uses the challengeLevelId of the level last opened from the list. It is 0 if
                     // no unfinished level has been opened yet.
-                    ChallengeService.a().f(challengeLevelId).C0(eye.b()).w0();
+                    ChallengeService.getApi().finishLevel(challengeLevelId).C0(eye.b()).w0();
                 }
             };
             IntentFilter filter = new IntentFilter();
             filter.addAction("question.submit.succ");
-            zx.b(AppContext.a()).c(refreshReceiver, filter);
+            LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(refreshReceiver, filter);
         }
     }
 
@@ -382,19 +381,19 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
      * 刷题营成功
      */
     public final void loadChallengeSuccess() {
-        ChallengeService.a().g(challengeId)
+        ChallengeService.getApi().getChallengeSuccess(challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<SummaryBean>>(this) {
                     @Override
-                    public void g() {
-                        super.g();
-                        k2().d();
+                    public void onFinish() {
+                        super.onFinish();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override
-                    public void h(BaseRsp<SummaryBean> rsp) {
+                    public void onSuccess(BaseRsp<SummaryBean> rsp) {
                         summary = rsp.getData();
                         viewChallengeSuccessView.setVisibility(View.VISIBLE);
                         // Reached only after taskDetail has loaded, since handleCheckAction
@@ -417,10 +416,10 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        StatsTracker c = StatsTracker.c();
-        c.h("current_page", "刷题营详情");
-        c.h("button_name", "返现");
-        c.k("fbtc_Challenge_details");
+        StatsTracker c = StatsTracker.getInstance();
+        c.put("current_page", "刷题营详情");
+        c.put("button_name", "返现");
+        c.track("fbtc_Challenge_details");
 
         // Reads the status of the latest response, not the wholeChallengeStatus field snapshot.
         switch (taskDetail.wholeChallengeStatus) {
@@ -431,7 +430,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
                 viewTaskFailureContainer.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ToastHelper.b("刷题营返现已结束");
+                ToastUtils.showShort("刷题营返现已结束");
                 break;
             default:
                 showResultDialog();
@@ -441,12 +440,12 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
 
     public final void loadPageData() {
         loadTaskDetail();
-        ShareApiManager.a().d(8, 0L)
+        ShareApiManager.getApi().getQrCode(8, 0L)
                 .C0(eye.b())
                 .j0(jse.a())
                 .subscribe(new ApiObserverCommon<BaseRsp<QrCodeBean>>(this) {
                     @Override
-                    public void h(BaseRsp<QrCodeBean> qrCodeBeanBaseRsp) {
+                    public void onSuccess(BaseRsp<QrCodeBean> qrCodeBeanBaseRsp) {
                         // showCheckSuccess passes qrCodeUrl as it is, so it is null if this
                         // response has not arrived yet.
                         qrCodeUrl = qrCodeBeanBaseRsp.getData().codeUrl;
@@ -455,42 +454,42 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void shareChallenge() {
-        ChallengeService.a().c(challengeId)
+        ChallengeService.getApi().getShareContent(challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<String>>(this) {
                     @Override
-                    public void g() {
-                        super.g();
-                        k2().d();
+                    public void onFinish() {
+                        super.onFinish();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override
-                    public void h(BaseRsp<String> rsp) {
+                    public void onSuccess(BaseRsp<String> rsp) {
                         new ShareDialog(
                                 ChallengeDetailActivity.this.A2(),
-                                k2(),
+                                getDialogManager(),
                                 i -> new ShareQrContent(this, rsp)
-                        ).z(false);
+                        ).show(false);
                     }
                 });
     }
 
     public final void loadTaskDetail() {
-        ChallengeService.a().k(challengeId)
+        ChallengeService.getApi().getTaskDetail(challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<UserTaskDetailBean>>(this) {
                     @Override
-                    public void g() {
-                        super.g();
-                        k2().d();
+                    public void onFinish() {
+                        super.onFinish();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override
-                    public void h(BaseRsp<UserTaskDetailBean> rsp) {
+                    public void onSuccess(BaseRsp<UserTaskDetailBean> rsp) {
                         taskDetail = rsp.getData();
                         viewTitle.setText(taskDetail.shortName);
                         // Guards the division when the challenge has no days. For example, 3 of 7
@@ -580,19 +579,19 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
             levelSubscription.dispose();
         }
 
-        ChallengeService.a().i(contentId, challengeId)
+        ChallengeService.getApi().getLevels(contentId, challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<ChallengeLevelBeans>>(this) {
                     @Override
-                    public void g() {
-                        super.g();
-                        k2().d();
+                    public void onFinish() {
+                        super.onFinish();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override
-                    public void h(BaseRsp<ChallengeLevelBeans> rsp) {
+                    public void onSuccess(BaseRsp<ChallengeLevelBeans> rsp) {
                         // position carries the selected day's processStatus, passed from
                         // selectDate. A status of 0 shows the list as returned; any other status
                         // has its levels unlocked first.
@@ -642,8 +641,8 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
         ConstraintLayout.LayoutParams linearParams =
                 (ConstraintLayout.LayoutParams) viewSelectWhite.getLayoutParams();
         // index must be 0 to 7, since it indexes both dateViewIds and dateViews.
-        linearParams.e = dateViewIds[index];
-        linearParams.h = dateViewIds[index];
+        linearParams.leftToLeft = dateViewIds[index];
+        linearParams.rightToRight = dateViewIds[index];
         viewSelectWhite.setLayoutParams(linearParams);
         for (int i = 0; i < dateViews.length; i++) {
             if (i == index) {
@@ -675,7 +674,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void showResultDialog() {
-        BaseDialog resultDialog = new BaseDialog(this, k2(), null) {
+        BaseDialog resultDialog = new BaseDialog(this, getDialogManager(), null) {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -697,13 +696,13 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void loadSummary(final String contentId) {
-        ChallengeService.a().d(contentId, challengeId)
+        ChallengeService.getApi().getDaySummary(contentId, challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<SummaryBean>>(this) {
                     @Override
-                    public void h(BaseRsp<SummaryBean> rsp) {
+                    public void onSuccess(BaseRsp<SummaryBean> rsp) {
                         levelAdapter.summaryBean = rsp.getData();
                         levelAdapter.notifyDataSetChanged();
                         if (autoShowSuccess) {
@@ -719,9 +718,9 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void g() {
-                        super.g();
-                        k2().d();
+                    public void onFinish() {
+                        super.onFinish();
+                        getDialogManager().dismissProgress();
                     }
                 });
     }
@@ -730,12 +729,12 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
      * 为 true 时展示推广，否则清空
      */
     public final void loadPromotion(final boolean isAbove) {
-        vre<BaseRsp<PromotionBean>> observable = PromotionApi.a("shty");
+        vre<BaseRsp<PromotionBean>> observable = PromotionApi.getPromotion("shty");
         // A null observable leaves the adapter's current promotionBean unchanged.
         if (observable != null) {
             observable.subscribe(new ApiObserverCommon<BaseRsp<PromotionBean>>(this) {
                 @Override
-                public void h(BaseRsp<PromotionBean> rsp) {
+                public void onSuccess(BaseRsp<PromotionBean> rsp) {
                     if (isAbove) {
                         levelAdapter.promotionBean = rsp.getData();
                     } else {
@@ -763,41 +762,41 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
 
     public final void openExerciseReport(String coursePrefix, long exerciseId) {
         // A coursePrefix of abc with exercise 123 gives /abc/exercise/123/report.
-        Router.e().o(A2(), String.format("/%s/exercise/%s/report", coursePrefix, exerciseId));
+        Router.getInstance().open(ChallengeDetailActivity.this, String.format("/%s/exercise/%s/report", coursePrefix, exerciseId));
     }
 
     public final void openLevelExercise(long sheetId, String date) {
-        ChallengeService.a().e(challengeId, sheetId, date)
+        ChallengeService.getApi().createLevelExercise(challengeId, sheetId, date)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<ChallengeLevelBean>>(this) {
                     @Override
-                    public void g() {
-                        super.g();
-                        k2().d();
+                    public void onFinish() {
+                        super.onFinish();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override
-                    public void h(BaseRsp<ChallengeLevelBean> rsp) {
+                    public void onSuccess(BaseRsp<ChallengeLevelBean> rsp) {
                         RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-                        builder.h(
+                        builder.path(
                                 String.format("/%s/exercise/%s", rsp.getData().coursePrefix, rsp.getData().exerciseId)
                         );
-                        RouteRequest request = builder.e();
-                        Router.e().m(ChallengeDetailActivity.this, request);
+                        RouteRequest request = builder.build();
+                        Router.getInstance().open(ChallengeDetailActivity.this, request);
                     }
                 });
     }
 
     public final void openExercise(long exerciseId, String coursePrefix) {
         RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-        builder.h(
+        builder.path(
                 String.format("/%s/exercise/%s", coursePrefix, exerciseId)
         );
-        RouteRequest request = builder.e();
+        RouteRequest request = builder.build();
 
-        Router.e().m(this, request);
+        Router.getInstance().open(ChallengeDetailActivity.this, request);
     }
 
     /**
@@ -818,23 +817,23 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
         }
 
         SpanUtils builder = new SpanUtils();
-        builder.a("7天刷题营第");
-        builder.t(getResources().getColor(R.color.white_default));
+        builder.append("7天刷题营第");
+        builder.setForegroundColor(getResources().getColor(R.color.white_default));
 
         // Shown 1-based and taken from today's index, not the selected day. Index 2 reads as day
         // 3.
-        builder.a(String.valueOf(index + 1));
-        builder.t(getResources().getColor(R.color.zjcommon_ffeb4b));
-        builder.m();
+        builder.append(String.valueOf(index + 1));
+        builder.setForegroundColor(getResources().getColor(R.color.zjcommon_ffeb4b));
+        builder.setBold();
 
-        builder.a("天，已完成");
-        builder.t(getResources().getColor(R.color.white_default));
+        builder.append("天，已完成");
+        builder.setForegroundColor(getResources().getColor(R.color.white_default));
 
-        builder.a(achievement + "%");
-        builder.t(getResources().getColor(R.color.zjcommon_ffeb4b));
-        builder.m();
+        builder.append(achievement + "%");
+        builder.setForegroundColor(getResources().getColor(R.color.zjcommon_ffeb4b));
+        builder.setBold();
 
-        viewLabel.setText(builder.k());
+        viewLabel.setText(builder.create());
     }
 
     /**
@@ -867,7 +866,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.viewRank && levelAdapter != null) {
             // contentId is the date last passed to loadChallengeLevels, and it is set when that
             // response arrives.
-            Router.e().o(A2(), "/zjchallenge/rank/" + challengeId + "?date=" + levelAdapter.contentId);
+            Router.getInstance().open(ChallengeDetailActivity.this, "/zjchallenge/rank/" + challengeId + "?date=" + levelAdapter.contentId);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

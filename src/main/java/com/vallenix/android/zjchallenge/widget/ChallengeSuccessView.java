@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 
 import unnamed.AppContext;
 import unnamed.Consumer;
-import unnamed.SvgaDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * In-page success overlay that shows the certificate text, plays an SVGA animation and offers
@@ -105,14 +105,14 @@ public class ChallengeSuccessView extends FrameLayout {
     public void playSuccessAnimation() {
         try {
             SVGAParser parser = new SVGAParser(AppContext.get());
-            parser.y("zjchallenge_challenge_success.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("zjchallenge_challenge_success.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                    SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+                    SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     aniView.setImageDrawable(drawable);
                     // Plays once rather than looping.
                     aniView.setLoops(1);
-                    aniView.s();
+                    aniView.startAnimation();
 
                     View view = contentContainer;
                     // Overshoot and settle: the view starts at 80%, peaks at 108.5% and ends at

@@ -24,14 +24,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.text.SimpleDateFormat;
 
 import unnamed.AppContext;
-import unnamed.CircleCropTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
-import unnamed.RequestOptions;
-import unnamed.RoundedCorners;
 import unnamed.StatusBarUtils;
-import unnamed.SvgaDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Full-screen check-in result card. bindSummary fills it, the close button hides it, and sharing
@@ -96,8 +96,8 @@ public class CheckSuccessView extends FrameLayout {
         rightInfoLabel = findViewById(R.id.viewRightInfoLabel);
         rightCountInfoLabel = findViewById(R.id.viewRightCountInfoLabel);
 
-        avatarOptions = RequestOptions.transform(new CircleCropTransform());
-        qrOptions = RequestOptions.transform(new RoundedCorners(DensityUtils.dp2px(5)));
+        avatarOptions = RequestOptions.bitmapTransform(new CircleCrop());
+        qrOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(5)));
         // The spaces in this pattern are what bindSummary splits on to get year, month and day.
         // Changing the separator breaks the split and its length-3 check.
         dateFormat = new SimpleDateFormat("yyyy MM dd");
@@ -119,9 +119,9 @@ public class CheckSuccessView extends FrameLayout {
         if (summaryBean == null) {
             return;
         }
-        ImageLoader.with(avatarView).load(summaryBean.userIcon).apply(avatarOptions).into(avatarView);
+        Glide.with(avatarView).load(summaryBean.userIcon).apply(avatarOptions).into(avatarView);
         nickView.setText(summaryBean.userName);
-        ImageLoader.with(qrView).load(qrcodeUrl).apply(qrOptions).into(qrView);
+        Glide.with(qrView).load(qrcodeUrl).apply(qrOptions).into(qrView);
         // Produces three tokens: four-digit year, two-digit month, two-digit day. If the split
         // gives anything else, the date views keep their old text.
         String[] dates = dateFormat.format(summaryBean.completeTime).split(" ");
@@ -180,14 +180,14 @@ public class CheckSuccessView extends FrameLayout {
     public void playSuccessAnimation() {
         try {
             SVGAParser parser = new SVGAParser(AppContext.getApplication());
-            parser.y("zjchallenge_check_success.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("zjchallenge_check_success.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     getCheckAniView(CheckSuccessView.this).setImageDrawable(drawable);
                     // Plays the SVGA animation once rather than repeating it.
                     getCheckAniView(CheckSuccessView.this).setLoops(1);
-                    getCheckAniView(CheckSuccessView.this).s();
+                    getCheckAniView(CheckSuccessView.this).startAnimation();
                     // Scale the content card with a short bounce
                     float[] values = {0.8f, 1.0f, 1.085f, 1.024f, 0.989f, 0.992f, 1.0f};
                     View targetView = getCheckContentContainer(CheckSuccessView.this);

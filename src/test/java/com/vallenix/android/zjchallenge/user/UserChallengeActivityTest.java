@@ -27,14 +27,14 @@ import java.util.concurrent.Executors;
 public class UserChallengeActivityTest {
 
     /** Signs in the seed's user 1001, who has joined one going, one coming and one finished challenge. */
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         Map<String, String> query = new HashMap<>();
         query.put("phone", "13800000001");
         query.put("password", "demo-pass-1");
         Executors.newSingleThreadExecutor().submit(() -> LoginApi.create().passwordLogin(query).c()).get();
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
     }

@@ -1,0 +1,45 @@
+package com.vallenix.android.business.ke.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * One episode of a lecture: live (mediaType 0, playStatus 1 live, 3 recorded) or a replay
+ * (mediaType 1), of the lecture bizId in the course kePrefix.
+ */
+public class Episode extends BaseData {
+    private long id;
+    private int type;
+    private int bizType;
+    private long bizId;
+    private String kePrefix;
+    private int mediaType;
+    private int playStatus;
+
+    public long getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getBizType() {
+        return bizType;
+    }
+
+    public long getBizId() {
+        return bizId;
+    }
+
+    public String getKePrefix() {
+        return kePrefix;
+    }
+
+    public int getMediaType() {
+        return mediaType;
+    }
+
+    public int getPlayStatus() {
+        return playStatus;
+    }
+}
