@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,25 +29,10 @@ public class RankListFragmentTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            BaseRankListFragment.rankMode = 1;
-            RankListFragment fragment = new RankListFragment();
-            Bundle args = new Bundle();
-            args.putLong(BaseRankListFragment.ARG_LECTURE_ID, 501);
-            args.putLong(BaseRankListFragment.ARG_USER_ID, 1001);
-            args.putLong(BaseRankListFragment.ARG_RANK_TYPE, 1);
-            args.putInt(BaseRankListFragment.ARG_RANK_SCOPE, 1);
-            fragment.setArguments(args);
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            View view = fragment.requireView();
+            View view = open(1, 501);
             RecyclerView list = view.findViewById(R.id.jpb_rank_list);
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
 
-            assertEquals("挑战排行榜", ((TextView) ((android.view.ViewGroup) view.findViewById(R.id.jpb_rank_title_bar)).getChildAt(0)).getText().toString());
+            assertEquals("挑战排行榜", title(view));
             assertEquals(2, list.getAdapter().getItemCount());
             View mine = view.findViewById(R.id.jpb_rank_mine_bar);
             assertEquals(View.VISIBLE, mine.getVisibility());
@@ -58,5 +44,45 @@ public class RankListFragmentTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void dailyReportModeHidesTheOwnPlaceOfAUserNotRanked() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            View view = open(0, 502);
+
+            assertEquals("日报排行榜", title(view));
+            assertEquals(1, ((RecyclerView) view.findViewById(R.id.jpb_rank_list)).getAdapter().getItemCount());
+            assertEquals(View.GONE, view.findViewById(R.id.jpb_rank_mine_bar).getVisibility());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /** Signs in, shows the fragment in the given mode for user 1001 and waits for its list. */
+    private static View open(int mode, long lectureId) throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseRankListFragment.rankMode = mode;
+        RankListFragment fragment = new RankListFragment();
+        Bundle args = new Bundle();
+        args.putLong(BaseRankListFragment.ARG_LECTURE_ID, lectureId);
+        args.putLong(BaseRankListFragment.ARG_USER_ID, 1001);
+        args.putLong(BaseRankListFragment.ARG_RANK_TYPE, 1);
+        args.putInt(BaseRankListFragment.ARG_RANK_SCOPE, 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.jpb_rank_list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return fragment.requireView();
+    }
+
+    private static String title(View view) {
+        return ((TextView) ((ViewGroup) view.findViewById(R.id.jpb_rank_title_bar)).getChildAt(0)).getText().toString();
     }
 }
