@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -9,7 +13,7 @@ public final class ValueConverterFactory extends CallAdapter.Factory {
 
 
    @Override
-   public CallAdapter<?, ?> create(final Type type, Annotation[] annotations, RetrofitClient retrofit) {
+   public CallAdapter<?, ?> get(final Type type, Annotation[] annotations, Retrofit retrofit) {
       // Returning null means this factory does not handle the type. Only Call return types are
       // adapted.
       if (CallAdapter.Factory.getRawType(type) != Call.class) {
