@@ -2,36 +2,45 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 
 /**
- * A dialog that its screen's DialogManager knows of while it shows; subclasses set its content in
- * onCreate.
+ * A screen's dialog without title or frame. While it shows, the screen's {@link DialogManager}
+ * keeps it, so that closing the screen closes it too. Subclasses build their content in onCreate.
  */
 public class BaseDialog extends Dialog {
 
-    private final DialogManager dialogManager;
+    /** What the screen hands in to hear of the dialog; the dialogs here take none. */
+    public interface Callback {
+    }
 
-    public BaseDialog(Context context, DialogManager dialogManager, DialogInterface.OnDismissListener onDismiss) {
-        super(context);
+    protected final DialogManager dialogManager;
+    protected final Callback callback;
+
+    public BaseDialog(Context context, DialogManager dialogManager, Callback callback) {
+        this(context, dialogManager, callback, android.R.style.Theme_Translucent_NoTitleBar);
+    }
+
+    public BaseDialog(Context context, DialogManager dialogManager, Callback callback, int themeResId) {
+        super(context, themeResId);
         this.dialogManager = dialogManager;
-        setOnDismissListener(dialog -> {
-            if (dialogManager != null) {
-                dialogManager.remove(this);
-            }
-            if (onDismiss != null) {
-                onDismiss.onDismiss(dialog);
-            }
-        });
+        this.callback = callback;
     }
 
     @Override
     public void show() {
+        super.show();
         if (dialogManager != null) {
             dialogManager.add(this);
         }
-        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (dialogManager != null) {
+            dialogManager.remove(this);
+        }
     }
 }

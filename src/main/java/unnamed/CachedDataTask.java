@@ -8,22 +8,22 @@ import com.vallenix.android.common.activity.FbActivity;
  * the worker thread (to cache it), then onSuccess or onFailed, and last onFinish, run on the main
  * thread.
  */
-public abstract class CachedDataTask {
+public abstract class CachedDataTask<T> {
     private FbActivity activity;
 
     /**
      * The fresh result; runs on a worker thread.
      */
-    protected abstract Object request() throws ApiException;
+    protected abstract T request() throws ApiException;
 
-    protected void afterRequest(Object result) {
+    protected void afterRequest(T result) {
     }
 
-    public Object loadCachedData() {
+    public T loadCachedData() {
         return null;
     }
 
-    protected void onSuccess(Object result) {
+    protected void onSuccess(T result) {
     }
 
     protected void onFailed(ApiException e) {
@@ -34,10 +34,24 @@ public abstract class CachedDataTask {
     }
 
     /**
+     * A reply with an error status; true when handled here, so that onFailed is not called.
+     */
+    protected boolean onHttpStatusException(HttpApiException exception) {
+        return false;
+    }
+
+    /**
      * The screen the task runs for; null when called without one.
      */
     public FbActivity getActivity() {
         return activity;
+    }
+
+    /**
+     * The screen the task runs for, or the application without one.
+     */
+    public android.content.Context getContext() {
+        return activity != null ? activity : AppRuntime.getContext();
     }
 
     public void call(FbActivity activity) {
@@ -49,14 +63,14 @@ public abstract class CachedDataTask {
      */
     void run(FbActivity activity, final Runnable then) {
         this.activity = activity;
-        Object cached = loadCachedData();
+        T cached = loadCachedData();
         if (cached != null) {
             onSuccess(cached);
         }
         eye.b().execute(new Runnable() {
             @Override
             public void run() {
-                Object result = null;
+                T result = null;
                 ApiException error = null;
                 try {
                     result = request();
@@ -64,7 +78,7 @@ public abstract class CachedDataTask {
                 } catch (ApiException e) {
                     error = e;
                 }
-                final Object finalResult = result;
+                final T finalResult = result;
                 final ApiException finalError = error;
                 jse.a().execute(new Runnable() {
                     @Override
@@ -73,7 +87,8 @@ public abstract class CachedDataTask {
                         if (screen == null || !screen.isActivityDestroyed()) {
                             if (finalError == null) {
                                 onSuccess(finalResult);
-                            } else {
+                            } else if (!(finalError instanceof HttpApiException)
+                                    || !onHttpStatusException((HttpApiException) finalError)) {
                                 onFailed(finalError);
                             }
                         }

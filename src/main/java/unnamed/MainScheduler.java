@@ -17,4 +17,8 @@ public final class MainScheduler {
     public static Executor main() {
         return jse.a();
     }
+
+    public static Executor get() {
+        return jse.a();
+    }
 }

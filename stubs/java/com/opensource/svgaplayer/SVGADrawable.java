@@ -1,4 +1,3 @@
-// Stand-in for the SVGA animation player (not on Maven Central): the drawable of an animation; it draws nothing.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -6,15 +5,16 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
+/**
+ * Stand-in for the SVGA animation player's drawable (the player, a renderer, is not on Maven
+ * Central): the animation has no frames, so it draws nothing.
+ */
 public class SVGADrawable extends Drawable {
-    private final SVGAVideoEntity videoItem;
+
+    public final SVGAVideoEntity videoItem;
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
-    }
-
-    public SVGAVideoEntity getVideoItem() {
-        return videoItem;
     }
 
     @Override

@@ -1,14 +1,18 @@
-// Stand-in for the SVGA animation player (not on Maven Central): an image view that "plays" its animation by
-// counting it as running until stopped; it renders nothing of the animation.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+/**
+ * Stand-in for the SVGA animation player's view (the player, a renderer, is not on Maven
+ * Central): an animation has no frames here, so a started animation finishes at once and tells
+ * its callback so.
+ */
 public class SVGAImageView extends ImageView {
+
+    private SVGACallback callback;
     private int loops;
-    private boolean animating;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -22,19 +26,21 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    public int getLoops() {
-        return loops;
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
     }
 
     public void startAnimation() {
-        animating = true;
+        post(() -> {
+            if (callback != null) {
+                callback.onFinished();
+            }
+        });
     }
 
     public void stopAnimation() {
-        animating = false;
-    }
-
-    public boolean isAnimating() {
-        return animating;
+        if (callback != null) {
+            callback.onPause();
+        }
     }
 }

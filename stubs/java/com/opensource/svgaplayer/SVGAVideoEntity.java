@@ -1,14 +1,14 @@
-// Stand-in for the SVGA animation player (not on Maven Central): a parsed animation file, kept as its bytes.
 package com.opensource.svgaplayer;
 
+/**
+ * Stand-in for the SVGA animation player's parsed animation (the player, a renderer, is not on
+ * Maven Central): it only keeps the name of the animation file; it has no frames.
+ */
 public class SVGAVideoEntity {
-    private final byte[] data;
 
-    public SVGAVideoEntity(byte[] data) {
-        this.data = data;
-    }
+    public final String name;
 
-    public int getSize() {
-        return data.length;
+    public SVGAVideoEntity(String name) {
+        this.name = name;
     }
 }

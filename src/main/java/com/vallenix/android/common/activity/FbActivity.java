@@ -12,6 +12,7 @@ import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import unnamed.PageContext;
 import unnamed.BroadcastHelper;
 
 /**
@@ -19,7 +20,7 @@ import unnamed.BroadcastHelper;
  * getLayoutResId) and binds the screen's {@code _ViewBinding}; the screen gets a DialogManager, a
  * local broadcast helper that lives from onCreate to onDestroy, and back-press listeners.
  */
-public abstract class FbActivity extends AppCompatActivity implements BroadcastHelper.Receiver {
+public abstract class FbActivity extends AppCompatActivity implements BroadcastHelper.Receiver, PageContext {
 
     /**
      * Answers a back press; true means it was handled and the screen stays.
@@ -61,6 +62,8 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
             com.vallenix.android.common.annotation.Injector.inject(this, this);
+        } else {
+            prepareContentView();
         }
         broadcastHelper = createBroadcastHelper();
         createBroadcastFilter();
@@ -250,7 +253,36 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public unnamed.ReceiverConfig createReceiverConfig() {
-        return new unnamed.ReceiverConfig(broadcastHelper);
+        return createBroadcastRegister();
+    }
+
+    public unnamed.BroadcastRegister createBroadcastRegister() {
+        return new unnamed.BroadcastRegister(broadcastHelper);
+    }
+
+    /**
+     * A screen without a layout id shows its {@code @ViewBinding} field: the field's binding class
+     * is inflated once and its root becomes the content view.
+     */
+    public void prepareContentView() {
+        for (Class<?> c = getClass(); c != FbActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(com.vallenix.android.viewbinding.ViewBinding.class)) {
+                    continue;
+                }
+                try {
+                    if (field.get(this) == null) {
+                        Object binding = field.getType().getMethod("inflate", android.view.LayoutInflater.class)
+                                .invoke(null, getLayoutInflater());
+                        field.set(this, binding);
+                        setContentView(((androidx.viewbinding.ViewBinding) binding).getRoot());
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("cannot inflate " + field, e);
+                }
+                return;
+            }
+        }
     }
 
     /**
