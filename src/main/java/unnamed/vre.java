@@ -404,20 +404,6 @@ public abstract class vre<T> implements yre<T> {
     }
 
     /**
-     * Same as {@link #C0}.
-     */
-    public final vre<T> subscribeOn(Executor executor) {
-        return C0(executor);
-    }
-
-    /**
-     * Same as {@link #j0}.
-     */
-    public final vre<T> observeOn(Executor executor) {
-        return j0(executor);
-    }
-
-    /**
      * Delivers items, completion and errors on the executor, in order.
      */
     public final vre<T> j0(Executor executor) {
