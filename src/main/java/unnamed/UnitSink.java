@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * A collector which ignores all values.
  */
-public final class UnitSink implements ResolveRequest<Object> {
+public final class UnitSink implements FlowCollector<Object> {
 
     /**
      * Shared instance, since the sink keeps no state.
@@ -11,8 +15,8 @@ public final class UnitSink implements ResolveRequest<Object> {
     public static final UnitSink INSTANCE = new UnitSink();
 
     @Override
-    public Object emit(Object value, ResolveScope<? super UnitValue> receiver) {
-        // Drops the value and always returns UnitValue.INSTANCE.
-        return UnitValue.INSTANCE;
+    public Object emit(Object value, Continuation<? super Unit> receiver) {
+        // Drops the value and always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }
