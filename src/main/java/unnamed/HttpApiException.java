@@ -5,10 +5,15 @@ package unnamed;
  */
 public class HttpApiException extends ApiException {
     public final int statusCode;
+    /**
+     * The same status, under the name the lecture screens read.
+     */
+    public final int code;
 
     public HttpApiException(int statusCode, String message) {
         super(message);
         this.statusCode = statusCode;
+        this.code = statusCode;
     }
 
     public int getStatusCode() {

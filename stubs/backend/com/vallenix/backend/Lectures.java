@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,9 +26,14 @@ final class Lectures {
 
     private final JsonObject seed;
     private final List<JsonObject> comments = new ArrayList<>();
+    private final IntFunction<String> nicknames;
 
-    Lectures(JsonObject seed) {
+    /**
+     * nicknames gives a signed-up user's nickname by id (null when unknown or unset).
+     */
+    Lectures(JsonObject seed, IntFunction<String> nicknames) {
         this.seed = seed.has("truman") ? seed.getAsJsonObject("truman") : new JsonObject();
+        this.nicknames = nicknames;
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
@@ -46,6 +52,9 @@ final class Lectures {
         }
         if ((m = match("GET /episodes/(\\d+)/comments", route)) != null) {
             return commentPage(Integer.parseInt(m.group(1)), number(url, "offset"), number(url, "limit"));
+        }
+        if (route.equals("GET /users")) {
+            return users(url.queryParameter("ids"));
         }
         if (route.equals("GET /lectures")) {
             return lecturePage(number(url, "page"), number(url, "count"));
@@ -123,6 +132,26 @@ final class Lectures {
         }
         JsonObject rsp = envelope();
         rsp.add("datas", page);
+        rsp.add("list", page);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalItem", seen);
+        rsp.add("pageInfo", pageInfo);
+        return reply(200, rsp);
+    }
+
+    // ---- users
+
+    private MockResponse users(String ids) {
+        JsonArray users = new JsonArray();
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", Integer.parseInt(id));
+            String nickname = nicknames.apply(Integer.parseInt(id));
+            user.addProperty("nickname", nickname == null ? "学员" + id : nickname);
+            users.add(user);
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", users);
         return reply(200, rsp);
     }
 

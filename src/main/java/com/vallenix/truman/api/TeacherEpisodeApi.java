@@ -13,7 +13,7 @@ import unnamed.GsonProvider;
 import unnamed.RequestMethod;
 import unnamed.UrlBuilder;
 
-public class TeacherEpisodeApi extends BaseObjectApi {
+public class TeacherEpisodeApi extends BaseObjectApi<TeacherEpisodeApi.ApiResult> {
 
     @Override
     protected Object parse(JSONObject jsonObject) {

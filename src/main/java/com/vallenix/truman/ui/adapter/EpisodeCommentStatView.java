@@ -56,7 +56,7 @@ public class EpisodeCommentStatView extends FbLinearLayout {
      * Share of number in the stat's total count, as a whole percent rounded half up. For example,
      * 3 of 8 is 37.5, which gives 38.
      */
-    public static int getPercent(int number, EpisodeCommentStat episodeCommentStat) {
+    public static int calcProgress(int number, EpisodeCommentStat episodeCommentStat) {
         int totalScore = episodeCommentStat.getCount();
         // The float division avoids integer truncation. With a zero count, 0 gives NaN, which
         // rounds to 0, and any other number gives Integer.MAX_VALUE. Rounded shares need not sum

@@ -44,4 +44,24 @@ public class LectureSummaryApi extends CachedDataTask {
             return datas;
         }
     }
+
+    /**
+     * Users asked for by id, sent as "ids=1,2,3".
+     */
+    public static class IdsForm extends unnamed.ApiForm {
+        private final int[] ids;
+
+        public IdsForm(int[] ids) {
+            this.ids = ids;
+        }
+
+        @Override
+        public void addTo(okhttp3.HttpUrl.Builder url) {
+            StringBuilder joined = new StringBuilder();
+            for (int id : ids) {
+                joined.append(joined.length() == 0 ? "" : ",").append(id);
+            }
+            url.addQueryParameter("ids", joined.toString());
+        }
+    }
 }

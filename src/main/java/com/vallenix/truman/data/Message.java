@@ -1,0 +1,29 @@
+package com.vallenix.truman.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * One chat message of a live room: who sent it, its kind and text.
+ */
+public class Message extends BaseData {
+    private int id;
+    private int userId;
+    private int messageType;
+    private String content;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
