@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
+import com.vallenix.android.uni.activity.paper.LabelPapersActivity;
+import com.vallenix.android.uni.data.paper.Label;
 import com.vallenix.android.uni.activity.question.GiantSolutionActivity;
 import com.vallenix.android.uni.activity.question.QuestionActivity;
 import com.vallenix.android.uni.api.question.CreateExerciseApi;
@@ -103,6 +105,33 @@ public class ActivityNavigator2 {
         Intent intent = createIntent(context, QuestionActivity.class, courseId);
         intent.putExtra("exerciseId", exerciseId);
         startActivity(context, intent, true);
+    }
+
+    /**
+     * An exercise the user started before, opened from the given place.
+     */
+    public static void openExercise(Context context, int courseId, int exerciseId, int from) {
+        Intent intent = createIntent(context, QuestionActivity.class, courseId);
+        intent.putExtra("exerciseId", exerciseId);
+        intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    public static void toExercise(Context context, int courseId, int exerciseId, int from) {
+        openExercise(context, courseId, exerciseId, from);
+    }
+
+    public static void openExerciseForm(Context context, int courseId, CreateExerciseApi.CreateExerciseForm form) {
+        toCreateExercise(context, courseId, form);
+    }
+
+    /**
+     * The papers with a label.
+     */
+    public static void openLabel(Activity activity, int courseId, Label label) {
+        Intent intent = createIntent(activity, LabelPapersActivity.class, courseId);
+        intent.putExtra("label", label.writeJson());
+        startActivity(activity, intent, true);
     }
 
     /**

@@ -75,6 +75,10 @@ public class AppUtils {
         }
     }
 
+    public static void handleError(Object source, Exception e) {
+        handleException(source, e);
+    }
+
     public static void handleException(Object source, Exception e) {
         if (e instanceof ApiException) {
             handleApiError(source, (ApiException) e);

@@ -39,6 +39,22 @@ public class GsonProvider {
         return fromJson(json, type);
     }
 
+    /**
+     * Like parse, but unreadable or missing data throws.
+     */
+    public static <T> T parseChecked(String json, Class<T> type) throws DataParseException {
+        T value;
+        try {
+            value = fromJson(json, type);
+        } catch (RuntimeException e) {
+            throw new DataParseException("not a " + type.getSimpleName() + ": " + json, e);
+        }
+        if (value == null) {
+            throw new DataParseException("no " + type.getSimpleName(), null);
+        }
+        return value;
+    }
+
     public static String toJson(Object value) {
         return GSON.toJson(value);
     }

@@ -58,4 +58,8 @@ public class PauseEvent {
     public boolean isFromDialog(Activity activity, Class<?> dialogClass) {
         return matches(activity, dialogClass);
     }
+
+    public boolean handle(Activity activity, Class<?> dialogClass) {
+        return matches(activity, dialogClass);
+    }
 }

@@ -38,6 +38,10 @@ public class StatsLifecycle {
         log("page");
     }
 
+    public static void onActivityResume() {
+        trackPage();
+    }
+
     public static void onPageEnter() {
         log("page enter");
     }

@@ -378,7 +378,7 @@ final class Courses {
 
     /**
      * The counts of the user's function menu: exercises done, the wrong list, collected
-     * questions and notes.
+     * questions and notes; and the course's sprints (seed "uniActivity").
      */
     private MockResponse menu(JsonObject course, int userId) {
         int courseId = course.get("id").getAsInt();
@@ -391,6 +391,13 @@ final class Courses {
         menu.addProperty("errorCount", wrongQuestionIds(userId, courseId).size());
         menu.addProperty("collectCount", collects(userId, courseId).size());
         menu.addProperty("noteCount", notes(userId, courseId).size());
+        JsonArray sprints = new JsonArray();
+        for (JsonElement sprint : seed.getAsJsonObject("uniActivity").getAsJsonArray("sprints")) {
+            if (sprint.getAsJsonObject().get("courseId").getAsInt() == courseId) {
+                sprints.add(pick(sprint.getAsJsonObject(), "id", "menuId", "name", "type", "free", "open"));
+            }
+        }
+        menu.add("sprints", sprints);
         return reply(200, menu);
     }
 

@@ -246,7 +246,7 @@ final class Exercises {
 
     /**
      * A new exercise from a CreateExerciseForm (paper, homework) or an ExerciseRequest (keypoint,
-     * quick, error); the seed has no sprints or templates.
+     * quick, error); the seed's sprints are sets of papers, and it has no templates.
      */
     private MockResponse create(int userId, int courseId, JsonObject form) {
         String type = form.has("type") ? form.get("type").getAsString() : "";
@@ -281,6 +281,11 @@ final class Exercises {
                 ids = keypoint == null ? ids : inSubtree(keypoint, ids);
                 return newExercise(userId, courseId, ids.subList(0, Math.min(count, ids.size())), ERROR,
                         "错题练习" + (keypoint == null ? "" : "·" + name(keypoint)), 0, 0, 0);
+            case "sprint":
+                if (number(form, "paperId") == 0) {
+                    return reply(400, failure(400, "no keypoint sprints in the seed"));
+                }
+                // A paper of a sprint is done as that paper.
             case "paper":
                 JsonObject paper = courses.item("papers", "id", number(form, "paperId"));
                 if (paper == null || paper.get("courseId").getAsInt() != courseId) {
@@ -299,6 +304,20 @@ final class Exercises {
             default:
                 return reply(400, failure(400, "no " + type + " exercises in the seed"));
         }
+    }
+
+    /**
+     * The user's latest exercise on the seed paper, mock exams aside; null if none.
+     */
+    JsonObject latestOnPaper(int userId, int courseId, int paperId) {
+        JsonObject latest = null;
+        for (Exercise exercise : exercises) {
+            if (exercise.userId == userId && exercise.courseId == courseId && exercise.mkdsId == 0
+                    && exercise.sheetType() == PAPER && exercise.sheetId() == paperId) {
+                latest = exercise.toJson();
+            }
+        }
+        return latest;
     }
 
     /**

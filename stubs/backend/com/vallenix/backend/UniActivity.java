@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend (see Backend): the endpoints of the course app's own
-// screens under uni/activity (quiz choice), computed from the seed and what the app puts.
+// screens under uni/activity (quiz choice, papers, labels and sprints), computed from the seed
+// (its papers, and its "uniActivity" labels and sprints) and what the app puts and answers.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -9,30 +10,123 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
 final class UniActivity {
     private final JsonObject seed;
+    private static final Pattern PAPERS = Pattern.compile("/android/courses/(\\d+)/(papers|labels|papers/(\\d+)|sprints/(\\d+)/papers)");
     private final Courses courses;
+    private final Exercises exercises;
 
-    UniActivity(JsonObject seed, Courses courses) {
+    UniActivity(JsonObject seed, Courses courses, Exercises exercises) {
         this.seed = seed;
         this.courses = courses;
+        this.exercises = exercises;
     }
 
     /**
      * The reply to a request of these screens, or null when it is none of theirs. favorites are
      * the user's quizzes, one per course set, the first being the current one.
      */
-    MockResponse answer(String method, HttpUrl url, JsonArray favorites) {
+    MockResponse answer(String method, HttpUrl url, int userId, JsonArray favorites) {
         String path = url.encodedPath();
+        Matcher m = PAPERS.matcher(path);
+        if (method.equals("GET") && m.matches()) {
+            int courseId = Integer.parseInt(m.group(1));
+            if (m.group(3) != null) {
+                JsonObject paper = courses.item("papers", "id", m.group(3));
+                return paper == null || paper.get("courseId").getAsInt() != courseId
+                        ? reply(404, failure(404, "no paper " + m.group(3) + " in course " + courseId))
+                        : reply(200, paper(paper, userId));
+            }
+            if (m.group(2).equals("labels")) {
+                JsonArray labels = new JsonArray();
+                for (JsonObject label : ofCourse("labels", courseId)) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", label.get("id"));
+                    item.add("name", label.get("name"));
+                    item.addProperty("paperCount", label.getAsJsonArray("paperIds").size());
+                    labels.add(item);
+                }
+                return reply(200, labels);
+            }
+            JsonArray paperIds = null;
+            if (m.group(4) != null) {
+                paperIds = byId("sprints", courseId, m.group(4));
+            } else if (url.queryParameter("labelId") != null) {
+                paperIds = byId("labels", courseId, url.queryParameter("labelId"));
+            } else if (url.queryParameter("categoryId") != null) {
+                return reply(404, failure(404, "the seed has no paper categories"));
+            } else {
+                paperIds = new JsonArray();
+                for (JsonElement paper : seed.getAsJsonArray("papers")) {
+                    if (paper.getAsJsonObject().get("courseId").getAsInt() == courseId) {
+                        paperIds.add(paper.getAsJsonObject().get("id"));
+                    }
+                }
+            }
+            if (paperIds == null) {
+                return reply(404, failure(404, "no such label or sprint in course " + courseId));
+            }
+            return reply(200, page(paperIds, userId, url));
+        }
         if (method.equals("GET") && path.matches("/android/[^/]+/quizzes")) {
             JsonObject courseSet = courses.item("courseSets", "prefix", path.split("/")[2]);
             return courseSet == null ? reply(404, failure(404, "no such course set")) : reply(200, quizzes(courseSet));
         }
         if (method.equals("PUT") && path.matches("/android/[^/]+/users/quiz")) {
             return chooseQuiz(courses.item("courseSets", "prefix", path.split("/")[2]), url.queryParameter("quizId"), favorites);
+        }
+        return null;
+    }
+
+    /**
+     * The page (query page from 0, pageSize) of the papers with these ids, each with the user's
+     * latest exercise on it.
+     */
+    private JsonArray page(JsonArray paperIds, int userId, HttpUrl url) {
+        int size = Integer.parseInt(url.queryParameter("pageSize") == null ? "15" : url.queryParameter("pageSize"));
+        int from = Integer.parseInt(url.queryParameter("page") == null ? "0" : url.queryParameter("page")) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(paperIds.size(), from + size); i++) {
+            page.add(paper(courses.item("papers", "id", paperIds.get(i).getAsInt()), userId));
+        }
+        return page;
+    }
+
+    private JsonObject paper(JsonObject paper, int userId) {
+        JsonObject item = new JsonObject();
+        item.add("id", paper.get("id"));
+        item.add("name", paper.get("name"));
+        item.addProperty("questionCount", paper.getAsJsonArray("questionIds").size());
+        item.add("exercise", exercises.latestOnPaper(userId, paper.get("courseId").getAsInt(), paper.get("id").getAsInt()));
+        return item;
+    }
+
+    /**
+     * The course's entries of a list under the seed's "uniActivity".
+     */
+    List<JsonObject> ofCourse(String list, int courseId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonObject("uniActivity").getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get("courseId").getAsInt() == courseId) {
+                result.add(element.getAsJsonObject());
+            }
+        }
+        return result;
+    }
+
+    private JsonArray byId(String list, int courseId, String id) {
+        for (JsonObject entry : ofCourse(list, courseId)) {
+            if (entry.get("id").getAsString().equals(id)) {
+                return entry.getAsJsonArray("paperIds");
+            }
         }
         return null;
     }

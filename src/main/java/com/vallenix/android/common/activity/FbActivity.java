@@ -139,6 +139,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public void onActionReceived(Intent intent) {
+        handleIntent(intent);
+    }
+
+    public void handleIntent(Intent intent) {
         handleDialogIntent(intent);
     }
 
@@ -247,6 +251,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public unnamed.BroadcastFilter createReceiverFilter() {
+        return buildEventReceiver();
+    }
+
+    public unnamed.BroadcastFilter buildEventReceiver() {
         return createReceiverConfig();
     }
 

@@ -74,4 +74,12 @@ public class ListViewWithLoadMore extends ListView {
     public void setAllLoaded() {
         setLoadComplete();
     }
+
+    public void setLoadFinished() {
+        setLoadComplete();
+    }
+
+    public boolean isLoadFinished() {
+        return allLoaded;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
-import com.vallenix.android.uni.activity.portal.HomeActivity.ExerciseExpiredWarningDialog;
+import com.vallenix.android.uni.activity.portal.HomeActivity$ExerciseExpiredWarningDialog;
 import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.paper.Paper;
 import com.vallenix.android.uni.ui.bar.BackBar;
@@ -19,12 +19,12 @@ import java.util.List;
 import unnamed.ActivityNavigator2;
 import unnamed.BaseResultCallback;
 import unnamed.BroadcastFilter;
-import unnamed.ExerciseRequest;
+import unnamed.GetPaperApi;
 import unnamed.LoadMoreListener;
 import unnamed.PaperAdapter;
 import unnamed.PaperListRequest;
 import unnamed.PauseEvent;
-import unnamed.ResultCallback;
+import unnamed.ApiCallback;
 import unnamed.StatsLifecycle;
 import unnamed.UserPrefs;
 
@@ -138,13 +138,13 @@ public abstract class BasePapersActivity extends BaseCourseActivity {
         // Refreshes the row of the paper just opened. The id is cleared only on success, so a
         // failed refresh is retried on the next resume.
         if (pendingPaperId != 0) {
-            new ExerciseRequest(getCourseId(), pendingPaperId) {
+            new GetPaperApi(getCourseId(), pendingPaperId) {
                 @Override
-                protected void onSuccess(Paper paper) {
+                protected void onSuccess(Object paper) {
                     pendingPaperId = 0;
-                    adapter.updatePaper(paper);
+                    adapter.updatePaper((Paper) paper);
                 }
-            }.execute(this);
+            }.call(this);
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class BasePapersActivity extends BaseCourseActivity {
     public final void handleIntent(Intent intent) {
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
             // The dialog event is handled here and still passed to super below.
-            new PauseEvent(intent).handle(this, ExerciseExpiredWarningDialog.class);
+            new PauseEvent(intent).handle(this, HomeActivity$ExerciseExpiredWarningDialog.class);
         }
         super.handleIntent(intent);
     }
@@ -169,7 +169,7 @@ public abstract class BasePapersActivity extends BaseCourseActivity {
      * @param callback 请求的结果回调。
      * @return 真题列表请求。
      */
-    protected abstract PaperListRequest createListRequest(int page, ResultCallback<List<Paper>> callback);
+    protected abstract PaperListRequest createListRequest(int page, ApiCallback<List<Paper>> callback);
 
     /**
      * 重写此方法，设置做真题的请求。

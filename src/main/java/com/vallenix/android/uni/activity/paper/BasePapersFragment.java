@@ -10,7 +10,8 @@ import android.widget.AdapterView;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.uni.activity.portal.HomeActivity.ExerciseExpiredWarningDialog;
+import com.vallenix.android.uni.activity.portal.HomeActivity$ExerciseExpiredWarningDialog;
+import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.paper.Paper;
 import com.vallenix.android.uni.fragment.base.BaseCourseFragment;
 import com.vallenix.android.zhaojiao.R;
@@ -20,13 +21,12 @@ import java.util.List;
 import unnamed.ActivityNavigator2;
 import unnamed.BaseResultCallback;
 import unnamed.BroadcastFilter;
-import unnamed.ExerciseRequest;
+import unnamed.GetPaperApi;
 import unnamed.LoadMoreListener;
 import unnamed.PaperAdapter;
-import unnamed.PaperExerciseForms;
 import unnamed.PaperListRequest;
 import unnamed.PauseEvent;
-import unnamed.ResultCallback;
+import unnamed.ApiCallback;
 import unnamed.UserPrefs;
 
 /**
@@ -130,7 +130,7 @@ public abstract class BasePapersFragment extends BaseCourseFragment {
      * @param callback 请求的结果回调。
      * @return 真题列表请求。
      */
-    protected abstract PaperListRequest createListRequest(int page, ResultCallback<List<Paper>> callback);
+    protected abstract PaperListRequest createListRequest(int page, ApiCallback<List<Paper>> callback);
 
     @Override
     public void onResume() {
@@ -143,14 +143,14 @@ public abstract class BasePapersFragment extends BaseCourseFragment {
     }
 
     protected void openPaperById(final int paperId) {
-        new ExerciseRequest(getCourseId(), paperId) {
+        new GetPaperApi(getCourseId(), paperId) {
             @Override
-            protected void onSuccess(Paper paper) {
+            protected void onSuccess(Object paper) {
                 // Cleared only on success, so a failed request is retried on the next resume.
                 selectedPaperId = 0;
-                adapter.updatePaper(paper);
+                adapter.updatePaper((Paper) paper);
             }
-        }.execute((FbActivity) getActivity());
+        }.call((FbActivity) getActivity());
     }
 
     @Override
@@ -162,7 +162,7 @@ public abstract class BasePapersFragment extends BaseCourseFragment {
     public final void handleIntent(Intent intent) {
         // Unlike the activity, the dialog event is not passed to super; only other actions are.
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
-            if (new PauseEvent(intent).handle((FbActivity) getActivity(), ExerciseExpiredWarningDialog.class)) {
+            if (new PauseEvent(intent).handle((FbActivity) getActivity(), HomeActivity$ExerciseExpiredWarningDialog.class)) {
                 getActivity();
             }
         } else {
@@ -177,7 +177,7 @@ public abstract class BasePapersFragment extends BaseCourseFragment {
             ActivityNavigator2.openExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
         } else {
             ActivityNavigator2.openExerciseForm(getActivity(), getCourseId(),
-                    PaperExerciseForms.createPaperForm(paper.getId()));
+                    CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId()));
         }
     }
 }

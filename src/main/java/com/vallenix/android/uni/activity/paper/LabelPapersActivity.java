@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.EventLogger;
 import unnamed.GsonProvider;
 import unnamed.PaperListRequest;
-import unnamed.ResultCallback;
+import unnamed.ApiCallback;
 
 /**
  * Papers filtered by one label, passed as JSON in the "label" extra.
@@ -28,7 +28,7 @@ public class LabelPapersActivity extends BasePapersActivity {
     }
 
     @Override
-    protected final PaperListRequest createListRequest(int page, ResultCallback<List<Paper>> callback) {
+    protected final PaperListRequest createListRequest(int page, ApiCallback<List<Paper>> callback) {
         return new PaperListRequest(getCourseId(), "labelId", label.getId(), page, callback) {
         };
     }

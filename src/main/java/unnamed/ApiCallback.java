@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Receives the result of a request on the main thread; a failure is logged unless overridden.
+ */
+public abstract class ApiCallback<T> {
+
+    public abstract void onSuccess(T result);
+
+    public void onFailed(ApiException e) {
+        AppUtils.handleApiError(this, e);
+    }
+}
