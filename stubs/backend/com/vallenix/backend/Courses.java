@@ -399,6 +399,20 @@ final class Courses {
         return reply(200, menu);
     }
 
+    /**
+     * Every answer given in the course as {userId, keypointId, correct (1 or 0), time}; the zj-games
+     * reports are computed from them.
+     */
+    List<long[]> answerRows(int courseId) {
+        List<long[]> rows = new ArrayList<>();
+        for (Answer answer : answers) {
+            if (answer.courseId == courseId) {
+                rows.add(new long[]{answer.userId, answer.keypointId, answer.correct ? 1 : 0, answer.time});
+            }
+        }
+        return rows;
+    }
+
     private List<Answer> answersOf(int userId, int courseId) {
         List<Answer> result = new ArrayList<>();
         for (Answer answer : answers) {

@@ -26,8 +26,12 @@ final class Games {
 
     private final List<JsonObject> challenges = new ArrayList<>();
     private final JsonObject promotions;
+    private final Courses courses;
+    private final int goalRate;
 
-    Games(JsonObject seed) {
+    Games(JsonObject seed, Courses courses) {
+        this.courses = courses;
+        goalRate = seed.get("zjGoalRate").getAsInt();
         promotions = seed.getAsJsonObject("promotions");
         for (JsonElement element : seed.getAsJsonArray("challenges")) {
             challenges.add(element.getAsJsonObject().deepCopy());
@@ -46,6 +50,14 @@ final class Games {
         if (method.equals("GET") && path.equals("/android/promotion")) {
             JsonElement promotion = promotions.get(url.queryParameter("position"));
             return promotion == null ? reply(200, Backend.failure(-1, "no promotion")) : ok(promotion);
+        }
+        java.util.regex.Matcher report = java.util.regex.Pattern.compile("/android/([^/]+)/zjuser/report(/seven)?").matcher(path);
+        if (method.equals("GET") && report.matches()) {
+            JsonObject course = courses.item("courses", "prefix", report.group(1));
+            if (course == null) {
+                return reply(200, Backend.failure(-1, "no such course"));
+            }
+            return ok(report.group(2) == null ? userReport(course, userId) : sevenDays(course.get("id").getAsInt(), userId));
         }
         if (!path.startsWith("/android/zjchallenge/")) {
             return null;
@@ -123,6 +135,88 @@ final class Games {
                     intParam(url, "page", 1), key));
         }
         return null;
+    }
+
+    /**
+     * The forecast report: score = full mark x the user's correct share, the share of other users
+     * with a lower forecast, and per top keypoint the correct rate against the seed's goal rate.
+     */
+    private JsonObject userReport(JsonObject course, int userId) {
+        int fullMark = course.get("fullMark").getAsInt();
+        java.util.Map<Long, int[]> byUser = new java.util.HashMap<>();
+        List<long[]> rows = courses.answerRows(course.get("id").getAsInt());
+        for (long[] row : rows) {
+            int[] counts = byUser.computeIfAbsent(row[0], u -> new int[2]);
+            counts[0]++;
+            counts[1] += row[2];
+        }
+        int[] mine = byUser.getOrDefault((long) userId, new int[2]);
+        float score = mine[0] == 0 ? -1 : (float) fullMark * mine[1] / mine[0];
+        float max = score;
+        int lower = 0;
+        for (java.util.Map.Entry<Long, int[]> other : byUser.entrySet()) {
+            float theirs = (float) fullMark * other.getValue()[1] / other.getValue()[0];
+            max = Math.max(max, theirs);
+            lower += other.getKey() != userId && theirs < score ? 1 : 0;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("forecastScore", score);
+        result.addProperty("maxForecastScore", Math.max(0, max));
+        result.addProperty("fullMark", fullMark);
+        result.addProperty("answerCount", mine[0]);
+        result.addProperty("beatRate", byUser.size() <= 1 ? 0 : 100 * lower / (byUser.size() - 1));
+        JsonArray keypoints = new JsonArray();
+        for (JsonElement top : courses.keypointsOf(course.get("id").getAsInt())) {
+            java.util.Set<Long> ids = new java.util.HashSet<>();
+            collect(top.getAsJsonObject(), ids);
+            int done = 0;
+            int right = 0;
+            for (long[] row : rows) {
+                if (row[0] == userId && ids.contains(row[1])) {
+                    done++;
+                    right += row[2];
+                }
+            }
+            JsonObject keypoint = new JsonObject();
+            keypoint.addProperty("name", top.getAsJsonObject().get("name").getAsString());
+            keypoint.addProperty("correctRate", done == 0 ? 0 : 100f * right / done);
+            keypoint.addProperty("goalRate", goalRate);
+            keypoints.add(keypoint);
+        }
+        result.add("keypointReportList", keypoints);
+        return result;
+    }
+
+    private static void collect(JsonObject keypoint, java.util.Set<Long> ids) {
+        ids.add(keypoint.get("id").getAsLong());
+        for (JsonElement child : Courses.children(keypoint)) {
+            collect(child.getAsJsonObject(), ids);
+        }
+    }
+
+    /** The user's answers of each of the last seven days (day of month), and of all seven as day -1. */
+    private JsonArray sevenDays(int courseId, int userId) {
+        LocalDate today = LocalDate.now();
+        int[][] counts = new int[8][2];
+        for (long[] row : courses.answerRows(courseId)) {
+            long ago = today.toEpochDay() - java.time.Instant.ofEpochMilli(row[3]).atZone(java.time.ZoneId.systemDefault())
+                    .toLocalDate().toEpochDay();
+            if (row[0] == userId && ago >= 0 && ago < 7) {
+                for (int slot : new int[]{(int) ago, 7}) {
+                    counts[slot][0]++;
+                    counts[slot][1] += row[2];
+                }
+            }
+        }
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 8; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", i == 7 ? -1 : today.minusDays(i).getDayOfMonth());
+            day.addProperty("totalCount", counts[i][0]);
+            day.addProperty("correctRate", counts[i][0] == 0 ? 0 : 100f * counts[i][1] / counts[i][0]);
+            days.add(day);
+        }
+        return days;
     }
 
     /** The levels of a day: its question sheet and its lecture video, each id challengeId * 1000 + day * 10 + n. */

@@ -2758,4 +2758,18 @@ public final class R {
     viewTiKuExercise = 2131369386;
   }
     }
+    // Other resources of this package: the app's generated R.
+    public static final class color {
+        public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+        public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
+        public static final int zjsty_00ffffff = com.vallenix.android.zhaojiao.R.color.zjsty_00ffffff;
+        public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
+    }
+    public static final class drawable {
+        public static final int zjsty_icon_back = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back;
+        public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
+    }
+    public static final class layout {
+        public static final int zjhome_activity_user_report = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_user_report;
+    }
 }

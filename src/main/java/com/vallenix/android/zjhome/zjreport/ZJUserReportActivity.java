@@ -31,8 +31,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.BackgroundScheduler;
-import unnamed.DimenUtil;
+import unnamed.eye;
+import unnamed.DensityUtils;
 import unnamed.MainScheduler;
 import unnamed.StatusBarHelper;
 import unnamed.StatusBarUtils;
@@ -44,39 +44,39 @@ import unnamed.UserTargetApi;
  */
 @Route("/{tiCourse}/zjuser/report")
 public class ZJUserReportActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.score_chart_view)
     public ArcProgressView arcProgressView;
-    @BindView
+    @BindView(R.id.radar_chart_view)
     public ZJRadarChartView charView;
-    @BindView
+    @BindView(R.id.viewBackOri)
     public View viewBackOri;
-    @BindView
+    @BindView(R.id.viewQuestionCountChart)
     public ZJChartView viewQuestionCountChart;
-    @BindView
+    @BindView(R.id.viewAnalysisContainer)
     public View viewAnalysisContainer;
-    @BindView
+    @BindView(R.id.score)
     public TextView score;
-    @BindView
+    @BindView(R.id.viewAnswerNum)
     public TextView viewAnswerNum;
-    @BindView
+    @BindView(2131369145) // R.id.viewScoreMax, assigned in R's static block, so not a constant
     public TextView viewScoreMax;
-    @BindView
+    @BindView(R.id.viewRank)
     public TextView viewRank;
-    @BindView
+    @BindView(R.id.viewCorrectCountChart)
     public ZJChartView viewCorrectCountChart;
-    @BindView
+    @BindView(R.id.viewQuestionContainer)
     public View viewQuestionContainer;
-    @BindView
+    @BindView(R.id.viewCorrectContainer)
     public View viewCorrectContainer;
-    @BindView
+    @BindView(R.id.topContainer)
     public View topContainer;
-    @BindView
+    @BindView(R.id.viewBack)
     public ImageView viewBack;
-    @BindView
+    @BindView(R.id.viewTitle)
     public TextView viewTitle;
-    @BindView
+    @BindView(R.id.viewContainer)
     public NestedScrollView viewContainer;
-    @BindView
+    @BindView(2131369147) // R.id.viewScorePanelContainer, as above
     public View viewScorePanelContainer;
 
     @PathVariable
@@ -163,11 +163,11 @@ public class ZJUserReportActivity extends BaseActivity {
         ZJRadarChartView.DataSet band1 = new ZJRadarChartView.DataSet(l1,
                 0xff3c7cfc,
                 0xff3c7cfc,
-                DimenUtil.dp2px(0),
+                DensityUtils.dp2px(0),
                 ZJRadarChartView.DataSet.DEFAULT_STYLE,
                 true);
         ZJRadarChartView.DataSet band2 = new ZJRadarChartView.DataSet(l2,
-                0x620066ff, 0x620066ff, DimenUtil.dp2px(0), ZJRadarChartView.DataSet.DEFAULT_STYLE, false);
+                0x620066ff, 0x620066ff, DensityUtils.dp2px(0), ZJRadarChartView.DataSet.DEFAULT_STYLE, false);
         List<ZJRadarChartView.DataSet> bands = new ArrayList<>();
         bands.add(band1);
         bands.add(band2);
@@ -178,7 +178,7 @@ public class ZJUserReportActivity extends BaseActivity {
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setTextColor(getResources().getColor(R.color.zjcommon_3c464f));
             textView.setTextSize(11);
-            textView.setPadding(DimenUtil.dp2px(10), DimenUtil.dp2px(10), DimenUtil.dp2px(10), DimenUtil.dp2px(10));
+            textView.setPadding(DensityUtils.dp2px(10), DensityUtils.dp2px(10), DensityUtils.dp2px(10), DensityUtils.dp2px(10));
         });
     }
 
@@ -279,7 +279,7 @@ public class ZJUserReportActivity extends BaseActivity {
         // The progress dialog is shown when this request is subscribed and dismissed in onFinish.
         UserTargetApi.getInstance()
                 .getUserReport(tiCourse, quizId)
-                .C0(BackgroundScheduler.get())
+                .C0(eye.b())
                 .j0(MainScheduler.get())
                 .H(disposable -> getDialogManager().showProgress(this, "")) //显示弹框
                 .subscribe(new ApiObserverCommon<BaseRsp<ZJReportBean>>(ZJUserReportActivity.this) {
@@ -306,7 +306,7 @@ public class ZJUserReportActivity extends BaseActivity {
     public final void loadSevenDayData() {
         UserTargetApi.getInstance()
                 .getSevenDayReport(tiCourse)
-                .C0(BackgroundScheduler.get())
+                .C0(eye.b())
                 .j0(MainScheduler.get())
                 .subscribe(new ApiObserverCommon<BaseRsp<List<ZJReportSevenBean>>>(ZJUserReportActivity.this) {
                     @Override
