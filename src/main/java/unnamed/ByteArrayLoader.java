@@ -4,6 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -13,7 +19,7 @@ import java.nio.ByteBuffer;
  * Glide loader that hands an in-memory byte array to a fetcher, which turns it into Data through
  * the supplied decoder.
  */
-public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
+public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     public final ByteArrayDecoder<Data> decoder;
 
     public interface ByteArrayDecoder<Data> {
@@ -23,10 +29,10 @@ public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
     }
 
     /**
-     * a() and cancel() do nothing because the bytes are already held in memory and there is
+     * cleanup() and cancel() do nothing because the bytes are already held in memory and there is
      * nothing to release or stop.
      */
-    public static class ByteArrayFetcher<Data> implements vb0<Data> {
+    public static class ByteArrayFetcher<Data> implements DataFetcher<Data> {
         public final byte[] bytes;
         public final ByteArrayDecoder<Data> decoder;
 
@@ -36,7 +42,7 @@ public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
         }
 
         @Override
-        public void a() {
+        public void cleanup() {
         }
 
         @Override
@@ -51,24 +57,24 @@ public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
 
         @Override
         @NonNull
-        public DataSource c() {
+        public DataSource getDataSource() {
             // The bytes come straight from the caller, so the source is reported as LOCAL.
             return DataSource.LOCAL;
         }
 
         @Override
-        public void d(@NonNull Priority priority, @NonNull vb0.a<? super Data> callback) {
+        public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Data> callback) {
             // Decoding runs on the calling thread and the result goes straight to the callback;
             // the priority is ignored.
-            callback.e(this.decoder.decode(this.bytes));
+            callback.onDataReady(this.decoder.decode(this.bytes));
         }
     }
 
-    public static class ByteBufferFactory implements we0<byte[], ByteBuffer> {
+    public static class ByteBufferFactory implements ModelLoaderFactory<byte[], ByteBuffer> {
 
         @Override
         @NonNull
-        public ve0<byte[], ByteBuffer> c(@NonNull ze0 factories) {
+        public ModelLoader<byte[], ByteBuffer> build(@NonNull MultiModelLoaderFactory factories) {
             return new ByteArrayLoader<>(new ByteArrayDecoder<ByteBuffer>() {
                 @Override
                 public ByteBuffer decode(byte[] bytes) {
@@ -85,15 +91,15 @@ public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
         }
 
         @Override
-        public void a() {
+        public void teardown() {
         }
     }
 
-    public static class InputStreamFactory implements we0<byte[], InputStream> {
+    public static class InputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
 
         @Override
         @NonNull
-        public ve0<byte[], InputStream> c(@NonNull ze0 factories) {
+        public ModelLoader<byte[], InputStream> build(@NonNull MultiModelLoaderFactory factories) {
             return new ByteArrayLoader<>(new ByteArrayDecoder<InputStream>() {
                 @Override
                 public InputStream decode(byte[] bytes) {
@@ -109,7 +115,7 @@ public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
         }
 
         @Override
-        public void a() {
+        public void teardown() {
         }
     }
 
@@ -118,13 +124,13 @@ public class ByteArrayLoader<Data> implements ve0<byte[], Data> {
     }
 
     @Override
-    public ve0.a<Data> b(@NonNull byte[] bytes, int width, int height, @NonNull ob0 options) {
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull byte[] bytes, int width, int height, @NonNull Options options) {
         // Width, height and options are ignored; every array gets the same fetcher.
-        return new ve0.a<>(new sj0(bytes), new ByteArrayFetcher<>(bytes, this.decoder));
+        return new ModelLoader.LoadData<>(new ObjectKey(bytes), new ByteArrayFetcher<>(bytes, this.decoder));
     }
 
     @Override
-    public boolean a(@NonNull byte[] bytes) {
+    public boolean handles(@NonNull byte[] bytes) {
         // Every byte array is accepted, including an empty one.
         return true;
     }

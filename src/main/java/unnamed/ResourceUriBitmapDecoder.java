@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -15,19 +21,19 @@ import androidx.annotation.Nullable;
 public class ResourceUriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
 
     @NonNull
-    public final DrawableDecoder drawableLoader;
+    public final ResourceDrawableDecoder drawableLoader;
 
     @NonNull
     public final BitmapPool bitmapPool;
 
-    public ResourceUriBitmapDecoder(@NonNull DrawableDecoder drawableLoader, @NonNull BitmapPool bitmapPool) {
+    public ResourceUriBitmapDecoder(@NonNull ResourceDrawableDecoder drawableLoader, @NonNull BitmapPool bitmapPool) {
         this.drawableLoader = drawableLoader;
         this.bitmapPool = bitmapPool;
     }
 
     @Override
     @Nullable
-    public Resource<Bitmap> decode(@NonNull Uri uri, int width, int height, @NonNull DecodeOptions options) {
+    public Resource<Bitmap> decode(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         final Resource<Drawable> drawableResource = this.drawableLoader.decode(uri, width, height, options);
         // A null result means the drawable decoder could not handle this URI. The null is passed
         // on rather than thrown.
@@ -40,7 +46,7 @@ public class ResourceUriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
     }
 
     @Override
-    public boolean handles(@NonNull Uri source, @NonNull DecodeOptions options) {
+    public boolean handles(@NonNull Uri source, @NonNull Options options) {
         return ContentResolver.SCHEME_ANDROID_RESOURCE.equals(source.getScheme());
     }
 }

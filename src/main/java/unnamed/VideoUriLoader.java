@@ -6,14 +6,21 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-public class VideoUriLoader implements ve0<Uri, InputStream> {
+public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
-    public static class VideoUriLoaderFactory implements we0<Uri, InputStream> {
+    public static class VideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public VideoUriLoaderFactory(Context context) {
@@ -21,12 +28,12 @@ public class VideoUriLoader implements ve0<Uri, InputStream> {
         }
 
         @Override
-        public void a() {
+        public void teardown() {
         }
 
         @Override
         @NonNull
-        public ve0<Uri, InputStream> c(ze0 factories) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factories) {
             return new VideoUriLoader(this.context);
         }
     }
@@ -38,23 +45,23 @@ public class VideoUriLoader implements ve0<Uri, InputStream> {
 
     @Override
     @Nullable
-    public ve0.a<InputStream> b(@NonNull Uri uri, int width, int height, @NonNull ob0 options) {
-        // Handles the request only when hc0.d accepts the size and the option is present and
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
+        // Handles the request only when MediaStoreUtil.isThumbnailSize accepts the size and the option is present and
         // exactly -1. A missing option declines.
-        if (hc0.d(width, height) && isDurationUnknown(options)) {
-            return new ve0.a<>(new sj0(uri), ic0.f(this.context, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isDurationUnknown(options)) {
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
         }
         // Returning null declines the request, so other loaders can handle it.
         return null;
     }
 
     @Override
-    public boolean a(@NonNull Uri uri) {
-        return hc0.c(uri);
+    public boolean handles(@NonNull Uri uri) {
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public final boolean isDurationUnknown(ob0 options) {
-        Long l = options.c(VideoDecoder.d);
+    public final boolean isDurationUnknown(Options options) {
+        Long l = options.get(VideoDecoder.TARGET_FRAME);
         return l != null && l.longValue() == -1;
     }
 }
