@@ -9,39 +9,44 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Most endpoints wrap their result in BaseRsp. getQuestionsByIds returns the bare list.
  */
 public interface InterviewQaApi {
 
-    @jgg("interview/question/filter")
+    @GET("interview/question/filter")
     vre<BaseRsp<List<ExerciseParam.Question>>> getFilteredQuestions(
-            @wgg("questionType") int questionType,
-            @wgg("quizId") int quizId,
-            @wgg("structCourseId") int structCourseId,
-            @wgg("structPrefix") String structPrefix,
-            @wgg("subjectCourseId") int subjectCourseId,
-            @wgg("subjectPrefix") String subjectPrefix
+            @Query("questionType") int questionType,
+            @Query("quizId") int quizId,
+            @Query("structCourseId") int structCourseId,
+            @Query("structPrefix") String structPrefix,
+            @Query("subjectCourseId") int subjectCourseId,
+            @Query("subjectPrefix") String subjectPrefix
     );
 
-    @jgg("interview/question/time")
-    vre<BaseRsp<QuestionTimeBean>> getQuestionTime(@wgg("subject") long subject);
+    @GET("interview/question/time")
+    vre<BaseRsp<QuestionTimeBean>> getQuestionTime(@Query("subject") long subject);
 
     /**
-     * The "{tiCourse}" segment and the vgg name must match. ids is marked encoded = true.
+     * The "{tiCourse}" segment and the @Path name must match. ids is marked encoded = true.
      */
-    @jgg("{tiCourse}/questions")
-    vre<List<Question>> getQuestionsByIds(@vgg("tiCourse") String tiCoursePrefix, @wgg(value = "ids", encoded = true) String ids);
+    @GET("{tiCourse}/questions")
+    vre<List<Question>> getQuestionsByIds(@Path("tiCourse") String tiCoursePrefix, @Query(value = "ids", encoded = true) String ids);
 
-    @jgg("interview/audio/question/get/list")
-    vre<BaseRsp<List<QuestionAudio>>> getAudioQuestions(@wgg("questionIds") String questionIds, @wgg("courseIds") String courseIds);
+    @GET("interview/audio/question/get/list")
+    vre<BaseRsp<List<QuestionAudio>>> getAudioQuestions(@Query("questionIds") String questionIds, @Query("courseIds") String courseIds);
 
     /**
      * This path starts with "/", unlike the other paths.
      */
-    @jgg("/android/config/tiku/answer/display")
+    @GET("/android/config/tiku/answer/display")
     vre<BaseRsp<List<ZJSolutionTypeConfigBean>>> getSolutionDisplayConfig();
 
-    @rgg("{tiCourse}/interview_remark/question")
-    vre<BaseRsp<List<ExerciseParam.Question>>> getRemarkQuestions(@vgg("tiCourse") String tiCourse);
+    @POST("{tiCourse}/interview_remark/question")
+    vre<BaseRsp<List<ExerciseParam.Question>>> getRemarkQuestions(@Path("tiCourse") String tiCourse);
 }

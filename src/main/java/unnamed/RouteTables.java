@@ -61,6 +61,11 @@ public final class RouteTables {
             "com.vallenix.android.module.video.refact.webrtc.offline.OfflineActivity",
             "com.vallenix.android.gwy.mkjxk.report.subjective.ReportDetailJamActivity",
             "com.vallenix.android.exercise.sujective.router.ManualSubjectiveSolutionRouter",
+            // The interview screens in the build; their table (zjinterviewqa) also names screens
+            // that are not.
+            "com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ZjExerciseDescActivity",
+            "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity",
+            "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
     };
 
     private RouteTables() {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Joins strings.
+ * The empty checks of {@link EmptyChecker}, under the name some screens use, and joining texts.
  */
-public class StringUtils {
+public class StringUtils extends EmptyChecker {
 
     public static String join(String[] parts, String separator) {
-        return android.text.TextUtils.join(separator, parts);
+        return String.join(separator, parts);
     }
 }

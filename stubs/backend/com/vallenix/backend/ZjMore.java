@@ -1,7 +1,9 @@
 // Stand-in for the app's backend, the zhaojiao screens of part zj-more: special training (its
-// guidance, course list, bought courses, chapters and cards, study progress). Replies are
-// computed from "zjMore" in the seed and from what the app posts here (cards studied); a
-// course counts as bought when the seed lists the user as its buyer: nothing is sold here.
+// guidance, course list, bought courses, chapters and cards, study progress) and the mock
+// interview (today's exercise, questions drawn for it, the exercise made of them). Replies are
+// computed from "zjMore" in the seed and from what the app posts here (cards studied, exercises
+// made); a course counts as bought when the seed lists the user as its buyer: nothing is sold
+// here.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -32,6 +34,9 @@ final class ZjMore {
     private final JsonObject seed;
     /** The cards each user has studied. */
     private final Map<Integer, Set<Long>> studied = new HashMap<>();
+    /** The interview exercises made, by id; each keeps its user and question ids. */
+    private final Map<Long, JsonObject> interviews = new HashMap<>();
+    private static final Pattern INTERVIEW_DETAIL = Pattern.compile("/android/[^/]+/simulate_interviews/exercise_detail");
 
     ZjMore(JsonObject seed) {
         this.seed = seed.getAsJsonObject("zjMore");
@@ -69,6 +74,62 @@ final class ZjMore {
         } else if (method.equals("GET") && (m = TRAIN.matcher(path)).matches()) {
             JsonObject train = train(Long.parseLong(m.group(1)));
             return reply(200, success(train == null ? null : detail(train, userId)));
+        } else if (method.equals("GET") && path.equals("/android/interview_remark/get_today_exercise")) {
+            JsonObject summary = new JsonObject();
+            JsonObject latest = null;
+            for (JsonObject exercise : interviews.values()) {
+                if (exercise.get("userId").getAsInt() == userId) {
+                    latest = exercise;
+                }
+            }
+            summary.addProperty("exerciseId", latest == null ? 0 : latest.get("exerciseId").getAsLong());
+            summary.addProperty("status", latest == null ? 0 : latest.get("status").getAsInt());
+            summary.add("desc", seed.getAsJsonObject("interview").get("desc"));
+            return reply(200, success(summary));
+        } else if (method.equals("GET") && path.equals("/android/interview/question/filter")) {
+            String type = url.queryParameter("questionType");
+            JsonArray drawn = new JsonArray();
+            for (JsonElement element : seed.getAsJsonObject("interview").getAsJsonArray("questions")) {
+                JsonObject question = element.getAsJsonObject();
+                if (question.get("type").getAsInt() == 0 || String.valueOf(question.get("type").getAsInt()).equals(type)) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("questionId", question.get("id"));
+                    entry.add("limitTime", question.get("limitTime"));
+                    entry.addProperty("tikuPrefix", url.queryParameter("subjectPrefix"));
+                    drawn.add(entry);
+                }
+            }
+            return reply(200, success(drawn));
+        } else if (method.equals("POST") && path.equals("/android/interview_remark/create_exercises_with_zj_questions")) {
+            JsonObject param = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            JsonObject exercise = new JsonObject();
+            long id = 7001 + interviews.size();
+            exercise.addProperty("exerciseId", id);
+            exercise.addProperty("userId", userId);
+            exercise.addProperty("status", 0);
+            exercise.add("questions", param.getAsJsonArray("questions"));
+            interviews.put(id, exercise);
+            return reply(200, success(new JsonPrimitive(id)));
+        } else if (method.equals("GET") && INTERVIEW_DETAIL.matcher(path).matches()) {
+            JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
+            if (exercise == null || exercise.get("userId").getAsInt() != userId) {
+                return reply(200, Backend.failure(404, "no such exercise"));
+            }
+            JsonArray questions = new JsonArray();
+            for (JsonElement element : exercise.getAsJsonArray("questions")) {
+                JsonObject interviewQuestion = interviewQuestion(element.getAsJsonObject().get("questionId").getAsLong()).deepCopy();
+                interviewQuestion.add("limitTime", element.getAsJsonObject().get("limitTime"));
+                JsonObject userQuestion = new JsonObject();
+                userQuestion.add("interviewQuestion", interviewQuestion);
+                questions.add(userQuestion);
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("exerciseId", exercise.get("exerciseId"));
+            detail.add("status", exercise.get("status"));
+            detail.addProperty("questionNum", questions.size());
+            detail.addProperty("currentAnsweredQuestionNum", 0);
+            detail.add("userInterviewQuestions", questions);
+            return reply(200, success(detail));
         } else if (method.equals("POST") && (m = STUDY.matcher(path)).matches()) {
             boolean known = card(Long.parseLong(m.group(2))) != null;
             if (known) {
@@ -77,6 +138,15 @@ final class ZjMore {
             return reply(200, success(new JsonPrimitive(known)));
         }
         return null;
+    }
+
+    private JsonObject interviewQuestion(long id) {
+        for (JsonElement element : seed.getAsJsonObject("interview").getAsJsonArray("questions")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no interview question " + id);
     }
 
     private static boolean matchesTarget(JsonObject item, HttpUrl url) {

@@ -43,4 +43,21 @@ public class SVGAImageView extends ImageView {
             callback.onPause();
         }
     }
+
+    /** Which frame stays shown when an animation stops. */
+    public enum FillMode {
+        Backward, Forward
+    }
+
+    public void setFillMode(FillMode fillMode) {
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+    }
+
+    public void stepToFrame(int frame, boolean andPlay) {
+    }
 }

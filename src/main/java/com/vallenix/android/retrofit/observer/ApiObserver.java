@@ -38,6 +38,11 @@ public abstract class ApiObserver<T> extends zxe<T> {
     public void onSuccess(T t) {
     }
 
+    /** After the success or the failure; hands on to onFinally. */
     public void onFinish() {
+        onFinally();
+    }
+
+    public void onFinally() {
     }
 }

@@ -1,18 +1,18 @@
 package com.vallenix.android.module.zhaojiao.zjtrain;
 
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.route;
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjtrain.home.ZJTrainHomeActivity;
 import com.vallenix.android.module.zhaojiao.zjtrain.mine.ZJMineTrainActivity;
-import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -21,16 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
-
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import unnamed.ApiServiceFactory;
-import unnamed.PrefUtils;
-import unnamed.Router;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZJTrainScreensTest {
@@ -39,13 +30,7 @@ public class ZJTrainScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        backend = new Backend();
-        String base = backend.start();
-        Request login = new Request.Builder().url(base + "/android/users/loginV2?phone=13800000001&password=demo-pass-1")
-                .post(RequestBody.create(new byte[0])).build();
-        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(login).execute()) {
-            assertTrue(response.isSuccessful());
-        }
+        backend = ZjMoreTestSupport.signIn();
     }
 
     @After
@@ -53,22 +38,9 @@ public class ZJTrainScreensTest {
         backend.shutdown();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void homeRouteListsTheTargetsCoursesAndOpensTheBoughtOnes() throws Exception {
-        UserTargetConfig target = new UserTargetConfig();
-        target.examDirect = 1;
-        target.schoolSection = 1;
-        PrefUtils.putObject("sp_name_zhaojiao", "sp_zj_key_user_config", target);
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.getInstance().open(launcher, "/zjtrain/home");
-        Intent intent = org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity();
+        Intent intent = route("/zjtrain/home");
         assertEquals(ZJTrainHomeActivity.class.getName(), intent.getComponent().getClassName());
         ZJTrainHomeActivity home = Robolectric.buildActivity(ZJTrainHomeActivity.class, intent).setup().get();
         waitFor(() -> home.adapter.getItemCount() == 2);
@@ -82,7 +54,7 @@ public class ZJTrainScreensTest {
         assertEquals("教育学基础专项", ((TextView) list.getChildAt(0).findViewById(R.id.viewTrainName)).getText().toString());
 
         home.binding.purchase.performClick();
-        Intent mineIntent = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        Intent mineIntent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ZJMineTrainActivity.class.getName(), mineIntent.getComponent().getClassName());
         ZJMineTrainActivity mine = Robolectric.buildActivity(ZJMineTrainActivity.class, mineIntent).setup().get();
         waitFor(() -> mine.page > 1);

@@ -49,13 +49,13 @@ public class ChoutiActivity extends BaseActivity {
     @PathVariable
     public String kePrefix;
     public ExerciseDetail exerciseDetail;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.desc)
     public TextView desc;
-    @BindView
+    @BindView(R.id.chouti_svga)
     public SVGAImageView choutiSvga;
-    @BindView
+    @BindView(R.id.chouti_btn)
     public RoundCornerButton choutiBtn;
     // True while the 1500 ms draw animation runs. goToPrepareIfReady waits until it clears.
     public boolean isClicked = false;
@@ -79,15 +79,15 @@ public class ChoutiActivity extends BaseActivity {
         titleBar.setTitle(typeName);
 
         SpanUtils builder = new SpanUtils();
-        builder.a("请点击【抽题】按钮\n抽取本次面试题目");
-        builder.t(getResources().getColor(R.color.fb_black));
+        builder.append("请点击【抽题】按钮\n抽取本次面试题目");
+        builder.setForegroundColor(getResources().getColor(R.color.fb_black));
         if (FeatureSwitch.isLectureMode()) {
-            builder.a("第 3 题");
-            builder.t(getResources().getColor(R.color.fb_yellow));
-            builder.a("试讲题目");
-            builder.t(getResources().getColor(R.color.fb_black));
+            builder.append("第 3 题");
+            builder.setForegroundColor(getResources().getColor(R.color.fb_yellow));
+            builder.append("试讲题目");
+            builder.setForegroundColor(getResources().getColor(R.color.fb_black));
         }
-        desc.setText(builder.k());
+        desc.setText(builder.create());
         choutiBtn.setOnClickListener(v -> {
             //不可重复点击
             if (isClicked) {
@@ -95,7 +95,7 @@ public class ChoutiActivity extends BaseActivity {
                 return;
             }
             isClicked = true;
-            choutiSvga.s();
+            choutiSvga.startAnimation();
             // When the delay ends, the tap guard is released. In lecture mode this then tries to
             // navigate, which covers a response that arrived before the animation finished.
             choutiSvga.postDelayed(() -> {
@@ -115,7 +115,7 @@ public class ChoutiActivity extends BaseActivity {
         choutiSvga.setClearsAfterStop(false);
         choutiSvga.setLoops(1);
         SVGAParser parser = new SVGAParser(this);
-        parser.m("zjinterview_chouti_printer.svga", new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets("zjinterview_chouti_printer.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity sVGAVideoEntity) {
                 dialogManager.dismissProgress();
@@ -123,7 +123,7 @@ public class ChoutiActivity extends BaseActivity {
                 // Posted to run after setVideoItem. Starting and then stepping to frame 0 without
                 // playing leaves the first frame shown until the button is tapped.
                 choutiSvga.postDelayed(() -> {
-                    choutiSvga.s();
+                    choutiSvga.startAnimation();
                     choutiSvga.stepToFrame(0, false);
                 }, 0);
             }
@@ -132,7 +132,7 @@ public class ChoutiActivity extends BaseActivity {
             public void onError() {
 
             }
-        }, null);
+        });
     }
 
 
@@ -141,7 +141,7 @@ public class ChoutiActivity extends BaseActivity {
         if (FeatureSwitch.isLectureMode()) {
             Quiz quiz = AccountHolder.getInstance().getQuiz(SessionHolder.getInstance().getCourse());
             // A missing quiz sends id 0.
-            ExerciseService.api().listQuestions(type,
+            ExerciseService.api().getFilteredQuestions(type,
                                   quiz != null ? quiz.getId() : 0,
                                   ExerciseConfig.getStage(),
                                   ExerciseConfig.getSubject(),
@@ -166,8 +166,8 @@ public class ChoutiActivity extends BaseActivity {
         }
         //面试抽题
         if (FeatureSwitch.isCourseSetMode()) {
-            ExerciseService.api().listCourseSetQuestions(tiCourseSetPrefix)
-                    .Q(rsp -> ExerciseRepository.createApi().createCourseSetExercise(
+            ExerciseService.api().getRemarkQuestions(tiCourseSetPrefix)
+                    .Q(rsp -> ExerciseRepository.createApi().createExercise(
                             new ExerciseParam(tiCourseSetPrefix, rsp.getData(), 3)))
                     .Q(rsp -> {
                         exerciseId = rsp.getData();

@@ -29,15 +29,15 @@ import unnamed.ConfirmListener;
 
 @Route("/{kePrefix}/zjinterview/prepare/{exerciseId}")
 public class PrepareActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.question_bar_time_text)
     public TextView questionBarTimeText;
-    @BindView
+    @BindView(R.id.question_content)
     public UbbView questionContent;
-    @BindView
+    @BindView(R.id.exercise_start)
     public RoundCornerButton exerciseStart;
     /**
      * Holds 20 * 1000 * 60 = 1,200,000 until the first timer tick. After that it counts seconds.
@@ -125,7 +125,7 @@ public class PrepareActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // Rounded to whole seconds, e.g. 1,199,600 ms becomes 1200.
                 remainingSeconds = Math.round((float) millisUntilFinished / 1000);
-                questionBarTimeText.setText(TimeFormatter.formatSeconds(remainingSeconds));
+                questionBarTimeText.setText(TimeFormatter.format(remainingSeconds));
             }
 
             @Override

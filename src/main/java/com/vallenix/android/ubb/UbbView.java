@@ -1,0 +1,25 @@
+package com.vallenix.android.ubb;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Shows UBB text (question contents): tags such as [b]...[/b] or [p] are dropped, [br] breaks a
+ * line, and the text between them is shown.
+ */
+public class UbbView extends AppCompatTextView {
+
+    public UbbView(Context context) {
+        super(context);
+    }
+
+    public UbbView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setUbb(String ubb) {
+        setText(ubb == null ? "" : ubb.replaceAll("(?i)\\[br\\]|\\[/p\\]", "\n").replaceAll("\\[/?[a-zA-Z]+(=[^\\]]*)?\\]", "").trim());
+    }
+}

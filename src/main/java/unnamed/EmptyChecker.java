@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Null-or-empty checks for texts and collections.
+ */
+public class EmptyChecker {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isEmptyString(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNull(Object value) {
+        return value == null;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The app flavour's switches. This build is the teacher-exam (zhaojiao) app: its interview
+ * practice draws lecture (试讲/说课) questions, and the postgraduate flavour's pages (course-set
+ * interviews, question-bank mode, its page names) are off.
+ */
+public final class FeatureSwitch {
+
+    /** The postgraduate flavour's pages and page names. */
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    /** Interview questions are drawn as lecture questions of the user's stage and subject. */
+    public static boolean isLectureMode() {
+        return true;
+    }
+
+    /** Interview questions are drawn from a question-bank course set (postgraduate flavour). */
+    public static boolean isCourseSetMode() {
+        return false;
+    }
+}
