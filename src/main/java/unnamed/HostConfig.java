@@ -12,6 +12,13 @@ public class HostConfig {
     public static final String baseDomain = "app.example";
     private static volatile String host;
 
+    /**
+     * The host the app's requests go to, as "https://host".
+     */
+    public static String getHost() {
+        return getBaseUrl();
+    }
+
     public static String getBaseUrl() {
         return host == null ? BASE_URL : "https://" + host;
     }
@@ -32,6 +39,13 @@ public class HostConfig {
      */
     public static String getImageUrl(String imageId) {
         return getBaseUrl() + "/api/images/" + imageId;
+    }
+
+    /**
+     * A smaller copy of a stored image (200 px wide), for thumbnails.
+     */
+    public static String getCompressedImageUrl(String imageId) {
+        return getImageUrl(imageId) + "?width=200";
     }
 
     /**
