@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -9,7 +11,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 /**
  * Plays the loaded animation once, then loads "lottery_dialog_dance.svga" and loops it.
  */
-public class LotteryDanceSvgaCallback implements SVGAParser.c {
+public class LotteryDanceSvgaCallback implements SVGAParser.ParseCompletion {
 
     public final SVGAImageView imageView;
 
@@ -21,36 +23,36 @@ public class LotteryDanceSvgaCallback implements SVGAParser.c {
     }
 
     @Override
-    public void a(@NonNull SVGAVideoEntity videoItem) {
+    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
         // With no view there is nothing to draw into, so the loaded entity is dropped.
         if (imageView == null) {
             return;
         }
-        SvgaDrawable mDrawable = new SvgaDrawable(videoItem);
+        SVGADrawable mDrawable = new SVGADrawable(videoItem);
         imageView.setImageDrawable(mDrawable);
         // A single loop is needed so that onFinished fires and starts the second animation.
         imageView.setLoops(1);
-        imageView.setCallback(new AnimationCallback() {
+        imageView.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {
-                parser.m("lottery_dialog_dance.svga", new SVGAParser.c() {
+                parser.decodeFromAssets("lottery_dialog_dance.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
                     }
 
                     @Override
-                    public void a(@NonNull SVGAVideoEntity videoItem) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         if (imageView == null) {
                             return;
                         }
-                        imageView.x(true);
-                        SvgaDrawable mDrawable = new SvgaDrawable(videoItem);
+                        imageView.stopAnimation(true);
+                        SVGADrawable mDrawable = new SVGADrawable(videoItem);
                         imageView.setImageDrawable(mDrawable);
                         // Zero loops makes SVGAImageView repeat the animation forever.
                         imageView.setLoops(0);
                         // Cleared so that the looping animation never triggers another load.
                         imageView.setCallback(null);
-                        imageView.s();
+                        imageView.startAnimation();
                     }
                 }, null);
             }
@@ -67,7 +69,7 @@ public class LotteryDanceSvgaCallback implements SVGAParser.c {
             public void onRepeat() {
             }
         });
-        imageView.s();
+        imageView.startAnimation();
     }
 
     /**

@@ -44,6 +44,14 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Stops; with clear, the shown animation is taken off the view too. */
+    public void stopAnimation(boolean clear) {
+        stopAnimation();
+        if (clear) {
+            setImageDrawable(null);
+        }
+    }
+
     /** Which frame stays shown when an animation stops. */
     public enum FillMode {
         Backward, Forward

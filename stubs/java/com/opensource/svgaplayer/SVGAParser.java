@@ -16,10 +16,18 @@ public class SVGAParser {
         void onError();
     }
 
+    /** Told of the sound files of an animation that has sound; the stand-in's animations have none. */
+    public interface PlayCallback {
+    }
+
     public SVGAParser(Context context) {
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(new SVGAVideoEntity(name)));
+    }
+
+    public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        decodeFromAssets(name, callback);
     }
 }
