@@ -1,7 +1,9 @@
 // Stand-in for the app's backend, the study room part: floors and rooms come from the seed
-// ("studyRooms"); the seats taken, the study sessions, the messages users send each other by their
-// actions and each user's settings are kept here. Backend routes the signed-in user's requests
-// under /android/studyroom/ to answer().
+// ("studyRooms"), keypoints from the courses of the seed; the seats taken and what their users do
+// on them, the study sessions, the messages users send each other by their actions and each
+// user's settings are kept here. Each room's web socket (/android/studyroom/socket) gets the
+// changes of its seats pushed, and a user the actions on their seat and the end of their nap.
+// Backend routes the signed-in user's requests under /android/studyroom/ to answer().
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -13,34 +15,70 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntFunction;
 
 import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 
 final class StudyRooms {
 
     static final int PAGE_SIZE = 10;
+    /** Taps and notes a user may send a day, each. */
+    static final int ACTIONS_A_DAY = 10;
+    static final int PUSH_SEAT = 2001;
+    static final int PUSH_NAP_OVER = 2004;
+    static final int PUSH_ACTION = 2006;
 
     private final JsonObject seed;
     /** roomId -> seatId -> the user on it. */
-    final Map<Long, Map<Long, Seat>> seats = new HashMap<>();
+    private final Map<Long, Map<Long, Seat>> seats = new HashMap<>();
     private final Map<Integer, JsonObject> settings = new HashMap<>();
     private final Map<Integer, List<JsonObject>> records = new HashMap<>();
-    final List<Message> messages = new ArrayList<>();
+    private final List<Message> messages = new ArrayList<>();
     private final Map<Integer, Long> lastRead = new HashMap<>();
+    private final Map<String, Integer> actionsToday = new HashMap<>();
+    /** The open web sockets: user -> socket, and user -> the room the socket is in. */
+    private final Map<Integer, WebSocket> sockets = new HashMap<>();
+    private final Map<Integer, Long> socketRooms = new HashMap<>();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "study-room-naps");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final JsonObject seedRoot;
+    private final IntFunction<String> names;
 
+    /** A taken seat: 1 held, 2 studying, 3 on the phone, 4 resting, 5 napping. */
     static final class Seat {
         final int userId;
         final long since;
+        int status = 1;
+        int sex;
+        String keyPoint;
+        long started;
+        long planSeconds;
+        long studiedSeconds;
 
         Seat(int userId, long since) {
             this.userId = userId;
             this.since = since;
+        }
+
+        /** Seconds studied so far, the running stretch included. */
+        long studied(long now) {
+            return studiedSeconds + (status == 2 ? (now - started) / 1000 : 0);
         }
     }
 
@@ -60,8 +98,10 @@ final class StudyRooms {
         }
     }
 
-    StudyRooms(JsonObject seed) {
+    StudyRooms(JsonObject seed, IntFunction<String> names) {
+        this.seedRoot = seed;
         this.seed = seed.getAsJsonObject("studyRooms");
+        this.names = names;
     }
 
     synchronized MockResponse answer(String method, HttpUrl url, int me) {
@@ -87,6 +127,81 @@ final class StudyRooms {
             case "POST /message/switch":
                 settings(me).addProperty("msgSwitch", Integer.parseInt(url.queryParameter("msgSwitch")));
                 return ok(settings(me).get("msgSwitch"));
+            case "POST /user/sex":
+                settings(me).addProperty("sex", Integer.parseInt(url.queryParameter("sex")));
+                return ok(new JsonPrimitive(true));
+            case "GET /socket":
+                return socket(me);
+            case "GET /keypoints":
+                return ok(keypoints(url.queryParameter("prefix")));
+            default:
+                break;
+        }
+        long roomId = number(url, "roomId");
+        JsonObject room = item("rooms", roomId);
+        if (room == null) {
+            return reply(200, failure(404, "no such room"));
+        }
+        Map<Long, Seat> taken = seats.computeIfAbsent(roomId, id -> new HashMap<>());
+        if (path.equals("/android/studyroom/room")) {
+            return ok(room(room, taken, me));
+        }
+        if (path.equals("/android/studyroom/seat/quick")) {
+            for (long seatId = roomId * 100 + 1; seatId <= roomId * 100 + room.get("seatNum").getAsInt(); seatId++) {
+                if (!taken.containsKey(seatId)) {
+                    JsonObject join = new JsonObject();
+                    join.addProperty("seatId", seatId);
+                    return take(roomId, taken, seatId, me, url) ? ok(join) : reply(200, failure(409, "already seated"));
+                }
+            }
+            return reply(200, failure(409, "the room is full"));
+        }
+        long seatId = number(url, "seatId");
+        Seat seat = taken.get(seatId);
+        if (path.equals("/android/studyroom/seat/occupy")) {
+            JsonObject join = new JsonObject();
+            join.addProperty("result", seat == null && seatId / 100 == roomId && take(roomId, taken, seatId, me, url));
+            return ok(join);
+        }
+        if (path.equals("/android/studyroom/action")) {
+            return seat == null ? reply(200, failure(404, "nobody sits there")) : action(me, roomId, seatId, seat, url);
+        }
+        if (seat == null || seat.userId != me) {
+            return reply(200, failure(403, "not your seat"));
+        }
+        long now = System.currentTimeMillis();
+        switch (path.substring("/android/studyroom".length())) {
+            case "/seat/leave":
+                taken.remove(seatId);
+                push(roomId, seatId, PUSH_SEAT, seat(seatId, null, me, now));
+                JsonObject left = new JsonObject();
+                left.addProperty("result", true);
+                return ok(left);
+            case "/study/start":
+                seat.keyPoint = url.queryParameter("keyPoint");
+                seat.planSeconds = Long.parseLong(url.queryParameter("duration"));
+                seat.sex = Integer.parseInt(url.queryParameter("sex"));
+                return state(roomId, seatId, seat, 2, now, me);
+            case "/study/resume":
+                return state(roomId, seatId, seat, 2, now, me);
+            case "/study/phone":
+                return state(roomId, seatId, seat, 3, now, me);
+            case "/study/rest":
+                return state(roomId, seatId, seat, 4, now, me);
+            case "/study/pause":
+                timer.schedule(() -> napOver(roomId, seatId, seat), Long.parseLong(url.queryParameter("duration")), TimeUnit.SECONDS);
+                return state(roomId, seatId, seat, 5, now, me);
+            case "/study/end":
+                taken.remove(seatId);
+                push(roomId, seatId, PUSH_SEAT, seat(seatId, null, me, now));
+                long studied = seat.studied(now);
+                record(me, seat.since, now);
+                JsonObject end = new JsonObject();
+                end.addProperty("studyScoreType", studied >= seat.planSeconds ? 1 : 2);
+                end.addProperty("realStudyTime", studied);
+                end.addProperty("planStudyTime", seat.planSeconds);
+                end.addProperty("tip", studied >= seat.planSeconds ? "目标达成" : "还差一点就达成目标了");
+                return ok(end);
             default:
                 return reply(404, failure(404, "no such endpoint: " + path));
         }
@@ -165,7 +280,7 @@ final class StudyRooms {
                 item.addProperty("msgId", m.id);
                 item.addProperty("tip", m.tip);
                 item.addProperty("actionTime", m.time);
-                item.addProperty("nickName", "学员" + (send ? m.to : m.from));
+                item.addProperty("nickName", names.apply(send ? m.to : m.from));
                 list.add(item);
             }
         }
@@ -178,7 +293,212 @@ final class StudyRooms {
         return out;
     }
 
-    void record(int me, long start, long end) {
+    private static long number(HttpUrl url, String name) {
+        String value = url.queryParameter(name);
+        return value == null ? 0 : Long.parseLong(value);
+    }
+
+    private JsonObject item(String list, long id) {
+        JsonArray items = filter(list, "id", id);
+        return items.size() == 0 ? null : items.get(0).getAsJsonObject();
+    }
+
+    /** Seats the user, unless they sit elsewhere already. */
+    private boolean take(long roomId, Map<Long, Seat> taken, long seatId, int me, HttpUrl url) {
+        if (roomOf(me) != 0) {
+            return false;
+        }
+        Seat seat = new Seat(me, System.currentTimeMillis());
+        seat.sex = (int) number(url, "sex");
+        taken.put(seatId, seat);
+        push(roomId, seatId, PUSH_SEAT, seat(seatId, seat, me, seat.since));
+        return true;
+    }
+
+    private JsonObject room(JsonObject room, Map<Long, Seat> taken, int me) {
+        long roomId = room.get("id").getAsLong();
+        long now = System.currentTimeMillis();
+        JsonObject out = new JsonObject();
+        JsonObject info = room.deepCopy();
+        info.addProperty("currentSeatNum", taken.values().stream().filter(s -> s.status >= 2).count());
+        out.add("room", info);
+        out.addProperty("findFriendTime", 60);
+        JsonArray list = new JsonArray();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", me);
+        user.addProperty("status", 0);
+        for (int i = 1; i <= room.get("seatNum").getAsInt(); i++) {
+            long seatId = roomId * 100 + i;
+            Seat seat = taken.get(seatId);
+            JsonObject item = seat(seatId, seat, me, now);
+            item.addProperty("index", i - 1);
+            list.add(item);
+            if (seat != null && seat.userId == me) {
+                user = state(seat, now);
+                user.addProperty("userId", me);
+            }
+        }
+        out.add("userState", user);
+        out.add("seats", list);
+        return out;
+    }
+
+    private JsonObject seat(long seatId, Seat seat, int me, long now) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", seatId);
+        item.addProperty("status", seat == null ? 0 : seat.status);
+        if (seat != null) {
+            item.addProperty("me", seat.userId == me);
+            item.addProperty("studyTime", seat.studied(now));
+            item.addProperty("keyPoint", seat.keyPoint);
+            item.addProperty("nickName", names.apply(seat.userId));
+            item.addProperty("sex", seat.sex);
+            item.addProperty("province", "");
+        }
+        return item;
+    }
+
+    /** The user's study state: a planned study counts down the time left, else the time studied counts up. */
+    private JsonObject state(Seat seat, long now) {
+        JsonObject state = new JsonObject();
+        state.addProperty("status", seat.status);
+        state.addProperty("startTime", seat.since);
+        state.addProperty("keyPoint", seat.keyPoint);
+        state.addProperty("studyTime", seat.studied(now));
+        state.addProperty("nickName", names.apply(seat.userId));
+        state.addProperty("province", "");
+        boolean planned = seat.planSeconds > 0;
+        long display = planned ? Math.max(0, seat.planSeconds - seat.studied(now)) : seat.studied(now);
+        state.addProperty("timeDirect", planned ? 2 : 1);
+        state.addProperty("displayTime", display);
+        state.addProperty("displayTimeStr", String.format("%02d:%02d:%02d", display / 3600, display / 60 % 60, display % 60));
+        return state;
+    }
+
+    private MockResponse state(long roomId, long seatId, Seat seat, int status, long now, int me) {
+        seat.studiedSeconds = seat.studied(now);
+        seat.status = status;
+        seat.started = now;
+        push(roomId, seatId, PUSH_SEAT, seat(seatId, seat, me, now));
+        return ok(state(seat, now));
+    }
+
+    private synchronized void napOver(long roomId, long seatId, Seat seat) {
+        if (seats.getOrDefault(roomId, new HashMap<>()).get(seatId) == seat && seat.status == 5) {
+            seat.status = 2;
+            seat.started = System.currentTimeMillis();
+            JsonObject over = new JsonObject();
+            over.addProperty("userId", seat.userId);
+            send(seat.userId, roomId, seatId, PUSH_NAP_OVER, over);
+        }
+    }
+
+    private MockResponse action(int me, long roomId, long seatId, Seat seat, HttpUrl url) {
+        int type = (int) number(url, "type");
+        String key = me + "/" + type + "/" + LocalDate.now();
+        int used = actionsToday.getOrDefault(key, 0);
+        if (used >= ACTIONS_A_DAY) {
+            return reply(200, failure(429, "no more today"));
+        }
+        actionsToday.put(key, used + 1);
+        long now = System.currentTimeMillis();
+        String tip = type == 2 ? "拍了拍你" : url.queryParameter("data");
+        Message message = new Message(messages.size() + 1, me, seat.userId, tip, now);
+        messages.add(message);
+        JsonObject push = new JsonObject();
+        push.addProperty("actionType", type);
+        push.addProperty("msgId", message.id);
+        push.addProperty("tip", tip);
+        push.addProperty("actionTime", now);
+        push.addProperty("nickName", names.apply(me));
+        send(seat.userId, roomId, seatId, PUSH_ACTION, push);
+        return ok(new JsonPrimitive(ACTIONS_A_DAY - used - 1));
+    }
+
+    private JsonArray keypoints(String prefix) {
+        JsonArray out = new JsonArray();
+        for (JsonElement course : seedRoot.getAsJsonArray("courses")) {
+            JsonObject c = course.getAsJsonObject();
+            JsonElement tree = seedRoot.getAsJsonObject("keypoints").get(c.get("id").getAsString());
+            if (c.get("prefix").getAsString().equals(prefix) && tree != null) {
+                names(tree.getAsJsonArray(), out);
+            }
+        }
+        return out;
+    }
+
+    private static void names(JsonArray nodes, JsonArray out) {
+        for (JsonElement node : nodes) {
+            JsonObject keypoint = new JsonObject();
+            keypoint.add("name", node.getAsJsonObject().get("name"));
+            out.add(keypoint);
+            if (node.getAsJsonObject().has("children")) {
+                names(node.getAsJsonObject().getAsJsonArray("children"), out);
+            }
+        }
+    }
+
+    // ---- the web socket
+
+    private MockResponse socket(int me) {
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                synchronized (StudyRooms.this) {
+                    sockets.put(me, webSocket);
+                }
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                JsonObject msg = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+                synchronized (StudyRooms.this) {
+                    switch (msg.get("type").getAsInt()) {
+                        case 1001:
+                            socketRooms.put(me, msg.get("roomId").getAsLong());
+                            break;
+                        case 1002:
+                            socketRooms.remove(me);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, reason);
+                synchronized (StudyRooms.this) {
+                    sockets.remove(me, webSocket);
+                    socketRooms.remove(me);
+                }
+            }
+        });
+    }
+
+    /** A seat's change to everybody else in its room. */
+    private void push(long roomId, long seatId, int type, JsonObject payload) {
+        for (Map.Entry<Integer, Long> user : socketRooms.entrySet()) {
+            if (user.getValue() == roomId) {
+                send(user.getKey(), roomId, seatId, type, payload);
+            }
+        }
+    }
+
+    private void send(int userId, long roomId, long seatId, int type, JsonObject payload) {
+        WebSocket socket = sockets.get(userId);
+        if (socket != null && socketRooms.getOrDefault(userId, 0L) == roomId) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("roomId", roomId);
+            msg.addProperty("seatId", seatId);
+            msg.addProperty("type", type);
+            msg.add("payLoad", payload);
+            socket.send(msg.toString());
+        }
+    }
+
+    private void record(int me, long start, long end) {
         JsonObject record = new JsonObject();
         record.addProperty("startTime", start);
         record.addProperty("studyTime", end - start);

@@ -1250,6 +1250,11 @@ public final class R {
     public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
     public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
     public static final int zjcommon_8A9095 = com.vallenix.android.zhaojiao.R.color.zjcommon_8A9095;
+    public static final int zjcommon_1b2126 = com.vallenix.android.zhaojiao.R.color.zjcommon_1b2126;
+    public static final int zjcommon_9e4912 = com.vallenix.android.zhaojiao.R.color.zjcommon_9e4912;
+    public static final int zjcommon_ff6400 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff6400;
+    public static final int zjcommon_ff6600 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff6600;
+    public static final int zjcommon_ffffb3 = com.vallenix.android.zhaojiao.R.color.zjcommon_ffffb3;
     }
 
     public static final class drawable {
@@ -1267,6 +1272,30 @@ public final class R {
     public static final int zjstudyroom_icon_unselected = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_unselected;
     public static final int zjstudyroom_icon_up = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_up;
     public static final int zjstudyroom_icon_up_gray = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_up_gray;
+    public static final int user_avatar_default = com.vallenix.android.zhaojiao.R.drawable.user_avatar_default;
+    public static final int zjstudyroom_bg_bottom_orange = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_bg_bottom_orange;
+    public static final int zjstudyroom_bg_bottom_red = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_bg_bottom_red;
+    public static final int zjstudyroom_bg_shadow_white = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_bg_shadow_white;
+    public static final int zjstudyroom_icon_back_room = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_back_room;
+    public static final int zjstudyroom_icon_exit = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_exit;
+    public static final int zjstudyroom_icon_femal_sleep = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_femal_sleep;
+    public static final int zjstudyroom_icon_female_play = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_female_play;
+    public static final int zjstudyroom_icon_female_rest = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_female_rest;
+    public static final int zjstudyroom_icon_female_study = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_female_study;
+    public static final int zjstudyroom_icon_join = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_join;
+    public static final int zjstudyroom_icon_light_off = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_light_off;
+    public static final int zjstudyroom_icon_male_play = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_male_play;
+    public static final int zjstudyroom_icon_male_rest = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_male_rest;
+    public static final int zjstudyroom_icon_male_sleep = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_male_sleep;
+    public static final int zjstudyroom_icon_male_study = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_male_study;
+    public static final int zjstudyroom_icon_phone = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_phone;
+    public static final int zjstudyroom_icon_rest = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_rest;
+    public static final int zjstudyroom_icon_sleep = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_sleep;
+    public static final int zjstudyroom_icon_study = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_study;
+    public static final int zjstudyroom_icon_toast_fly = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_toast_fly;
+    public static final int zjstudyroom_icon_toast_hand = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_icon_toast_hand;
+    public static final int zjstudyroom_rec_e6f0ff = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_rec_e6f0ff;
+    public static final int zjstudyroom_rec_fff8eb = com.vallenix.android.zhaojiao.R.drawable.zjstudyroom_rec_fff8eb;
     }
 
     public static final class layout {
@@ -1275,5 +1304,22 @@ public final class R {
     public static final int zjstudyroom_layout_floor_choose = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_floor_choose;
     public static final int zjstudyroom_layout_message = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_message;
     public static final int zjstudyroom_layout_study_board = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_study_board;
+    public static final int zjstudyroom_activity_room = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_activity_room;
+    public static final int zjstudyroom_item_exit = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_item_exit;
+    public static final int zjstudyroom_item_failure = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_item_failure;
+    public static final int zjstudyroom_item_seat = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_item_seat;
+    public static final int zjstudyroom_item_success = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_item_success;
+    public static final int zjstudyroom_item_target = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_item_target;
+    public static final int zjstudyroom_item_time_schedule = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_item_time_schedule;
+    public static final int zjstudyroom_layout_invite = com.vallenix.android.zhaojiao.R.layout.zjstudyroom_layout_invite;
+    }
+
+    public static final class anim {
+    public static final int zjstudyroom_ani_rotate = com.vallenix.android.zhaojiao.R.anim.zjstudyroom_ani_rotate;
+    }
+
+    public static final class raw {
+    public static final int zjstudyroom_sound_fly = com.vallenix.android.zhaojiao.R.raw.zjstudyroom_sound_fly;
+    public static final int zjstudyroom_sound_sleep = com.vallenix.android.zhaojiao.R.raw.zjstudyroom_sound_sleep;
     }
 }

@@ -33,12 +33,19 @@ public abstract class ApiObserverCommon<T> extends ApiObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (showError) {
+        if (handleError(e)) {
             Toast.makeText(AppHolder.getInstance().getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
         }
         onFailed(e);
         onFailure(e);
         super.onError(e);
+    }
+
+    /**
+     * Whether the failure is shown to the user; false leaves it to the screen.
+     */
+    public boolean handleError(Throwable e) {
+        return showError;
     }
 
     public void onFailed(Throwable e) {

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.floor.ZJStudyRoomFloorActivity;
 import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.home.ZJStudyRoomHomeActivity;
+import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.room.ZJStudyRoomActivity;
+import com.vallenix.android.module.zhaojiao.zjstudyroom.ui.room.data.SeatBean;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -20,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import unnamed.Router;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,28 @@ public class StudyRoomScreensTest {
         // Up a floor: its one room.
         floor.viewFloorUp.performClick();
         waitFor(() -> "二楼".contentEquals(floor.viewCurrFloorName.getText()) && rooms.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRoomOpensByItsRouteAndTheUserTakesASeat() throws Exception {
+        ZJStudyRoomHomeActivity home = Robolectric.buildActivity(ZJStudyRoomHomeActivity.class).setup().get();
+        Router.getInstance().open(home, "/zjstudyroom/room/101");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ZJStudyRoomActivity room = Robolectric.buildActivity(ZJStudyRoomActivity.class, open).setup().get();
+        assertEquals(101, room.roomId);
+        waitFor(() -> room.viewSeatContent.getChildCount() == 6);
+
+        // The first seat, through the sex choice; then the study target asks for a subject.
+        room.viewSeatContent.getChildAt(0).findViewById(R.id.viewSeatJoin).performClick();
+        View sex = ShadowDialog.getLatestDialog().findViewById(R.id.viewSexBoardConfirm).getRootView();
+        sex.findViewById(R.id.viewFemaleChoose).performClick();
+        sex.findViewById(R.id.viewSexBoardConfirm).performClick();
+        waitFor(() -> room.targetDialog != null && room.targetDialog.isShowing());
+        assertEquals(1, ((SeatBean) room.viewSeatContent.getChildAt(0).getTag()).status);
+
+        // Closing the target gives the seat up again.
+        room.targetDialog.findViewById(R.id.viewTargetClose).performClick();
+        waitFor(() -> ((SeatBean) room.viewSeatContent.getChildAt(0).getTag()).status == 0);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -188,7 +188,7 @@ public class RoomMessageManager {
             receivedTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             sendTab.setTextColor(activity.getResources().getColor(R.color.zjcommon_8A9095));
             sendTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            paramsUnderinling.startToStart = paramsUnderinling.endToEnd = R.id.viewMessageReceived;
+            paramsUnderinling.rightToRight = paramsUnderinling.leftToLeft = R.id.viewMessageReceived;
         } else {
             receivedRefresh.setVisibility(View.GONE);
             if (sendHasMore) {
@@ -207,7 +207,7 @@ public class RoomMessageManager {
             sendTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             receivedTab.setTextColor(activity.getResources().getColor(R.color.zjcommon_8A9095));
             receivedTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            paramsUnderinling.startToStart = paramsUnderinling.endToEnd = R.id.viewMessageSend;
+            paramsUnderinling.rightToRight = paramsUnderinling.leftToLeft = R.id.viewMessageSend;
         }
         // The edited params must be set back for the changed constraints to be laid out.
         tabLayout.setLayoutParams(paramsUnderinling);

@@ -66,6 +66,10 @@ import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 import com.vallenix.android.zhaojiao.common.user.TargetSubject;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.google.gson.JsonElement;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -95,15 +99,11 @@ import unnamed.StatsTracker;
 import unnamed.StudyConstants;
 import unnamed.StudyUtils;
 import unnamed.SubjectAdapter;
-import unnamed.ca0;
 import unnamed.chc;
 import unnamed.eye;
-import unnamed.iee;
 import unnamed.jse;
-import unnamed.kee;
 import unnamed.mse;
 import unnamed.vre;
-import unnamed.zi0;
 
 /**
  * Landscape study-room screen for the room in the route path. Seat, board and user state come from
@@ -525,18 +525,18 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
         }
         SpanUtils ss = new SpanUtils();
         if (me) {
-            ss.a("正在学-");
-            ss.a(keyPoint);
-            ss.t(getResources().getColor(R.color.zjcommon_ffffb3));
-            ss.a(" ");
-            ss.a(formatDuration(studyTime));
+            ss.append("正在学-");
+            ss.append(keyPoint);
+            ss.setForegroundColor(getResources().getColor(R.color.zjcommon_ffffb3));
+            ss.append(" ");
+            ss.append(formatDuration(studyTime));
         } else {
-            ss.a("正在学-");
-            ss.a(keyPoint);
-            ss.a(" ");
-            ss.a(formatDuration(studyTime));
+            ss.append("正在学-");
+            ss.append(keyPoint);
+            ss.append(" ");
+            ss.append(formatDuration(studyTime));
         }
-        return ss.k();
+        return ss.create();
     }
 
     // Wires all click targets to onClick and starts the one-second timer that drives counters, the
@@ -812,11 +812,11 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
             viewMsgToast.setVisibility(View.VISIBLE);
         }
 
-        ca0.v(viewToastMsgAvator)
-                .A(bean.headImg)
-                .c(new zi0().f())
-                .k(R.drawable.user_avatar_default)
-                .E0(viewToastMsgAvator);
+        Glide.with(viewToastMsgAvator)
+                .load(bean.headImg)
+                .apply(new RequestOptions().circleCrop())
+                .error(R.drawable.user_avatar_default)
+                .into(viewToastMsgAvator);
         viewMsgToastContent.setText(bean.nickName + "  " + bean.tip);
 
         // actionType 2 matches TYPE_TAP. Every other value gets the paper-plane icon.
@@ -1022,11 +1022,11 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
         // Image loading and colours are skipped once the activity is finishing or destroyed. Late
         // socket updates can still arrive in that window.
         if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            ca0.v(viewAvator)
-                    .A(headImg)
-                    .c(new zi0().f())
-                    .k(R.drawable.user_avatar_default)
-                    .E0(viewAvator);
+            Glide.with(viewAvator)
+                    .load(headImg)
+                    .apply(new RequestOptions().circleCrop())
+                    .error(R.drawable.user_avatar_default)
+                    .into(viewAvator);
             viewSeatBottom.setImageResource(R.drawable.zjstudyroom_rec_fff8eb);
             if (me) {
                 viewLocation.setVisibility(View.GONE);
@@ -1667,8 +1667,8 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
             }
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.e = speedViewIds[targetIndex];
-        layoutParams.h = speedViewIds[targetIndex + 1];
+        layoutParams.leftToLeft = speedViewIds[targetIndex];
+        layoutParams.rightToRight = speedViewIds[targetIndex + 1];
         view.setLayoutParams(layoutParams);
         speedIndex = targetIndex;
         if (targetIndex == 0) {
@@ -1997,7 +1997,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
 
     public final void showInputBox() {
         viewInputContainer.setVisibility(View.VISIBLE);
-        KeyboardUtils.l(viewInput);
+        KeyboardUtils.showSoftInput(viewInput);
         viewInput.requestFocus();
     }
 
@@ -2023,10 +2023,10 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
             }
             SVGAImageView imageView = new SVGAImageView(this);
             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(0, 0);
-            lp.e = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.leftMargin = DensityUtils.dp2px(8);
             lp.rightMargin = DensityUtils.dp2px(8);
             lp.topMargin = DensityUtils.dp2px(8);
@@ -2035,13 +2035,13 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
 
             SVGAParser parse = new SVGAParser(this);
             String name = "zjstudyroom_fly_ani.svga";
-            parse.m(name, new SVGAParser.c() {
+            parse.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NonNull SVGAVideoEntity videoItem) {
-                    kee drawable = new kee(videoItem);
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     imageView.setImageDrawable(drawable);
                     imageView.setLoops(1);
-                    imageView.s();
+                    imageView.startAnimation();
                     soundPool.play(flySoundId, 1, 1, 0, 0, 1);
                 }
 
@@ -2049,10 +2049,10 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                 public void onError() {
 
                 }
-            }, null);
-            imageView.setCallback(new iee() {
+            });
+            imageView.setCallback(new SVGACallback() {
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                     if (frame == 22) {
                         StudyUtils.shakeView(selectedSeatView.findViewById(R.id.viewAvator));
                         StudyUtils.shakeView(selectedSeatView.findViewById(R.id.viewAvatorBg));
@@ -2060,17 +2060,17 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void b() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onFinished() {
                     selectedSeatView.removeView(imageView);
                 }
             });
@@ -2121,46 +2121,46 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
 
             SVGAImageView imageView = new SVGAImageView(this);
             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(0, 0);
-            lp.e = R.id.viewSeatStatusImg;
-            lp.h = R.id.viewSeatStatusImg;
-            lp.i = R.id.viewSeatStatusImg;
-            lp.l = R.id.viewSeatStatusImg;
+            lp.leftToLeft = R.id.viewSeatStatusImg;
+            lp.rightToRight = R.id.viewSeatStatusImg;
+            lp.topToTop = R.id.viewSeatStatusImg;
+            lp.bottomToBottom = R.id.viewSeatStatusImg;
             selectedSeatView.addView(imageView, lp);
 
             SVGAParser parse = new SVGAParser(this);
-            parse.m(name, new SVGAParser.c() {
+            parse.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NonNull SVGAVideoEntity videoItem) {
-                    kee drawable = new kee(videoItem);
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     selectedSeatView.findViewById(R.id.viewSeatStatusImg).setVisibility(View.INVISIBLE);
                     imageView.setImageDrawable(drawable);
                     imageView.setLoops(1);
-                    imageView.s();
+                    imageView.startAnimation();
                 }
 
                 @Override
                 public void onError() {
 
                 }
-            }, null);
-            imageView.setCallback(new iee() {
+            });
+            imageView.setCallback(new SVGACallback() {
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onFinished() {
                     selectedSeatView.findViewById(R.id.viewSeatStatusImg).setVisibility(View.VISIBLE);
                     selectedSeatView.removeView(imageView);
                 }
@@ -2208,10 +2208,10 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                 TextView viewNick = (TextView) view.findViewById(R.id.viewNick);
                 viewNick.setText(seatBean.nickName);
                 ImageView viewInviteAvator = (ImageView) view.findViewById(R.id.viewInviteAvator);
-                ca0.v(viewInviteAvator)
-                        .A(seatBean.headImg)
-                        .c(new zi0().f())
-                        .E0(viewInviteAvator);
+                Glide.with(viewInviteAvator)
+                        .load(seatBean.headImg)
+                        .apply(new RequestOptions().circleCrop())
+                        .into(viewInviteAvator);
 
                 setContentView(view);
                 setCanceledOnTouchOutside(true);

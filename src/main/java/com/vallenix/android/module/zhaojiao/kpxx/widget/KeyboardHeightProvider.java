@@ -1,0 +1,48 @@
+package com.vallenix.android.module.zhaojiao.kpxx.widget;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+/**
+ * Tells how high the soft keyboard stands over a window (0 when it is closed): the part of the
+ * window's root that its visible frame leaves uncovered at the bottom.
+ */
+public class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public interface KeyboardHeightListener {
+        void onKeyboardHeightChanged(int height);
+    }
+
+    private final Window window;
+    private KeyboardHeightListener listener;
+    private int height = -1;
+
+    public KeyboardHeightProvider(Window window, Activity activity) {
+        this.window = window;
+    }
+
+    public void start() {
+        window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    public void setKeyboardHeightListener(KeyboardHeightListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        View root = window.getDecorView();
+        Rect visible = new Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        int now = Math.max(0, root.getRootView().getHeight() - visible.bottom);
+        if (now != height) {
+            height = now;
+            if (listener != null) {
+                listener.onKeyboardHeightChanged(now);
+            }
+        }
+    }
+}
