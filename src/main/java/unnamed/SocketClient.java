@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.zhaojiao.zjstudyroom.socket.data.HeartBeatMsgReq;
@@ -19,7 +22,7 @@ import okhttp3.WebSocketListener;
  * The study room's live connection: a web socket to the main API host. It tells the server which
  * room the user is in and, while the user studies, a heartbeat every 30 seconds; the
  * server's pushes (seat changes, actions on the user's seat, the end of a rest or a study) go to
- * the listeners.
+ * the listeners, on the main thread.
  */
 public class SocketClient extends WebSocketListener {
 
@@ -42,6 +45,7 @@ public class SocketClient extends WebSocketListener {
     private static final SocketClient INSTANCE = new SocketClient();
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private WebSocket socket;
     private long roomId;
     private long seatId;
@@ -120,7 +124,7 @@ public class SocketClient extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         for (Listener listener : listeners) {
-            listener.onConnected();
+            main.post(() -> listener.onConnected());
         }
     }
 
@@ -128,14 +132,14 @@ public class SocketClient extends WebSocketListener {
     public void onMessage(WebSocket webSocket, String text) {
         SocketRspBaseMsg msg = JsonUtils.getGson().fromJson(text, SocketRspBaseMsg.class);
         for (Listener listener : listeners) {
-            listener.onMessage(msg);
+            main.post(() -> listener.onMessage(msg));
         }
     }
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         for (Listener listener : listeners) {
-            listener.onClosing(code, reason);
+            main.post(() -> listener.onClosing(code, reason));
         }
         webSocket.close(code, reason);
     }
@@ -143,7 +147,7 @@ public class SocketClient extends WebSocketListener {
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         for (Listener listener : listeners) {
-            listener.onClosed(code, reason);
+            main.post(() -> listener.onClosed(code, reason));
         }
     }
 
@@ -155,7 +159,7 @@ public class SocketClient extends WebSocketListener {
             }
         }
         for (Listener listener : listeners) {
-            listener.onFailure(t, response);
+            main.post(() -> listener.onFailure(t, response));
         }
     }
 }
