@@ -114,4 +114,12 @@ public class ActivityHolder {
             currentActivity = null;
         }
     }
+
+    /**
+     * Tells the app's other screens, by a local broadcast of the action, what this screen did
+     * (the lecture search says it shows or hides).
+     */
+    public void log(String action) {
+        LocalBroadcastHelper.getInstance(activity).send(new android.content.Intent(action));
+    }
 }

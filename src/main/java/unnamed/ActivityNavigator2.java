@@ -271,4 +271,30 @@ public class ActivityNavigator2 {
         startActivity(activity, namedIntent(activity, TRUMAN + "LectureDetailActivity")
                 .putExtra("lecture_id", lectureId).putExtra("from", from), true);
     }
+
+    public static void openLecture(Activity activity, com.vallenix.truman.data.Lecture lecture, boolean animate) {
+        openLectureDetail(activity, lecture, animate);
+    }
+
+    /**
+     * The detail screen of a lecture already loaded (it is fetched again there).
+     */
+    public static void openLectureDetail(Activity activity, com.vallenix.truman.data.Lecture lecture, boolean animate) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "LectureDetailActivity")
+                .putExtra("lecture", lecture).putExtra("lecture_id", lecture.getId()), animate);
+    }
+
+    /**
+     * The search over the user's lectures.
+     */
+    public static void openSearch(Activity activity) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "MyLectureSearchActivity"), false);
+    }
+
+    /**
+     * A teacher's page with the teacher's episodes.
+     */
+    public static void openTeacherDetail(Activity activity, com.vallenix.truman.data.Teacher teacher) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "TeacherEpisodeListActivity").putExtra("teacher", teacher), true);
+    }
 }

@@ -26,6 +26,10 @@ public class AnalyticsHelper {
         return INSTANCE;
     }
 
+    public static void logEvent(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
     public static void onEvent(Context context, String eventId) {
         MobclickAgent.onEvent(context, eventId);
         Log.i(TAG, eventId);

@@ -75,6 +75,10 @@ public class AppUtils {
         }
     }
 
+    public static void logException(Object source, ApiException e) {
+        logError(source, e);
+    }
+
     public static void handleError(Object source, ApiException e) {
         logError(source, e);
     }

@@ -11,6 +11,9 @@ import com.google.gson.reflect.TypeToken;
 public class DataCache {
     private static final DataCache INSTANCE = new DataCache();
 
+    protected DataCache() {
+    }
+
     public static DataCache getInstance() {
         return INSTANCE;
     }

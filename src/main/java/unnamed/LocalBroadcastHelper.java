@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sends in-process broadcasts (see BroadcastHelper).
@@ -13,8 +18,32 @@ public class LocalBroadcastHelper {
         return INSTANCE;
     }
 
-    public void send(Intent intent) {
+    /**
+     * Receivers registered with their filters; a sent intent reaches those whose filter has its
+     * action, on the main thread.
+     */
+    private final Map<BroadcastReceiver, IntentFilter> receivers = new ConcurrentHashMap<>();
+
+    public void register(BroadcastReceiver receiver, IntentFilter filter) {
+        receivers.put(receiver, filter);
+    }
+
+    public void unregister(BroadcastReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
+    public void send(final Intent intent) {
         BroadcastHelper.send(intent);
+        for (final Map.Entry<BroadcastReceiver, IntentFilter> entry : receivers.entrySet()) {
+            if (entry.getValue().hasAction(intent.getAction())) {
+                jse.a().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        entry.getKey().onReceive(AppRuntime.getContext(), intent);
+                    }
+                });
+            }
+        }
     }
 
     public void sendEvent(PauseEvent event) {

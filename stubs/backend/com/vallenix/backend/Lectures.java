@@ -56,6 +56,16 @@ final class Lectures {
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
         }
+        if (route.equals("GET /lectures/mine")) {
+            List<JsonObject> mine = mine(null);
+            int count = number(url, "count");
+            return reply(200, data(slice(mine, number(url, "page") * count, count)));
+        }
+        if (route.equals("GET /lectures/mine/search")) {
+            JsonObject found = new JsonObject();
+            found.add("list", slice(mine(url.queryParameter("keyword")), number(url, "offset"), number(url, "count")));
+            return reply(200, data(found));
+        }
         if (route.equals("GET /lectures")) {
             return lecturePage(number(url, "page"), number(url, "count"));
         }
@@ -71,6 +81,30 @@ final class Lectures {
             rows.add(lecture(all.get(i).getAsJsonObject()));
         }
         return reply(200, data(rows));
+    }
+
+    /**
+     * The user's lectures: the free ones, which every user has (nothing is sold here), whose
+     * title holds the keyword when one is given.
+     */
+    private List<JsonObject> mine(String keyword) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray()) {
+            JsonObject lecture = e.getAsJsonObject();
+            if (lecture.get("free").getAsBoolean()
+                    && (keyword == null || lecture.get("title").getAsString().contains(keyword))) {
+                mine.add(lecture(lecture));
+            }
+        }
+        return mine;
+    }
+
+    private static JsonArray slice(List<JsonObject> all, int from, int count) {
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < all.size() && rows.size() < count; i++) {
+            rows.add(all.get(i));
+        }
+        return rows;
     }
 
     /**

@@ -72,6 +72,25 @@ public class BaseListFragment extends BaseFragment {
                 BaseListFragment.this.onLoadMore();
             }
         });
+        initListView();
+    }
+
+    /**
+     * The list is set up; a subclass gives it its adapter here.
+     */
+    protected void initListView() {
+    }
+
+    /**
+     * A pull refresh started (after the running load-more was reset).
+     */
+    protected void onRefresh() {
+    }
+
+    protected void onPageShown() {
+    }
+
+    protected void onPageHidden() {
     }
 
     /**
@@ -90,6 +109,7 @@ public class BaseListFragment extends BaseFragment {
         if (loadingMore) {
             resetLoadMore();
         }
+        onRefresh();
     }
 
     protected void onLoadMore() {

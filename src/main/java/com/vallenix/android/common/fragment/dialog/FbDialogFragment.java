@@ -42,6 +42,13 @@ public class FbDialogFragment extends DialogFragment {
 
     protected void setupDialog(Dialog dialog) {
         initDialog(dialog);
+        onDialogCreated();
+    }
+
+    /**
+     * The dialog is made and set up.
+     */
+    protected void onDialogCreated() {
     }
 
     protected void initDialog(Dialog dialog) {

@@ -1,0 +1,76 @@
+package com.vallenix.truman.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.MyLectureSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Executors;
+
+import unnamed.TouristApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyLectureAllFragmentTest {
+
+    @Test
+    public void listsMyLecturesAndSearchesThem() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+            LectureAllFragmentTest.Host host = Robolectric.buildActivity(LectureAllFragmentTest.Host.class).setup().get();
+            MyLectureAllFragment fragment = new MyLectureAllFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            for (int i = 0; i < 100 && fragment.adapter.getDataCount() == 0; i++) {
+                idle();
+            }
+            // only the free lecture is the user's
+            assertEquals(1, fragment.adapter.getDataCount());
+            View row = fragment.adapter.getView(1, null, fragment.listView);
+            assertEquals("行测系统班", ((TextView) row.findViewById(R.id.lectureTitle)).getText().toString());
+
+            fragment.searchBox.getSearchView().performClick();
+            Intent search = shadowOf(host).getNextStartedActivity();
+            MyLectureSearchActivity activity = Robolectric.buildActivity(MyLectureSearchActivity.class, search).setup().get();
+            idle();
+            // the open search takes the search box out of the list
+            assertEquals(0, fragment.adapter.getHeaderCount());
+            assertEquals(1, search(activity, "行测", 1));
+            assertEquals(0, search(activity, "申论", 0));
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /**
+     * The number of lectures found for the keyword, once it is the expected one (or after 5 s).
+     */
+    private static int search(MyLectureSearchActivity activity, String keyword, int expected) throws Exception {
+        EditText input = activity.findViewById(R.id.textInput);
+        input.setText(keyword);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        for (int i = 0; i < 100 && ((android.widget.ListView) activity.findViewById(R.id.list)).getAdapter().getCount() != expected; i++) {
+            idle();
+        }
+        return ((android.widget.ListView) activity.findViewById(R.id.list)).getAdapter().getCount();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+    }
+}
