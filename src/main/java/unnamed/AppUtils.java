@@ -75,6 +75,10 @@ public class AppUtils {
         }
     }
 
+    public static void logException(Object source, ApiException e) {
+        logError(source, e);
+    }
+
     public static void handleError(Object source, ApiException e) {
         logError(source, e);
     }
@@ -185,6 +189,13 @@ public class AppUtils {
      */
     public static String getUrlPathPrefix() {
         return com.vallenix.android.uni.logic.CourseManager.getInstance().getCoursePrefix();
+    }
+
+    /**
+     * A server path ("/a/b") as a full address on the app's host; a full address stays as it is.
+     */
+    public static String resolveUrl(String url) {
+        return url == null || url.contains("://") ? url : HostConfig.getBaseUrl() + (url.startsWith("/") ? "" : "/") + url;
     }
 
     public static String formatTimeRange(long start, long end) {

@@ -43,4 +43,29 @@ public class SVGAImageView extends ImageView {
             callback.onPause();
         }
     }
+
+    /** Stops; with clear, the shown animation is taken off the view too. */
+    public void stopAnimation(boolean clear) {
+        stopAnimation();
+        if (clear) {
+            setImageDrawable(null);
+        }
+    }
+
+    /** Which frame stays shown when an animation stops. */
+    public enum FillMode {
+        Backward, Forward
+    }
+
+    public void setFillMode(FillMode fillMode) {
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+    }
+
+    public void stepToFrame(int frame, boolean andPlay) {
+    }
 }
