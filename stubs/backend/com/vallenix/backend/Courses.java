@@ -74,6 +74,11 @@ final class Courses {
         }
     }
 
+    /**
+     * Who enrolled in which mock exam.
+     */
+    final MkdsEnrolments enrolments = new MkdsEnrolments(this);
+
     Courses(JsonObject seed) {
         this.seed = seed;
     }
@@ -401,6 +406,20 @@ final class Courses {
         return reply(200, menu);
     }
 
+    /**
+     * Every answer given in the course as {userId, keypointId, correct (1 or 0), time}; the zj-games
+     * reports are computed from them.
+     */
+    List<long[]> answerRows(int courseId) {
+        List<long[]> rows = new ArrayList<>();
+        for (Answer answer : answers) {
+            if (answer.courseId == courseId) {
+                rows.add(new long[]{answer.userId, answer.keypointId, answer.correct ? 1 : 0, answer.time});
+            }
+        }
+        return rows;
+    }
+
     private List<Answer> answersOf(int userId, int courseId) {
         List<Answer> result = new ArrayList<>();
         for (Answer answer : answers) {
@@ -429,7 +448,7 @@ final class Courses {
         return exams;
     }
 
-    private static long startTime(JsonObject exam) {
+    static long startTime(JsonObject exam) {
         return dayStart(exam.get("startInDays").getAsInt()) + exam.get("startHour").getAsLong() * 3600_000L;
     }
 
@@ -452,7 +471,8 @@ final class Courses {
         JsonObject exercise = latest == null ? null : exercises.mkdsExercise(userId, latest.get("id").getAsInt());
         boolean submitted = exercise != null && exercise.get("status").getAsInt() == 1;
         info.addProperty("userVersion", exercise == null ? 0 : exercise.get("version").getAsInt());
-        info.addProperty("jamEnrolled", exercise != null);
+        info.addProperty("jamEnrolled", exercise != null
+                || latest != null && enrolments.has(userId, latest.get("id").getAsInt()));
         info.addProperty("jamCreated", exercise != null);
         info.addProperty("jamSubmitted", submitted);
         info.addProperty("reportCreated", submitted);

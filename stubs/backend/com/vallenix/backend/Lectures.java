@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,9 +26,14 @@ final class Lectures {
 
     private final JsonObject seed;
     private final List<JsonObject> comments = new ArrayList<>();
+    private final IntFunction<String> nicknames;
 
-    Lectures(JsonObject seed) {
+    /**
+     * nicknames gives a signed-up user's nickname by id (null when unknown or unset).
+     */
+    Lectures(JsonObject seed, IntFunction<String> nicknames) {
         this.seed = seed.has("truman") ? seed.getAsJsonObject("truman") : new JsonObject();
+        this.nicknames = nicknames;
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
@@ -47,7 +53,71 @@ final class Lectures {
         if ((m = match("GET /episodes/(\\d+)/comments", route)) != null) {
             return commentPage(Integer.parseInt(m.group(1)), number(url, "offset"), number(url, "limit"));
         }
+        if (route.equals("GET /users")) {
+            return users(url.queryParameter("ids"));
+        }
+        if (route.equals("GET /lectures/mine")) {
+            List<JsonObject> mine = mine(null);
+            int count = number(url, "count");
+            return reply(200, data(slice(mine, number(url, "page") * count, count)));
+        }
+        if (route.equals("GET /lectures/mine/search")) {
+            JsonObject found = new JsonObject();
+            found.add("list", slice(mine(url.queryParameter("keyword")), number(url, "offset"), number(url, "count")));
+            return reply(200, data(found));
+        }
+        if (route.equals("GET /lectures")) {
+            return lecturePage(number(url, "page"), number(url, "count"));
+        }
         return reply(404, failure(404, "no such endpoint: " + route));
+    }
+
+    // ---- lectures
+
+    private MockResponse lecturePage(int page, int count) {
+        JsonArray all = seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray();
+        JsonArray rows = new JsonArray();
+        for (int i = page * count; i < all.size() && rows.size() < count; i++) {
+            rows.add(lecture(all.get(i).getAsJsonObject()));
+        }
+        return reply(200, data(rows));
+    }
+
+    /**
+     * The user's lectures: the free ones, which every user has (nothing is sold here), whose
+     * title holds the keyword when one is given.
+     */
+    private List<JsonObject> mine(String keyword) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray()) {
+            JsonObject lecture = e.getAsJsonObject();
+            if (lecture.get("free").getAsBoolean()
+                    && (keyword == null || lecture.get("title").getAsString().contains(keyword))) {
+                mine.add(lecture(lecture));
+            }
+        }
+        return mine;
+    }
+
+    private static JsonArray slice(List<JsonObject> all, int from, int count) {
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < all.size() && rows.size() < count; i++) {
+            rows.add(all.get(i));
+        }
+        return rows;
+    }
+
+    /**
+     * A seed lecture as the app reads it: its teachers in full.
+     */
+    private JsonObject lecture(JsonObject seedLecture) {
+        JsonObject lecture = seedLecture.deepCopy();
+        JsonArray teachers = new JsonArray();
+        for (JsonElement id : lecture.remove("teacherIds").getAsJsonArray()) {
+            teachers.add(find("teachers", id.getAsInt()));
+        }
+        lecture.add("teachers", teachers);
+        return lecture;
     }
 
     // ---- comments
@@ -96,6 +166,26 @@ final class Lectures {
         }
         JsonObject rsp = envelope();
         rsp.add("datas", page);
+        rsp.add("list", page);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalItem", seen);
+        rsp.add("pageInfo", pageInfo);
+        return reply(200, rsp);
+    }
+
+    // ---- users
+
+    private MockResponse users(String ids) {
+        JsonArray users = new JsonArray();
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", Integer.parseInt(id));
+            String nickname = nicknames.apply(Integer.parseInt(id));
+            user.addProperty("nickname", nickname == null ? "学员" + id : nickname);
+            users.add(user);
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", users);
         return reply(200, rsp);
     }
 

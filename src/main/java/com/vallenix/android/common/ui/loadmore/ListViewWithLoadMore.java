@@ -75,11 +75,38 @@ public class ListViewWithLoadMore extends ListView {
         setLoadComplete();
     }
 
+    /**
+     * The same end of paging, under the names the lecture lists use.
+     */
+    public void disableLoadMore() {
+        setLoadComplete();
+    }
+
+    public void setNoMore() {
+        setLoadComplete();
+    }
+
+    public void setFinished() {
+        setLoadComplete();
+    }
+
     public void setLoadFinished() {
         setLoadComplete();
     }
 
     public boolean isLoadFinished() {
         return allLoaded;
+    }
+
+    public void finishLoad() {
+        setLoadComplete();
+    }
+
+    public void setEmptyState() {
+        setLoadComplete();
+    }
+
+    public void hideFooter() {
+        setLoading(false);
     }
 }

@@ -1,5 +1,6 @@
 package com.vallenix.android.uni.fragment.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,23 +9,35 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.Injector;
 
+import unnamed.BaseDelegate;
 import unnamed.BroadcastFilter;
 import unnamed.BroadcastHelper;
 import unnamed.LoaderHelper;
 import unnamed.ReceiverConfig;
+import unnamed.ToastUtil;
 
 /**
- * Base of the course app's fragments: the view comes from createView (or inflateView), its
- * {@code @ViewId} fields are set, then onViewsInflated runs. While the fragment exists it hears the
- * broadcast actions its filter (buildEventReceiver, or createBroadcastFilter) registers, in
- * handleIntent (or onBroadcast).
+ * Base of the uni fragments: the view comes from createView (or inflateView), its @ViewId fields
+ * are bound, then setupViews and onViewInflated (or onViewsInflated) run. contextDelegate is the
+ * hosting screen's delegate (dialogs, the screen itself). The empty and tip views are laid over the
+ * fragment's root view. While the fragment exists it hears the broadcast actions its filter
+ * (buildEventReceiver, or createBroadcastFilter) registers, in handleIntent (or onBroadcast).
  */
-public abstract class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
-
+public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
+    protected BaseDelegate contextDelegate;
     protected final LoaderHelper loaderHelper = new LoaderHelper(this);
     private final BroadcastHelper broadcastHelper = new BroadcastHelper();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof FbActivity) {
+            contextDelegate = ((FbActivity) context).getActivityDelegate();
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,16 +47,19 @@ public abstract class BaseFragment extends Fragment implements BroadcastHelper.R
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater, container, savedInstanceState);
-        Injector.inject(this, view);
+        if (view != null) {
+            Injector.inject(this, view);
+        }
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewsInflated();
+        setupViews();
+        onViewInflated();
     }
 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,9 +70,13 @@ public abstract class BaseFragment extends Fragment implements BroadcastHelper.R
         return null;
     }
 
-    /**
-     * The views are created and their fields set.
-     */
+    protected void setupViews() {
+    }
+
+    protected void onViewInflated() {
+        onViewsInflated();
+    }
+
     protected void onViewsInflated() {
     }
 
@@ -83,5 +103,33 @@ public abstract class BaseFragment extends Fragment implements BroadcastHelper.R
     public void onDestroy() {
         broadcastHelper.stop();
         super.onDestroy();
+    }
+
+    private ViewGroup root() {
+        return getView() instanceof ViewGroup ? (ViewGroup) getView() : null;
+    }
+
+    public void showEmptyView(String tip) {
+        if (root() != null) {
+            ToastUtil.showEmptyTip(root(), tip);
+        }
+    }
+
+    public void showEmptyTip(String tip) {
+        showEmptyView(tip);
+    }
+
+    public void hideEmptyView() {
+        if (root() != null) {
+            ToastUtil.hideEmptyTip(root());
+        }
+    }
+
+    public void hideEmptyTip() {
+        hideEmptyView();
+    }
+
+    public void hideTip() {
+        hideEmptyView();
     }
 }

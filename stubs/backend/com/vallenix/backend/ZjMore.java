@@ -1,0 +1,228 @@
+// Stand-in for the app's backend, the zhaojiao screens of part zj-more: special training (its
+// guidance, course list, bought courses, chapters and cards, study progress) and the mock
+// interview (today's exercise, questions drawn for it, the exercise made of them). Replies are
+// computed from "zjMore" in the seed and from what the app posts here (cards studied, exercises
+// made); a course counts as bought when the seed lists the user as its buyer: nothing is sold
+// here.
+package com.vallenix.backend;
+
+import static com.vallenix.backend.Backend.reply;
+import static com.vallenix.backend.Backend.success;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class ZjMore {
+
+    static final int PAGE_SIZE = 10;
+    private static final Pattern TRAIN = Pattern.compile("/android/train/(\\d+)");
+    private static final Pattern CARD = Pattern.compile("/android/train/card/(\\d+)");
+    private static final Pattern STUDY = Pattern.compile("/android/train/(\\d+)/card/(\\d+)/study");
+
+    private final JsonObject seed;
+    /** The cards each user has studied. */
+    private final Map<Integer, Set<Long>> studied = new HashMap<>();
+    /** The interview exercises made, by id; each keeps its user and question ids. */
+    private final Map<Long, JsonObject> interviews = new HashMap<>();
+    private static final Pattern INTERVIEW_DETAIL = Pattern.compile("/android/[^/]+/simulate_interviews/exercise_detail");
+
+    ZjMore(JsonObject seed) {
+        this.seed = seed.getAsJsonObject("zjMore");
+    }
+
+    MockResponse answer(String method, HttpUrl url, String body, int userId) {
+        String path = url.encodedPath();
+        Matcher m;
+        if (method.equals("GET") && path.equals("/android/train/guidance")) {
+            for (JsonElement element : seed.getAsJsonArray("trainGuidance")) {
+                if (matchesTarget(element.getAsJsonObject(), url)) {
+                    return reply(200, success(element));
+                }
+            }
+            return reply(200, success(null));
+        } else if (method.equals("GET") && path.equals("/android/train/list")) {
+            JsonArray trains = new JsonArray();
+            for (JsonElement element : seed.getAsJsonArray("trains")) {
+                if (matchesTarget(element.getAsJsonObject(), url)) {
+                    trains.add(brief(element.getAsJsonObject(), userId));
+                }
+            }
+            return reply(200, success(page(trains, url)));
+        } else if (method.equals("GET") && path.equals("/android/train/mine")) {
+            JsonArray trains = new JsonArray();
+            for (JsonElement element : seed.getAsJsonArray("trains")) {
+                if (bought(element.getAsJsonObject(), userId)) {
+                    trains.add(brief(element.getAsJsonObject(), userId));
+                }
+            }
+            return reply(200, success(page(trains, url)));
+        } else if (method.equals("GET") && (m = CARD.matcher(path)).matches()) {
+            JsonObject card = card(Long.parseLong(m.group(1)));
+            return reply(200, success(card));
+        } else if (method.equals("GET") && (m = TRAIN.matcher(path)).matches()) {
+            JsonObject train = train(Long.parseLong(m.group(1)));
+            return reply(200, success(train == null ? null : detail(train, userId)));
+        } else if (method.equals("GET") && path.equals("/android/interview_remark/get_today_exercise")) {
+            JsonObject summary = new JsonObject();
+            JsonObject latest = null;
+            for (JsonObject exercise : interviews.values()) {
+                if (exercise.get("userId").getAsInt() == userId) {
+                    latest = exercise;
+                }
+            }
+            summary.addProperty("exerciseId", latest == null ? 0 : latest.get("exerciseId").getAsLong());
+            summary.addProperty("status", latest == null ? 0 : latest.get("status").getAsInt());
+            summary.add("desc", seed.getAsJsonObject("interview").get("desc"));
+            return reply(200, success(summary));
+        } else if (method.equals("GET") && path.equals("/android/interview/question/filter")) {
+            String type = url.queryParameter("questionType");
+            JsonArray drawn = new JsonArray();
+            for (JsonElement element : seed.getAsJsonObject("interview").getAsJsonArray("questions")) {
+                JsonObject question = element.getAsJsonObject();
+                if (question.get("type").getAsInt() == 0 || String.valueOf(question.get("type").getAsInt()).equals(type)) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("questionId", question.get("id"));
+                    entry.add("limitTime", question.get("limitTime"));
+                    entry.addProperty("tikuPrefix", url.queryParameter("subjectPrefix"));
+                    drawn.add(entry);
+                }
+            }
+            return reply(200, success(drawn));
+        } else if (method.equals("POST") && path.equals("/android/interview_remark/create_exercises_with_zj_questions")) {
+            JsonObject param = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            JsonObject exercise = new JsonObject();
+            long id = 7001 + interviews.size();
+            exercise.addProperty("exerciseId", id);
+            exercise.addProperty("userId", userId);
+            exercise.addProperty("status", 0);
+            exercise.add("questions", param.getAsJsonArray("questions"));
+            interviews.put(id, exercise);
+            return reply(200, success(new JsonPrimitive(id)));
+        } else if (method.equals("GET") && INTERVIEW_DETAIL.matcher(path).matches()) {
+            JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
+            if (exercise == null || exercise.get("userId").getAsInt() != userId) {
+                return reply(200, Backend.failure(404, "no such exercise"));
+            }
+            JsonArray questions = new JsonArray();
+            for (JsonElement element : exercise.getAsJsonArray("questions")) {
+                JsonObject interviewQuestion = interviewQuestion(element.getAsJsonObject().get("questionId").getAsLong()).deepCopy();
+                interviewQuestion.add("limitTime", element.getAsJsonObject().get("limitTime"));
+                JsonObject userQuestion = new JsonObject();
+                userQuestion.add("interviewQuestion", interviewQuestion);
+                questions.add(userQuestion);
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("exerciseId", exercise.get("exerciseId"));
+            detail.add("status", exercise.get("status"));
+            detail.addProperty("questionNum", questions.size());
+            detail.addProperty("currentAnsweredQuestionNum", 0);
+            detail.add("userInterviewQuestions", questions);
+            return reply(200, success(detail));
+        } else if (method.equals("POST") && (m = STUDY.matcher(path)).matches()) {
+            boolean known = card(Long.parseLong(m.group(2))) != null;
+            if (known) {
+                studied.computeIfAbsent(userId, k -> new HashSet<>()).add(Long.parseLong(m.group(2)));
+            }
+            return reply(200, success(new JsonPrimitive(known)));
+        }
+        return null;
+    }
+
+    private JsonObject interviewQuestion(long id) {
+        for (JsonElement element : seed.getAsJsonObject("interview").getAsJsonArray("questions")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no interview question " + id);
+    }
+
+    private static boolean matchesTarget(JsonObject item, HttpUrl url) {
+        return String.valueOf(item.get("examDirect").getAsLong()).equals(url.queryParameter("examDirect"))
+                && String.valueOf(item.get("schoolSection").getAsLong()).equals(url.queryParameter("schoolSection"));
+    }
+
+    /** Page "page" (from 1) of the items, and whether a later page has any. */
+    private static JsonObject page(JsonArray items, HttpUrl url) {
+        String value = url.queryParameter("page");
+        int page = Math.max(1, value == null ? 1 : Integer.parseInt(value));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("hasNextPage", items.size() > page * PAGE_SIZE);
+        return result;
+    }
+
+    private boolean bought(JsonObject train, int userId) {
+        return train.getAsJsonArray("buyers").contains(new JsonPrimitive(userId));
+    }
+
+    private JsonObject train(long id) {
+        for (JsonElement element : seed.getAsJsonArray("trains")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject card(long id) {
+        for (JsonElement train : seed.getAsJsonArray("trains")) {
+            for (JsonElement chapter : train.getAsJsonObject().getAsJsonArray("chapters")) {
+                for (JsonElement card : chapter.getAsJsonObject().getAsJsonArray("levels")) {
+                    if (card.getAsJsonObject().get("id").getAsLong() == id) {
+                        return card.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A course without its chapters, with the user's purchase and its number of buyers. */
+    private JsonObject brief(JsonObject train, int userId) {
+        JsonObject brief = train.deepCopy();
+        brief.remove("chapters");
+        brief.remove("buyers");
+        brief.addProperty("hasBought", bought(train, userId));
+        brief.addProperty("sellNumber", train.getAsJsonArray("buyers").size());
+        return brief;
+    }
+
+    /**
+     * A course with its chapters: a studied card has status 2, the first card not yet studied
+     * status 1 (open), every later one status 0 (locked).
+     */
+    private JsonObject detail(JsonObject train, int userId) {
+        JsonObject detail = brief(train, userId);
+        Set<Long> done = studied.getOrDefault(userId, new HashSet<>());
+        JsonArray chapters = train.getAsJsonArray("chapters").deepCopy();
+        boolean opened = false;
+        for (JsonElement chapter : chapters) {
+            for (JsonElement element : chapter.getAsJsonObject().getAsJsonArray("levels")) {
+                JsonObject card = element.getAsJsonObject();
+                int status = done.contains(card.get("id").getAsLong()) ? 2 : opened ? 0 : 1;
+                opened |= status == 1;
+                card.addProperty("status", status);
+                card.addProperty("deBlock", status == 1);
+            }
+        }
+        detail.add("chapters", chapters);
+        return detail;
+    }
+}
