@@ -53,4 +53,8 @@ public final class R {
     public static final int view_out_bottom_up = 2130772038;
     public static final int view_out_top_down = 2130772039;
     }
+
+    public static final class drawable {
+    public static final int icon_monkey_empty = com.vallenix.android.zhaojiao.R.drawable.icon_monkey_empty;
+    }
 }
