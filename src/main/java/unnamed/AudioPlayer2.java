@@ -2,6 +2,11 @@ package unnamed;
 
 import android.media.AudioTrack;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -97,7 +102,7 @@ public class AudioPlayer2 {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
                 },
                 t -> {
                     // the track is unusable after an illegal state, so recreate it

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -84,6 +85,26 @@ public class ImageLoader {
                 jse.a().execute(() -> view.setImageBitmap(bitmap));
             }
         });
+    }
+
+    /**
+     * A request that shows one image in a view: with(view).load(url).into(view).
+     */
+    public static Load with(View view) {
+        return new Load();
+    }
+
+    public static class Load {
+        private String url;
+
+        public Load load(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public void into(ImageView view) {
+            display(view, url);
+        }
     }
 
     private static File cacheFile(String url) {

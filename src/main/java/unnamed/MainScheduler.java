@@ -13,4 +13,8 @@ public final class MainScheduler {
     public static Executor mainThread() {
         return jse.a();
     }
+
+    public static Executor a() {
+        return jse.a();
+    }
 }

@@ -22,4 +22,12 @@ public class StatsTracker extends EventTracker {
     public void track(String event) {
         report(event);
     }
+
+    public void logEvent(String event) {
+        track(event);
+    }
+
+    public void log(String event) {
+        track(event);
+    }
 }

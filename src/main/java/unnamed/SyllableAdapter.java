@@ -124,7 +124,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
             // last, not on the row at construction.
             itemView.setOnClickListener((v) -> {
                 adapter.selectedPosition = adapter.selectedPosition == position ? -1 : position;
-                ViewGroup.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.bottom.getLayoutParams();
+                ViewGroup.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.viewBottom.getLayoutParams();
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                 // A selected last row, unless it is also the first, fills the parent and its
                 // bottom spacer collapses to 0. bindData applies the same rule on rebind.
@@ -132,7 +132,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                    viewParams.height = 0;
                    itemView.setLayoutParams(layoutParams);
-                   binding.bottom.setLayoutParams(viewParams);
+                   binding.viewBottom.setLayoutParams(viewParams);
                 }
                 // Receives -1 when this click cleared the selection.
                 PractiseResultUtils.resetPlayState(adapter.items, adapter.selectedPosition);
@@ -147,9 +147,9 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            binding.mic.setOnClickListener((v) -> {
+            binding.viewMic.setOnClickListener((v) -> {
                 if (adapter.recordButtonListener != null) {
-                    adapter.recordButtonListener.onItemAction(position, null, binding.micAni);
+                    adapter.recordButtonListener.onItemAction(position, null, binding.viewMicAni);
                 }
                 // Set after the listener has run, so the listener still sees the previous
                 // recording position.
@@ -157,7 +157,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            binding.control.setOnClickListener((v) -> {
+            binding.viewControl.setOnClickListener((v) -> {
                 // 无录音
                 if (TextUtils.isEmpty(data.recordAudioPath)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -173,7 +173,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            binding.audio.setOnClickListener((v) -> {
+            binding.viewAudio.setOnClickListener((v) -> {
                 adapter.recordingPosition = position;
                 collapseProgress();
                 if (adapter.playAudioListener != null) {
@@ -193,93 +193,93 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                 itemView.setBackgroundColor(context.getResources().getColor(R.color.white_default));
                 // 无录音
                 if (TextUtils.isEmpty(data.recordAudioPath)) {
-                    binding.unread.setVisibility(View.VISIBLE);
-                    binding.errorLabel.setVisibility(View.GONE);
-                    binding.errorIcon.setVisibility(View.GONE);
-                    binding.missLabel.setVisibility(View.GONE);
-                    binding.missIcon.setVisibility(View.GONE);
-                    binding.control.setImageResource(R.drawable.mandarin_icon_play_gray);
+                    binding.viewUnread.setVisibility(View.VISIBLE);
+                    binding.viewErrorLabel.setVisibility(View.GONE);
+                    binding.viewErrorIcon.setVisibility(View.GONE);
+                    binding.viewMissLabel.setVisibility(View.GONE);
+                    binding.viewMissIcon.setVisibility(View.GONE);
+                    binding.viewControl.setImageResource(R.drawable.mandarin_icon_play_gray);
                 } else {
-                    binding.unread.setVisibility(View.GONE);
-                    binding.errorLabel.setVisibility(View.VISIBLE);
-                    binding.errorIcon.setVisibility(View.VISIBLE);
-                    binding.missLabel.setVisibility(View.VISIBLE);
-                    binding.missIcon.setVisibility(View.VISIBLE);
-                    binding.control.setImageResource(R.drawable.mandarin_icon_play);
+                    binding.viewUnread.setVisibility(View.GONE);
+                    binding.viewErrorLabel.setVisibility(View.VISIBLE);
+                    binding.viewErrorIcon.setVisibility(View.VISIBLE);
+                    binding.viewMissLabel.setVisibility(View.VISIBLE);
+                    binding.viewMissIcon.setVisibility(View.VISIBLE);
+                    binding.viewControl.setImageResource(R.drawable.mandarin_icon_play);
                 }
                 // 无打分
                 if (data.score == -1) {
-                    binding.score.setVisibility(View.GONE);
-                    binding.scoreLabel.setVisibility(View.GONE);
-                    binding.scoreBg.setVisibility(View.GONE);
+                    binding.viewScore.setVisibility(View.GONE);
+                    binding.viewScoreLabel.setVisibility(View.GONE);
+                    binding.viewScoreBg.setVisibility(View.GONE);
                 } else {
-                    binding.score.setVisibility(View.VISIBLE);
-                    binding.scoreLabel.setVisibility(View.VISIBLE);
-                    binding.scoreBg.setVisibility(View.VISIBLE);
-                    binding.score.setText(String.valueOf(data.score));
+                    binding.viewScore.setVisibility(View.VISIBLE);
+                    binding.viewScoreLabel.setVisibility(View.VISIBLE);
+                    binding.viewScoreBg.setVisibility(View.VISIBLE);
+                    binding.viewScore.setText(String.valueOf(data.score));
                 }
 
-                binding.mic.setVisibility(View.VISIBLE);
+                binding.viewMic.setVisibility(View.VISIBLE);
 
                 // 录音中
                 if (data.isRecording) {
-                    binding.audio.setVisibility(View.GONE);
-                    binding.control.setVisibility(View.GONE);
+                    binding.viewAudio.setVisibility(View.GONE);
+                    binding.viewControl.setVisibility(View.GONE);
 
-                    binding.mic.setImageResource(R.drawable.mandarin_icon_mic_pause);
+                    binding.viewMic.setImageResource(R.drawable.mandarin_icon_mic_pause);
 
-                    binding.micAni.setVisibility(View.VISIBLE);
-                    binding.micAni.startAnimation(adapter.micAniState);
+                    binding.viewMicAni.setVisibility(View.VISIBLE);
+                    binding.viewMicAni.startAnimation(adapter.micAniState);
 
-                    binding.progress.setVisibility(View.GONE);
-                    binding.audioSvg.setVisibility(View.GONE);
+                    binding.viewProgress.setVisibility(View.GONE);
+                    binding.viewAudioSvg.setVisibility(View.GONE);
                 } else {
-                    binding.audio.setVisibility(View.VISIBLE);
-                    binding.audio.setImageResource(R.drawable.mandarin_icon_audio);
+                    binding.viewAudio.setVisibility(View.VISIBLE);
+                    binding.viewAudio.setImageResource(R.drawable.mandarin_icon_audio);
 
-                    binding.control.setVisibility(View.VISIBLE);
-                    binding.mic.setImageResource(R.drawable.mandarin_icon_mic);
-                    binding.micAni.setVisibility(View.GONE);
+                    binding.viewControl.setVisibility(View.VISIBLE);
+                    binding.viewMic.setImageResource(R.drawable.mandarin_icon_mic);
+                    binding.viewMicAni.setVisibility(View.GONE);
 
                     //播放状态优先级小于录音状态优先级
                     if (data.isPlayRecordAudio) {
-                        binding.control.setImageResource(R.drawable.mandarin_icon_pause);
+                        binding.viewControl.setImageResource(R.drawable.mandarin_icon_pause);
 
-                        binding.progress.setVisibility(View.VISIBLE);
-                        binding.progress.setBackgroundResource(R.drawable.mandarin_rec_fecb60_ffbc70);
+                        binding.viewProgress.setVisibility(View.VISIBLE);
+                        binding.viewProgress.setBackgroundResource(R.drawable.mandarin_rec_fecb60_ffbc70);
 
-                        binding.audioSvg.setVisibility(View.GONE);
+                        binding.viewAudioSvg.setVisibility(View.GONE);
                     } else if (data.isPlayAudio) {
-                        binding.progress.setVisibility(View.VISIBLE);
-                        binding.progress.setBackgroundResource(R.drawable.mandarin_rec_6faafc_3c7cfc);
+                        binding.viewProgress.setVisibility(View.VISIBLE);
+                        binding.viewProgress.setBackgroundResource(R.drawable.mandarin_rec_6faafc_3c7cfc);
 
-                        binding.audioSvg.setVisibility(View.VISIBLE);
-                        binding.audio.setImageResource(R.drawable.mandarin_icon_audio_bg);
-                        if (!binding.audioSvg.k()) {
-                            binding.audioSvg.s();
+                        binding.viewAudioSvg.setVisibility(View.VISIBLE);
+                        binding.viewAudio.setImageResource(R.drawable.mandarin_icon_audio_bg);
+                        if (!binding.viewAudioSvg.isAnimating()) {
+                            binding.viewAudioSvg.startAnimation();
                         }
                     } else {
-                        binding.progress.setVisibility(View.GONE);
-                        binding.audioSvg.setVisibility(View.GONE);
+                        binding.viewProgress.setVisibility(View.GONE);
+                        binding.viewAudioSvg.setVisibility(View.GONE);
                     }
                 }
 
             } else {
                 itemView.setBackgroundColor(context.getResources().getColor(R.color.zjcommon_f5f7fa));
-                binding.audio.setVisibility(View.GONE);
-                binding.control.setVisibility(View.GONE);
-                binding.mic.setVisibility(View.GONE);
-                binding.micAni.setVisibility(View.GONE);
-                binding.score.setVisibility(View.GONE);
-                binding.scoreLabel.setVisibility(View.GONE);
-                binding.scoreBg.setVisibility(View.GONE);
-                binding.errorLabel.setVisibility(View.GONE);
-                binding.errorIcon.setVisibility(View.GONE);
-                binding.missLabel.setVisibility(View.GONE);
-                binding.missIcon.setVisibility(View.GONE);
-                binding.unread.setVisibility(View.GONE);
-                binding.progress.setVisibility(View.GONE);
-                binding.audioSvg.setVisibility(View.GONE);
+                binding.viewAudio.setVisibility(View.GONE);
+                binding.viewControl.setVisibility(View.GONE);
+                binding.viewMic.setVisibility(View.GONE);
+                binding.viewMicAni.setVisibility(View.GONE);
+                binding.viewScore.setVisibility(View.GONE);
+                binding.viewScoreLabel.setVisibility(View.GONE);
+                binding.viewScoreBg.setVisibility(View.GONE);
+                binding.viewErrorLabel.setVisibility(View.GONE);
+                binding.viewErrorIcon.setVisibility(View.GONE);
+                binding.viewMissLabel.setVisibility(View.GONE);
+                binding.viewMissIcon.setVisibility(View.GONE);
+                binding.viewUnread.setVisibility(View.GONE);
+                binding.viewProgress.setVisibility(View.GONE);
+                binding.viewAudioSvg.setVisibility(View.GONE);
             }
         }
 
@@ -305,13 +305,13 @@ public class SyllableAdapter extends RecyclerView.Adapter {
             this.selectListener = selectListener;
             this.data = practiseData;
             // 音节布局相关
-            binding.syllableContainer.removeAllViews();
-            binding.syllableContainer.d((int) itemWidth);
-            ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.syllableContainer.getLayoutParams();
+            binding.viewSyllableContainer.removeAllViews();
+            binding.viewSyllableContainer.d((int) itemWidth);
+            ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.viewSyllableContainer.getLayoutParams();
             params.leftMargin = (int) sidePadding;
-            binding.syllableContainer.setLayoutParams(params);
+            binding.viewSyllableContainer.setLayoutParams(params);
             // 选中的item状态
-            ViewGroup.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.bottom.getLayoutParams();
+            ViewGroup.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.viewBottom.getLayoutParams();
             if (position == adapter.selectedPosition) {
                 viewParams.topMargin = DimenUtil.a(20);
             } else {
@@ -333,13 +333,13 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                 }
             }
             itemView.setLayoutParams(layoutParams);
-            binding.bottom.setLayoutParams(viewParams);
+            binding.viewBottom.setLayoutParams(viewParams);
             // 展示拼音部分基础状态
-            ConstraintLayout.LayoutParams ll = (ConstraintLayout.LayoutParams) binding.mic.getLayoutParams();
+            ConstraintLayout.LayoutParams ll = (ConstraintLayout.LayoutParams) binding.viewMic.getLayoutParams();
             // Reset on every bind because the collapsed text branch below points it at the content
             // view, and a recycled holder would keep that.
-            ll.j = R.id.viewSyllableContainer;
-            binding.mic.setLayoutParams(ll);
+            ll.topToBottom = R.id.viewSyllableContainer;
+            binding.viewMic.setLayoutParams(ll);
             // 音节显示
             if (practiseData.syllableDataList != null &&
                     practiseData.syllableDataList.size() > 0) {
@@ -349,11 +349,11 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                         SyllableView syllableView = new SyllableView(context);
                         syllableView.setSyllableDatas(practiseData.syllableDataList.get(i));
                         syllableView.setIsShowSyllable(showSyllable);
-                        binding.syllableContainer.addView(syllableView);
+                        binding.viewSyllableContainer.addView(syllableView);
                     }
-                    binding.syllableContainer.g(DimenUtil.a(20));
-                    binding.syllableContent.setVisibility(View.GONE);
-                    binding.syllableContainer.setVisibility(View.VISIBLE);
+                    binding.viewSyllableContainer.g(DimenUtil.a(20));
+                    binding.viewSyllableContent.setVisibility(View.GONE);
+                    binding.viewSyllableContainer.setVisibility(View.VISIBLE);
                 } else {
                     List<SyllableView.SyllableItem> list = practiseData.syllableDataList.get(0);
                     // Only the selected row gets one view per syllable. Other rows show the
@@ -364,33 +364,33 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                                 SyllableLiteView syllableView = new SyllableLiteView(context);
                                 syllableView.setSyllableData(list.get(i));
                                 syllableView.setIsShowSyllable(showSyllable);
-                                binding.syllableContainer.addView(syllableView);
+                                binding.viewSyllableContainer.addView(syllableView);
                             }
                         }
-                        binding.syllableContainer.g(DimenUtil.a(10));
-                        binding.syllableContent.setVisibility(View.GONE);
-                        binding.syllableContainer.setVisibility(View.VISIBLE);
+                        binding.viewSyllableContainer.g(DimenUtil.a(10));
+                        binding.viewSyllableContent.setVisibility(View.GONE);
+                        binding.viewSyllableContainer.setVisibility(View.VISIBLE);
                     } else {
                         if (list != null && list.size() > 0) {
                             StringBuilder builder = new StringBuilder();
                             for (int i = 0; i < list.size(); i++) {
                                 builder.append(list.get(i).text);
                             }
-                            binding.syllableContent.setText(builder.toString());
+                            binding.viewSyllableContent.setText(builder.toString());
                         }
-                        binding.syllableContent.setVisibility(View.VISIBLE);
-                        binding.syllableContainer.setVisibility(View.GONE);
-                        ll.j = R.id.viewSyllableContent;
-                        binding.mic.setLayoutParams(ll);
+                        binding.viewSyllableContent.setVisibility(View.VISIBLE);
+                        binding.viewSyllableContainer.setVisibility(View.GONE);
+                        ll.topToBottom = R.id.viewSyllableContent;
+                        binding.viewMic.setLayoutParams(ll);
                     }
                 }
             } else {
-                binding.syllableContainer.setVisibility(View.GONE);
-                binding.syllableContent.setVisibility(View.GONE);
+                binding.viewSyllableContainer.setVisibility(View.GONE);
+                binding.viewSyllableContent.setVisibility(View.GONE);
             }
             updateState();
             // One-based counter, e.g. position 0 of 12 items shows 【1/12】.
-            binding.order.setText("【" + (position + 1) + "/" + adapter.getItemCount() + "】");
+            binding.viewOrder.setText("【" + (position + 1) + "/" + adapter.getItemCount() + "】");
         }
 
     }

@@ -107,7 +107,7 @@ public class PractiseActivity extends BaseActivity implements RecordAniView.Volu
 
             List<ChapterData> chapters = introduceData.chapters;
             if (chapters != null) {
-                binding.viewTabIndicator.setTotal(chapters.size());
+                binding.viewTabIndicator.setTabCount(chapters.size());
             }
             submitBean.paperId = introduceData.id;
         }

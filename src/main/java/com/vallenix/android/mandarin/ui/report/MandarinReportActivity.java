@@ -13,8 +13,7 @@ import java.util.Collections;
 
 import unnamed.StatsTracker;
 import unnamed.StatusBarHelper;
-import unnamed.ca0;
-import unnamed.zi0;
+import unnamed.ImageLoader;
 
 @Route({"/mandarin/report"})
 public class MandarinReportActivity extends BaseActivity {
@@ -50,11 +49,9 @@ public class MandarinReportActivity extends BaseActivity {
         if (reportBean == null) {
             return;
         }
-        ca0.v(binding.viewAvator).A(reportBean.headImage).c(
-                new zi0().f())
-                .E0(binding.viewAvator);
+        ImageLoader.with(binding.viewAvator).load(reportBean.headImage).into(binding.viewAvator);
 
-        ca0.v(binding.viewLevel).A(reportBean.level.img).E0(binding.viewLevel);
+        ImageLoader.with(binding.viewLevel).load(reportBean.level.img).into(binding.viewLevel);
         binding.viewReportInfo.setText(reportBean.level.tips);
 
         if (reportBean.levelList != null) {

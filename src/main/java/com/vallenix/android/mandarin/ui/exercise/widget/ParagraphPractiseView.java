@@ -58,9 +58,9 @@ public class ParagraphPractiseView extends FrameLayout {
 
         if (data.cards != null && data.cards.size() > 0) {
             // Cards after the first are ignored.
-            List<List<SyllableView.SyllableData>> list = PractiseResultUtils.parseSyllables(data.cards.get(0));
+            List<List<SyllableView.SyllableItem>> list = PractiseResultUtils.parseSyllables(data.cards.get(0));
             if (list.size() > 0) {
-                List<SyllableView.SyllableData> syllableDatas = list.get(0);
+                List<SyllableView.SyllableItem> syllableDatas = list.get(0);
                 // An empty first line leaves contentView unchanged.
                 if (syllableDatas != null && syllableDatas.size() > 0) {
                     StringBuilder content = new StringBuilder();

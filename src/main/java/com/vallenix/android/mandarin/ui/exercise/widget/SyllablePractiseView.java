@@ -64,7 +64,7 @@ public class SyllablePractiseView extends FrameLayout {
         // With null or empty cards, cellView keeps its previous syllables. Cards after the first
         // are ignored.
         if (data.cards != null && data.cards.size() > 0) {
-            List<List<SyllableView.SyllableData>> list = PractiseResultUtils.parseSyllables(data.cards.get(0));
+            List<List<SyllableView.SyllableItem>> list = PractiseResultUtils.parseSyllables(data.cards.get(0));
             binding.cellView.setSyllableDatas(list);
         }
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A generated view binding; same as {@link ViewBinding}.
+ */
+public interface x40 extends ViewBinding {
+}
