@@ -75,6 +75,10 @@ public class AppUtils {
         }
     }
 
+    public static void handleError(Object source, ApiException e) {
+        logError(source, e);
+    }
+
     public static void handleException(Object source, Exception e) {
         if (e instanceof ApiException) {
             handleApiError(source, (ApiException) e);
@@ -107,6 +111,17 @@ public class AppUtils {
         } catch (ActivityNotFoundException e) {
             logError(TAG, e);
         }
+    }
+
+    /**
+     * A mainland mobile number (11 digits from 1); otherwise a toast tells the user so.
+     */
+    public static boolean isPhoneValid(Context context, android.widget.EditText phoneView) {
+        boolean valid = phoneView.getText().toString().trim().matches("1\\d{10}");
+        if (!valid) {
+            ToastUtil.show(context, com.vallenix.android.zhaojiao.R.string.address_phone_illegal);
+        }
+        return valid;
     }
 
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {
@@ -148,8 +163,30 @@ public class AppUtils {
     }
 
     /**
+     * A day as "yyyy-MM-dd".
+     */
+    public static String formatDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
      * A span on one day as "M月d日 H:mm-H:mm".
      */
+    /**
+     * A duration as "H:mm:ss", 3723000 ms as "1:02:03".
+     */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0, millis) / 1000;
+        return String.format(Locale.CHINA, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
+     * The path prefix of the app's web pages: the current course's prefix.
+     */
+    public static String getUrlPathPrefix() {
+        return com.vallenix.android.uni.logic.CourseManager.getInstance().getCoursePrefix();
+    }
+
     public static String formatTimeRange(long start, long end) {
         return new SimpleDateFormat("M月d日 H:mm", Locale.CHINA).format(new Date(start)) + "-" + formatTime(end);
     }

@@ -3,15 +3,19 @@ package unnamed;
 import android.view.View;
 
 /**
- * Counts a click on a view as the named usage event.
+ * Logs a tap on a view as a named usage event.
  */
 public class ClickStatHelper {
 
-    public static void logClick(View view, String event) {
+    public static void trackClick(View view, String event) {
         StatsTracker.getInstance().track(event);
     }
 
-    public static void trackClick(View view, String event) {
-        logClick(view, event);
+    public static void a(View view, String event) {
+        trackClick(view, event);
+    }
+
+    public static void logClick(View view, String event) {
+        trackClick(view, event);
     }
 }

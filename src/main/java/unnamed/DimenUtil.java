@@ -1,18 +1,20 @@
 package unnamed;
 
-import com.blankj.utilcode.util.SizeUtils;
-
 /**
- * Converts dp and sp to pixels.
+ * dp and sp to pixels, as {@link DensityUtils} converts them.
  */
 public class DimenUtil {
 
-    public static int a(float dp) {
-        return SizeUtils.dp2px(dp);
+    public static int dp2px(float dp) {
+        return DensityUtils.dp2px(dp);
     }
 
-    public static int c(float sp) {
-        return SizeUtils.sp2px(sp);
+    public static int a(float dp) {
+        return DensityUtils.dp2px(dp);
+    }
+
+    public static float c(float sp) {
+        return DensityUtils.spToPx(AppHolder.getInstance().getContext(), sp);
     }
 
     public static int dpToPx(float dp) {

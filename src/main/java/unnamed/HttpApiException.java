@@ -4,11 +4,16 @@ package unnamed;
  * A reply with an error status.
  */
 public class HttpApiException extends ApiException {
-    private final int statusCode;
+    public final int statusCode;
+    /**
+     * The same status, under the name the lecture screens read.
+     */
+    public final int code;
 
     public HttpApiException(int statusCode, String message) {
         super(message);
         this.statusCode = statusCode;
+        this.code = statusCode;
     }
 
     public int getStatusCode() {

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -88,9 +87,9 @@ public class ImageLoader {
     }
 
     /**
-     * A request that shows one image in a view: with(view).load(url).into(view).
+     * Starts a request for the view: with(view).load(url).into(view) shows url in it.
      */
-    public static Load with(View view) {
+    public static Load with(ImageView view) {
         return new Load();
     }
 
@@ -103,7 +102,9 @@ public class ImageLoader {
         }
 
         public void into(ImageView view) {
-            display(view, url);
+            if (url != null) {
+                display(view, url);
+            }
         }
     }
 

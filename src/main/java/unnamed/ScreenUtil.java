@@ -1,14 +1,16 @@
 package unnamed;
 
-import com.blankj.utilcode.util.ScreenUtils;
-
 /**
- * The screen's width in pixels.
+ * The screen's size in pixels.
  */
 public class ScreenUtil {
 
     public static int getScreenWidth() {
-        return ScreenUtils.getScreenWidth();
+        return AppHolder.getInstance().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return AppHolder.getInstance().getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int b() {

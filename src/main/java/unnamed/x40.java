@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.viewbinding.ViewBinding;
-
 /**
- * A generated view binding; same as {@link ViewBinding}.
+ * A generated view binding, under the short name some bindings implement.
  */
-public interface x40 extends ViewBinding {
+public interface x40 extends androidx.viewbinding.ViewBinding {
 }

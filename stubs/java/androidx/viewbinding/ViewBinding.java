@@ -1,10 +1,11 @@
-// Stand-in for androidx.viewbinding (the Android build tools' view binding runtime, not served on
-// Maven Central): the one method a generated binding class implements.
 package androidx.viewbinding;
 
 import android.view.View;
 
+/**
+ * Stand-in for the view-binding runtime's one interface (that library is not on Maven Central):
+ * a generated binding hands out its root view.
+ */
 public interface ViewBinding {
-
     View getRoot();
 }

@@ -1,14 +1,18 @@
-// Stand-in for the SVGA animation player (not on Maven Central): an image view that keeps the
-// playing state of an animation but draws no frames.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+/**
+ * Stand-in for the SVGA animation player's view (the player, a renderer, is not on Maven
+ * Central): an animation has no frames here, so a started animation finishes at once and tells
+ * its callback so.
+ */
 public class SVGAImageView extends ImageView {
 
-    private boolean animating;
+    private SVGACallback callback;
+    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -18,15 +22,32 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public boolean isAnimating() {
-        return animating;
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
     }
 
     public void startAnimation() {
-        animating = true;
+        post(() -> {
+            if (callback != null) {
+                callback.onFinished();
+            }
+        });
     }
 
     public void stopAnimation() {
-        animating = false;
+        if (callback != null) {
+            callback.onPause();
+        }
+    }
+
+    /**
+     * Always false: a started animation finishes at once here.
+     */
+    public boolean isAnimating() {
+        return false;
     }
 }

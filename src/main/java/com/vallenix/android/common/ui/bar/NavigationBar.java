@@ -61,6 +61,18 @@ public class NavigationBar extends FbRelativeLayout {
     protected void parseAttributes(AttributeSet attrs) {
     }
 
+    public View getBackView() {
+        return leftView;
+    }
+
+    public View getRightButton() {
+        return rightView;
+    }
+
+    public View getFinishView() {
+        return rightView;
+    }
+
     protected void setupViews() {
     }
 

@@ -1,0 +1,198 @@
+// Stand-in for the app's backend, the lecture part: lectures, episodes, teachers, tags, comments
+// and materials under /truman/android. Lectures, episodes and teachers come from the seed's
+// "truman" key; comments, tags and favourites are kept from what the app posts, and every reply
+// is computed from these. Backend routes the signed-in user's requests here.
+package com.vallenix.backend;
+
+import static com.vallenix.backend.Backend.failure;
+import static com.vallenix.backend.Backend.reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class Lectures {
+    private static final String PREFIX = "/truman/android";
+
+    private final JsonObject seed;
+    private final List<JsonObject> comments = new ArrayList<>();
+    private final IntFunction<String> nicknames;
+
+    /**
+     * nicknames gives a signed-up user's nickname by id (null when unknown or unset).
+     */
+    Lectures(JsonObject seed, IntFunction<String> nicknames) {
+        this.seed = seed.has("truman") ? seed.getAsJsonObject("truman") : new JsonObject();
+        this.nicknames = nicknames;
+    }
+
+    MockResponse answer(String method, HttpUrl url, String body, int userId) {
+        String path = url.encodedPath();
+        if (!path.startsWith(PREFIX)) {
+            return null;
+        }
+        String route = method + " " + path.substring(PREFIX.length());
+        Matcher m;
+        if ((m = match("POST /episodes/(\\d+)/comments", route)) != null) {
+            return postComment(Integer.parseInt(m.group(1)), JsonParser.parseString(body).getAsJsonObject(), userId);
+        }
+        if ((m = match("GET /episodes/(\\d+)/comments/mine", route)) != null) {
+            JsonObject mine = myComment(Integer.parseInt(m.group(1)), userId);
+            return mine == null ? reply(404, failure(404, "no comment")) : reply(200, data(mine));
+        }
+        if ((m = match("GET /episodes/(\\d+)/comments", route)) != null) {
+            return commentPage(Integer.parseInt(m.group(1)), number(url, "offset"), number(url, "limit"));
+        }
+        if (route.equals("GET /users")) {
+            return users(url.queryParameter("ids"));
+        }
+        if (route.equals("GET /lectures")) {
+            return lecturePage(number(url, "page"), number(url, "count"));
+        }
+        return reply(404, failure(404, "no such endpoint: " + route));
+    }
+
+    // ---- lectures
+
+    private MockResponse lecturePage(int page, int count) {
+        JsonArray all = seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray();
+        JsonArray rows = new JsonArray();
+        for (int i = page * count; i < all.size() && rows.size() < count; i++) {
+            rows.add(lecture(all.get(i).getAsJsonObject()));
+        }
+        return reply(200, data(rows));
+    }
+
+    /**
+     * A seed lecture as the app reads it: its teachers in full.
+     */
+    private JsonObject lecture(JsonObject seedLecture) {
+        JsonObject lecture = seedLecture.deepCopy();
+        JsonArray teachers = new JsonArray();
+        for (JsonElement id : lecture.remove("teacherIds").getAsJsonArray()) {
+            teachers.add(find("teachers", id.getAsInt()));
+        }
+        lecture.add("teachers", teachers);
+        return lecture;
+    }
+
+    // ---- comments
+
+    private MockResponse postComment(int episodeId, JsonObject post, int userId) {
+        if (episode(episodeId) == null) {
+            return reply(404, failure(404, "no episode " + episodeId));
+        }
+        double score = post.get("score").getAsDouble();
+        if (score < 0 || score > 10) {
+            return reply(400, failure(400, "score out of 0-10"));
+        }
+        JsonObject mine = myComment(episodeId, userId);
+        if (mine != null) {
+            comments.remove(mine);
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", comments.size() + 1);
+        comment.addProperty("episodeId", episodeId);
+        comment.addProperty("userId", userId);
+        comment.addProperty("score", (int) score);
+        comment.addProperty("comment", post.has("comment") ? post.get("comment").getAsString() : "");
+        comment.addProperty("createdTime", System.currentTimeMillis());
+        comment.addProperty("permit", true);
+        comments.add(comment);
+        return reply(200, data(comment));
+    }
+
+    private JsonObject myComment(int episodeId, int userId) {
+        for (JsonObject c : comments) {
+            if (c.get("episodeId").getAsInt() == episodeId && c.get("userId").getAsInt() == userId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private MockResponse commentPage(int episodeId, int offset, int limit) {
+        JsonArray page = new JsonArray();
+        int seen = 0;
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i);
+            if (c.get("episodeId").getAsInt() == episodeId && seen++ >= offset && page.size() < limit) {
+                page.add(c);
+            }
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", page);
+        rsp.add("list", page);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalItem", seen);
+        rsp.add("pageInfo", pageInfo);
+        return reply(200, rsp);
+    }
+
+    // ---- users
+
+    private MockResponse users(String ids) {
+        JsonArray users = new JsonArray();
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", Integer.parseInt(id));
+            String nickname = nicknames.apply(Integer.parseInt(id));
+            user.addProperty("nickname", nickname == null ? "学员" + id : nickname);
+            users.add(user);
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", users);
+        return reply(200, rsp);
+    }
+
+    // ---- seed
+
+    JsonObject episode(int id) {
+        return find("episodes", id);
+    }
+
+    private JsonObject find(String list, int id) {
+        if (!seed.has(list)) {
+            return null;
+        }
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject envelope() {
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("code", 1);
+        rsp.addProperty("msg", "");
+        return rsp;
+    }
+
+    private static JsonObject data(JsonElement data) {
+        JsonObject rsp = envelope();
+        rsp.add("data", data);
+        return rsp;
+    }
+
+    private static int number(HttpUrl url, String name) {
+        String value = url.queryParameter(name);
+        return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    private static Matcher match(String regex, String route) {
+        Matcher m = Pattern.compile(regex).matcher(route);
+        return m.matches() ? m : null;
+    }
+}
