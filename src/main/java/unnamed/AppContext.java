@@ -1,13 +1,24 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Application;
 
 /**
- * The application's context; same as {@link AppHolder#getContext()}.
+ * The application, for code that has no context at hand: the one {@link AppHolder} keeps.
  */
-public class AppContext {
+public final class AppContext {
 
-    public static Context get() {
-        return AppHolder.getInstance().getContext();
+    private AppContext() {
+    }
+
+    public static Application get() {
+        return AppHolder.getInstance().getApplication();
+    }
+
+    public static Application a() {
+        return get();
+    }
+
+    public static Application getApplication() {
+        return get();
     }
 }

@@ -14,6 +14,10 @@ public final class MainScheduler {
         return jse.a();
     }
 
+    public static Executor main() {
+        return jse.a();
+    }
+
     public static Executor get() {
         return jse.a();
     }
