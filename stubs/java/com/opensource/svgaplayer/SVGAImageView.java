@@ -44,6 +44,23 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Which frame stays shown when an animation stops. */
+    public enum FillMode {
+        Backward, Forward
+    }
+
+    public void setFillMode(FillMode fillMode) {
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+    }
+
+    public void stepToFrame(int frame, boolean andPlay) {
+    }
+
     /**
      * Always false: a started animation finishes at once here.
      */
