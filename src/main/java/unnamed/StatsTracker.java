@@ -39,10 +39,6 @@ public class StatsTracker extends EventTracker {
         report(event);
     }
 
-    public void logEvent(String event) {
-        track(event);
-    }
-
     public void log(String event) {
         track(event);
     }

@@ -392,14 +392,6 @@ public abstract class vre<T> implements yre<T> {
     /**
      * Subscribes to this stream on the executor, so its work runs there.
      */
-    public final vre<T> subscribeOn(Executor executor) {
-        return C0(executor);
-    }
-
-    public final vre<T> observeOn(Executor executor) {
-        return j0(executor);
-    }
-
     public final vre<T> C0(Executor executor) {
         return wrap(o -> {
             Pass<T> pass = new Pass<>(o);
