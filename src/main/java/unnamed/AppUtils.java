@@ -38,6 +38,13 @@ public class AppUtils {
     public static final int ANIM_LEFT_RIGHT_EXIT = android.R.anim.slide_out_right;
     public static final int ANIM_UP_DOWN_EXIT = android.R.anim.fade_out;
 
+    /**
+     * The address of a stored image (an avatar, say) by its id.
+     */
+    public static String getImageUrl(String imageId) {
+        return HostConfig.getImageUrl(imageId);
+    }
+
     public static String getBaseUrl() {
         return HostConfig.getBaseUrl();
     }

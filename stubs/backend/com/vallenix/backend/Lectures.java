@@ -56,6 +56,9 @@ final class Lectures {
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
         }
+        if ((m = match("GET /teachers/(\\d+)/episodes", route)) != null) {
+            return teacherEpisodes(Integer.parseInt(m.group(1)), number(url, "page"), number(url, "count"));
+        }
         if (route.equals("GET /lectures/mine")) {
             List<JsonObject> mine = mine(null);
             int count = number(url, "count");
@@ -171,6 +174,35 @@ final class Lectures {
         pageInfo.addProperty("totalItem", seen);
         rsp.add("pageInfo", pageInfo);
         return reply(200, rsp);
+    }
+
+    // ---- teachers
+
+    /**
+     * One page of a teacher's episodes, each with its teacher in full.
+     */
+    private MockResponse teacherEpisodes(int teacherId, int page, int count) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : seed.has("episodes") ? seed.getAsJsonArray("episodes") : new JsonArray()) {
+            if (e.getAsJsonObject().get("teacherId").getAsInt() == teacherId) {
+                all.add(episode(e.getAsJsonObject()));
+            }
+        }
+        JsonObject rsp = envelope();
+        rsp.add("list", slice(all, page * count, count));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalItem", all.size());
+        rsp.add("pageInfo", pageInfo);
+        return reply(200, rsp);
+    }
+
+    /**
+     * A seed episode as the app reads it: its teacher in full.
+     */
+    private JsonObject episode(JsonObject seedEpisode) {
+        JsonObject episode = seedEpisode.deepCopy();
+        episode.add("teacher", find("teachers", episode.remove("teacherId").getAsInt()));
+        return episode;
     }
 
     // ---- users

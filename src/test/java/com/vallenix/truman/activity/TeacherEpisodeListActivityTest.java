@@ -1,0 +1,56 @@
+package com.vallenix.truman.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.backend.Backend;
+import com.vallenix.truman.data.Teacher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Executors;
+
+import unnamed.ActivityNavigator2;
+import unnamed.GsonProvider;
+import unnamed.TouristApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherEpisodeListActivityTest {
+
+    @Test
+    public void showsTheTeacherAndTheirEpisodes() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+            Activity lectures = Robolectric.buildActivity(Activity.class).setup().get();
+            Teacher teacher = GsonProvider.fromJson("{\"id\":1,\"name\":\"王老师\",\"brief\":\"十年教龄\",\"desc\":\" 行测 \",\"score\":9.2}", Teacher.class);
+            ActivityNavigator2.openTeacherDetail(lectures, teacher);
+            TeacherEpisodeListActivity activity = Robolectric.buildActivity(TeacherEpisodeListActivity.class,
+                    shadowOf(lectures).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && activity.adapter.getDataCount() == 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(2, activity.adapter.getDataCount());
+            // the introduction and the history title head the list
+            assertEquals(2, activity.adapter.getHeaderCount());
+            assertEquals("王老师", activity.introView.nameView.getText().toString());
+            assertEquals("9.2分", activity.introView.scoreTextView.getText().toString());
+            ListView list = activity.findViewById(R.id.episode_list);
+            TextView title = list.getAdapter().getView(2, null, list).findViewById(R.id.episode_title);
+            assertEquals("数量关系（一）", title.getText().toString());
+        } finally {
+            backend.shutdown();
+        }
+    }
+}
