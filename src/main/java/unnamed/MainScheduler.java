@@ -21,4 +21,8 @@ public final class MainScheduler {
     public static Executor get() {
         return jse.a();
     }
+
+    public static Executor a() {
+        return jse.a();
+    }
 }
