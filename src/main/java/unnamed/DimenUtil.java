@@ -16,4 +16,8 @@ public class DimenUtil {
     public static float c(float sp) {
         return DensityUtils.spToPx(AppHolder.getInstance().getContext(), sp);
     }
+
+    public static int dpToPx(float dp) {
+        return a(dp);
+    }
 }

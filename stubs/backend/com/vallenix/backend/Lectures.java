@@ -56,6 +56,19 @@ final class Lectures {
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
         }
+        if ((m = match("GET /teachers/(\\d+)/episodes", route)) != null) {
+            return teacherEpisodes(Integer.parseInt(m.group(1)), number(url, "page"), number(url, "count"));
+        }
+        if (route.equals("GET /lectures/mine")) {
+            List<JsonObject> mine = mine(null);
+            int count = number(url, "count");
+            return reply(200, data(slice(mine, number(url, "page") * count, count)));
+        }
+        if (route.equals("GET /lectures/mine/search")) {
+            JsonObject found = new JsonObject();
+            found.add("list", slice(mine(url.queryParameter("keyword")), number(url, "offset"), number(url, "count")));
+            return reply(200, data(found));
+        }
         if (route.equals("GET /lectures")) {
             return lecturePage(number(url, "page"), number(url, "count"));
         }
@@ -71,6 +84,30 @@ final class Lectures {
             rows.add(lecture(all.get(i).getAsJsonObject()));
         }
         return reply(200, data(rows));
+    }
+
+    /**
+     * The user's lectures: the free ones, which every user has (nothing is sold here), whose
+     * title holds the keyword when one is given.
+     */
+    private List<JsonObject> mine(String keyword) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray()) {
+            JsonObject lecture = e.getAsJsonObject();
+            if (lecture.get("free").getAsBoolean()
+                    && (keyword == null || lecture.get("title").getAsString().contains(keyword))) {
+                mine.add(lecture(lecture));
+            }
+        }
+        return mine;
+    }
+
+    private static JsonArray slice(List<JsonObject> all, int from, int count) {
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < all.size() && rows.size() < count; i++) {
+            rows.add(all.get(i));
+        }
+        return rows;
     }
 
     /**
@@ -137,6 +174,35 @@ final class Lectures {
         pageInfo.addProperty("totalItem", seen);
         rsp.add("pageInfo", pageInfo);
         return reply(200, rsp);
+    }
+
+    // ---- teachers
+
+    /**
+     * One page of a teacher's episodes, each with its teacher in full.
+     */
+    private MockResponse teacherEpisodes(int teacherId, int page, int count) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : seed.has("episodes") ? seed.getAsJsonArray("episodes") : new JsonArray()) {
+            if (e.getAsJsonObject().get("teacherId").getAsInt() == teacherId) {
+                all.add(episode(e.getAsJsonObject()));
+            }
+        }
+        JsonObject rsp = envelope();
+        rsp.add("list", slice(all, page * count, count));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalItem", all.size());
+        rsp.add("pageInfo", pageInfo);
+        return reply(200, rsp);
+    }
+
+    /**
+     * A seed episode as the app reads it: its teacher in full.
+     */
+    private JsonObject episode(JsonObject seedEpisode) {
+        JsonObject episode = seedEpisode.deepCopy();
+        episode.add("teacher", find("teachers", episode.remove("teacherId").getAsInt()));
+        return episode;
     }
 
     // ---- users
