@@ -207,6 +207,10 @@ public class ActivityNavigator2 {
     /**
      * A web page inside the app (the "/browser" route), or in the browser when the app has none.
      */
+    public static void openUrl(Context context, String title, String url) {
+        toWebView(context, title, url);
+    }
+
     public static void toWebView(Context context, String title, String url) {
         RouterNavigator.getInstance().openUrl(context, url);
     }
@@ -296,7 +300,7 @@ public class ActivityNavigator2 {
     /**
      * The detail screen of a lecture, given by id; from names the list it was opened from.
      */
-    public static void openLecture(Activity activity, int lectureId, String from) {
+    public static void openLecture(Context activity, int lectureId, String from) {
         startActivity(activity, namedIntent(activity, TRUMAN + "LectureDetailActivity")
                 .putExtra("lecture_id", lectureId).putExtra("from", from), true);
     }

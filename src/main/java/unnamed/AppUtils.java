@@ -139,6 +139,13 @@ public class AppUtils {
         return valid;
     }
 
+    /**
+     * Registers the device for push messages.
+     */
+    public static void registerPush(Context context) {
+        com.xiaomi.mipush.sdk.MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+    }
+
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {
         context.startActivity(new Intent(context, activityClass));
     }

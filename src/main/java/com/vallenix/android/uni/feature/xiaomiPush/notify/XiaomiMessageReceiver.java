@@ -3,7 +3,7 @@ package com.vallenix.android.uni.feature.xiaomiPush.notify;
 import android.content.Context;
 import android.content.Intent;
 
-import com.vallenix.android.uni.activity.portal.WelcomeActivity;
+import com.vallenix.android.module.welcome.WelcomeActivity;
 import com.vallenix.android.uni.feature.mkds.activity.MkdsDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -97,7 +97,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             ActivityNavigator2.openLecture(context, Integer.valueOf(data.substring(14,
                     endPos < 0 ? data.length() : endPos)).intValue(), "push");
         } else if (data.equals("tk://jams/latest")) {
-            context.startActivity(new Intent(context, MkdsDetailActivity.class));
+            context.startActivity(new Intent(context, MkdsDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (data.startsWith("http://") || data.startsWith("https://")) {
             ActivityNavigator2.openUrl(context, "", data);
         } else {
