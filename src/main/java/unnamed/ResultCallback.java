@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.mandarin.ui.practise.data.ResultData;
+
 public interface ResultCallback {
 
     /**
