@@ -297,4 +297,22 @@ public class ActivityNavigator2 {
     public static void openTeacherDetail(Activity activity, com.vallenix.truman.data.Teacher teacher) {
         startActivity(activity, namedIntent(activity, TRUMAN + "TeacherEpisodeListActivity").putExtra("teacher", teacher), true);
     }
+
+    /**
+     * The tag screen of an episode (episode 0: new tags of the lecture); its result (request 0)
+     * tells the caller to reload its tags.
+     */
+    public static void toCreateTag(Activity activity, int episodeId, int lectureId) {
+        activity.startActivityForResult(namedIntent(activity, TRUMAN + "EpisodeAddTagActivity")
+                .putExtra("lecture_id", lectureId).putExtra("episode_id", episodeId), 0);
+    }
+
+    /**
+     * The episodes of a lecture that carry a tag.
+     */
+    public static void toTagEpisodes(Activity activity, int lectureId, int tagId, int tagVirtualId, String tagName,
+                                     boolean animate) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "TagEpisodeListActivity").putExtra("lecture.id", lectureId)
+                .putExtra("tag.id", tagId).putExtra("tag.virtual.id", tagVirtualId).putExtra("tag.name", tagName), animate);
+    }
 }

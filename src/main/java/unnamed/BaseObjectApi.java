@@ -12,8 +12,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * A lecture API request a screen starts: execute sends it in the background; the reply (a JSON
- * object whose "code", when given, is 1 on success) becomes the result in parse, then onSuccess
+ * A lecture API request a screen starts: execute (or call) sends it in the background; the reply
+ * (a JSON object whose "code", when given, is 1 on success; another code fails as an
+ * HttpApiException with that code) becomes the result in parse, then onSuccess
  * or onFail, and last onFinish, run on the main thread while the screen lives. onFail gives an
  * HTTP error first to handleError, and what that does not handle to onError.
  */
@@ -79,7 +80,7 @@ public abstract class BaseObjectApi<T> {
             }
             JSONObject json = new JSONObject(raw);
             if (json.optInt("code", 1) != 1) {
-                throw new ApiException(url + ": " + json.optString("msg"));
+                throw new HttpApiException(json.optInt("code"), url + ": " + json.optString("msg"));
             }
             return (T) parse(json);
         } catch (ApiException e) {
@@ -87,6 +88,10 @@ public abstract class BaseObjectApi<T> {
         } catch (Exception e) {
             throw new ApiException(url + ": " + e.getMessage(), e);
         }
+    }
+
+    public void call(FbActivity activity) {
+        execute(activity);
     }
 
     public void execute(final FbActivity activity) {

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,11 @@ final class Lectures {
     private final JsonObject seed;
     private final List<JsonObject> comments = new ArrayList<>();
     private final IntFunction<String> nicknames;
+    /**
+     * The lectures' tags as kept now: id, lectureId, name, episodeIds.
+     */
+    private final List<JsonObject> tags = new ArrayList<>();
+    private int nextTagId = 1;
 
     /**
      * nicknames gives a signed-up user's nickname by id (null when unknown or unset).
@@ -34,6 +40,12 @@ final class Lectures {
     Lectures(JsonObject seed, IntFunction<String> nicknames) {
         this.seed = seed.has("truman") ? seed.getAsJsonObject("truman") : new JsonObject();
         this.nicknames = nicknames;
+        if (this.seed.has("tags")) {
+            for (JsonElement tag : this.seed.getAsJsonArray("tags")) {
+                tags.add(tag.getAsJsonObject().deepCopy());
+                nextTagId = Math.max(nextTagId, tag.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+        }
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
@@ -55,6 +67,19 @@ final class Lectures {
         }
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
+        }
+        if ((m = match("GET /lectures/(\\d+)/tags", route)) != null) {
+            return reply(200, data(tagList(Integer.parseInt(m.group(1)), 0)));
+        }
+        if ((m = match("GET /lectures/(\\d+)/episodes/(\\d+)/tags", route)) != null) {
+            return reply(200, data(tagList(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)))));
+        }
+        if ((m = match("PUT /lectures/(\\d+)/episodes/(\\d+)/tags", route)) != null) {
+            return saveEpisodeTags(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                    JsonParser.parseString(body).getAsJsonArray());
+        }
+        if ((m = match("DELETE /lectures/(\\d+)/tags/(\\d+)", route)) != null) {
+            return deleteTag(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
         }
         if ((m = match("GET /teachers/(\\d+)/episodes", route)) != null) {
             return teacherEpisodes(Integer.parseInt(m.group(1)), number(url, "page"), number(url, "count"));
@@ -174,6 +199,83 @@ final class Lectures {
         pageInfo.addProperty("totalItem", seen);
         rsp.add("pageInfo", pageInfo);
         return reply(200, rsp);
+    }
+
+    // ---- tags (failure codes: 2 a name over 10 characters, 3 over 5 tags, 4 no such tag)
+
+    /**
+     * The tags of the lecture, or with an episode (not 0) those on that episode.
+     */
+    private JsonObject tagList(int lectureId, int episodeId) {
+        JsonArray datas = new JsonArray();
+        for (JsonObject tag : tags) {
+            if (tag.get("lectureId").getAsInt() == lectureId
+                    && (episodeId == 0 || tag.getAsJsonArray("episodeIds").contains(new JsonPrimitive(episodeId)))) {
+                JsonObject data = new JsonObject();
+                data.add("id", tag.get("id"));
+                data.add("name", tag.get("name"));
+                data.addProperty("virtualTagId", 0);
+                datas.add(data);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("total", datas.size());
+        list.add("datas", datas);
+        return list;
+    }
+
+    /**
+     * Puts exactly the given tags on the episode; names new to the lecture become its tags
+     * (episode 0 only adds those).
+     */
+    private MockResponse saveEpisodeTags(int lectureId, int episodeId, JsonArray saved) {
+        if (saved.size() > 5) {
+            return reply(200, failure(3, "at most 5 tags"));
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement e : saved) {
+            String name = e.getAsJsonObject().get("name").getAsString();
+            if (name.length() > 10) {
+                return reply(200, failure(2, "tag name too long"));
+            }
+            JsonObject tag = null;
+            for (JsonObject t : tags) {
+                if (t.get("lectureId").getAsInt() == lectureId && t.get("name").getAsString().equals(name)) {
+                    tag = t;
+                }
+            }
+            if (tag == null) {
+                tag = new JsonObject();
+                tag.addProperty("id", nextTagId++);
+                tag.addProperty("lectureId", lectureId);
+                tag.addProperty("name", name);
+                tag.add("episodeIds", new JsonArray());
+                tags.add(tag);
+            }
+            chosen.add(tag);
+        }
+        if (episodeId != 0) {
+            JsonPrimitive episode = new JsonPrimitive(episodeId);
+            for (JsonObject t : tags) {
+                if (t.get("lectureId").getAsInt() == lectureId) {
+                    t.getAsJsonArray("episodeIds").remove(episode);
+                    if (chosen.contains(t)) {
+                        t.getAsJsonArray("episodeIds").add(episode);
+                    }
+                }
+            }
+        }
+        return reply(200, envelope());
+    }
+
+    private MockResponse deleteTag(int lectureId, int tagId) {
+        for (JsonObject t : tags) {
+            if (t.get("lectureId").getAsInt() == lectureId && t.get("id").getAsInt() == tagId) {
+                tags.remove(t);
+                return reply(200, envelope());
+            }
+        }
+        return reply(200, failure(4, "no such tag"));
     }
 
     // ---- teachers

@@ -80,6 +80,13 @@ public class BackAndFinishBar extends BackBar {
         rightTextView.setTextColor(getResources().getColorStateList(R.color.selector_text_white));
     }
 
+    /**
+     * The right control that setRightText labels.
+     */
+    public View getRightView() {
+        return getRightTextView();
+    }
+
     public CheckedTextView getRightTextView() {
         return (CheckedTextView) findViewById(R.id.checked_right_view);
     }

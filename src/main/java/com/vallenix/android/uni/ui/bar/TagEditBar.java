@@ -3,6 +3,7 @@ package com.vallenix.android.uni.ui.bar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.common.ui.bar.NavigationBar;
@@ -79,5 +80,13 @@ public class TagEditBar extends NavigationBar {
      */
     public void setTitle(int resId) {
         ((TextView) titleView).setText(resId);
+    }
+
+    public View getSaveButton() {
+        return rightView;
+    }
+
+    public View getCancelButton() {
+        return leftView;
     }
 }

@@ -1,0 +1,31 @@
+package com.vallenix.truman.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * One tag of a lecture: its id, name and the id of the virtual tag it stands for (0 for a new tag
+ * or one of the lecture's own).
+ */
+public class TagEntity$DatasEntity extends BaseData {
+    private long id;
+    private String name;
+    private long virtualTagId;
+
+    public TagEntity$DatasEntity(long id, String name, long virtualTagId) {
+        this.id = id;
+        this.name = name;
+        this.virtualTagId = virtualTagId;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getVirtualTagId() {
+        return virtualTagId;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tag requests' failure messages (see TagErrorCodes).
+ */
+public class ErrorMessages extends TagErrorCodes {
+}
