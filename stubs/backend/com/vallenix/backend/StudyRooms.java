@@ -3,7 +3,9 @@
 // on them, the study sessions, the messages users send each other by their actions and each
 // user's settings are kept here. Each room's web socket (/android/studyroom/socket) gets the
 // changes of its seats pushed, and a user the actions on their seat and the end of their nap.
-// Backend routes the signed-in user's requests under /android/studyroom/ to answer().
+// The study check-in challenge (/android/study/challenge) comes from the seed ("studyChallenge"):
+// a user joins it for a gift and checks in on each day whose study room time reached its minutes.
+// Backend routes the signed-in user's requests under both paths to answer().
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -106,6 +108,9 @@ final class StudyRooms {
 
     synchronized MockResponse answer(String method, HttpUrl url, int me) {
         String path = url.encodedPath();
+        if (path.startsWith("/android/study/challenge")) {
+            return challenge(method + " " + path.substring("/android/study/challenge".length()), url, me);
+        }
         if (!path.startsWith("/android/studyroom/")) {
             return null;
         }
@@ -291,6 +296,87 @@ final class StudyRooms {
         out.add("list", page(list, page));
         out.addProperty("now", System.currentTimeMillis());
         return out;
+    }
+
+    // ---- the check-in challenge
+
+    /** The challenge of a user: the gift chosen and the days checked in. */
+    private final Map<Integer, JsonObject> challenges = new HashMap<>();
+
+    private MockResponse challenge(String route, HttpUrl url, int me) {
+        JsonObject seedChallenge = seedRoot.getAsJsonObject("studyChallenge");
+        JsonObject mine = challenges.get(me);
+        switch (route) {
+            case "GET ":
+                JsonObject info = new JsonObject();
+                info.add("actId", seedChallenge.get("actId"));
+                info.add("studyMinutes", seedChallenge.get("studyMinutes"));
+                info.add("giftS", seedChallenge.get("gifts"));
+                info.addProperty("status", mine == null ? 0 : 1);
+                info.addProperty("todayStudyTime", studiedToday(me));
+                if (mine != null) {
+                    info.add("gift", mine.get("gift"));
+                    info.add("clockOffRecords", mine.get("records"));
+                }
+                return ok(info);
+            case "POST /join":
+                for (JsonElement gift : seedChallenge.getAsJsonArray("gifts")) {
+                    if (gift.getAsJsonObject().get("id").getAsLong() == number(url, "giftId")) {
+                        JsonObject joined = new JsonObject();
+                        joined.add("gift", gift);
+                        joined.add("records", new JsonArray());
+                        challenges.put(me, joined);
+                        return ok(new JsonPrimitive(true));
+                    }
+                }
+                return reply(200, failure(404, "no such gift"));
+            case "POST /sign":
+                if (mine == null) {
+                    return reply(200, failure(409, "not in the challenge"));
+                }
+                if (studiedToday(me) / 60 < seedChallenge.get("studyMinutes").getAsInt()) {
+                    return reply(200, failure(409, "studied too little today"));
+                }
+                JsonArray records = mine.getAsJsonArray("records");
+                String today = LocalDate.now().toString();
+                for (JsonElement record : records) {
+                    if (record.getAsJsonObject().get("date").getAsString().equals(today)) {
+                        return reply(200, failure(409, "checked in today already"));
+                    }
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("id", records.size() + 1);
+                record.add("giftId", mine.getAsJsonObject("gift").get("id"));
+                record.addProperty("date", today);
+                record.addProperty("status", 1);
+                records.add(record);
+                return ok(new JsonPrimitive(true));
+            case "POST /quit":
+                challenges.remove(me);
+                return ok(new JsonPrimitive(true));
+            default:
+                return reply(404, failure(404, "no such endpoint: " + route));
+        }
+    }
+
+    /** Seconds studied in the study rooms today, the running study included. */
+    private long studiedToday(int me) {
+        long midnight = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long now = System.currentTimeMillis();
+        long seconds = 0;
+        for (JsonObject record : records.getOrDefault(me, new ArrayList<>())) {
+            if (record.get("startTime").getAsLong() >= midnight) {
+                seconds += record.get("studyTime").getAsLong() / 1000;
+            }
+        }
+        for (Map<Long, Seat> room : seats.values()) {
+            for (Seat seat : room.values()) {
+                if (seat.userId == me) {
+                    seconds += seat.studied(now);
+                }
+            }
+        }
+        return seconds;
     }
 
     private static long number(HttpUrl url, String name) {

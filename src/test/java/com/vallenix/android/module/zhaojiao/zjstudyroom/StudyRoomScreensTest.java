@@ -101,7 +101,7 @@ public class StudyRoomScreensTest {
         waitFor(() -> ((SeatBean) room.viewSeatContent.getChildAt(0).getTag()).status == 0);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();

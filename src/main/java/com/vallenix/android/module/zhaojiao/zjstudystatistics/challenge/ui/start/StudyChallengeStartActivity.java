@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ChallengeApi;
 import unnamed.ClickStatHelper;
-import unnamed.CollectionHelper;
+import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImmersiveUtil;
@@ -105,13 +105,13 @@ public class StudyChallengeStartActivity extends BaseActivity {
                 taskNameViews[i].setTextSize(17f);
                 taskNameViews[i].setShadowLayer(DensityUtils.b(0), DensityUtils.b(0), DensityUtils.b(0), Color.parseColor("#FFFF65"));
 
-                iconLP.U = 0.165f;
-                bgLP.U = 0.221f;
+                iconLP.matchConstraintPercentWidth = 0.165f;
+                bgLP.matchConstraintPercentWidth = 0.221f;
 
                 if (i < 2) {
-                    nameLP.k = R.id.viewTaskNameGuideTop;
+                    nameLP.bottomToTop = R.id.viewTaskNameGuideTop;
                 }else {
-                    nameLP.k = R.id.viewTaskNameGuideBottom;
+                    nameLP.bottomToTop = R.id.viewTaskNameGuideBottom;
                 }
             } else {
                 taskBgViews[i].setImageResource(R.drawable.zjsty_bg_task_normal);
@@ -119,13 +119,13 @@ public class StudyChallengeStartActivity extends BaseActivity {
                 taskNameViews[i].setTextSize(16f);
                 taskNameViews[i].setShadowLayer(DensityUtils.b(1), DensityUtils.b(0), DensityUtils.b(2), Color.parseColor("#ff5d00"));
 
-                iconLP.U = 0.155f;
-                bgLP.U = 0.211f;
+                iconLP.matchConstraintPercentWidth = 0.155f;
+                bgLP.matchConstraintPercentWidth = 0.211f;
 
                 if (i < 2) {
-                    nameLP.k = R.id.viewTaskNameGuideTop2;
+                    nameLP.bottomToTop = R.id.viewTaskNameGuideTop2;
                 }else {
-                    nameLP.k = R.id.viewTaskNameGuideBottom2;
+                    nameLP.bottomToTop = R.id.viewTaskNameGuideBottom2;
                 }
             }
 
@@ -184,14 +184,14 @@ public class StudyChallengeStartActivity extends BaseActivity {
     // Fills the slots from the gift list. If CollectionHelper.a rejects the list, activityInfo
     // stays null and the start button keeps reporting loading.
     public final void loadActivityInfo() {
-        ChallengeApi.a()
-                .i()
+        ChallengeApi.get()
+                .getActivityInfo()
                 .C0(Schedulers.b())
-                .j0(MainScheduler.a())
+                .j0(MainScheduler.mainThread())
                 .subscribe(new ApiObserverCommon<BaseRsp<ActivityInfoBean>>(this) {
                     @Override
-                    public void h(BaseRsp<ActivityInfoBean> activityInfoBeanBaseRsp) {
-                        if (CollectionHelper.a(activityInfoBeanBaseRsp.getData().giftS)) {
+                    public void onSuccess(BaseRsp<ActivityInfoBean> activityInfoBeanBaseRsp) {
+                        if (CollectionUtils.isEmpty(activityInfoBeanBaseRsp.getData().giftS)) {
                             ToastUtils.showShort("数据异常");
                         } else {
                             activityInfo = activityInfoBeanBaseRsp.getData();
@@ -200,9 +200,9 @@ public class StudyChallengeStartActivity extends BaseActivity {
 
                             for (int i = 0; i < taskBgViews.length; i++) {
                                 if (i < giftSize) {
-                                    ImageLoader.v(giftIconViews[i])
-                                            .A(giftS.get(i).pic)
-                                            .E0(giftIconViews[i]);
+                                    ImageLoader.with(giftIconViews[i])
+                                            .load(giftS.get(i).pic)
+                                            .into(giftIconViews[i]);
                                     taskNameViews[i].setText("连续打卡" + giftS.get(i).inviteNum + "天");
                                 } else {
                                     // Slots without a gift keep their space (INVISIBLE, not GONE),
@@ -220,13 +220,13 @@ public class StudyChallengeStartActivity extends BaseActivity {
     public final void submitChallenge(long giftId) {
         // Paired with k2().d() in g() below.
         k2().i(this, "");
-        ChallengeApi.a()
-                .h(activityInfo.actId, giftId)
+        ChallengeApi.get()
+                .joinChallenge(activityInfo.actId, giftId)
                 .C0(Schedulers.b())
-                .j0(MainScheduler.a())
+                .j0(MainScheduler.mainThread())
                 .subscribe(new ApiObserverCommon<BaseRsp>(this) {
                     @Override
-                    public void h(BaseRsp activityInfoBeanBaseRsp) {
+                    public void onSuccess(BaseRsp activityInfoBeanBaseRsp) {
                         RouteRequest request = new RouteRequest.RouteRequestBuilder()
                                 .h("/zjstudy/challenge/detail")
                                 .b("activityInfoBean", activityInfo)
@@ -238,8 +238,8 @@ public class StudyChallengeStartActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g() {
-                        super.g();
+                    public void onFinish() {
+                        super.onFinish();
                         k2().d();
                     }
                 });
