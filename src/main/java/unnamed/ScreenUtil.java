@@ -12,4 +12,8 @@ public class ScreenUtil {
     public static int getScreenHeight() {
         return AppHolder.getInstance().getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static int b() {
+        return getScreenWidth();
+    }
 }

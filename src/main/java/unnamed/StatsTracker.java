@@ -38,4 +38,8 @@ public class StatsTracker extends EventTracker {
     public void track(String event) {
         report(event);
     }
+
+    public void log(String event) {
+        track(event);
+    }
 }
