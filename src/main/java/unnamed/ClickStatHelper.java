@@ -14,4 +14,8 @@ public class ClickStatHelper {
     public static void a(View view, String event) {
         trackClick(view, event);
     }
+
+    public static void logClick(View view, String event) {
+        trackClick(view, event);
+    }
 }
