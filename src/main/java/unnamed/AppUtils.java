@@ -82,6 +82,10 @@ public class AppUtils {
         }
     }
 
+    public static void handleError(Object source, Exception e) {
+        handleException(source, e);
+    }
+
     public static void logException(Object source, ApiException e) {
         logError(source, e);
     }

@@ -94,6 +94,10 @@ public class ListViewWithLoadMore extends ListView {
         setLoadComplete();
     }
 
+    public boolean isLoadFinished() {
+        return allLoaded;
+    }
+
     public void finishLoad() {
         setLoadComplete();
     }

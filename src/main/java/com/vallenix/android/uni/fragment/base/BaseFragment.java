@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.fragment.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +13,23 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.Injector;
 
 import unnamed.BaseDelegate;
+import unnamed.BroadcastFilter;
+import unnamed.BroadcastHelper;
+import unnamed.LoaderHelper;
+import unnamed.ReceiverConfig;
 import unnamed.ToastUtil;
 
 /**
- * Base of the uni fragments: the view comes from createView, its @ViewId fields are bound, then
- * setupViews and onViewInflated run. contextDelegate is the hosting screen's delegate (dialogs,
- * the screen itself). The empty and tip views are laid over the fragment's root view.
+ * Base of the uni fragments: the view comes from createView (or inflateView), its @ViewId fields
+ * are bound, then setupViews and onViewInflated (or onViewsInflated) run. contextDelegate is the
+ * hosting screen's delegate (dialogs, the screen itself). The empty and tip views are laid over the
+ * fragment's root view. While the fragment exists it hears the broadcast actions its filter
+ * (buildEventReceiver, or createBroadcastFilter) registers, in handleIntent (or onBroadcast).
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
     protected BaseDelegate contextDelegate;
+    protected final LoaderHelper loaderHelper = new LoaderHelper(this);
+    private final BroadcastHelper broadcastHelper = new BroadcastHelper();
 
     @Override
     public void onAttach(Context context) {
@@ -28,6 +37,13 @@ public class BaseFragment extends Fragment {
         if (context instanceof FbActivity) {
             contextDelegate = ((FbActivity) context).getActivityDelegate();
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createBroadcastFilter();
+        broadcastHelper.start();
     }
 
     @Override
@@ -47,6 +63,10 @@ public class BaseFragment extends Fragment {
     }
 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateView(inflater, container, savedInstanceState);
+    }
+
+    protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -54,6 +74,35 @@ public class BaseFragment extends Fragment {
     }
 
     protected void onViewInflated() {
+        onViewsInflated();
+    }
+
+    protected void onViewsInflated() {
+    }
+
+    public BroadcastFilter createBroadcastFilter() {
+        return buildEventReceiver();
+    }
+
+    /**
+     * The actions this fragment hears; a subclass adds its own to super's filter.
+     */
+    public BroadcastFilter buildEventReceiver() {
+        return new ReceiverConfig(broadcastHelper);
+    }
+
+    @Override
+    public void onBroadcast(Intent intent) {
+        handleIntent(intent);
+    }
+
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onDestroy() {
+        broadcastHelper.stop();
+        super.onDestroy();
     }
 
     private ViewGroup root() {
