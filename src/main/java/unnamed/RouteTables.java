@@ -53,6 +53,7 @@ public final class RouteTables {
             "com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity",
             "com.vallenix.android.module.zjaccount.login.QuickLoginActivity",
             "com.vallenix.android.module.zjaccount.login.SuggestBindWxActivity",
+            "com.vallenix.android.module.account.area.ui.StudyTargetSetActivity",
             "com.vallenix.android.module.accountcommon.login.ZJPasswordLoginActivity",
             "com.vallenix.android.module.accountcommon.login.ZJNormalSelectLoginActivity",
             "com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity",

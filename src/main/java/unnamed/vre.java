@@ -501,6 +501,13 @@ public abstract class vre<T> implements yre<T> {
     }
 
     /**
+     * Same as {@link #x0}: runs the action for each item.
+     */
+    public final mse subscribe(xse<? super T> onNext) {
+        return x0(onNext);
+    }
+
+    /**
      * Runs the stream for its side effects only.
      */
     public final mse w0() {

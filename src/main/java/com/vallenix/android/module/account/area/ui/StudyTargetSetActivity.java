@@ -31,6 +31,7 @@ import com.vallenix.android.module.account.area.data.AreaBean;
 import com.vallenix.android.module.account.area.data.AreaBeans;
 import com.vallenix.android.module.account.area.data.AreaCityBean;
 import com.vallenix.android.module.account.area.data.ConfigDetailBean;
+import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.zhaojiao.common.user.TargetSchool;
 import com.vallenix.android.zhaojiao.common.user.TargetSubject;
 import com.vallenix.android.zhaojiao.common.user.TargetType;
@@ -67,6 +68,7 @@ import unnamed.ViewModelHelper;
  * This screen picks a study target step by step: direction, school section, subject, province,
  * then city. Each choice animates into a chip on an overlay, and confirming saves the whole set.
  */
+@Route("/zjAccount/studyTargeSet")
 public class StudyTargetSetActivity extends BaseActivity implements View.OnClickListener {
     private LoadingDialog loadingDialog;
     private int firstRowY;
@@ -74,33 +76,33 @@ public class StudyTargetSetActivity extends BaseActivity implements View.OnClick
     private int addressTopMargin;
     private FrameLayout overlayLayout;
     private TextView addressText;
-    @BindView
+    @BindView(R.id.view_confirm)
     View viewConfirm;
-    @BindView
+    @BindView(R.id.viewBottomBar)
     View viewBottomBar;
-    @BindView
+    @BindView(R.id.viewTargetGroup)
     View viewTargetGroup;
-    @BindView
+    @BindView(R.id.view_school_group)
     View viewSchoolGroup;
-    @BindView
+    @BindView(R.id.view_subject_group)
     View viewSubjectGroup;
-    @BindView
+    @BindView(R.id.view_city_group)
     View viewCityGroup;
-    @BindView
+    @BindView(R.id.view_province_group)
     View viewProvinceGroup;
-    @BindView
+    @BindView(R.id.view_back_left)
     ImageView backLeftView;
-    @BindView
+    @BindView(R.id.view_target)
     RecyclerView viewTarget;
-    @BindView
+    @BindView(R.id.view_school)
     RecyclerView viewSchool;
-    @BindView
+    @BindView(R.id.view_subject)
     RecyclerView viewSubject;
-    @BindView
+    @BindView(R.id.view_areas)
     RecyclerView viewAreas;
-    @BindView
+    @BindView(R.id.viewCityAreas)
     RecyclerView viewCityAreas;
-    @BindView
+    @BindView(R.id.view_Info_outer)
     View viewInfoOuter;
 
     private ConfigDetailBean configDetail;

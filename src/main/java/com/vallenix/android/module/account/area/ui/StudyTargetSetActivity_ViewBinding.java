@@ -38,4 +38,9 @@ public class StudyTargetSetActivity_ViewBinding implements Unbinder {
     target.viewBottomBar = ViewFinder.findRequiredView(source, R.id.viewBottomBar, "field 'viewBottomBar'");
     target.viewConfirm = ViewFinder.findRequiredView(source, R.id.view_confirm, "field 'viewConfirm'");
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }
