@@ -447,6 +447,10 @@ public abstract class vre<T> implements yre<T> {
         return j0(executor);
     }
 
+    public final mse subscribe() {
+        return w0();
+    }
+
     public final vre<T> doOnSubscribe(xse<? super mse> action) {
         return H(action);
     }

@@ -1980,4 +1980,18 @@ public final class R {
     @IdRes
     public static final int zoom = 2131369775;
     }
+
+    public static final class color {
+    public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+    public static final int zjcommon_1b2126 = com.vallenix.android.zhaojiao.R.color.zjcommon_1b2126;
+    public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
+    public static final int zjcommon_3c7cfc = com.vallenix.android.zhaojiao.R.color.zjcommon_3c7cfc;
+    public static final int zjcommon_8A9095 = com.vallenix.android.zhaojiao.R.color.zjcommon_8A9095;
+    public static final int zjcommon_B1B5B9 = com.vallenix.android.zhaojiao.R.color.zjcommon_B1B5B9;
+    }
+
+    public static final class layout {
+    public static final int zjkpxx_layout_schedule = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_schedule;
+    public static final int zjkpxx_layout_schedule_finish = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_schedule_finish;
+    }
 }

@@ -15,7 +15,7 @@ import com.vallenix.android.module.zhaojiao.kpxx.ui.bean.BookExtBean;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.data.ExerciseStatus;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.theme.ThemePlugin$THEME;
+import unnamed.ThemePlugin;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -32,7 +32,7 @@ import unnamed.SchedulerProvider;
 import unnamed.StatsTracker;
 import unnamed.TextCipher;
 import unnamed.ThemeManager;
-import unnamed.UrlBuilder;
+import unnamed.RouteRequest;
 
 /**
  * Static helpers that start plan steps (exercise or card recitation), show the finish dialog and
@@ -58,11 +58,11 @@ public class ZJKpxxUtil {
         recordPageVisit(examStageName);
     }
 
-    public static ThemePlugin$THEME getTheme() {
+    public static ThemePlugin.THEME getTheme() {
         return ThemeManager.getInstance().getThemePlugin().getTheme();
     }
 
-    public static void setTheme(ThemePlugin$THEME theme) {
+    public static void setTheme(ThemePlugin.THEME theme) {
         ThemeManager.getInstance().getThemePlugin().setTheme(theme);
     }
 
@@ -105,7 +105,7 @@ public class ZJKpxxUtil {
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-                binding.titleView.setText("恭喜完成" + examStage);
+                binding.titleText.setText("恭喜完成" + examStage);
 
                 setContentView(root);
                 // setCancelable(false) comes last and wins: in Dialog it also blocks the
@@ -154,7 +154,7 @@ public class ZJKpxxUtil {
                     // Plan 5 opens the memory-write page; every other plan opens the practise
                     // page.
                     String urlString = scheduleBean.planId == 5 ? "/zjkpxx/momerywrite" : "/zjkpxx/practise";
-                    UrlBuilder url = new UrlBuilder.RouteRequestBuilder()
+                    RouteRequest url = new RouteRequest.RouteRequestBuilder()
                             .path(urlString)
                             .extra("bookExtBean", bookExtBean)
                             .build();
@@ -174,18 +174,18 @@ public class ZJKpxxUtil {
         // The progress indicator is shown on subscribe and dismissed in onFinish. A submitted
         // exercise opens its report, e.g. "/abc/exercise/42/report"; otherwise the exercise itself
         // opens.
-        ExerciseApi.create(tikuCoursePrefix).getStatus(exerciseId)
+        ExerciseApi.create(tikuCoursePrefix).getExerciseStatus(exerciseId)
                 .doOnSubscribe((disposable) -> activity.getDialogManager().showProgress(activity, ""))
                 .subscribe(new ApiObserverCommon<ExerciseStatus>(activity) {
                     @Override
                     public void onSuccess(ExerciseStatus exerciseStatus) {
-                        UrlBuilder url;
+                        RouteRequest url;
                         if (exerciseStatus.isSubmitted()) {
-                            url = new UrlBuilder.RouteRequestBuilder()
+                            url = new RouteRequest.RouteRequestBuilder()
                                     .path(String.format("/%s/exercise/%s/report", tikuCoursePrefix, exerciseId))
                                     .build();
                         } else {
-                            url = new UrlBuilder.RouteRequestBuilder()
+                            url = new RouteRequest.RouteRequestBuilder()
                                     .path(String.format("/%s/exercise/%s", tikuCoursePrefix, exerciseId))
                                     .build();
                         }

@@ -21,7 +21,7 @@ import com.vallenix.android.module.zhaojiao.kpxx.data.CardBookDetailBean;
 import com.vallenix.android.module.zhaojiao.kpxx.data.CardContentBean;
 import com.vallenix.android.module.zhaojiao.kpxx.data.UserBookData;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.theme.ThemePlugin;
+import unnamed.ThemePlugin;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 import com.google.gson.reflect.TypeToken;
 

@@ -53,7 +53,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.speech.xunfei.XunfeiSpeechRecognizer;
-import com.vallenix.android.theme.ThemePlugin;
+import unnamed.ThemePlugin;
 import com.vallenix.android.viewbinding.ViewBinding;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 import com.vallenix.android.zhaojiao.common.share.QrCodeBean;

@@ -23,7 +23,7 @@ import com.vallenix.android.module.zhaojiao.kpxx.data.SpeechBingoData;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxCardContentPagerItemBinding;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.widget.ScheduleAnswerView;
-import com.vallenix.android.theme.ThemePlugin;
+import unnamed.ThemePlugin;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.data.CompareResult;
 import com.vallenix.android.module.zhaojiao.kpxx.data.SpeechBingoData;
-import com.vallenix.android.theme.ThemePlugin;
+import unnamed.ThemePlugin;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutBottomPlayBinding;
-import com.vallenix.android.theme.ThemePlugin$THEME;
+import unnamed.ThemePlugin;
 
 import java.util.Locale;
 
@@ -167,7 +167,7 @@ public class BottomPlayView extends FrameLayout {
     }
 
     public void applyTheme(){
-        if(ZJKpxxUtil.getTheme() == ThemePlugin$THEME.DAY){
+        if(ZJKpxxUtil.getTheme() == ThemePlugin.THEME.DAY){
             binding.leftSpeed.setTextColor(getResources().getColor(R.color.zjkpxx_9aa2b3));
             binding.rightSpeed.setTextColor(getResources().getColor(R.color.zjkpxx_9aa2b3));
         } else {

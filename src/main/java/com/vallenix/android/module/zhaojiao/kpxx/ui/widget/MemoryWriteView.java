@@ -20,7 +20,7 @@ import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutMomeryW
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
 import com.vallenix.android.module.zhaojiao.kpxx.widget.CustomTextView;
 import com.vallenix.android.pickimage.Image;
-import com.vallenix.android.theme.ThemePlugin$THEME;
+import unnamed.ThemePlugin;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -152,8 +152,8 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
     }
 
     public void applyTheme() {
-        ThemePlugin$THEME theme = ZJKpxxUtil.getTheme();
-        if (theme == ThemePlugin$THEME.DAY) {
+        ThemePlugin.THEME theme = ZJKpxxUtil.getTheme();
+        if (theme == ThemePlugin.THEME.DAY) {
             binding.rootView.setBackgroundResource(R.drawable.zjkpxx_rec_ffffff_15);
 
             binding.title.setTextColor(getResources().getColor(R.color.zjkpxx_9BA2B0));
@@ -247,7 +247,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
     public final void updateCountText() {
         int numberColor;
         int lineColor;
-        if (ZJKpxxUtil.getTheme() == ThemePlugin$THEME.DAY) {
+        if (ZJKpxxUtil.getTheme() == ThemePlugin.THEME.DAY) {
             numberColor = getResources().getColor(R.color.zjcommon_B1B5B9);
             lineColor = getResources().getColor(R.color.zjcommon_3c464f);
         } else {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutAnswerBinding;
-import com.vallenix.android.theme.ThemePlugin$THEME;
+import unnamed.ThemePlugin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ScheduleAnswerView extends FrameLayout {
 
     public void applyTheme() {
         int itemColor = 0 ;
-        if (ZJKpxxUtil.getTheme() == ThemePlugin$THEME.DAY) {
+        if (ZJKpxxUtil.getTheme() == ThemePlugin.THEME.DAY) {
             binding.answerLabel.setTextColor(getResources().getColor(R.color.zjcommon_1b2126));
             itemColor = getResources().getColor(R.color.zjcommon_1b2126);
         } else {

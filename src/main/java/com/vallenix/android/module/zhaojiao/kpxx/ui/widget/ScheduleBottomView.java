@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutBottomScheduleBinding;
-import com.vallenix.android.theme.ThemePlugin;
+import unnamed.ThemePlugin;
 
 /**
  * Bottom bar with two layouts: quick mode (mode 1) and master-word mode (any other mode).

@@ -1,0 +1,144 @@
+// Stand-in for the app's backend, the keypoint card (recite) part: the levels of a training camp
+// course with their study schedule steps and the card books come from the seed ("recite"); which
+// steps a user finished and the answers they wrote are kept here. Card titles and contents travel
+// AES-encrypted with the card key, as the app expects them. Backend routes the signed-in user's
+// requests under /android/recite/ to answer().
+package com.vallenix.backend;
+
+import static com.vallenix.backend.Backend.failure;
+import static com.vallenix.backend.Backend.reply;
+import static com.vallenix.backend.Backend.success;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class Recite {
+
+    private static final String CARD_KEY = "CARD_DECRYPT_KEY";
+
+    private final JsonObject seed;
+    /** user -> "levelId/planId" of the steps done. */
+    private final Map<Integer, Set<String>> done = new HashMap<>();
+    /** user -> "levelId/planId" -> cardId -> the answer written. */
+    private final Map<Integer, Map<String, Map<Long, JsonObject>>> answers = new HashMap<>();
+
+    Recite(JsonObject seed) {
+        this.seed = seed.getAsJsonObject("recite");
+    }
+
+    synchronized MockResponse answer(String method, HttpUrl url, int me) {
+        String path = url.encodedPath();
+        if (!path.startsWith("/android/recite/")) {
+            return null;
+        }
+        JsonObject level = find(seed.getAsJsonArray("levels"), number(url, "levelId"));
+        if (level == null) {
+            return reply(200, failure(404, "no such level"));
+        }
+        long levelId = level.get("id").getAsLong();
+        switch (method + " " + path.substring("/android/recite".length())) {
+            case "GET /schedules":
+                JsonArray steps = new JsonArray();
+                for (JsonElement step : level.getAsJsonArray("schedules")) {
+                    steps.add(step(me, levelId, step.getAsJsonObject()));
+                }
+                JsonObject list = new JsonObject();
+                list.add("reciteExerciseList", steps);
+                return ok(list);
+            case "GET /schedule":
+                JsonObject step = find(level.getAsJsonArray("schedules"), "planId", number(url, "planId"));
+                return step == null ? reply(200, failure(404, "no such step")) : ok(detail(me, levelId, step));
+            case "POST /schedule/start":
+                return ok(new JsonPrimitive(true));
+            default:
+                return reply(404, failure(404, "no such endpoint: " + path));
+        }
+    }
+
+    private static MockResponse ok(JsonElement data) {
+        return reply(200, success(data));
+    }
+
+    private static long number(HttpUrl url, String name) {
+        String value = url.queryParameter(name);
+        return value == null ? 0 : Long.parseLong(value);
+    }
+
+    private static JsonObject find(JsonArray items, long id) {
+        return find(items, "id", id);
+    }
+
+    private static JsonObject find(JsonArray items, String key, long value) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(key).getAsLong() == value) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject step(int me, long levelId, JsonObject seedStep) {
+        JsonObject step = new JsonObject();
+        step.add("planId", seedStep.get("planId"));
+        step.add("name", seedStep.get("name"));
+        step.addProperty("status", done.getOrDefault(me, new HashSet<>()).contains(levelId + "/" + seedStep.get("planId")) ? 1 : 0);
+        step.addProperty("compulsory", true);
+        return step;
+    }
+
+    /** A step with its card book (contents encrypted) and the answers written so far. */
+    private JsonObject detail(int me, long levelId, JsonObject seedStep) {
+        JsonObject detail = step(me, levelId, seedStep);
+        detail.add("tikuCoursePrefix", seedStep.get("tikuCoursePrefix"));
+        detail.add("exerciseId", seedStep.get("exerciseId"));
+        JsonObject book = find(seed.getAsJsonArray("books"), seedStep.has("bookId") ? seedStep.get("bookId").getAsLong() : 0);
+        if (book != null) {
+            JsonObject cardList = new JsonObject();
+            JsonObject brief = new JsonObject();
+            brief.add("id", book.get("id"));
+            brief.add("title", book.get("title"));
+            cardList.add("reciteBook", brief);
+            JsonArray cards = new JsonArray();
+            for (JsonElement seedCard : book.getAsJsonArray("cards")) {
+                JsonObject card = seedCard.getAsJsonObject().deepCopy();
+                card.add("reciteBookId", book.get("id"));
+                card.addProperty("title", encrypt(card.get("title").getAsString()));
+                card.addProperty("content", encrypt(card.get("content").getAsString()));
+                cards.add(card);
+            }
+            cardList.add("cardExts", cards);
+            cardList.addProperty("totalCount", cards.size());
+            detail.add("cardList", cardList);
+        }
+        JsonArray written = new JsonArray();
+        answers.getOrDefault(me, new HashMap<>()).getOrDefault(levelId + "/" + seedStep.get("planId"), new HashMap<>())
+                .values().forEach(written::add);
+        detail.add("answer", written);
+        return detail;
+    }
+
+    static String encrypt(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CARD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
