@@ -66,6 +66,7 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ZjExerciseDescActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
+            "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
     };
 
     private RouteTables() {

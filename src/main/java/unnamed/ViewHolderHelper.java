@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
- * Looks up the views of one root by id to set their listeners, visibility and images.
+ * Looks up the views of one root by id to set their listeners, visibility, images and texts.
  */
 public class ViewHolderHelper {
 
@@ -26,6 +27,11 @@ public class ViewHolderHelper {
 
     public ViewHolderHelper setImageResource(int id, int resId) {
         ((ImageView) root.findViewById(id)).setImageResource(resId);
+        return this;
+    }
+
+    public ViewHolderHelper setText(int id, CharSequence text) {
+        ((TextView) root.findViewById(id)).setText(text);
         return this;
     }
 }

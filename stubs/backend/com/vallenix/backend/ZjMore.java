@@ -14,7 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -35,8 +38,9 @@ final class ZjMore {
     /** The cards each user has studied. */
     private final Map<Integer, Set<Long>> studied = new HashMap<>();
     /** The interview exercises made, by id; each keeps its user and question ids. */
-    private final Map<Long, JsonObject> interviews = new HashMap<>();
+    private final Map<Long, JsonObject> interviews = new LinkedHashMap<>();
     private static final Pattern INTERVIEW_DETAIL = Pattern.compile("/android/[^/]+/simulate_interviews/exercise_detail");
+    private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
     ZjMore(JsonObject seed) {
         this.seed = seed.getAsJsonObject("zjMore");
@@ -107,9 +111,31 @@ final class ZjMore {
             exercise.addProperty("exerciseId", id);
             exercise.addProperty("userId", userId);
             exercise.addProperty("status", 0);
+            exercise.addProperty("createdTime", System.currentTimeMillis());
             exercise.add("questions", param.getAsJsonArray("questions"));
             interviews.put(id, exercise);
             return reply(200, success(new JsonPrimitive(id)));
+        } else if (method.equals("GET") && INTERVIEW_LIST.matcher(path).matches()) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject exercise : interviews.values()) {
+                if (exercise.get("userId").getAsInt() == userId) {
+                    mine.add(0, exercise);
+                }
+            }
+            int start = Integer.parseInt(url.queryParameter("start"));
+            int len = Integer.parseInt(url.queryParameter("len"));
+            JsonArray page = new JsonArray();
+            for (JsonObject exercise : mine.subList(Math.min(start, mine.size()), Math.min(start + len, mine.size()))) {
+                JsonObject brief = new JsonObject();
+                brief.add("exerciseId", exercise.get("exerciseId"));
+                brief.add("status", exercise.get("status"));
+                brief.add("createdTime", exercise.get("createdTime"));
+                JsonObject quiz = new JsonObject();
+                quiz.add("title", seed.getAsJsonObject("interview").get("title"));
+                brief.add("interviewQuiz", quiz);
+                page.add(brief);
+            }
+            return reply(200, success(page));
         } else if (method.equals("GET") && INTERVIEW_DETAIL.matcher(path).matches()) {
             JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
             if (exercise == null || exercise.get("userId").getAsInt() != userId) {

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ZjExerciseDescActivity;
+import com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -21,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import unnamed.ApiServiceFactory;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +73,34 @@ public class InterviewScreensTest {
         PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class, prepareIntent).setup().get();
         assertEquals("请以《静夜思》为题，进行 10 分钟试讲。", prepare.questionContent.getText().toString());
         assertTrue(prepare.exerciseStart.isEnabled());
+    }
+
+    @Test
+    public void historyListsTheExercisesMadeAndOffersToContinueAStartedOne() throws Exception {
+        Request create = new Request.Builder()
+                .url(System.getProperty("vallenix.api.base") + "/android/interview_remark/create_exercises_with_zj_questions")
+                .post(RequestBody.create("{\"tikuPrefix\":\"jszp\",\"questions\":[{\"questionId\":801,\"limitTime\":180}],\"createBiz\":3}",
+                        MediaType.get("application/json")))
+                .build();
+        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(create).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        ZjExerciseDescActivity desc = Robolectric.buildActivity(ZjExerciseDescActivity.class,
+                route("/zj/zjinterview/exercise/desc?tiCourse=jszp")).setup().get();
+        waitFor(() -> desc.summary != null);
+        assertEquals(7001, desc.summary.getExerciseId());
+        desc.historyArea.performClick();
+        Intent intent = Shadows.shadowOf(desc).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), intent.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        RecyclerView list = history.findViewById(R.id.paging_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 1600);
+        View row = list.getChildAt(0);
+        assertEquals("小学语文教师面试", ((TextView) row.findViewById(R.id.exercise_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.continue_exercise).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.to_report).getVisibility());
     }
 }
