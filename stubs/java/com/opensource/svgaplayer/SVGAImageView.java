@@ -68,4 +68,11 @@ public class SVGAImageView extends ImageView {
 
     public void stepToFrame(int frame, boolean andPlay) {
     }
+
+    /**
+     * Always false: a started animation finishes at once here.
+     */
+    public boolean isAnimating() {
+        return false;
+    }
 }
