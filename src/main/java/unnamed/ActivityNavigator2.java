@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
 import com.vallenix.android.uni.activity.paper.LabelPapersActivity;
 import com.vallenix.android.uni.data.paper.Label;
@@ -119,6 +120,16 @@ public class ActivityNavigator2 {
 
     public static void toExercise(Context context, int courseId, int exerciseId, int from) {
         openExercise(context, courseId, exerciseId, from);
+    }
+
+    /**
+     * A new exercise made from a form, on the given question screen, for the screen's course.
+     */
+    public static void start(BaseCourseActivity activity, Class<? extends Activity> questionClass,
+                             CreateExerciseApi.CreateExerciseForm form) {
+        Intent intent = createIntent(activity, questionClass, activity.getCourseId());
+        intent.putExtra("exercise.form", form.writeJson());
+        startActivity(activity, intent, true);
     }
 
     public static void openExerciseForm(Context context, int courseId, CreateExerciseApi.CreateExerciseForm form) {

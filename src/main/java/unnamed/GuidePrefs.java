@@ -74,4 +74,11 @@ public class GuidePrefs {
     public boolean isRedianGuideShown() {
         return prefs().getBoolean("guide.redian.shown", false);
     }
+
+    /**
+     * The current-affairs (redian) sprint guide need not show again.
+     */
+    public void markShown() {
+        prefs().edit().putBoolean("guide.redian.shown", true).apply();
+    }
 }

@@ -283,7 +283,21 @@ final class Exercises {
                         "错题练习" + (keypoint == null ? "" : "·" + name(keypoint)), 0, 0, 0);
             case "sprint":
                 if (number(form, "paperId") == 0) {
-                    return reply(400, failure(400, "no keypoint sprints in the seed"));
+                    // A keypoint sprint: the questions of its keypoints.
+                    JsonObject sprint = null;
+                    for (JsonElement element : seed.getAsJsonObject("uniActivity").getAsJsonArray("sprints")) {
+                        if (element.getAsJsonObject().get("id").getAsInt() == number(form, "sprintId")) {
+                            sprint = element.getAsJsonObject();
+                        }
+                    }
+                    if (sprint == null || !sprint.has("keypointIds") || sprint.get("courseId").getAsInt() != courseId) {
+                        return reply(404, failure(404, "no keypoint sprint " + number(form, "sprintId") + " in course " + courseId));
+                    }
+                    for (int id : ints(sprint.getAsJsonArray("keypointIds"))) {
+                        ids.addAll(inSubtree(keypoint(courses.keypointsOf(courseId), id), listOf("all", userId, courseId)));
+                    }
+                    return newExercise(userId, courseId, ids.subList(0, Math.min(count, ids.size())), KEYPOINT,
+                            name(sprint), 0, 0, 0);
                 }
                 // A paper of a sprint is done as that paper.
             case "paper":
