@@ -10,7 +10,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
+import com.vallenix.android.uni.activity.paper.LabelPapersActivity;
+import com.vallenix.android.uni.data.paper.Label;
 import com.vallenix.android.uni.activity.question.GiantSolutionActivity;
 import com.vallenix.android.uni.activity.question.QuestionActivity;
 import com.vallenix.android.uni.api.question.CreateExerciseApi;
@@ -103,6 +106,43 @@ public class ActivityNavigator2 {
         Intent intent = createIntent(context, QuestionActivity.class, courseId);
         intent.putExtra("exerciseId", exerciseId);
         startActivity(context, intent, true);
+    }
+
+    /**
+     * An exercise the user started before, opened from the given place.
+     */
+    public static void openExercise(Context context, int courseId, int exerciseId, int from) {
+        Intent intent = createIntent(context, QuestionActivity.class, courseId);
+        intent.putExtra("exerciseId", exerciseId);
+        intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    public static void toExercise(Context context, int courseId, int exerciseId, int from) {
+        openExercise(context, courseId, exerciseId, from);
+    }
+
+    /**
+     * A new exercise made from a form, on the given question screen, for the screen's course.
+     */
+    public static void start(BaseCourseActivity activity, Class<? extends Activity> questionClass,
+                             CreateExerciseApi.CreateExerciseForm form) {
+        Intent intent = createIntent(activity, questionClass, activity.getCourseId());
+        intent.putExtra("exercise.form", form.writeJson());
+        startActivity(activity, intent, true);
+    }
+
+    public static void openExerciseForm(Context context, int courseId, CreateExerciseApi.CreateExerciseForm form) {
+        toCreateExercise(context, courseId, form);
+    }
+
+    /**
+     * The papers with a label.
+     */
+    public static void openLabel(Activity activity, int courseId, Label label) {
+        Intent intent = createIntent(activity, LabelPapersActivity.class, courseId);
+        intent.putExtra("label", label.writeJson());
+        startActivity(activity, intent, true);
     }
 
     /**
@@ -296,5 +336,23 @@ public class ActivityNavigator2 {
      */
     public static void openTeacherDetail(Activity activity, com.vallenix.truman.data.Teacher teacher) {
         startActivity(activity, namedIntent(activity, TRUMAN + "TeacherEpisodeListActivity").putExtra("teacher", teacher), true);
+    }
+
+    /**
+     * The tag screen of an episode (episode 0: new tags of the lecture); its result (request 0)
+     * tells the caller to reload its tags.
+     */
+    public static void toCreateTag(Activity activity, int episodeId, int lectureId) {
+        activity.startActivityForResult(namedIntent(activity, TRUMAN + "EpisodeAddTagActivity")
+                .putExtra("lecture_id", lectureId).putExtra("episode_id", episodeId), 0);
+    }
+
+    /**
+     * The episodes of a lecture that carry a tag.
+     */
+    public static void toTagEpisodes(Activity activity, int lectureId, int tagId, int tagVirtualId, String tagName,
+                                     boolean animate) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "TagEpisodeListActivity").putExtra("lecture.id", lectureId)
+                .putExtra("tag.id", tagId).putExtra("tag.virtual.id", tagVirtualId).putExtra("tag.name", tagName), animate);
     }
 }
