@@ -447,6 +447,10 @@ public abstract class vre<T> implements yre<T> {
         return j0(executor);
     }
 
+    public final mse subscribe() {
+        return w0();
+    }
+
     public final vre<T> doOnSubscribe(xse<? super mse> action) {
         return H(action);
     }
@@ -497,6 +501,13 @@ public abstract class vre<T> implements yre<T> {
      * Same as {@link #x0}: runs the action for each item.
      */
     public final mse n(xse<? super T> onNext) {
+        return x0(onNext);
+    }
+
+    /**
+     * Same as {@link #x0}: runs the action for each item.
+     */
+    public final mse subscribe(xse<? super T> onNext) {
         return x0(onNext);
     }
 
