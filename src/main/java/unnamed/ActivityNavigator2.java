@@ -118,6 +118,13 @@ public class ActivityNavigator2 {
         startActivity(context, intent, true);
     }
 
+    /**
+     * A handed-in exercise opens its report (fromExercise: the report returns to the exercise).
+     */
+    public static void openExercise(Activity activity, int courseId, int exerciseId, int from, boolean fromExercise) {
+        toReport(activity, courseId, exerciseId, 0, from, fromExercise);
+    }
+
     public static void toExercise(Context context, int courseId, int exerciseId, int from) {
         openExercise(context, courseId, exerciseId, from);
     }

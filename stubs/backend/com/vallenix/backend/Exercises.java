@@ -192,6 +192,8 @@ final class Exercises {
             }
         }
         switch (rest) {
+            case "GET exercises":
+                return history(userId, courseId, url);
             case "GET questions":
                 JsonArray questions = new JsonArray();
                 for (JsonObject question : questionsOf(courseId, url.queryParameter("ids"))) {
@@ -904,5 +906,27 @@ final class Exercises {
 
     private static double round4(double value) {
         return Math.round(value * 10000) / 10000.0;
+    }
+
+    /**
+     * The user's exercises of the course, newest first (categoryId: of that sheet type only), one
+     * page (toPage from 0, pageSize) at a time.
+     */
+    private MockResponse history(int userId, int courseId, HttpUrl url) {
+        String category = url.queryParameter("categoryId");
+        int page = Integer.parseInt(url.queryParameter("toPage") == null ? "0" : url.queryParameter("toPage"));
+        int size = Integer.parseInt(url.queryParameter("pageSize") == null ? "15" : url.queryParameter("pageSize"));
+        List<Exercise> mine = new ArrayList<>();
+        for (Exercise exercise : exercises) {
+            if (exercise.userId == userId && exercise.courseId == courseId
+                    && (category == null || exercise.sheetType() == Integer.parseInt(category))) {
+                mine.add(0, exercise);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) {
+            list.add(mine.get(i).toJson());
+        }
+        return reply(200, datas(list));
     }
 }

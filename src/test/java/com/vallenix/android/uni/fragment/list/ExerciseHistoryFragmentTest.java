@@ -1,0 +1,65 @@
+package com.vallenix.android.uni.fragment.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.uni.activity.question.QuestionActivity;
+import com.vallenix.android.uni.api.question.CreateExerciseApi.CreateExerciseForm;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Executors;
+
+import unnamed.CreateExerciseApi;
+import unnamed.TouristApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseHistoryFragmentTest {
+
+    public static class Host extends FbActivity {
+    }
+
+    @Test
+    public void listsThePracticesAndReopensOne() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                TouristApi.getInstance().login("test").c();
+                return new CreateExerciseApi(201, CreateExerciseForm.genPaperForm(901)).create();
+            }).get();
+            FbActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+            ExerciseHistoryFragment fragment = new ExerciseHistoryFragment();
+            Bundle args = new Bundle();
+            args.putInt("course_id", 201);
+            fragment.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ListView list = fragment.getView().findViewById(R.id.list_view);
+            for (int i = 0; i < 100 && fragment.adapter.getCount() == 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(1, fragment.adapter.getCount());
+            android.view.View row = fragment.adapter.getView(0, null, list);
+            assertEquals("未完成", ((TextView) row.findViewById(R.id.text_status)).getText().toString());
+
+            // An exercise not handed in reopens in the question screen.
+            shadowOf(list).performItemClick(0);
+            assertEquals(QuestionActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            backend.shutdown();
+        }
+    }
+}
