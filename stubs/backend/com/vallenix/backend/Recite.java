@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, the keypoint card (recite) part: the levels of a training camp
 // course with their study schedule steps and the card books come from the seed ("recite"); which
-// steps a user finished and the answers they wrote are kept here. Card titles and contents travel
+// steps a user finished and the answers they wrote (text, and whether an image came with it) are
+// kept here. Card titles and contents travel
 // AES-encrypted with the card key, as the app expects them. Backend routes the signed-in user's
 // requests under /android/recite/ to answer().
 package com.vallenix.backend;
@@ -41,7 +42,8 @@ final class Recite {
         this.seed = seed.getAsJsonObject("recite");
     }
 
-    synchronized MockResponse answer(String method, HttpUrl url, int me) {
+    /** A request of the user; image tells whether it carried a file. */
+    synchronized MockResponse answer(String method, HttpUrl url, boolean image, int me) {
         String path = url.encodedPath();
         if (!path.startsWith("/android/recite/")) {
             return null;
@@ -64,6 +66,20 @@ final class Recite {
                 JsonObject step = find(level.getAsJsonArray("schedules"), "planId", number(url, "planId"));
                 return step == null ? reply(200, failure(404, "no such step")) : ok(detail(me, levelId, step));
             case "POST /schedule/start":
+                return ok(new JsonPrimitive(true));
+            case "POST /schedule/submit":
+                done.computeIfAbsent(me, id -> new HashSet<>()).add(levelId + "/" + number(url, "planId"));
+                return ok(new JsonPrimitive(true));
+            case "POST /answer":
+                JsonObject written = new JsonObject();
+                written.addProperty("id", number(url, "cardId"));
+                written.addProperty("text", url.queryParameter("text"));
+                if (image) {
+                    written.addProperty("image", "card-" + number(url, "cardId") + ".jpg");
+                }
+                answers.computeIfAbsent(me, id -> new HashMap<>())
+                        .computeIfAbsent(levelId + "/" + number(url, "planId"), key -> new HashMap<>())
+                        .put(number(url, "cardId"), written);
                 return ok(new JsonPrimitive(true));
             default:
                 return reply(404, failure(404, "no such endpoint: " + path));

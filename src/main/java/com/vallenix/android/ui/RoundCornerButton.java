@@ -29,6 +29,13 @@ public class RoundCornerButton extends AppCompatTextView {
         setGravity(Gravity.CENTER);
     }
 
+    /** The colour of the rounded background. */
+    public void setFillColor(int color) {
+        if (getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground()).setColor(color);
+        }
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

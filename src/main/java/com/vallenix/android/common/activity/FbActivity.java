@@ -102,6 +102,25 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         return getClass().getSimpleName();
     }
 
+    private unnamed.ResultLauncher resultLauncher;
+
+    /**
+     * Starts screens for a result; their results come back to the callbacks given with them.
+     */
+    public unnamed.ResultLauncher m2() {
+        if (resultLauncher == null) {
+            resultLauncher = new unnamed.ResultLauncher(this);
+        }
+        return resultLauncher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (resultLauncher == null || !resultLauncher.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public DialogManager getDialogManager() {
         return dialogManager;
     }

@@ -1988,10 +1988,54 @@ public final class R {
     public static final int zjcommon_3c7cfc = com.vallenix.android.zhaojiao.R.color.zjcommon_3c7cfc;
     public static final int zjcommon_8A9095 = com.vallenix.android.zhaojiao.R.color.zjcommon_8A9095;
     public static final int zjcommon_B1B5B9 = com.vallenix.android.zhaojiao.R.color.zjcommon_B1B5B9;
+    public static final int zjcommon_4775fe = com.vallenix.android.zhaojiao.R.color.zjcommon_4775fe;
+    public static final int zjkpxx_0d1114 = com.vallenix.android.zhaojiao.R.color.zjkpxx_0d1114;
+    public static final int zjkpxx_144775fe = com.vallenix.android.zhaojiao.R.color.zjkpxx_144775fe;
+    public static final int zjkpxx_17181a = com.vallenix.android.zhaojiao.R.color.zjkpxx_17181a;
+    public static final int zjkpxx_194775fe = com.vallenix.android.zhaojiao.R.color.zjkpxx_194775fe;
+    public static final int zjkpxx_1B2126 = com.vallenix.android.zhaojiao.R.color.zjkpxx_1B2126;
+    public static final int zjkpxx_2B4D8B = com.vallenix.android.zhaojiao.R.color.zjkpxx_2B4D8B;
+    public static final int zjkpxx_385DCA = com.vallenix.android.zhaojiao.R.color.zjkpxx_385DCA;
+    public static final int zjkpxx_3C464F = com.vallenix.android.zhaojiao.R.color.zjkpxx_3C464F;
+    public static final int zjkpxx_666666 = com.vallenix.android.zhaojiao.R.color.zjkpxx_666666;
+    public static final int zjkpxx_80ffffff = com.vallenix.android.zhaojiao.R.color.zjkpxx_80ffffff;
+    public static final int zjkpxx_8f8f8f = com.vallenix.android.zhaojiao.R.color.zjkpxx_8f8f8f;
+    public static final int zjkpxx_9BA2B0 = com.vallenix.android.zhaojiao.R.color.zjkpxx_9BA2B0;
+    public static final int zjkpxx_F0F0F5 = com.vallenix.android.zhaojiao.R.color.zjkpxx_F0F0F5;
+    public static final int zjkpxx_F5F7FA = com.vallenix.android.zhaojiao.R.color.zjkpxx_F5F7FA;
+    public static final int zjkpxx_FF6600 = com.vallenix.android.zhaojiao.R.color.zjkpxx_FF6600;
+    public static final int zjkpxx_a8a8a8 = com.vallenix.android.zhaojiao.R.color.zjkpxx_a8a8a8;
+    public static final int zjkpxx_f4f7ff = com.vallenix.android.zhaojiao.R.color.zjkpxx_f4f7ff;
+    public static final int zjkpxx_ff6b08 = com.vallenix.android.zhaojiao.R.color.zjkpxx_ff6b08;
     }
 
     public static final class layout {
     public static final int zjkpxx_layout_schedule = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_schedule;
     public static final int zjkpxx_layout_schedule_finish = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_schedule_finish;
+    public static final int zjkpxx_card_content_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_recycler_item;
+    public static final int zjkpxx_layout_bottom_schedule = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_bottom_schedule;
+    public static final int zjkpxx_layout_momery_write = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_momery_write;
+    public static final int zjkpxx_memory_write_activity = com.vallenix.android.zhaojiao.R.layout.zjkpxx_memory_write_activity;
+    }
+
+    public static final class drawable {
+    public static final int zjkpxx_audio_pre_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_audio_pre_type2;
+    public static final int zjkpxx_audio_pre_type2_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_audio_pre_type2_night;
+    public static final int zjkpxx_icon_back_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_back_type2;
+    public static final int zjkpxx_icon_back_type2_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_back_type2_night;
+    public static final int zjkpxx_icon_eye_close_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_eye_close_type2;
+    public static final int zjkpxx_icon_eye_open_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_eye_open_type2;
+    public static final int zjkpxx_icon_moon = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_moon;
+    public static final int zjkpxx_icon_orange_point = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_orange_point;
+    public static final int zjkpxx_icon_orange_point_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_orange_point_night;
+    public static final int zjkpxx_icon_right = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_right;
+    public static final int zjkpxx_icon_right_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_right_night;
+    public static final int zjkpxx_icon_sun = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_sun;
+    public static final int zjkpxx_rec_1f272f_15 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_1f272f_15;
+    public static final int zjkpxx_rec_2a3239_10 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_2a3239_10;
+    public static final int zjkpxx_rec_2a3239_8 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_2a3239_8;
+    public static final int zjkpxx_rec_f8f9fa_10 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_f8f9fa_10;
+    public static final int zjkpxx_rec_fff9f2_8 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_fff9f2_8;
+    public static final int zjkpxx_rec_ffffff_15 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_ffffff_15;
     }
 }

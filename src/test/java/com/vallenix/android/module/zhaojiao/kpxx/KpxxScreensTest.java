@@ -2,11 +2,15 @@ package com.vallenix.android.module.zhaojiao.kpxx;
 
 import static com.vallenix.android.module.zhaojiao.zjstudyroom.StudyRoomScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity;
+import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.memory.MemoryWriteActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
 import com.vallenix.backend.Backend;
 
@@ -58,10 +62,30 @@ public class KpxxScreensTest {
     }
 
     @Test
-    public void theScheduleShowsTheLevelsSteps() throws Exception {
+    public void theWritingStepOpensItsCardsAndKeepsTheAnswers() throws Exception {
         ScheduleHomeActivity schedule = openSchedule();
         assertEquals("第一关", schedule.binding.day.getText().toString());
-        waitFor(() -> schedule.binding.scheduleContent.getAdapter().getItemCount() == 3);
-        assertEquals("默写", schedule.scheduleListBean.get(1).name);
+        RecyclerView steps = schedule.binding.scheduleContent;
+        waitFor(() -> steps.getAdapter().getItemCount() == 3);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 1000);
+
+        // The second step (默写) fetches its cards, deciphers them and opens the writing screen.
+        steps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
+        MemoryWriteActivity write = Robolectric.buildActivity(MemoryWriteActivity.class,
+                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        assertEquals(2, write.cardContents.size());
+        assertEquals("教育的本质属性", write.cardContents.get(0).title);
+        assertEquals("默写", write.binding.titleText.getText().toString());
+
+        // An answer written and committed is kept and shown as the card's answer.
+        write.getCurrentWriteView().binding.input.setText("培养人的社会活动");
+        write.binding.scheduleBottomView.binding.commit.performClick();
+        waitFor(write::isCurrentAnswered);
+        assertTrue(write.binding.scheduleBottomView.getIsMasterCommit());
+        ScheduleBean detail = Executors.newSingleThreadExecutor().submit(() ->
+                ApiServiceProvider.get().getScheduleDetail(501, 5, 0).c().getData()).get();
+        assertEquals("培养人的社会活动", detail.answer.get(0).text);
     }
 }

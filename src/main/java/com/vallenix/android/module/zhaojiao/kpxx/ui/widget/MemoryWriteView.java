@@ -19,6 +19,11 @@ import com.vallenix.android.module.zhaojiao.kpxx.data.CardContentBean;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutMomeryWriteBinding;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
 import com.vallenix.android.module.zhaojiao.kpxx.widget.CustomTextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.pickimage.Image;
 import unnamed.ThemePlugin;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -31,11 +36,6 @@ import unnamed.ImagePickCallback;
 import unnamed.ImageViewerCallback;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ca0;
-import unnamed.lg0;
-import unnamed.mb0;
-import unnamed.xf0;
-import unnamed.zi0;
 
 /**
  * One memory-writing card: its text lines as CustomTextView rows, an optional memory tip, and
@@ -63,7 +63,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
      */
     public String imagePath;
     public ScheduleBean.AnswerBean answerBean;
-    public zi0 glideOptions;
+    public RequestOptions glideOptions;
 
     public MemoryWriteView(@NonNull Context context) {
         super(context);
@@ -147,8 +147,8 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
         addView(binding.getRoot());
 
         // Built once and reused for both the input thumbnail and the answer image.
-        lg0 roundedCorners = new lg0(DimenUtil.a(10.0F));
-        glideOptions = zi0.r0(new mb0<>(new xf0(), roundedCorners));
+        RoundedCorners roundedCorners = new RoundedCorners(DimenUtil.a(10.0F));
+        glideOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), roundedCorners));
     }
 
     public void applyTheme() {
@@ -228,7 +228,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
             binding.delete.setVisibility(VISIBLE);
             binding.img.setVisibility(VISIBLE);
 
-            ca0.u(getContext()).A(imagePath).c(glideOptions).E0(binding.img);
+            Glide.with(getContext()).load(imagePath).apply(glideOptions).into(binding.img);
         }
     }
 
@@ -256,13 +256,13 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
         }
 
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(String.valueOf(textCount));
-        spanUtils.t(lineColor);
-        spanUtils.a(" / ");
+        spanUtils.append(String.valueOf(textCount));
+        spanUtils.setForegroundColor(lineColor);
+        spanUtils.append(" / ");
         // The limit shown is always 500. textCount is not capped here.
-        spanUtils.a(String.valueOf(500));
+        spanUtils.append(String.valueOf(500));
         binding.wordsNum.setTextColor(numberColor);
-        binding.wordsNum.setText(spanUtils.k());
+        binding.wordsNum.setText(spanUtils.create());
     }
 
     public void updateAnswerView() {
@@ -278,7 +278,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
             }
             binding.answerText.setText(answerBean.text);
 
-            ca0.u(getContext()).A(answerBean.image).c(glideOptions).E0(binding.answerImage);
+            Glide.with(getContext()).load(answerBean.image).apply(glideOptions).into(binding.answerImage);
         } else {
             binding.memoryInputContainer.setVisibility(VISIBLE);
             binding.answerContainer.setVisibility(GONE);

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
@@ -42,7 +43,6 @@ import unnamed.CollectionUtils;
 import unnamed.ImmersiveUtil;
 import unnamed.MemoryPageAdapter;
 import unnamed.StatusBarHelper;
-import unnamed.UriUtils;
 import unnamed.eye;
 import unnamed.jse;
 import unnamed.vre;
@@ -102,7 +102,7 @@ public class MemoryWriteActivity extends BaseActivity {
 
         applyTheme();
 
-        binding.contentPager.y0 = false;
+        binding.contentPager.swipeEnabled = false;
     }
 
     /**
@@ -334,9 +334,9 @@ public class MemoryWriteActivity extends BaseActivity {
 
     public final void updateSubmitState() {
         if (isCurrentAnswered()) {
-            binding.scheduleBottomView.setAnswered(true);
+            binding.scheduleBottomView.setMasterCommitMode(true);
         } else {
-            binding.scheduleBottomView.setAnswered(false);
+            binding.scheduleBottomView.setMasterCommitMode(false);
         }
     }
 
@@ -350,7 +350,7 @@ public class MemoryWriteActivity extends BaseActivity {
             ZJKpxxUtil.setTheme(ThemePlugin.THEME.NIGHT);
         }
         applyTheme();
-        getCurrentWriteView().refreshTheme();
+        getCurrentWriteView().applyTheme();
     }
 
     public final void updateThemeIcons() {
@@ -362,7 +362,7 @@ public class MemoryWriteActivity extends BaseActivity {
     // 压缩图片
     public static File compressImage(String imgPath) {
         Uri urlEntity = Uri.parse(imgPath);
-        File imgFile = UriUtils.toFile(urlEntity);
+        File imgFile = UriUtils.uri2File(urlEntity);
         if (imgFile.length() > 500 * 1024) { // 大于500kb
             Bitmap bitmap = ImageUtils.getBitmap(imgFile.getAbsolutePath(), 1000, Integer.MAX_VALUE);
             byte[] bytes = ImageUtils.compressByQuality(bitmap, 200 * 1024L, true);
