@@ -122,4 +122,32 @@ public class ActivityHolder {
     public void log(String action) {
         LocalBroadcastHelper.getInstance(activity).send(new android.content.Intent(action));
     }
+
+    public void runOnUiThread(Runnable action) {
+        jse.a().execute(action);
+    }
+
+    /**
+     * Asks for an episode to be downloaded for the signed-in user: it is recorded as waiting
+     * (EpisodeDownloadBean STATUS_WAIT) unless already recorded; cellular allows it off Wi-Fi.
+     */
+    public void startDownload(com.vallenix.truman.data.Episode episode, boolean cellular, String from) {
+        int uid = UserPrefs.getInstance().getUserId();
+        com.j256.ormlite.dao.RuntimeExceptionDao<com.vallenix.truman.table.EpisodeDownloadBean, String> dao =
+                DaoHelper.getDao(com.vallenix.truman.table.EpisodeDownloadBean.class);
+        String id = com.vallenix.truman.table.EpisodeDownloadBean.composeUniqueId(uid, episode.getId());
+        if (dao.idExists(id)) {
+            return;
+        }
+        com.vallenix.truman.table.EpisodeDownloadBean bean = new com.vallenix.truman.table.EpisodeDownloadBean();
+        bean.set_id(id);
+        bean.setUid(uid);
+        bean.setEpisodeId(episode.getId());
+        bean.setEpisodeInfo(episode);
+        bean.setStatus(com.vallenix.truman.table.EpisodeDownloadBean.STATUS_WAIT);
+        bean.setFrom(from);
+        bean.setForceNotWifi(cellular ? 1 : 0);
+        bean.setCtime(new java.util.Date());
+        dao.create(bean);
+    }
 }

@@ -344,4 +344,64 @@ public class ActivityNavigator2 {
         startActivity(activity, namedIntent(activity, TRUMAN + "TagEpisodeListActivity").putExtra("lecture.id", lectureId)
                 .putExtra("tag.id", tagId).putExtra("tag.virtual.id", tagVirtualId).putExtra("tag.name", tagName), animate);
     }
+
+    /**
+     * Plays an episode's replay, from the screen in front.
+     */
+    public static void openReplay(int episodeId, String from) {
+        Activity activity = ActivityHolder.getInstance().currentActivity;
+        if (activity != null) {
+            openLiveEpisode(activity, episodeId, false, from);
+        }
+    }
+
+    /**
+     * The live room of an episode (its replay once over); onlooker only watches.
+     */
+    public static void openLiveEpisode(Activity activity, int episodeId, boolean onlooker, String from) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "LiveActivity").putExtra("episode_id", episodeId)
+                .putExtra("play_type", com.vallenix.truman.api.GetEpisodeApi.parseFromType(from))
+                .putExtra("from", from).putExtra("onlooker", onlooker), true);
+    }
+
+    /**
+     * The user's favourite episodes that are coming live.
+     */
+    public static void openLiveWait(Activity activity, boolean animate) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "FavoriteEpisodeListActivity")
+                .putExtra("ui.list.wait.only", true), animate);
+    }
+
+    /**
+     * A lecture's coming live episodes.
+     */
+    public static void toLecture(Activity activity, com.vallenix.truman.data.Lecture lecture, boolean animate) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "LectureEpisodeListActivity").putExtra("lecture", lecture)
+                .putExtra("ui.list.wait.only", true), animate);
+    }
+
+    /**
+     * A lecture's episodes: live now, coming and replays.
+     */
+    public static void startEpisodeList(Activity activity, com.vallenix.truman.data.Lecture lecture, boolean animate) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "LectureEpisodeListActivity").putExtra("lecture", lecture), animate);
+    }
+
+    public static void toEpisodeTagEdit(Activity activity, int lectureId, int episodeId) {
+        toCreateTag(activity, episodeId, lectureId);
+    }
+
+    public static void toEditEpisodeTag(Activity activity, int lectureId, int episodeId) {
+        toCreateTag(activity, episodeId, lectureId);
+    }
+
+    /**
+     * The coming live episodes of a lecture that carry a tag.
+     */
+    public static void toTagEpisodeList(Activity activity, int lectureId, int tagId, int tagVirtualId, String tagName,
+                                        boolean waitOnly) {
+        startActivity(activity, namedIntent(activity, TRUMAN + "TagEpisodeListActivity").putExtra("lecture.id", lectureId)
+                .putExtra("tag.id", tagId).putExtra("tag.virtual.id", tagVirtualId).putExtra("tag.name", tagName)
+                .putExtra("ui.list.wait.only", waitOnly), true);
+    }
 }

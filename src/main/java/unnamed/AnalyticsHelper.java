@@ -40,6 +40,10 @@ public class AnalyticsHelper {
         Log.i(TAG, eventId + " " + params);
     }
 
+    public void logEventWithParams(Context context, String eventId, Map<String, String> params) {
+        onEventWithParams(context, eventId, params);
+    }
+
     public void onEvent(String event, String action, String label) {
         track(event, action, label);
     }

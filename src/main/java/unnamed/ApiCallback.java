@@ -2,6 +2,7 @@ package unnamed;
 
 /**
  * Receives the result of a request on the main thread; a failure is logged unless overridden.
+ * onFinish follows either.
  */
 public abstract class ApiCallback<T> {
 
@@ -9,5 +10,8 @@ public abstract class ApiCallback<T> {
 
     public void onFailed(ApiException e) {
         AppUtils.handleApiError(this, e);
+    }
+
+    public void onFinish() {
     }
 }

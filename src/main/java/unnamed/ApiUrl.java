@@ -25,8 +25,11 @@ public class ApiUrl {
         return episodeUrl(episodeId) + "/comments/mine";
     }
 
-    public static String episodeQQGroupUrl(int episodeId) {
-        return episodeUrl(episodeId) + "/qq_group";
+    /**
+     * The QQ group and PC code of a lecture.
+     */
+    public static String episodeQQGroupUrl(int lectureId) {
+        return HOST + "/lectures/" + lectureId + "/qq_group";
     }
 
     public static String episodeKeynoteUrl(int episodeId) {

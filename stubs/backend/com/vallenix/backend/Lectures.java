@@ -33,6 +33,7 @@ final class Lectures {
      */
     private final List<JsonObject> tags = new ArrayList<>();
     private int nextTagId = 1;
+    private final java.util.Map<Integer, java.util.Set<Integer>> favorites = new java.util.HashMap<>();
 
     /**
      * nicknames gives a signed-up user's nickname by id (null when unknown or unset).
@@ -67,6 +68,56 @@ final class Lectures {
         }
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
+        }
+        if ((m = match("GET /lectures/(\\d+)/episodes", route)) != null) {
+            int lectureId = Integer.parseInt(m.group(1));
+            return episodePage(url, e -> e.get("lectureId").getAsInt() == lectureId);
+        }
+        if ((m = match("GET /lectures/(\\d+)/tags/(\\d+)/episodes", route)) != null) {
+            JsonObject tag = tag(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+            JsonArray tagged = tag == null ? new JsonArray() : tag.getAsJsonArray("episodeIds");
+            return episodePage(url, e -> tagged.contains(e.get("id")));
+        }
+        if (route.equals("GET /favorites/episodes")) {
+            java.util.Set<Integer> mine = favorites(userId);
+            return episodePage(url, e -> mine.contains(e.get("id").getAsInt()));
+        }
+        if ((m = match("(PUT|DELETE) /favorites/episodes/(\\d+)", route)) != null) {
+            int episodeId = Integer.parseInt(m.group(2));
+            if (episode(episodeId) == null) {
+                return reply(200, failure(404, "no episode " + episodeId));
+            }
+            if (m.group(1).equals("PUT")) {
+                favorites(userId).add(episodeId);
+            } else {
+                favorites(userId).remove(episodeId);
+            }
+            return reply(200, envelope());
+        }
+        if ((m = match("GET /lectures/(\\d+)/episodes/(\\d+)/extract", route)) != null) {
+            int episodeId = Integer.parseInt(m.group(2));
+            JsonObject info = new JsonObject();
+            info.addProperty("inFavorites", favorites(userId).contains(episodeId));
+            info.addProperty("inTags", tagList(Integer.parseInt(m.group(1)), episodeId).get("total").getAsInt() > 0);
+            return reply(200, data(info));
+        }
+        if ((m = match("GET /lectures/(\\d+)/qq_group", route)) != null) {
+            JsonObject lecture = find("lectures", Integer.parseInt(m.group(1)));
+            if (lecture == null) {
+                return reply(200, failure(404, "no lecture"));
+            }
+            JsonObject group = new JsonObject();
+            group.add("lectureId", lecture.get("id"));
+            group.add("title", lecture.get("title"));
+            group.add("code", lecture.get("pcCode"));
+            group.addProperty("enabledTag", true);
+            if (lecture.has("qqGroupId")) {
+                JsonObject qq = new JsonObject();
+                qq.add("qqGroupId", lecture.get("qqGroupId"));
+                qq.add("androidKey", lecture.get("qqKey"));
+                group.add("qqGroup", qq);
+            }
+            return reply(200, data(group));
         }
         if ((m = match("GET /lectures/(\\d+)/tags", route)) != null) {
             return reply(200, data(tagList(Integer.parseInt(m.group(1)), 0)));
@@ -268,6 +319,15 @@ final class Lectures {
         return reply(200, envelope());
     }
 
+    private JsonObject tag(int lectureId, int tagId) {
+        for (JsonObject t : tags) {
+            if (t.get("lectureId").getAsInt() == lectureId && t.get("id").getAsInt() == tagId) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     private MockResponse deleteTag(int lectureId, int tagId) {
         for (JsonObject t : tags) {
             if (t.get("lectureId").getAsInt() == lectureId && t.get("id").getAsInt() == tagId) {
@@ -276,6 +336,59 @@ final class Lectures {
             }
         }
         return reply(200, failure(4, "no such tag"));
+    }
+
+    // ---- episodes (type 1: coming live, 2: live now, 3: replays)
+
+    private java.util.Set<Integer> favorites(int userId) {
+        return favorites.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    private static final int[] PLAY_STATUS_OF_TYPE = {-1, 0, 1, 3};
+
+    /**
+     * A page of the seed episodes that pass the filter and are of the asked type, with the total
+     * of such episodes.
+     */
+    private MockResponse episodePage(HttpUrl url, java.util.function.Predicate<JsonObject> filter) {
+        int type = number(url, "type");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : seed.has("episodes") ? seed.getAsJsonArray("episodes") : new JsonArray()) {
+            JsonObject episode = e.getAsJsonObject();
+            if (filter.test(episode) && type > 0 && type < PLAY_STATUS_OF_TYPE.length
+                    && episode.get("playStatus").getAsInt() == PLAY_STATUS_OF_TYPE[type]) {
+                all.add(episode(episode));
+            }
+        }
+        JsonObject rsp = data(slice(all, number(url, "offset"), number(url, "count")));
+        rsp.addProperty("total", all.size());
+        return reply(200, rsp);
+    }
+
+    /**
+     * The rating summary of an episode from its comments (scores out of ten).
+     */
+    private JsonObject commentStat(int episodeId) {
+        String[] stars = {"oneStarCount", "twoStarCount", "threeStarCount", "fourStarCount", "fiveStarCount"};
+        JsonObject stat = new JsonObject();
+        stat.addProperty("episodeId", episodeId);
+        int count = 0;
+        int sum = 0;
+        int[] perStar = new int[5];
+        for (JsonObject c : comments) {
+            if (c.get("episodeId").getAsInt() == episodeId) {
+                int score = c.get("score").getAsInt();
+                count++;
+                sum += score;
+                perStar[Math.max(0, Math.min(4, (score - 1) / 2))]++;
+            }
+        }
+        stat.addProperty("count", count);
+        stat.addProperty("avgScore", count == 0 ? 0 : (float) sum / count);
+        for (int i = 0; i < 5; i++) {
+            stat.addProperty(stars[i], perStar[i]);
+        }
+        return stat;
     }
 
     // ---- teachers
@@ -304,6 +417,7 @@ final class Lectures {
     private JsonObject episode(JsonObject seedEpisode) {
         JsonObject episode = seedEpisode.deepCopy();
         episode.add("teacher", find("teachers", episode.remove("teacherId").getAsInt()));
+        episode.add("commentStat", commentStat(episode.get("id").getAsInt()));
         return episode;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +110,7 @@ public class EpisodeListActivity extends BaseActivity {
      * The extra defaults to false. This always returns true, so the illegal-call branch in
      * onCreate runs only if an override returns false.
      */
-    public boolean readWaitOnlyFlag() {
+    protected boolean readWaitOnlyFlag() {
         waitOnly = getIntent().getBooleanExtra("ui.list.wait.only", false);
         return true;
     }
@@ -361,15 +361,15 @@ public class EpisodeListActivity extends BaseActivity {
         return null;
     }
 
-    public boolean isEpisodeMenuEnabled() {
+    protected boolean isEpisodeMenuEnabled() {
         return true;
     }
 
-    public List<EpisodeMenuItem> getMenuItems() {
+    protected List<EpisodeMenuItem> getMenuItems() {
         return new ArrayList<EpisodeMenuItem>();
     }
 
-    public void onMenuItemSelected(final int position, EpisodeMenuItem menuItem) {
+    protected void onMenuItemSelected(final int position, EpisodeMenuItem menuItem) {
         switch (menuItem.type) {
             case 2:
                 MobclickAgent.onEvent(this, "fb_episode_more_cancel_favorites");
@@ -391,14 +391,14 @@ public class EpisodeListActivity extends BaseActivity {
         ToastUtil.showToast(R.string.episode_disfavor_ok);
     }
 
-    public void initViews() {
+    protected void initViews() {
     }
 
     public final void setTitle(String title) {
         titleBar.setTitle(title);
     }
 
-    public void refreshContent() {
+    protected void refreshContent() {
         if (destroyed) {
             return;
         }
@@ -482,7 +482,7 @@ public class EpisodeListActivity extends BaseActivity {
         }
     }
 
-    public String getEmptyText() {
+    protected String getEmptyText() {
         return "";
     }
 
@@ -722,11 +722,11 @@ public class EpisodeListActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public boolean supportsAsyncLoad() {
+    protected boolean supportsAsyncLoad() {
         return false;
     }
 
-    public List<EpisodeMenuItem> loadMenuItems(int position) {
+    protected List<EpisodeMenuItem> loadMenuItems(int position) {
         return new ArrayList<EpisodeMenuItem>();
     }
 
@@ -814,11 +814,11 @@ public class EpisodeListActivity extends BaseActivity {
         request.call(this);
     }
 
-    public boolean isPolling() {
+    protected boolean isPolling() {
         return false;
     }
 
-    public void onPollingStart() {
+    protected void onPollingStart() {
     }
 
     AsyncTask<Void, Void, List<EpisodeMenuItem>> loadTask;
@@ -827,7 +827,7 @@ public class EpisodeListActivity extends BaseActivity {
      * This returns null here, and every load method sets a callback on the result, so a usable
      * task must come from an override.
      */
-    public HttpTask createRequest(final int type, final int offset, final int count) {
+    protected HttpTask createRequest(final int type, final int offset, final int count) {
         return null;
     }
 
@@ -838,7 +838,7 @@ public class EpisodeListActivity extends BaseActivity {
         return null == list || 0 == list.size();
     }
 
-    public String getFromType() {
+    protected String getFromType() {
         return "from.normal";
     }
 

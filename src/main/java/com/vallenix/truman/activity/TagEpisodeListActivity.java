@@ -14,7 +14,7 @@ import unnamed.ActivityNavigator2;
 import unnamed.ExtractInfoRequest;
 import unnamed.FavoriteRequest;
 import unnamed.HttpTask;
-import unnamed.MenuItem;
+import unnamed.EpisodeMenuItem;
 import unnamed.StringUtil;
 import unnamed.TagEpisodeRequest;
 import unnamed.ToastUtil;
@@ -69,7 +69,7 @@ public class TagEpisodeListActivity extends EpisodeListActivity {
 	}
 
 	@Override
-	protected final List<MenuItem> loadMenuItems(int podcastId) {
+	protected final List<EpisodeMenuItem> loadMenuItems(int podcastId) {
 		try {
 			extractInfo = new ExtractInfoRequest(this.lectureId, podcastId).syncCall(this);
 			if (extractInfo != null) {
@@ -82,7 +82,7 @@ public class TagEpisodeListActivity extends EpisodeListActivity {
 	}
 
 	@Override
-	protected final void onMenuItemSelected(int podcastId, MenuItem item) {
+	protected final void onMenuItemSelected(int podcastId, EpisodeMenuItem item) {
 		boolean consumed = true;
 		switch (item.type) {
 		case 3:
@@ -113,20 +113,20 @@ public class TagEpisodeListActivity extends EpisodeListActivity {
 	}
 
 	@Override
-	protected final List<MenuItem> getMenuItems() {
+	protected final List<EpisodeMenuItem> getMenuItems() {
 		if (extractInfo == null) {
 			return super.getMenuItems();
 		}
-		List<MenuItem> items = new ArrayList<MenuItem>();
+		List<EpisodeMenuItem> items = new ArrayList<EpisodeMenuItem>();
 		if (extractInfo.isInFavorites()) {
-			items.add(new MenuItem(2, R.drawable.menu_favorite_on, getString(R.string.episode_menu_disfavor)));
+			items.add(new EpisodeMenuItem(2, R.drawable.menu_favorite_on, getString(R.string.episode_menu_disfavor)));
 		} else {
-			items.add(new MenuItem(1, R.drawable.menu_favorite_off, getString(R.string.episode_menu_favor)));
+			items.add(new EpisodeMenuItem(1, R.drawable.menu_favorite_off, getString(R.string.episode_menu_favor)));
 		}
 		if (extractInfo.isInTags()) {
-			items.add(new MenuItem(3, R.drawable.menu_tag_add, getString(R.string.episode_menu_tag_add)));
+			items.add(new EpisodeMenuItem(3, R.drawable.menu_tag_add, getString(R.string.episode_menu_tag_add)));
 		} else {
-			items.add(new MenuItem(3, R.drawable.menu_tag_edit, getString(R.string.episode_menu_tag_edit)));
+			items.add(new EpisodeMenuItem(3, R.drawable.menu_tag_edit, getString(R.string.episode_menu_tag_edit)));
 		}
 		return items;
 	}

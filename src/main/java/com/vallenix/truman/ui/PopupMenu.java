@@ -100,7 +100,7 @@ public final class PopupMenu
         return this.popupWindow != null && this.popupWindow.isShowing();
     }
 
-    public final void setItems(List<PopupMenuItem> items)
+    public final void setItems(List<? extends PopupMenuItem> items)
     {
         this.menuList.set(items);
     }
@@ -128,7 +128,7 @@ public final class PopupMenu
          * list is copied, so later edits to the caller's list have no effect until set is called
          * again.
          */
-        public void set(List<PopupMenuItem> list)
+        public void set(List<? extends PopupMenuItem> list)
         {
             if (list != null)
             {

@@ -45,6 +45,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      * The same dialog manager, under the name the lecture screens use.
      */
     public unnamed.DialogManager dialogs;
+    /**
+     * The delegate again, under the name the lecture screens use.
+     */
+    public unnamed.BaseDelegate contextDelegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +56,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         delegate = (unnamed.FbActivityDelegate) newActivityDelegate();
         dialogNavigator = delegate.getDialogManager();
         dialogs = dialogNavigator;
+        contextDelegate = delegate;
         super.onCreate(savedInstanceState);
         int backgroundId = getBackgroundColorId();
         if (backgroundId != 0) {

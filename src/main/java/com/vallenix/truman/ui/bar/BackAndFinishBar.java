@@ -36,7 +36,7 @@ public class BackAndFinishBar extends BackBar {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.view_back_and_finish_bar;
+        return R.layout.view_lecture_back_and_finish_bar;
     }
 
     @Override

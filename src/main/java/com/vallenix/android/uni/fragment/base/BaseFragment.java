@@ -59,6 +59,7 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews();
+        afterViewsInflate();
         onViewInflated();
     }
 
@@ -67,7 +68,17 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
     }
 
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateContentView(inflater, container, savedInstanceState);
+    }
+
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
+    }
+
+    /**
+     * The views are bound and set up (after setupViews).
+     */
+    protected void afterViewsInflate() {
     }
 
     protected void setupViews() {

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * The device's network state.
+ */
+public class AppEnvironment {
+    private static final AppEnvironment INSTANCE = new AppEnvironment();
+
+    public static AppEnvironment getInstance() {
+        return INSTANCE;
+    }
+
+    private NetworkInfo network() {
+        ConnectivityManager manager = (ConnectivityManager) AppRuntime.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo info = network();
+        return info != null && info.isConnected();
+    }
+
+    public boolean isWifiConnected() {
+        NetworkInfo info = network();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A page of an episode list (see HttpTask).
+ */
+public class EpisodeListApi extends HttpTask {
+
+    public EpisodeListApi(String path, int type, int offset, int count) {
+        super(path, type, offset, count);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.truman.data.Episode;
+
+/**
+ * The rows' listener of an episode list screen: an episode opens its replay, handouts open in the
+ * browser; a subclass answers the menu.
+ */
+public abstract class EpisodeMenuHandler implements EpisodeMenuListener {
+    protected final Activity activity;
+
+    public EpisodeMenuHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEpisodeClick(Episode episode) {
+        ActivityNavigator2.openReplay(episode.getId(), "from.normal.replay");
+    }
+
+    @Override
+    public void onHandoutsBrowse(int position, String handoutsUrl) {
+        ActivityNavigator2.toWebView(activity, "", handoutsUrl);
+    }
+}

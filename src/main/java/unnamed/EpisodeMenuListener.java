@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the rows of an episode list (see EpisodeActionListener).
+ */
+public interface EpisodeMenuListener extends EpisodeActionListener {
+}
