@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
 import com.vallenix.android.uni.activity.paper.LabelPapersActivity;
 import com.vallenix.android.uni.data.paper.Label;
@@ -121,6 +122,16 @@ public class ActivityNavigator2 {
         openExercise(context, courseId, exerciseId, from);
     }
 
+    /**
+     * A new exercise made from a form, on the given question screen, for the screen's course.
+     */
+    public static void start(BaseCourseActivity activity, Class<? extends Activity> questionClass,
+                             CreateExerciseApi.CreateExerciseForm form) {
+        Intent intent = createIntent(activity, questionClass, activity.getCourseId());
+        intent.putExtra("exercise.form", form.writeJson());
+        startActivity(activity, intent, true);
+    }
+
     public static void openExerciseForm(Context context, int courseId, CreateExerciseApi.CreateExerciseForm form) {
         toCreateExercise(context, courseId, form);
     }
@@ -207,6 +218,10 @@ public class ActivityNavigator2 {
     /**
      * A web page inside the app (the "/browser" route), or in the browser when the app has none.
      */
+    public static void openUrl(Context context, String title, String url) {
+        toWebView(context, title, url);
+    }
+
     public static void toWebView(Context context, String title, String url) {
         RouterNavigator.getInstance().openUrl(context, url);
     }
@@ -296,7 +311,7 @@ public class ActivityNavigator2 {
     /**
      * The detail screen of a lecture, given by id; from names the list it was opened from.
      */
-    public static void openLecture(Activity activity, int lectureId, String from) {
+    public static void openLecture(Context activity, int lectureId, String from) {
         startActivity(activity, namedIntent(activity, TRUMAN + "LectureDetailActivity")
                 .putExtra("lecture_id", lectureId).putExtra("from", from), true);
     }
