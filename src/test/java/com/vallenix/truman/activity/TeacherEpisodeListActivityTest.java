@@ -37,11 +37,11 @@ public class TeacherEpisodeListActivityTest {
             ActivityNavigator2.openTeacherDetail(lectures, teacher);
             TeacherEpisodeListActivity activity = Robolectric.buildActivity(TeacherEpisodeListActivity.class,
                     shadowOf(lectures).getNextStartedActivity()).setup().get();
-            for (int i = 0; i < 100 && activity.adapter.getDataCount() == 0; i++) {
+            for (int i = 0; i < 100 && activity.adapter.getDataCount() < 3; i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
-            assertEquals(2, activity.adapter.getDataCount());
+            assertEquals(3, activity.adapter.getDataCount());
             // the introduction and the history title head the list
             assertEquals(2, activity.adapter.getHeaderCount());
             assertEquals("王老师", activity.introView.nameView.getText().toString());
