@@ -93,18 +93,43 @@ public class ImageLoader {
         return new Load();
     }
 
+    public static Load with(android.content.Context context) {
+        return new Load();
+    }
+
     public static class Load {
         private String url;
+        private ImageOptions options;
 
         public Load load(String url) {
             this.url = url;
             return this;
         }
 
+        /**
+         * The image is changed by the options' transform before it is shown.
+         */
+        public Load apply(ImageOptions options) {
+            this.options = options;
+            return this;
+        }
+
         public void into(ImageView view) {
-            if (url != null) {
-                display(view, url);
+            if (url == null) {
+                return;
             }
+            if (options == null) {
+                display(view, url);
+                return;
+            }
+            int height = view.getResources().getDisplayMetrics().heightPixels;
+            eye.b().execute(() -> {
+                Bitmap bitmap = getInstance().loadBitmap(url, height);
+                if (bitmap != null) {
+                    Bitmap shown = options.transform(bitmap);
+                    jse.a().execute(() -> view.setImageBitmap(shown));
+                }
+            });
         }
     }
 

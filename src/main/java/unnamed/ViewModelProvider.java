@@ -13,4 +13,11 @@ public class ViewModelProvider extends androidx.lifecycle.ViewModelProvider {
     public ViewModelProvider(ViewModelStoreOwner owner, ViewModelFactory factory) {
         super(owner, factory);
     }
+
+    /**
+     * The view models that live as long as the owner (a screen).
+     */
+    public static androidx.lifecycle.ViewModelProvider of(ViewModelStoreOwner owner) {
+        return new androidx.lifecycle.ViewModelProvider(owner);
+    }
 }

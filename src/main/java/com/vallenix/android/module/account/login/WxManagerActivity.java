@@ -50,15 +50,15 @@ public class WxManagerActivity extends BaseActivity implements View.OnClickListe
     private RxDisposable subscription;
     private PopupWindow unbindPopup;
 
-    @BindView
+    @BindView(R.id.close)
     View vieClose;
-    @BindView
+    @BindView(R.id.viewAvator)
     ImageView viewAvator;
-    @BindView
+    @BindView(R.id.viewBind)
     TextView viewBind;
-    @BindView
+    @BindView(R.id.viewNickName)
     TextView viewNickName;
-    @BindView
+    @BindView(R.id.viewRoot)
     ViewGroup viewRoot;
 
     @Override

@@ -28,4 +28,9 @@ public class WxManagerActivity_ViewBinding implements Unbinder {
     target.viewBind = ViewFinder.findRequiredViewAsType(source, R.id.viewBind, "field 'viewBind'", TextView.class);
     target.viewRoot = ViewFinder.findRequiredViewAsType(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

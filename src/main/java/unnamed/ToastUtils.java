@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A short message to the user; same as {@link ToastUtil#show(CharSequence)}.
+ */
+public class ToastUtils {
+
+    public static void show(CharSequence text) {
+        ToastUtil.show(text);
+    }
+}
