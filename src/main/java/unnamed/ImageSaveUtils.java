@@ -13,7 +13,16 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -34,7 +43,7 @@ public class ImageSaveUtils {
     public static Bitmap.CompressFormat toCompressFormat(String fileName) {
         // Matching is case-insensitive. Anything other than png or webp, including no extension,
         // falls back to JPEG.
-        String suffix = FileHelper.getFileExtension(fileName).toLowerCase();
+        String suffix = FileUtils.getFileExtension(fileName).toLowerCase();
         switch (suffix) {
             case "png":
                 return Bitmap.CompressFormat.PNG;
@@ -70,7 +79,7 @@ public class ImageSaveUtils {
         if (bitmap.isRecycled()) {
             return false;
         }
-        if (!FileHelper.createOrExistsFile(file)) {
+        if (!FileUtils.createOrExistsFile(file)) {
             return false;
         }
         OutputStream stream = null;
@@ -110,7 +119,7 @@ public class ImageSaveUtils {
         // the write permission, null is returned.
         if (Build.VERSION.SDK_INT < 29) {
             // Q 之前需要存储写入权限
-            if (!PermissionUtils.r("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 return null;
             }
             File pictureDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -147,7 +156,7 @@ public class ImageSaveUtils {
                 bitmap.compress(compressFormat, 100, outputStream);
                 // The returned File is derived from the item URI after writing. Any exception
                 // gives null instead.
-                resultFile = UriHelper.toFile(itemUri);
+                resultFile = UriUtils.uri2File(itemUri);
                 scanMediaFile(context, resultFile);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -168,11 +177,11 @@ public class ImageSaveUtils {
     /**
      * 下载远程图片并保存到本地
      */
-    public static void saveImageFromUrl(Context context, String urlRemote, Consumer2<File> callback) {
+    public static void saveImageFromUrl(Context context, String urlRemote, Consumer<File> callback) {
         saveImageFromUrlAs(context, urlRemote, "", callback);
     }
 
-    public static void saveImageFromUrlAs(Context context, String urlRemote, String fileName, Consumer2<File> callback) {
+    public static void saveImageFromUrlAs(Context context, String urlRemote, String fileName, Consumer<File> callback) {
         // An empty URL reports null to the callback right away, without downloading.
         if (TextUtils.isEmpty(urlRemote)) {
             if (callback != null) {
@@ -182,7 +191,7 @@ public class ImageSaveUtils {
         }
         if (TextUtils.isEmpty(fileName)) {
             // The extension is taken from the URL, or jpg when the URL has none.
-            String extension = FileHelper.getFileExtension(urlRemote);
+            String extension = FileUtils.getFileExtension(urlRemote);
             if (TextUtils.isEmpty(extension)) {
                 extension = "jpg";
             }
@@ -191,7 +200,7 @@ public class ImageSaveUtils {
         String finalFileName = fileName;
         Observable
                 .just(urlRemote)
-                .flatMap(urlRemote1 -> Observable.just((Bitmap) ImageLoader.with(context).asBitmap().load(urlRemote1).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get()))
+                .flatMap(urlRemote1 -> Observable.just((Bitmap) Glide.with(context).asBitmap().load(urlRemote1).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
