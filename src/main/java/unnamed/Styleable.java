@@ -10,4 +10,5 @@ public class Styleable {
     public static final int[] ProfileItem = R.styleable.ProfileItem;
     public static final int[] ReportImageAxis = R.styleable.ReportImageAxis;
     public static final int[] RichInputCell = R.styleable.RichInputCell;
+    public static final int[] BarItem = R.styleable.BarItem;
 }

@@ -70,6 +70,10 @@ public class ThemePlugin {
         return this;
     }
 
+    public ThemePlugin setTextColor(TextView view, int colorRes) {
+        return applyTextColor(view, colorRes);
+    }
+
     public ThemePlugin setSkinColor(View view, int colorRes) {
         return applyBackgroundColor(view, colorRes);
     }

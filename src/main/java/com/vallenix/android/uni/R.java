@@ -4,6 +4,13 @@ import androidx.annotation.IdRes;
 
 public final class R {
     public static final class id {
+    public static final int text_tip = com.vallenix.android.zhaojiao.R.id.text_tip;
+    public static final int text_action = com.vallenix.android.zhaojiao.R.id.text_action;
+    public static final int text_desc = com.vallenix.android.zhaojiao.R.id.text_desc;
+    public static final int image_arrow = com.vallenix.android.zhaojiao.R.id.image_arrow;
+    public static final int text_content = com.vallenix.android.zhaojiao.R.id.text_content;
+    public static final int text_label = com.vallenix.android.zhaojiao.R.id.text_label;
+    public static final int container_text = com.vallenix.android.zhaojiao.R.id.container_text;
     public static final int know_btn = com.vallenix.android.zhaojiao.R.id.know_btn;
     public static final int container = com.vallenix.android.zhaojiao.R.id.container;
     /**
@@ -2046,11 +2053,15 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int view_header_tip = com.vallenix.android.zhaojiao.R.layout.view_header_tip;
+    public static final int view_section_item_action_cell = com.vallenix.android.zhaojiao.R.layout.view_section_item_action_cell;
+    public static final int view_section_item_text_cell = com.vallenix.android.zhaojiao.R.layout.view_section_item_text_cell;
     public static final int wechat_subscribe_msg_success_dialog = com.vallenix.android.zhaojiao.R.layout.wechat_subscribe_msg_success_dialog;
     public static final int app_splash_activity = com.vallenix.android.zhaojiao.R.layout.app_splash_activity;
     }
 
     public static final class drawable {
+    public static final int selector_icon_page_indicator = com.vallenix.android.zhaojiao.R.drawable.selector_icon_page_indicator;
     public static final int app_circle_3c7cfc = com.vallenix.android.zhaojiao.R.drawable.app_circle_3c7cfc;
     public static final int app_circle_dee2ea = com.vallenix.android.zhaojiao.R.drawable.app_circle_dee2ea;
     }

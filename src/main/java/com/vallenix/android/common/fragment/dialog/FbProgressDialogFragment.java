@@ -13,16 +13,40 @@ public class FbProgressDialogFragment extends FbDialogFragment {
         return null;
     }
 
+    /**
+     * The message under the name some dialogs use; shown when getMessage gives none.
+     */
+    protected String getProgressMessage() {
+        return null;
+    }
+
     protected boolean cancelable() {
+        return canBeCancelled();
+    }
+
+    protected boolean canBeCancelled() {
         return true;
+    }
+
+    /**
+     * Runs when the user cancels the progress (back key).
+     */
+    protected void onCancelled() {
+    }
+
+    @Override
+    public void onCancel(android.content.DialogInterface dialog) {
+        super.onCancel(dialog);
+        onCancelled();
     }
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setIndeterminate(true);
-        if (getMessage() != null) {
-            dialog.setMessage(getMessage());
+        String message = getMessage() != null ? getMessage() : getProgressMessage();
+        if (message != null) {
+            dialog.setMessage(message);
         }
         setCancelable(cancelable());
         dialog.setCanceledOnTouchOutside(false);

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The paddings of the paper and label lists, in pixels.
+ */
+public class Dimens {
+    public static final int itemPaddingHorizontal = DensityUtils.dpToPx(15);
+    public static final int labelPaddingVertical = DensityUtils.dpToPx(12);
+    public static final int paperPaddingVertical = DensityUtils.dpToPx(14);
+    public static final int contentMargin = DensityUtils.dpToPx(15);
+}
