@@ -61,6 +61,20 @@ public class ActivityNavigator {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static void toCreateAddress(Activity activity, int requestCode) {
+        toAddressAdd(activity, requestCode);
+    }
+
+    /**
+     * The address list to choose the delivery address, the given one chosen (mode 2: select).
+     */
+    public static void toEditAddress(Activity activity, int addressId, int requestCode) {
+        Intent intent = new Intent(activity, com.vallenix.android.uni.feature.address.activity.AddressListActivity.class);
+        intent.putExtra("mode", 2);
+        intent.putExtra("id.select", addressId);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void toAddressAdd(Activity activity, int requestCode) {
         toAddressEdit(activity, 1, null, requestCode);
     }

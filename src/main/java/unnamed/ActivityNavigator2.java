@@ -419,4 +419,37 @@ public class ActivityNavigator2 {
                 .putExtra("tag.id", tagId).putExtra("tag.virtual.id", tagVirtualId).putExtra("tag.name", tagName)
                 .putExtra("ui.list.wait.only", waitOnly), true);
     }
+
+    /**
+     * The checkout of a lecture; its result comes back under requestCode (RESULT_OK paid, 10 failed).
+     */
+    public static void startPay(Activity activity, com.vallenix.truman.data.Lecture lecture, String from, int requestCode) {
+        activity.startActivityForResult(namedIntent(activity, "com.vallenix.android.uni.feature.pay.activity.PayActivity")
+                .putExtra("lecture", lecture).putExtra("from", from), requestCode);
+    }
+
+    /**
+     * The card pay page of an order; its result (1 paid, 2 not) comes back under requestCode.
+     */
+    public static void startPayActivity(Activity activity, String payPage, int requestCode) {
+        activity.startActivityForResult(namedIntent(activity, TRUMAN + "UnionpayActivity").putExtra("url", payPage), requestCode);
+    }
+
+    public static void openTeacher(Activity activity, com.vallenix.truman.data.Teacher teacher) {
+        openTeacherDetail(activity, teacher);
+    }
+
+    /**
+     * Sign-in (the login route), for a screen that needs it.
+     */
+    public static void startLogin(Activity activity, String from, Bundle extras, boolean animate) {
+        RouterNavigator.getInstance().openPath(activity, "/login/router");
+    }
+
+    /**
+     * The deliveries of the user's orders.
+     */
+    public static void startLogistics(Activity activity) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.profile.LogisticsListActivity"), true);
+    }
 }

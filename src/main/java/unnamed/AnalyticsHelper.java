@@ -40,8 +40,25 @@ public class AnalyticsHelper {
         Log.i(TAG, eventId + " " + params);
     }
 
-    public void logEventWithParams(Context context, String eventId, Map<String, String> params) {
+    public static void logEventWithParams(Context context, String eventId, Map<String, String> params) {
         onEventWithParams(context, eventId, params);
+    }
+
+    /**
+     * The Google Analytics tracker of ecommerce hits.
+     */
+    public final com.google.android.gms.analytics.Tracker tracker = new com.google.android.gms.analytics.Tracker();
+
+    public void recordEvent(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
+    public void recordEvent(String event, String action, String label) {
+        onEvent(event, action, label);
+    }
+
+    public void recordEvent(String event, String action, String label, int value) {
+        onEvent(event, action, label + ":" + value);
     }
 
     public void onEvent(String event, String action, String label) {

@@ -45,6 +45,49 @@ public class AppUtils {
         return HostConfig.getImageUrl(imageId);
     }
 
+    /**
+     * A price in yuan as "¥12.50".
+     */
+    public static String formatPrice(float price) {
+        return String.format(Locale.CHINA, "¥%.2f", price);
+    }
+
+    /**
+     * A span of days and more as "X天X小时"; under a day see formatShortTime.
+     */
+    public static String formatLongTime(long millis) {
+        long hours = Math.abs(millis) / 3600000L;
+        return (hours / 24) + "天" + (hours % 24) + "小时";
+    }
+
+    /**
+     * A span under a day as "HH:mm:ss".
+     */
+    public static String formatShortTime(long millis) {
+        long seconds = Math.abs(millis) / 1000L;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
+     * The days of a span as "yyyy-MM-dd - yyyy-MM-dd".
+     */
+    public static String formatDateRange(long start, long end) {
+        return formatDate(start) + " - " + formatDate(end);
+    }
+
+    /**
+     * What customer service is told of the signed-in user: email, phone and nickname (empty when
+     * unknown; the app keeps no phone number).
+     */
+    public static java.util.ArrayList<String> getConsultInfo() {
+        com.vallenix.android.uni.data.User user = UserPrefs.getInstance().getUser();
+        java.util.ArrayList<String> info = new java.util.ArrayList<>();
+        info.add(user == null || user.getEmail() == null ? "" : user.getEmail());
+        info.add("");
+        info.add(user == null || user.getNickname() == null ? "" : user.getNickname());
+        return info;
+    }
+
     public static String getBaseUrl() {
         return HostConfig.getBaseUrl();
     }

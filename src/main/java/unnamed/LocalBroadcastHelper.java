@@ -32,6 +32,14 @@ public class LocalBroadcastHelper {
         receivers.remove(receiver);
     }
 
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        register(receiver, filter);
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        unregister(receiver);
+    }
+
     public void send(final Intent intent) {
         BroadcastHelper.send(intent);
         for (final Map.Entry<BroadcastReceiver, IntentFilter> entry : receivers.entrySet()) {

@@ -28,6 +28,10 @@ public class UserPrefs {
     /**
      * 0 when no one is signed in.
      */
+    public boolean isLogin() {
+        return UserSession.getInstance().isLogin();
+    }
+
     public int getUserId() {
         return UserSession.getInstance().getUserId();
     }

@@ -34,6 +34,11 @@ final class Lectures {
     private final List<JsonObject> tags = new ArrayList<>();
     private int nextTagId = 1;
     private final java.util.Map<Integer, java.util.Set<Integer>> favorites = new java.util.HashMap<>();
+    /**
+     * The lectures each user has (taken for free; nothing can be paid for here).
+     */
+    private final java.util.Map<Integer, java.util.Set<Integer>> owned = new java.util.HashMap<>();
+    private int nextOrderId = 1;
 
     /**
      * nicknames gives a signed-up user's nickname by id (null when unknown or unset).
@@ -68,6 +73,31 @@ final class Lectures {
         }
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
+        }
+        if (route.equals("POST /orders")) {
+            return order(number(url, "lectureId"), userId, url);
+        }
+        if ((m = match("GET /lectures/(\\d+)/pay_status", route)) != null) {
+            return reply(200, data(new JsonPrimitive(owned(userId).contains(Integer.parseInt(m.group(1))))));
+        }
+        if (route.equals("GET /pay/card")) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                    "<html><body><p>银行卡支付暂不可用</p><a href=\"/pay/return?result=fail\">返回</a></body></html>");
+        }
+        if ((m = match("GET /lectures/(\\d+)", route)) != null) {
+            JsonObject lecture = find("lectures", Integer.parseInt(m.group(1)));
+            if (lecture == null) {
+                return reply(200, failure(404, "no lecture"));
+            }
+            JsonObject full = lecture(lecture, userId);
+            JsonArray episodes = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("episodes")) {
+                if (e.getAsJsonObject().get("lectureId").getAsInt() == lecture.get("id").getAsInt()) {
+                    episodes.add(episode(e.getAsJsonObject()));
+                }
+            }
+            full.add("episodes", episodes);
+            return reply(200, data(full));
         }
         if ((m = match("GET /lectures/(\\d+)/episodes", route)) != null) {
             int lectureId = Integer.parseInt(m.group(1));
@@ -136,43 +166,42 @@ final class Lectures {
             return teacherEpisodes(Integer.parseInt(m.group(1)), number(url, "page"), number(url, "count"));
         }
         if (route.equals("GET /lectures/mine")) {
-            List<JsonObject> mine = mine(null);
+            List<JsonObject> mine = mine(null, userId);
             int count = number(url, "count");
             return reply(200, data(slice(mine, number(url, "page") * count, count)));
         }
         if (route.equals("GET /lectures/mine/search")) {
             JsonObject found = new JsonObject();
-            found.add("list", slice(mine(url.queryParameter("keyword")), number(url, "offset"), number(url, "count")));
+            found.add("list", slice(mine(url.queryParameter("keyword"), userId), number(url, "offset"), number(url, "count")));
             return reply(200, data(found));
         }
         if (route.equals("GET /lectures")) {
-            return lecturePage(number(url, "page"), number(url, "count"));
+            return lecturePage(number(url, "page"), number(url, "count"), userId);
         }
         return reply(404, failure(404, "no such endpoint: " + route));
     }
 
     // ---- lectures
 
-    private MockResponse lecturePage(int page, int count) {
+    private MockResponse lecturePage(int page, int count, int userId) {
         JsonArray all = seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray();
         JsonArray rows = new JsonArray();
         for (int i = page * count; i < all.size() && rows.size() < count; i++) {
-            rows.add(lecture(all.get(i).getAsJsonObject()));
+            rows.add(lecture(all.get(i).getAsJsonObject(), userId));
         }
         return reply(200, data(rows));
     }
 
     /**
-     * The user's lectures: the free ones, which every user has (nothing is sold here), whose
-     * title holds the keyword when one is given.
+     * The user's lectures (those taken), whose title holds the keyword when one is given.
      */
-    private List<JsonObject> mine(String keyword) {
+    private List<JsonObject> mine(String keyword, int userId) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray()) {
             JsonObject lecture = e.getAsJsonObject();
-            if (lecture.get("free").getAsBoolean()
+            if (owned(userId).contains(lecture.get("id").getAsInt())
                     && (keyword == null || lecture.get("title").getAsString().contains(keyword))) {
-                mine.add(lecture(lecture));
+                mine.add(lecture(lecture, userId));
             }
         }
         return mine;
@@ -187,13 +216,17 @@ final class Lectures {
     }
 
     /**
-     * A seed lecture as the app reads it: its teachers in full.
+     * A seed lecture as the app reads it: its teachers in full, whether the user has it, and how
+     * many have it.
      */
-    private JsonObject lecture(JsonObject seedLecture) {
+    private JsonObject lecture(JsonObject seedLecture, int userId) {
         JsonObject lecture = seedLecture.deepCopy();
+        int id = lecture.get("id").getAsInt();
+        lecture.addProperty("paid", owned(userId).contains(id));
+        lecture.addProperty("studentCount", owned.values().stream().filter(set -> set.contains(id)).count());
         JsonArray teachers = new JsonArray();
-        for (JsonElement id : lecture.remove("teacherIds").getAsJsonArray()) {
-            teachers.add(find("teachers", id.getAsInt()));
+        for (JsonElement teacherId : lecture.remove("teacherIds").getAsJsonArray()) {
+            teachers.add(find("teachers", teacherId.getAsInt()));
         }
         lecture.add("teachers", teachers);
         return lecture;
@@ -336,6 +369,34 @@ final class Lectures {
             }
         }
         return reply(200, failure(4, "no such tag"));
+    }
+
+    // ---- orders
+
+    private java.util.Set<Integer> owned(int userId) {
+        return owned.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    /**
+     * An order for a lecture: a free one is the user's at once; a paid one waits for a payment
+     * that can't be made here (its card page only goes back unpaid).
+     */
+    private MockResponse order(int lectureId, int userId, HttpUrl url) {
+        JsonObject lecture = find("lectures", lectureId);
+        if (lecture == null) {
+            return reply(200, failure(404, "no lecture " + lectureId));
+        }
+        float price = lecture.get("price").getAsFloat();
+        if (price == 0) {
+            owned(userId).add(lectureId);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", nextOrderId++);
+        order.addProperty("lectureId", lectureId);
+        order.addProperty("amount", price);
+        order.addProperty("paySign", url.scheme() + "://" + url.host() + ":" + url.port() + PREFIX + "/pay/card?orderId="
+                + order.get("orderId").getAsInt());
+        return reply(200, data(order));
     }
 
     // ---- episodes (type 1: coming live, 2: live now, 3: replays)

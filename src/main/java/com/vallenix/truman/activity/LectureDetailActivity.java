@@ -20,7 +20,7 @@ import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
-import com.vallenix.android.uni.feature.pay.activity.PayActivity;
+import com.vallenix.android.uni.feature.pay.activity.PayActivity$GenOrderDialog;
 import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Lecture;
@@ -258,14 +258,14 @@ public class LectureDetailActivity extends BaseActivity
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case PAY:
-                        dialogManager.showDialog(PayActivity.GenOrderDialog.class, null);
+                        dialogManager.showDialog(PayActivity$GenOrderDialog.class, null);
                         break;
                     case PAY_SUCC:
-                        dialogManager.dismissDialog(PayActivity.GenOrderDialog.class);
+                        dialogManager.dismissDialog(PayActivity$GenOrderDialog.class);
                         onPaySuccess();
                         break;
                     case PAY_FAIL:
-                        dialogManager.dismissDialog(PayActivity.GenOrderDialog.class);
+                        dialogManager.dismissDialog(PayActivity$GenOrderDialog.class);
                         showPayError();
                         break;
                     default:
@@ -291,7 +291,7 @@ public class LectureDetailActivity extends BaseActivity
                 // Reset the list of the selected tab to its top, then expand the header again.
                 if (fragment.descTabSelected)
                     fragment.scrollToTop(0);
-                if (fragment.episodeTabSelected && fragment.episodeContentView != null) {
+                if (fragment.descEpisodeSelected && fragment.episodeContentView != null) {
                     // A synthetic cancel ends any gesture the list is tracking, so it does not
                     // fight the jump to the first row.
                     fragment.episodeContentView.dispatchTouchEvent(MotionEvent.obtain(
@@ -300,7 +300,7 @@ public class LectureDetailActivity extends BaseActivity
                             MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0));
                     fragment.episodeContentView.setSelection(0);
                 }
-                if (fragment.teacherTabSelected && fragment.teacherContentView != null) {
+                if (fragment.descTeacherSelected && fragment.teacherContentView != null) {
                     fragment.teacherContentView.dispatchTouchEvent(MotionEvent.obtain(
                             SystemClock.uptimeMillis(),
                             SystemClock.uptimeMillis(),

@@ -31,14 +31,18 @@ public class MyLectureAllFragmentTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+            Executors.newSingleThreadExecutor().submit(() -> {
+                TouristApi.getInstance().login("test").c();
+                // the free lecture is taken; the other is not paid for
+                return new unnamed.CreateOrderApi(31).syncCall(null);
+            }).get();
             LectureAllFragmentTest.Host host = Robolectric.buildActivity(LectureAllFragmentTest.Host.class).setup().get();
             MyLectureAllFragment fragment = new MyLectureAllFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             for (int i = 0; i < 100 && fragment.adapter.getDataCount() == 0; i++) {
                 idle();
             }
-            // only the free lecture is the user's
+            // only the lecture taken is the user's
             assertEquals(1, fragment.adapter.getDataCount());
             View row = fragment.adapter.getView(1, null, fragment.listView);
             assertEquals("行测系统班", ((TextView) row.findViewById(R.id.lectureTitle)).getText().toString());

@@ -49,6 +49,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      * The delegate again, under the name the lecture screens use.
      */
     public unnamed.BaseDelegate contextDelegate;
+    public unnamed.BaseDelegate dialogDelegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         dialogNavigator = delegate.getDialogManager();
         dialogs = dialogNavigator;
         contextDelegate = delegate;
+        dialogDelegate = delegate;
         super.onCreate(savedInstanceState);
         int backgroundId = getBackgroundColorId();
         if (backgroundId != 0) {

@@ -51,6 +51,12 @@ public class FbDialogFragment extends DialogFragment {
     protected void onDialogCreated() {
     }
 
+    /**
+     * The dialog was cancelled (back or a tap outside).
+     */
+    protected void onCancelled() {
+    }
+
     protected void initDialog(Dialog dialog) {
     }
 
@@ -75,6 +81,7 @@ public class FbDialogFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        onCancelled();
         BroadcastHelper.send(new PauseEvent(this, "DIALOG_CANCELED").getIntent());
     }
 

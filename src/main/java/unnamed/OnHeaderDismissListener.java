@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears a sticky header collapse.
+ */
+public interface OnHeaderDismissListener {
+    void onHeaderDismiss();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears a sticky header open again.
+ */
+public interface OnHeaderShowListener {
+    void onHeaderShow();
+}
