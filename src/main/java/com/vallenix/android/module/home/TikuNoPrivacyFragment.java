@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.base.activity.BaseFragment;
 import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.uni.AppConfig;
 import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -21,7 +20,7 @@ public class TikuNoPrivacyFragment extends BaseFragment {
      * Built once, when the class loads, from the environment flag and the app name.
      */
     public static final String url = String.format("https://spa.%s/tiku-mobile/list?app=%s",
-            AppConfig.getInstance().isTestEnv() ? "test-site.example" : "site.example", FbAppConfig.getInstance().getAppName());
+            FbAppConfig.getInstance().isTestEnv() ? "test-site.example" : "site.example", FbAppConfig.getInstance().getAppName());
 
     public FbWebView webView;
 
