@@ -65,12 +65,12 @@ public class CouponUtils {
                     // If the formatted text has no usable fraction after the dot, the plain text
                     // is kept.
                     if (split.length > 1) {
-                        spanUtils.a(split[0]);
-                        spanUtils.r(DimenUtil.dpToPx(36.0F));
-                        spanUtils.a(".");
-                        spanUtils.a(split[1]);
-                        spanUtils.r(DimenUtil.dpToPx(18.0F));
-                        couponValueText = spanUtils.k();
+                        spanUtils.append(split[0]);
+                        spanUtils.setFontSize(DensityUtils.dpToPx(36.0F));
+                        spanUtils.append(".");
+                        spanUtils.append(split[1]);
+                        spanUtils.setFontSize(DensityUtils.dpToPx(18.0F));
+                        couponValueText = spanUtils.create();
                     }
                 }
 
