@@ -3,15 +3,19 @@ package unnamed;
 import android.view.View;
 
 /**
- * Logs a tap on a view as a named usage event.
+ * Click events of the combo screens, logged like every EventTracker event with the screen they
+ * happened on.
  */
-public class ClickStatHelper {
+public final class ClickStatHelper {
 
-    public static void trackClick(View view, String event) {
-        StatsTracker.getInstance().track(event);
+    private ClickStatHelper() {
     }
 
-    public static void a(View view, String event) {
+    public static void trackClick(View view, String event) {
+        EventTracker.getInstance().track(view.getContext(), event);
+    }
+
+    public static void track(View view, String event) {
         trackClick(view, event);
     }
 }

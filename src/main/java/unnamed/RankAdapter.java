@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.zjchallenge.R;
 import com.vallenix.android.zjchallenge.user.bean.SummaryBean;
+import com.vallenix.android.zjcombo.ui.home.bean.UserRankBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,12 +23,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The ranking below the podium: one row a member with ranking, avatar, name, accuracy and check-in
- * time.
+ * A ranking list: below the challenge podium, a row a member with ranking, avatar, name, accuracy
+ * and check-in time; in the combo ranking, once its items are set, a row a user with ranking, avatar,
+ * name and questions answered right.
  */
 public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
 
     public final List<SummaryBean> items = new ArrayList<>();
+    private List<UserRankBean> comboItems;
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("h:mmaa", Locale.US);
 
     @NonNull
@@ -36,8 +39,21 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
         return new RankHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.zjchallenge_item_rank, parent, false));
     }
 
+    public void setItems(List<UserRankBean> comboItems) {
+        this.comboItems = comboItems == null ? new ArrayList<>() : comboItems;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RankHolder holder, int position) {
+        if (comboItems != null) {
+            UserRankBean user = comboItems.get(position);
+            holder.ranking.setText(String.valueOf(user.rank));
+            holder.name.setText(user.name);
+            holder.accuracy.setText(user.rightCount + "题");
+            Glide.with(holder.avatar).load(user.imgUrl).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .placeholder(R.drawable.user_avatar_default).into(holder.avatar);
+            return;
+        }
         SummaryBean item = items.get(position);
         holder.ranking.setText(item.ranking);
         holder.name.setText(item.userName);
@@ -48,7 +64,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return comboItems != null ? comboItems.size() : items.size();
     }
 
     static class RankHolder extends RecyclerView.ViewHolder {

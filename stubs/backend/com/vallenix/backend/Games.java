@@ -28,10 +28,12 @@ final class Games {
     private final JsonObject promotions;
     private final Courses courses;
     private final int goalRate;
+    private final JsonObject combo;
 
     Games(JsonObject seed, Courses courses) {
         this.courses = courses;
         goalRate = seed.get("zjGoalRate").getAsInt();
+        combo = seed.getAsJsonObject("zjcombo");
         promotions = seed.getAsJsonObject("promotions");
         for (JsonElement element : seed.getAsJsonArray("challenges")) {
             challenges.add(element.getAsJsonObject().deepCopy());
@@ -58,6 +60,9 @@ final class Games {
                 return reply(200, Backend.failure(-1, "no such course"));
             }
             return ok(report.group(2) == null ? userReport(course, userId) : sevenDays(course.get("id").getAsInt(), userId));
+        }
+        if (path.startsWith("/android/zjcombo/")) {
+            return comboAnswer(method, path, url, userId);
         }
         if (!path.startsWith("/android/zjchallenge/")) {
             return null;
@@ -217,6 +222,61 @@ final class Games {
             days.add(day);
         }
         return days;
+    }
+
+    private MockResponse comboAnswer(String method, String path, HttpUrl url, int userId) {
+        if (!method.equals("GET")) {
+            return null;
+        }
+        switch (path) {
+            case "/android/zjcombo/user":
+                JsonObject user = new JsonObject();
+                user.addProperty("userId", userId);
+                user.addProperty("hitPoint", combo.get("hitPoints").getAsInt());
+                user.addProperty("storePoint", combo.get("storePoints").getAsInt());
+                user.addProperty("nickname", "学员" + userId);
+                user.addProperty("headImage", "");
+                return ok(user);
+            case "/android/zjcombo/config":
+                return ok(combo.get("config"));
+            case "/android/zjcombo/rank/config":
+                return ok(combo.get("rankConfig"));
+            case "/android/zjcombo/rank/top":
+                return ok(weekRank(0, userId).get("weekRankList"));
+            case "/android/zjcombo/rank":
+                return ok(weekRank(intParam(url, "type", 1) - 1, userId));
+            default:
+                return null;
+        }
+    }
+
+    /** The ranking of a week by questions answered right (most first), and the user's line in it, if any. */
+    private JsonObject weekRank(int weeksAgo, int userId) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement element : combo.getAsJsonArray("records")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("weeksAgo").getAsInt() == weeksAgo) {
+                JsonObject line = new JsonObject();
+                line.addProperty("userId", record.get("userId").getAsLong());
+                line.addProperty("name", "学员" + record.get("userId").getAsLong());
+                line.addProperty("rightCount", record.get("rightCount").getAsString());
+                line.addProperty("imgUrl", "");
+                line.addProperty("me", record.get("userId").getAsLong() == userId);
+                lines.add(line);
+            }
+        }
+        lines.sort((a, b) -> Integer.compare(b.get("rightCount").getAsInt(), a.get("rightCount").getAsInt()));
+        JsonArray list = new JsonArray();
+        JsonObject result = new JsonObject();
+        for (int i = 0; i < lines.size(); i++) {
+            lines.get(i).addProperty("rank", i + 1);
+            list.add(lines.get(i));
+            if (lines.get(i).get("me").getAsBoolean()) {
+                result.add("me", lines.get(i));
+            }
+        }
+        result.add("weekRankList", list);
+        return result;
     }
 
     /** The levels of a day: its question sheet and its lecture video, each id challengeId * 1000 + day * 10 + n. */

@@ -2086,4 +2086,26 @@ public final class R {
      */
     public static final int zoom = 2131369775;
     }
+    // Other resources of this package: the app's generated R.
+    public static final class color {
+        public static final int zjcommon_1b2126 = com.vallenix.android.zhaojiao.R.color.zjcommon_1b2126;
+        public static final int zjcommon_636B72 = com.vallenix.android.zhaojiao.R.color.zjcommon_636B72;
+    }
+    public static final class drawable {
+        public static final int user_avatar_default = com.vallenix.android.zhaojiao.R.drawable.user_avatar_default;
+        public static final int zjcombo_icon_star = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_star;
+        public static final int zjcombo_icon_star_gray = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_star_gray;
+    }
+    public static final class layout {
+        public static final int zjcombo_dialog_mark = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_mark;
+        public static final int zjcombo_dialog_rule_rank = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_rule_rank;
+        public static final int zjcombo_dialog_supply = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_supply;
+        public static final int zjcombo_dialog_supply_share = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_supply_share;
+        public static final int zjcombo_home_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_home_activity;
+        public static final int zjcombo_item_scroll_rank = com.vallenix.android.zhaojiao.R.layout.zjcombo_item_scroll_rank;
+        public static final int zjcombo_rank_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_rank_activity;
+    }
+    public static final class string {
+        public static final int zjcombo_rule = com.vallenix.android.zhaojiao.R.string.zjcombo_rule;
+    }
 }

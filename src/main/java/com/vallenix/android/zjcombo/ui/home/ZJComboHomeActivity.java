@@ -37,27 +37,27 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.TextSpanHelper;
+import unnamed.TextHighlighter;
 import unnamed.Router;
-import unnamed.ca0;
-import unnamed.ToastHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.eye;
-import unnamed.RefreshEvent;
-import unnamed.iee;
+import unnamed.ChallengeEvent;
+import com.opensource.svgaplayer.SVGACallback;
 import unnamed.jse;
-import unnamed.kee;
+import com.opensource.svgaplayer.SVGADrawable;
 import unnamed.mse;
 import unnamed.DensityUtils;
 import unnamed.StatsTracker;
 import unnamed.StatusBarHelper;
-import unnamed.ApiService;
+import unnamed.ComboApi;
 import unnamed.HitPointView;
 import unnamed.BaseDialog;
-import unnamed.x90;
+import unnamed.AppContext;
 import unnamed.StatusBarUtils;
 import unnamed.EventBus;
-import unnamed.zf0;
-import unnamed.zi0;
 import unnamed.ClickStatHelper;
 import unnamed.zxe;
 
@@ -69,44 +69,44 @@ import unnamed.zxe;
 public class ZJComboHomeActivity extends BaseActivity implements View.OnClickListener {
     @RequestParam
     public String tiCourse;
-    @BindView
+    @BindView(R.id.viewStartAni)
     public SVGAImageView viewStartAni;
-    @BindView
+    @BindView(R.id.viewStart)
     public View viewStart;
-    @BindView
+    @BindView(R.id.viewBack)
     public View viewBack;
-    @BindView
+    @BindView(R.id.viewStar1)
     public ImageView viewStar1;
-    @BindView
+    @BindView(R.id.viewStar2)
     public ImageView viewStar2;
-    @BindView
+    @BindView(R.id.viewStar3)
     public ImageView viewStar3;
-    @BindView
+    @BindView(R.id.viewStar4)
     public ImageView viewStar4;
-    @BindView
+    @BindView(R.id.viewStar5)
     public ImageView viewStar5;
-    @BindView
+    @BindView(R.id.viewSubHitStartAni)
     public ImageView viewSubHitStartAni;
-    @BindView
+    @BindView(R.id.viewSubHitEndAni)
     public SVGAImageView viewSubHitEndAni;
-    @BindView
+    @BindView(R.id.viewStartLocation)
     public View viewStartLocation;
-    @BindView
+    @BindView(R.id.viewMall)
     public View viewMall;
-    @BindView
+    @BindView(R.id.viewRule)
     public View viewRule;
-    @BindView
+    @BindView(R.id.viewNick)
     public TextView viewNick;
-    @BindView
+    @BindView(R.id.viewAvator)
     public ImageView viewAvator;
-    @BindView
+    @BindView(R.id.viewTopLeft)
     public View viewTopLeft;
-    @BindView
+    @BindView(R.id.viewRank)
     public View viewRank;
-    @BindView
+    @BindView(R.id.viewRankContainer)
     public VerticalAutoScrollView viewRankContainer;
 
-    @BindView
+    @BindView(R.id.viewRooter)
     public ViewGroup viewRooter;
 
     /**
@@ -149,8 +149,8 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewStartAni.w();
-        viewRankContainer.release();
+        viewStartAni.stopAnimation();
+        viewRankContainer.stopScroll();
         if (eventDisposable != null) {
             eventDisposable.dispose();
         }
@@ -205,7 +205,7 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // userInfo is still null when loadUserInfo has not succeeded, so no dialog
                     // with a count can be shown.
-                    ToastHelper.show("挑战次数已用完，明天继续吧");
+                    ToastUtils.showShort("挑战次数已用完，明天继续吧");
                 }
             }
         }
@@ -217,19 +217,19 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
      */
     public final void loadStartAnimation() {
         try {
-            SVGAParser parser = new SVGAParser(x90.a());
-            parser.y("zjcombo_svg_start.svga", new SVGAParser.c() {
+            SVGAParser parser = new SVGAParser(AppContext.get());
+            parser.decodeFromAssets("zjcombo_svg_start.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                 }
 
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
-                    kee drawable = new kee(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     viewStartAni.setImageDrawable(drawable);
                     // 99999 loops keeps the animation running for as long as the screen is open.
                     viewStartAni.setLoops(99999);
-                    viewStartAni.s();
+                    viewStartAni.startAnimation();
                 }
             });
         } catch (Exception e) {
@@ -245,12 +245,12 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
                 Router.getInstance().open(this, comboConfig.newUserPromoActUrl);
             }
         } else {
-            ToastHelper.show("数据加载中...");
+            ToastUtils.showShort("数据加载中...");
         }
     }
 
     public final void loadRank() {
-        ApiService.getInstance().getRankList()
+        ComboApi.getInstance().getRankList()
                 .C0(eye.b())
                 .j0(jse.a())
                 .subscribe(new zxe<BaseRsp<List<UserRankBean>>>() {
@@ -296,7 +296,7 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
      * 请求用户信息
      */
     public final void loadUserInfo() {
-        ApiService.getInstance()
+        ComboApi.getInstance()
                 .getUserInfo()
                 .C0(eye.b())
                 .j0(jse.a())
@@ -317,17 +317,17 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
                         if (!TextUtils.isEmpty(rsp.getData().nickname)) {
                             viewNick.setText(rsp.getData().nickname);
                         }
-                        ca0.v(viewAvator)
-                                .A(rsp.getData().headImage)
-                                .c(zi0.r0(new zf0()))
-                                .E0(viewAvator);
+                        Glide.with(viewAvator)
+                                .load(rsp.getData().headImage)
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                .into(viewAvator);
                         comboHelper.setHitPoint(currentHitPoint);
                     }
                 });
     }
 
     public final void loadComboConfig() {
-        ApiService.getInstance()
+        ComboApi.getInstance()
                 .getComboConfig()
                 .C0(eye.b())
                 .j0(jse.a())
@@ -347,23 +347,23 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
         // 跳转到排行榜
         viewRank.setOnClickListener(this);
         // 动画结束的回调
-        viewSubHitEndAni.setCallback(new iee() {
+        viewSubHitEndAni.setCallback(new SVGACallback() {
             @Override
-            public void d() {
+            public void onFinished() {
                 // 动画播放结束，开始练习
                 viewStart.setEnabled(true);
                 startExercise();
             }
             @Override
-            public void c() {
+            public void onPause() {
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
             }
         });
         // 打开活动页
@@ -373,7 +373,7 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
         // 开启挑战
         eventDisposable = EventBus
                 .getInstance()
-                .toObservable(RefreshEvent.class)
+                .toObservable(ChallengeEvent.class)
                 .n(event -> tryStartRound(false));
     }
 
@@ -391,7 +391,7 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
                 TextView viewContent = (TextView) v.findViewById(R.id.viewRewardContent);
                 // Renders the rule text as rich text. Tapping outside the dialog or pressing back
                 // closes it.
-                TextSpanHelper.setRichText(ZJComboHomeActivity.this, viewContent, rule, 10, 2);
+                TextHighlighter.highlight(ZJComboHomeActivity.this, viewContent, rule, 10, 2);
 
                 setContentView(v);
                 setCanceledOnTouchOutside(true);
@@ -438,7 +438,7 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(tiCourse)) {
             // Falls back to the current course when the route passed no tiCourse. The value
             // becomes the first path segment of the exercise route.
-            tiCourse = CourseManager.r().q();
+            tiCourse = CourseManager.getInstance().getCurrentTiCourse();
         }
     }
 
@@ -557,7 +557,7 @@ public class ZJComboHomeActivity extends BaseActivity implements View.OnClickLis
             if (comboConfig != null) {
                 showRuleDialog(comboConfig.rule);
             } else {
-                ToastHelper.show("数据加载中...");
+                ToastUtils.showShort("数据加载中...");
             }
             ClickStatHelper.trackClick(v, "tc_standpractice_rule");
         } else if (v.getId() == R.id.viewRank) {

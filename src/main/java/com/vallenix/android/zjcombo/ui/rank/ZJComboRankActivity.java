@@ -26,17 +26,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.BaseDialog;
 import unnamed.ChallengeEvent;
-import unnamed.CircleCropTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ClickStatHelper;
 import unnamed.ComboApi;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.MainScheduler;
 import unnamed.RankAdapter;
-import unnamed.SchedulerProvider;
+import unnamed.eye;
 import unnamed.TextHighlighter;
 
 @Route(value = {"/zjcombo/rank"})
@@ -71,7 +71,7 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
     public int type; // 1 为本周 2 为上周
     public RankAdapter adapter;
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     // Results are cached per tab: currentBeans for type 1 and lastBeans for type 2. Once a tab has
     // data, switching back to it makes no new request.
@@ -95,7 +95,7 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
 
     public final void initViews() {
         switchTab(type);
-        requestOptions = ImageOptions.withTransform(new CircleCropTransform());
+        requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
         viewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RankAdapter();
         viewContent.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
             showMineRank(lastBeans.me);
         } else {
             // A progress dialog is shown on subscribe and dismissed in onFinish.
-            ComboApi.getInstance().getRank(type).subscribeOn(SchedulerProvider.io())
+            ComboApi.getInstance().getRank(type).subscribeOn(eye.b())
                     .observeOn(MainScheduler.mainThread())
                     .doOnSubscribe(disposable -> getDialogManager().showProgress(ZJComboRankActivity.this, ""))
                     .subscribe(new ApiObserverCommon<BaseRsp<ComboRankBeans>>(this) {
@@ -164,13 +164,13 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void loadRuleImage() {
-        ComboApi.getInstance().getRankConfig().subscribeOn(SchedulerProvider.io())
+        ComboApi.getInstance().getRankConfig().subscribeOn(eye.b())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverCommon<BaseRsp<ComboRankConfigBean>>(this) {
 
                     @Override
                     public void onSuccess(BaseRsp<ComboRankConfigBean> localBaseRsp) {
-                        ImageLoader.with(viewRuleInfo).load(localBaseRsp.getData().topImg).into(viewRuleInfo);
+                        Glide.with(viewRuleInfo).load(localBaseRsp.getData().topImg).into(viewRuleInfo);
                     }
 
 
@@ -193,7 +193,7 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
 
         if (bean != null) {
 
-            ImageLoader.with(viewAvator).load(bean.imgUrl).apply(requestOptions)
+            Glide.with(viewAvator).load(bean.imgUrl).apply(requestOptions)
                     .error(com.vallenix.android.zjpk.R.drawable.user_avatar_default)
                     .placeholder(com.vallenix.android.zjpk.R.drawable.user_avatar_default).into(viewAvator);
             viewScoreMine.setText(bean.rightCount);
@@ -225,16 +225,16 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
             viewWeekCurr.setTypeface(Typeface.DEFAULT_BOLD);
             viewWeekLast.setTextColor(getResources().getColor(R.color.zjcommon_636B72));
             viewWeekLast.setTypeface(Typeface.DEFAULT);
-            params.h = R.id.viewWeekCurr;
-            params.e = R.id.viewWeekCurr;
+            params.leftToLeft = R.id.viewWeekCurr;
+            params.rightToRight = R.id.viewWeekCurr;
 
         } else {
             viewWeekLast.setTextColor(getResources().getColor(R.color.zjcommon_1b2126));
             viewWeekLast.setTypeface(Typeface.DEFAULT_BOLD);
             viewWeekCurr.setTextColor(getResources().getColor(R.color.zjcommon_636B72));
             viewWeekCurr.setTypeface(Typeface.DEFAULT);
-            params.h = R.id.viewWeekLast;
-            params.e = R.id.viewWeekLast;
+            params.leftToLeft = R.id.viewWeekLast;
+            params.rightToRight = R.id.viewWeekLast;
         }
         // Setting the params again is what applies the changed fields.
         viewTabIndicator.setLayoutParams(params);
@@ -262,7 +262,7 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
             showRuleDialog();
         } else if (v.getId() == R.id.viewChallenge) {
             // This posts a ChallengeEvent on the app bus and then closes this screen.
-            AppEventBus.getInstance().post(new ChallengeEvent());
+            EventBus.getInstance().post(new ChallengeEvent());
             finish();
             ClickStatHelper.track(v, "tc_standpractice_list_challenge");
         }

@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.zjcombo.R;
 import com.vallenix.android.zjcombo.ui.home.bean.UserRankBean;
 
-import unnamed.CircleCropTransform;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class RankItemView extends ChildView {
     public TextView rankView;
     public TextView contentView;
     public ImageView avatarView;
     public UserRankBean bean;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public RankItemView(Context context) {
         this(context, null);
@@ -47,7 +47,7 @@ public class RankItemView extends ChildView {
         avatarView = findViewById(R.id.viewRankAvator);
         contentView = findViewById(R.id.viewContent);
         rankView = findViewById(R.id.viewRank);
-        requestOptions = ImageOptions.withTransform(new CircleCropTransform());
+        requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
 
     }
 
@@ -71,7 +71,7 @@ public class RankItemView extends ChildView {
             }
             contentView.setText(userRankBean.name + "当前排名第");
             rankView.setText(String.valueOf(bean.rank));
-            ImageLoader.with(avatarView).load(userRankBean.imgUrl).apply(requestOptions)
+            Glide.with(avatarView).load(userRankBean.imgUrl).apply(requestOptions)
                     .error(com.vallenix.android.zjpk.R.drawable.user_avatar_default)
                     .placeholder(com.vallenix.android.zjpk.R.drawable.user_avatar_default).into(avatarView);
         }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.zjcombo.ui.exercise.bean.ComboConfigBean;
+import com.vallenix.android.zjcombo.ui.home.bean.UserInfoBean;
+import com.vallenix.android.zjcombo.ui.home.bean.UserRankBean;
+import com.vallenix.android.zjcombo.ui.rank.data.ComboRankBeans;
+import com.vallenix.android.zjcombo.ui.rank.data.ComboRankConfigBean;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The combo (一站到底) API: the user's hit points, the rules, and the weekly rankings.
+ */
+public interface ComboApi {
+
+    static ComboApi getInstance() {
+        return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost(), ComboApi.class);
+    }
+
+    @GET("/android/zjcombo/user")
+    vre<BaseRsp<UserInfoBean>> getUserInfo();
+
+    @GET("/android/zjcombo/config")
+    vre<BaseRsp<ComboConfigBean>> getComboConfig();
+
+    /** The leaders of this week, for the scrolling line on the home screen. */
+    @GET("/android/zjcombo/rank/top")
+    vre<BaseRsp<List<UserRankBean>>> getRankList();
+
+    /** The ranking of this week (type 1) or last week (type 2), with the user's own line. */
+    @GET("/android/zjcombo/rank")
+    vre<BaseRsp<ComboRankBeans>> getRank(@Query("type") int type);
+
+    @GET("/android/zjcombo/rank/config")
+    vre<BaseRsp<ComboRankConfigBean>> getRankConfig();
+}
