@@ -38,6 +38,13 @@ public class AppUtils {
     public static final int ANIM_LEFT_RIGHT_EXIT = android.R.anim.slide_out_right;
     public static final int ANIM_UP_DOWN_EXIT = android.R.anim.fade_out;
 
+    /**
+     * The address of a stored image (an avatar, say) by its id.
+     */
+    public static String getImageUrl(String imageId) {
+        return HostConfig.getImageUrl(imageId);
+    }
+
     public static String getBaseUrl() {
         return HostConfig.getBaseUrl();
     }
@@ -73,6 +80,10 @@ public class AppUtils {
         if (context != null) {
             ToastUtil.show(context, e instanceof NetworkException ? R.string.tip_network_error : R.string.tip_load_failed_server_error);
         }
+    }
+
+    public static void handleError(Object source, Exception e) {
+        handleException(source, e);
     }
 
     public static void logException(Object source, ApiException e) {

@@ -18,4 +18,8 @@ public final class ClickStatHelper {
     public static void track(View view, String event) {
         trackClick(view, event);
     }
+
+    public static void logClick(View view, String event) {
+        trackClick(view, event);
+    }
 }
