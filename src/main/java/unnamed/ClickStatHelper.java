@@ -3,23 +3,23 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click events of the combo screens, logged like every EventTracker event with the screen they
- * happened on.
+ * Logs a tap on a view as a named usage event.
  */
-public final class ClickStatHelper {
-
-    private ClickStatHelper() {
-    }
+public class ClickStatHelper {
 
     public static void trackClick(View view, String event) {
-        EventTracker.getInstance().track(view.getContext(), event);
+        StatsTracker.getInstance().track(event);
     }
 
-    public static void track(View view, String event) {
+    public static void a(View view, String event) {
         trackClick(view, event);
     }
 
     public static void logClick(View view, String event) {
+        trackClick(view, event);
+    }
+
+    public static void track(View view, String event) {
         trackClick(view, event);
     }
 }
