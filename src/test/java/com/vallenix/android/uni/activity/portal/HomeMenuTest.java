@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
+import unnamed.DataSource;
 import unnamed.NavigationHelper;
 import unnamed.TouristApi;
 import unnamed.UserPrefs;
@@ -51,6 +52,8 @@ public class HomeMenuTest {
 
     @After
     public void signOut() throws Exception {
+        // The home screen's update prompt time stays in a singleton that outlives the test.
+        DataSource.getPrefStore().setLastUpdatePromptTime(0);
         UserSession.getInstance().setUser(null);
         UserPrefs.getInstance().refresh();
         backend.shutdown();
