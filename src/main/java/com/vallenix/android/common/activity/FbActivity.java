@@ -45,6 +45,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      * The same dialog manager, under the name the lecture screens use.
      */
     public unnamed.DialogManager dialogs;
+    /**
+     * The delegate again, under the name the lecture screens use.
+     */
+    public unnamed.BaseDelegate contextDelegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +56,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         delegate = (unnamed.FbActivityDelegate) newActivityDelegate();
         dialogNavigator = delegate.getDialogManager();
         dialogs = dialogNavigator;
+        contextDelegate = delegate;
         super.onCreate(savedInstanceState);
         int backgroundId = getBackgroundColorId();
         if (backgroundId != 0) {
@@ -100,6 +105,25 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
 
     protected String getPageName() {
         return getClass().getSimpleName();
+    }
+
+    private unnamed.ResultLauncher resultLauncher;
+
+    /**
+     * Starts screens for a result; their results come back to the callbacks given with them.
+     */
+    public unnamed.ResultLauncher m2() {
+        if (resultLauncher == null) {
+            resultLauncher = new unnamed.ResultLauncher(this);
+        }
+        return resultLauncher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (resultLauncher == null || !resultLauncher.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public DialogManager getDialogManager() {
