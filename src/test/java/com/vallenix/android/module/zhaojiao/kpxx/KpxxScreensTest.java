@@ -87,5 +87,12 @@ public class KpxxScreensTest {
         ScheduleBean detail = Executors.newSingleThreadExecutor().submit(() ->
                 ApiServiceProvider.get().getScheduleDetail(501, 5, 0).c().getData()).get();
         assertEquals("培养人的社会活动", detail.answer.get(0).text);
+
+        // On to the second card, unanswered: leaving asks whether to save first.
+        write.binding.scheduleBottomView.binding.masterNext.performClick();
+        assertEquals(1, write.currentIndex);
+        write.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(write.exitDialog.isShowing());
+        assertTrue(!write.isFinishing());
     }
 }

@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import unnamed.Router;
+import unnamed.ZJStudyRoomApis;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,29 @@ public class StudyRoomScreensTest {
         // Closing the target gives the seat up again.
         room.targetDialog.findViewById(R.id.viewTargetClose).performClick();
         waitFor(() -> ((SeatBean) room.viewSeatContent.getChildAt(0).getTag()).status == 0);
+    }
+
+    @Test
+    public void aStudyingUserIsTakenBackToTheRoomAndLeavingEndsTheStudy() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            long seat = ZJStudyRoomApis.ins().quickJoin(201, 1).c().getData().seatId;
+            return ZJStudyRoomApis.ins().startStudy(201, seat, "jszpxxyw", "字音字形", 3600, 1).c();
+        }).get();
+
+        // Home sends a user who sits in a room back to it.
+        ZJStudyRoomHomeActivity home = Robolectric.buildActivity(ZJStudyRoomHomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ZJStudyRoomActivity room = Robolectric.buildActivity(ZJStudyRoomActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(201, room.roomId);
+        waitFor(() -> room.userState != null && room.userState.status == 2);
+
+        // Leaving asks first, then ends the study short of its hour: the failure result.
+        room.viewBack.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewExit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.viewFailureInfo) != null);
+        TextView planned = ShadowDialog.getLatestDialog().findViewById(R.id.viewScheduleTime);
+        assertEquals("1小时0分钟", planned.getText().toString());
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
