@@ -18,4 +18,8 @@ public class ClickStatHelper {
     public static void logClick(View view, String event) {
         trackClick(view, event);
     }
+
+    public static void track(View view, String event) {
+        trackClick(view, event);
+    }
 }
