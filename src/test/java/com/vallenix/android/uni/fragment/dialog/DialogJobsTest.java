@@ -97,6 +97,9 @@ public class DialogJobsTest {
         UpdateDialogFragment.showUpdateDialog(activity.getDialogManager()::showDialog, false);
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(UpdateDialogFragment.class.getName()));
+        // The stored version and prompt time stay in a singleton that outlives the test.
+        DataSource.getPrefStore().setVersionInfo(null);
+        DataSource.getPrefStore().setLastUpdatePromptTime(0);
     }
 
     @Test
