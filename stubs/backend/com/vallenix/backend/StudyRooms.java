@@ -4,7 +4,8 @@
 // user's settings are kept here. Each room's web socket (/android/studyroom/socket) gets the
 // changes of its seats pushed, and a user the actions on their seat and the end of their nap.
 // The study check-in challenge (/android/study/challenge) comes from the seed ("studyChallenge"):
-// a user joins it for a gift and checks in on each day whose study room time reached its minutes.
+// a user joins it for a gift, which starts the cycle that day, and checks in on each day whose
+// study room time reached its minutes.
 // Backend routes the signed-in user's requests under both paths to answer().
 package com.vallenix.backend;
 
@@ -312,7 +313,7 @@ final class StudyRooms {
                 info.add("actId", seedChallenge.get("actId"));
                 info.add("studyMinutes", seedChallenge.get("studyMinutes"));
                 info.add("giftS", seedChallenge.get("gifts"));
-                info.addProperty("status", mine == null ? 0 : 1);
+                info.addProperty("status", mine == null ? 0 : state(mine));
                 info.addProperty("todayStudyTime", studiedToday(me));
                 if (mine != null) {
                     info.add("gift", mine.get("gift"));
@@ -324,7 +325,9 @@ final class StudyRooms {
                     if (gift.getAsJsonObject().get("id").getAsLong() == number(url, "giftId")) {
                         JsonObject joined = new JsonObject();
                         joined.add("gift", gift);
-                        joined.add("records", new JsonArray());
+                        JsonArray days = new JsonArray();
+                        days.add(checkIn(1, gift, 0));
+                        joined.add("records", days);
                         challenges.put(me, joined);
                         return ok(new JsonPrimitive(true));
                     }
@@ -338,18 +341,19 @@ final class StudyRooms {
                     return reply(200, failure(409, "studied too little today"));
                 }
                 JsonArray records = mine.getAsJsonArray("records");
-                String today = LocalDate.now().toString();
+                JsonObject today = null;
                 for (JsonElement record : records) {
-                    if (record.getAsJsonObject().get("date").getAsString().equals(today)) {
-                        return reply(200, failure(409, "checked in today already"));
+                    if (record.getAsJsonObject().get("date").getAsString().equals(day(LocalDate.now()))) {
+                        today = record.getAsJsonObject();
                     }
                 }
-                JsonObject record = new JsonObject();
-                record.addProperty("id", records.size() + 1);
-                record.add("giftId", mine.getAsJsonObject("gift").get("id"));
-                record.addProperty("date", today);
-                record.addProperty("status", 1);
-                records.add(record);
+                if (today == null) {
+                    today = checkIn(records.size() + 1, mine.get("gift"), 0);
+                    records.add(today);
+                } else if (today.get("status").getAsInt() == 1) {
+                    return reply(200, failure(409, "checked in today already"));
+                }
+                today.addProperty("status", 1);
                 return ok(new JsonPrimitive(true));
             case "POST /quit":
                 challenges.remove(me);
@@ -357,6 +361,44 @@ final class StudyRooms {
             default:
                 return reply(404, failure(404, "no such endpoint: " + route));
         }
+    }
+
+    private static String day(LocalDate date) {
+        return date.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private static JsonObject checkIn(int id, JsonElement gift, int status) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.add("giftId", gift.getAsJsonObject().get("id"));
+        record.addProperty("date", day(LocalDate.now()));
+        record.addProperty("status", status);
+        return record;
+    }
+
+    /**
+     * 1 running, 2 done (a check-in on each day of the gift's days), 3 failed (a day of the cycle
+     * before today without one). The cycle starts on the day of the first record.
+     */
+    private static int state(JsonObject mine) {
+        JsonArray records = mine.getAsJsonArray("records");
+        java.util.Set<String> checked = new java.util.HashSet<>();
+        for (JsonElement record : records) {
+            if (record.getAsJsonObject().get("status").getAsInt() == 1) {
+                checked.add(record.getAsJsonObject().get("date").getAsString());
+            }
+        }
+        if (checked.size() >= mine.getAsJsonObject("gift").get("inviteNum").getAsInt()) {
+            return 2;
+        }
+        LocalDate start = LocalDate.parse(records.get(0).getAsJsonObject().get("date").getAsString(),
+                java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        for (LocalDate d = start; d.isBefore(LocalDate.now()); d = d.plusDays(1)) {
+            if (!checked.contains(day(d))) {
+                return 3;
+            }
+        }
+        return 1;
     }
 
     /** Seconds studied in the study rooms today, the running study included. */

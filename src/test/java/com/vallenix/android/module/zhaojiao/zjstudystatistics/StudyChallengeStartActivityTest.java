@@ -2,27 +2,29 @@ package com.vallenix.android.module.zhaojiao.zjstudystatistics;
 
 import static com.vallenix.android.module.zhaojiao.zjstudyroom.StudyRoomScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.detail.StudyChallengeDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.start.StudyChallengeStartActivity;
-import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.start.bean.ActivityInfoBean;
 import com.vallenix.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ChallengeApi;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyChallengeStartActivityTest {
 
     @Test
-    public void choosingAGiftJoinsTheChallenge() throws Exception {
+    public void choosingAGiftJoinsTheChallengeAndItsDetailShowsTheCycle() throws Exception {
         Backend backend = new Backend();
         backend.start();
         try {
@@ -38,10 +40,21 @@ public class StudyChallengeStartActivityTest {
             activity.binding.task2View.performClick();
             activity.binding.startView.performClick();
             waitFor(activity::isFinishing);
-            ActivityInfoBean joined = Executors.newSingleThreadExecutor()
-                    .submit(() -> ChallengeApi.get().getActivityInfo().c().getData()).get();
-            assertEquals(1, joined.status);
-            assertEquals(72, joined.gift.id);
+
+            // Joined: the detail shows the 14-day cycle from today, not yet checked in.
+            StudyChallengeDetailActivity detail = Robolectric.buildActivity(StudyChallengeDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            waitFor(() -> detail.activityInfo != null);
+            assertEquals(1, detail.activityInfo.status);
+            assertEquals(72, detail.activityInfo.gift.id);
+            assertEquals("14天", detail.binding.challengeTotalDayView.getText().toString());
+            assertEquals("打卡", detail.binding.checkStatusView.getText().toString());
+            assertTrue(detail.binding.calendarView.getMonthViewPager().getAdapter().getCount() > 12);
+
+            // Under the day's 30 study minutes a check-in is refused on the spot.
+            detail.binding.checkStatusView.performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertFalse(detail.isTodayChecked());
         } finally {
             backend.shutdown();
         }

@@ -24,6 +24,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.haibin.calendarview.Calendar;
 import com.vallenix.android.viewbinding.ViewBinding;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -46,7 +47,6 @@ import unnamed.MainScheduler;
 import unnamed.Router;
 import unnamed.ScreenUtil;
 import unnamed.StatsTracker;
-import unnamed.SvgaDrawable;
 import unnamed.TextStyleUtils;
 
 /**
@@ -131,11 +131,11 @@ public class StudyChallengeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 svgaView.setVisibility(View.VISIBLE);
-                SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 svgaView.setImageDrawable(drawable);
                 // Plays once instead of looping.
                 svgaView.setLoops(1);
-                svgaView.s();
+                svgaView.startAnimation();
             }
 
             // On a decode failure the view is left untouched and keeps its earlier visibility.
@@ -143,7 +143,7 @@ public class StudyChallengeDetailActivity extends BaseActivity {
             public void onError() {
 
             }
-        }, null);
+        });
     }
 
     public final void initCalendar(ActivityInfoBean info) {
@@ -517,9 +517,9 @@ public class StudyChallengeDetailActivity extends BaseActivity {
 
     public final void setupMonthViewPager() {
         ZJMonthViewPager monthViewPager = (ZJMonthViewPager) binding.calendarView.getMonthViewPager();
-        monthViewPager.setSignedDates(checkedDates);
-        monthViewPager.setStartDate(cycleStartDate);
-        monthViewPager.setEndDate(cycleEndDate);
+        monthViewPager.setSignDays2(checkedDates);
+        monthViewPager.setStartLine(cycleStartDate);
+        monthViewPager.setDeadLine(cycleEndDate);
         // Sets the month title once, before any month-change callback has fired.
         binding.titleCalendarView.setText(binding.calendarView.getCurYear() + "年" + binding.calendarView.getCurMonth() + "月");
     }

@@ -1,0 +1,107 @@
+package com.vallenix.android.ui.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One month as a grid of days, weeks starting on Sunday: the month's days with the last days of
+ * the month before and the first of the month after filling its rows.
+ */
+public abstract class BaseMonthView extends View implements View.OnClickListener {
+
+    /** The calendar's shared state. */
+    public CalendarViewDelegate a;
+    /** The days of the grid, row by row. */
+    public List<Calendar> o = new ArrayList<>();
+    /** The number of rows. */
+    public int z;
+    /** The width and height of a day's cell. */
+    public int q;
+    public int p;
+    /** The days at the end of the grid not to draw. */
+    public int B;
+    /** The pager and the layout that hold the view. */
+    public MonthViewPager w;
+    public ViewGroup n;
+    public int year;
+    public int month;
+    /**
+     * The paints: the days of the month shown (b) and of the months around it (c), the selection
+     * (h), marks (i) and the texts of marked (j), selected (k) and today's (l) days.
+     */
+    public final Paint b = text(0xFF3C464F);
+    public final Paint c = text(0xFFC4C8CC);
+    public final Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint j = text(0xFFFF6600);
+    public final Paint k = text(Color.WHITE);
+    public final Paint l = text(0xFF3C7CFC);
+
+    public BaseMonthView(Context context) {
+        super(context);
+        p = (int) (getResources().getDisplayMetrics().density * 46);
+        h.setColor(0xFF3C7CFC);
+        i.setColor(0xFFFF6600);
+        setOnClickListener(this);
+    }
+
+    private Paint text(int color) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(getResources().getDisplayMetrics().scaledDensity * 14);
+        paint.setColor(color);
+        return paint;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    public void setup(CalendarViewDelegate delegate) {
+        a = delegate;
+    }
+
+    /** Builds the grid of the month (1 to 12) of the year. */
+    public void n(int year, int month) {
+        this.year = year;
+        this.month = month;
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(year, month - 1, 1);
+        int before = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        z = (before + days + 6) / 7;
+        first.add(java.util.Calendar.DAY_OF_MONTH, -before);
+        o.clear();
+        for (int i = 0; i < z * 7; i++) {
+            Calendar day = new Calendar();
+            day.setYear(first.get(java.util.Calendar.YEAR));
+            day.setMonth(first.get(java.util.Calendar.MONTH) + 1);
+            day.setDay(first.get(java.util.Calendar.DAY_OF_MONTH));
+            day.setCurrentMonth(day.getMonth() == month);
+            day.setPreMonth(i < before);
+            o.add(day);
+            first.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    public void setSelectedCalendar(Calendar calendar) {
+        if (a != null) {
+            a.y0 = calendar;
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.max(z, 5) * p, MeasureSpec.EXACTLY));
+    }
+}

@@ -1,0 +1,88 @@
+package com.vallenix.android.ui.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * The months of a calendar, one page each, made by the delegate's month view.
+ */
+public class MonthViewPager extends ViewPager {
+
+    /** The calendar's shared state. */
+    public CalendarViewDelegate A0;
+    /** The layout that holds the pager. */
+    public ViewGroup E0;
+
+    public MonthViewPager(Context context) {
+        super(context);
+    }
+
+    public MonthViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows the delegate's months, at the month of today. */
+    public void setup(CalendarViewDelegate delegate) {
+        A0 = delegate;
+        setAdapter(h0());
+        Calendar today = delegate.i();
+        setCurrentItem(delegate.pageOf(today.getYear(), today.getMonth()), false);
+    }
+
+    /** The adapter of the months. */
+    public b h0() {
+        return new b() {
+        };
+    }
+
+    /** The pages: {@link #j} makes the month of a page. */
+    public abstract class b extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return A0 == null ? 0 : A0.getMonthCount();
+        }
+
+        public Object j(ViewGroup container, int position) {
+            int year = (A0.y() + position - 1) / 12 + A0.w();
+            int month = (A0.y() + position - 1) % 12 + 1;
+            BaseMonthView view;
+            try {
+                Constructor<? extends BaseMonthView> constructor = A0.z().getConstructor(Context.class);
+                view = constructor.newInstance(getContext());
+            } catch (ReflectiveOperationException e) {
+                view = new DefaultMonthView(getContext());
+            }
+            view.w = MonthViewPager.this;
+            view.n = E0;
+            view.setup(A0);
+            view.setTag(position);
+            view.n(year, month);
+            view.setSelectedCalendar(A0.y0);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            return j(container, position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+}
