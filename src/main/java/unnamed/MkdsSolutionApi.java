@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The solutions of a mock exam's questions, given once the exam is over: GET
  * <base>/android/{coursePrefix}/mkds/exercises/{exerciseId}/solutions?ids=1,2,3 answering
- * {"datas":[QuestionWithSolution..]}.
+ * {"datas":[QuestionWithSolution..]}; the mock exam screens name the exam's exercise by the exam's
+ * id.
  */
 public class MkdsSolutionApi extends SolutionApi {
 

@@ -154,8 +154,9 @@ final class Exercises {
             return mijuan(m.group(1), userId);
         }
         if ((m = match("GET /android/([^/]+)/mkds/exercises/(\\d+)/solutions", route)) != null) {
-            Exercise exercise = exercise(userId, Integer.parseInt(m.group(2)));
-            if (exercise == null || exercise.mkdsId == 0 || !isExamOf(m.group(1), exercise.mkdsId)) {
+            // The mock exam screens name the exam's exercise by the exam's id.
+            Exercise exercise = mkdsExerciseOf(userId, Integer.parseInt(m.group(2)));
+            if (exercise == null || !isExamOf(m.group(1), exercise.mkdsId)) {
                 return notFound(route);
             }
             return exercise.status == 1 ? solutions(exercise.courseId, url)
@@ -174,7 +175,8 @@ final class Exercises {
         if ((m = match("(GET|PUT) exercises/(\\d+)(/answers|/report)?", rest)) != null) {
             Exercise exercise = exercise(userId, Integer.parseInt(m.group(2)));
             String part = m.group(3) == null ? "" : m.group(3);
-            if (exercise == null && part.equals("/report")) {
+            // The mock exam screens name an exam's exercise and report by the exam's id.
+            if (exercise == null && m.group(1).equals("GET")) {
                 exercise = mkdsExerciseOf(userId, Integer.parseInt(m.group(2)));
             }
             if (exercise == null || exercise.courseId != courseId) {
