@@ -74,7 +74,7 @@ public class HomeMenuTest {
         FunctionListActivity functions = Robolectric.buildActivity(FunctionListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         View sprint = functions.findViewById(R.id.funcMi);
-        for (int i = 0; i < 100 && !sprint.isShown(); i++) {
+        for (int i = 0; i < 100 && !texts(sprint).contains("考前密卷"); i++) {
             idle();
         }
         assertTrue(texts(sprint).contains("考前密卷"));
