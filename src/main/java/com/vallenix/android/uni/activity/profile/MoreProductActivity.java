@@ -1,7 +1,7 @@
 package com.vallenix.android.uni.activity.profile;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
