@@ -1,7 +1,16 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Checks on collections, as {@link CollectionUtil} makes them.
  */
 public class CollectionUtils extends CollectionUtil {
+
+    /** The array's items as a list; empty for null. */
+    public static <T> List<T> toList(T[] items) {
+        return items == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(items));
+    }
 }

@@ -9,7 +9,10 @@ import com.vallenix.android.zjcombo.ui.rank.data.ComboRankConfigBean;
 
 import java.util.List;
 
+import com.vallenix.android.uni.data.question.report.ExerciseReport;
+
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -37,4 +40,8 @@ public interface ComboApi {
 
     @GET("/android/zjcombo/rank/config")
     vre<BaseRsp<ComboRankConfigBean>> getRankConfig();
+
+    /** The report of a combo exercise: how each question was answered. */
+    @GET("/android/{tiCourse}/zjcombo/exercises/{exerciseId}/report")
+    vre<ExerciseReport> getReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
 }

@@ -1,9 +1,29 @@
 package unnamed;
 
+import com.vallenix.android.uni.data.question.report.ExerciseReport;
+
 /**
- * The address of a page of a teacher's episodes.
+ * The address of a page of a teacher's episodes; and, from a course, the reports of its combo
+ * exercises.
  */
 public class UrlBuilder {
+
+    /** The combo exercise reports of the course with this ti prefix. */
+    public static CourseReports forCourse(String tiCourse) {
+        return new CourseReports(tiCourse);
+    }
+
+    public static final class CourseReports {
+        private final String tiCourse;
+
+        CourseReports(String tiCourse) {
+            this.tiCourse = tiCourse;
+        }
+
+        public vre<ExerciseReport> forExercise(long exerciseId) {
+            return ComboApi.getInstance().getReport(tiCourse, exerciseId);
+        }
+    }
 
     public static String build(int teacherId, int page, int count) {
         return ApiUrl.HOST + "/teachers/" + teacherId + "/episodes?page=" + page + "&count=" + count;

@@ -64,6 +64,17 @@ final class Games {
         if (path.startsWith("/android/zjcombo/")) {
             return comboAnswer(method, path, url, userId);
         }
+        java.util.regex.Matcher comboReport = java.util.regex.Pattern.compile("/android/([^/]+)/zjcombo/exercises/(\\d+)/report").matcher(path);
+        if (method.equals("GET") && comboReport.matches()) {
+            for (JsonElement element : combo.getAsJsonArray("exercises")) {
+                JsonObject exercise = element.getAsJsonObject();
+                if (exercise.get("exerciseId").getAsLong() == Long.parseLong(comboReport.group(2))
+                        && exercise.get("userId").getAsInt() == userId && exercise.get("prefix").getAsString().equals(comboReport.group(1))) {
+                    return reply(200, comboReport(exercise));
+                }
+            }
+            return reply(404, Backend.failure(404, "no such exercise"));
+        }
         if (!path.startsWith("/android/zjchallenge/")) {
             return null;
         }
@@ -248,6 +259,27 @@ final class Games {
             default:
                 return null;
         }
+    }
+
+    /** How each question of a combo exercise was answered (1 right, -1 wrong), and the counts. */
+    private static JsonObject comboReport(JsonObject exercise) {
+        JsonArray answers = new JsonArray();
+        int correct = 0;
+        JsonArray ids = exercise.getAsJsonArray("questionIds");
+        JsonArray statuses = exercise.getAsJsonArray("statuses");
+        for (int i = 0; i < statuses.size(); i++) {
+            JsonObject answer = new JsonObject();
+            answer.add("questionId", ids.get(i));
+            answer.add("status", statuses.get(i));
+            correct += statuses.get(i).getAsInt() == 1 ? 1 : 0;
+            answers.add(answer);
+        }
+        JsonObject report = new JsonObject();
+        report.add("exerciseId", exercise.get("exerciseId"));
+        report.add("answers", answers);
+        report.addProperty("questionCount", statuses.size());
+        report.addProperty("correctCount", correct);
+        return report;
     }
 
     /** The ranking of a week by questions answered right (most first), and the user's line in it, if any. */

@@ -2093,6 +2093,8 @@ public final class R {
     }
     public static final class drawable {
         public static final int user_avatar_default = com.vallenix.android.zhaojiao.R.drawable.user_avatar_default;
+        public static final int zjcombo_circle_2bc48a = com.vallenix.android.zhaojiao.R.drawable.zjcombo_circle_2bc48a;
+        public static final int zjcombo_circle_f2495b = com.vallenix.android.zhaojiao.R.drawable.zjcombo_circle_f2495b;
         public static final int zjcombo_icon_star = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_star;
         public static final int zjcombo_icon_star_gray = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_star_gray;
     }
@@ -2104,6 +2106,7 @@ public final class R {
         public static final int zjcombo_home_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_home_activity;
         public static final int zjcombo_item_scroll_rank = com.vallenix.android.zhaojiao.R.layout.zjcombo_item_scroll_rank;
         public static final int zjcombo_rank_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_rank_activity;
+        public static final int zjcombo_report_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_report_activity;
     }
     public static final class string {
         public static final int zjcombo_rule = com.vallenix.android.zhaojiao.R.string.zjcombo_rule;

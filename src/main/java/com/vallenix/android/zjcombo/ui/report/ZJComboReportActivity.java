@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.business.question.data.report.ExerciseReport;
+import com.vallenix.android.uni.data.question.report.ExerciseReport;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
