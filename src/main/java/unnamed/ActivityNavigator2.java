@@ -459,4 +459,15 @@ public class ActivityNavigator2 {
     public static void startLogistics(Activity activity) {
         startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.profile.LogisticsListActivity"), true);
     }
+
+    /**
+     * Opens a downloaded handout file in an app that shows it.
+     */
+    public static void openMaterialFile(Activity activity, String path) {
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".materials", new java.io.File(path));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(activity, intent, false);
+    }
 }

@@ -26,6 +26,10 @@ public class AnalyticsHelper {
         return INSTANCE;
     }
 
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+        onEventWithParams(context, eventId, params);
+    }
+
     public static void logEvent(Context context, String eventId) {
         onEvent(context, eventId);
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.vallenix.truman.data.Episode;
 import com.vallenix.truman.data.EpisodeCommentStat;
 import com.vallenix.truman.ui.adapter.EpisodeListItemView;
+import com.vallenix.truman.ui.adapter.HandoutsClickListener;
 import com.vallenix.truman.ui.adapter.MenuClickListener;
 
 
@@ -75,6 +76,28 @@ public class EpisodeAdapter extends BaseListAdapter<Episode> {
         getItems().remove(episode);
     }
 
+    /**
+     * The handouts tab of an episode with handouts: download them, or once on the device, open
+     * them.
+     */
+    private void bindHandouts(EpisodeListItemView itemView, int position, Episode episode) {
+        if (episode.getMaterialId() == null || mode == 1) {
+            itemView.handoutsTab.setVisibility(View.GONE);
+            return;
+        }
+        itemView.handoutsTab.setVisibility(View.VISIBLE);
+        try {
+            MaterialDownloadManager manager = MaterialDownloadManager.getInstance();
+            boolean downloaded = manager.isMaterialExist(episode.getId(), episode.getMaterialId());
+            itemView.handoutsStatusView.setText(downloaded ? com.vallenix.android.zhaojiao.R.string.episode_handouts_browse
+                    : com.vallenix.android.zhaojiao.R.string.episode_handouts_download);
+            itemView.handoutsTab.setOnClickListener(new HandoutsClickListener(itemView, downloaded, menuListener, position,
+                    manager.getMaterialFilePath(episode.getId(), episode.getMaterialId()), episode));
+        } catch (MaterialFileException e) {
+            itemView.handoutsTab.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     protected View newView(LayoutInflater inflater, ViewGroup container) {
         return new EpisodeListItemView(context);
@@ -98,7 +121,7 @@ public class EpisodeAdapter extends BaseListAdapter<Episode> {
         itemView.commentTab.setOnClickListener(v -> ActivityNavigator2.startActivity(context,
                 new Intent().setClassName(context, "com.vallenix.truman.activity.EpisodeCommentListActivity")
                         .putExtra("baseEpisode", episode).putExtra("comment.able", true), true));
-        itemView.handoutsTab.setVisibility(View.GONE);
+        bindHandouts(itemView, position, episode);
         itemView.downloadedStatusView.setVisibility(mode == 2 && statusProvider != null
                 && statusProvider.getStatus(episode.getId()) == 2 ? View.VISIBLE : View.GONE);
         itemView.menuIcon.setVisibility(menuEnabled && episodeMenuEnabled ? View.VISIBLE : View.GONE);

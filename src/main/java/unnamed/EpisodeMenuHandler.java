@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.vallenix.truman.data.Episode;
 
 /**
- * The rows' listener of an episode list screen: an episode opens its replay, handouts open in the
- * browser; a subclass answers the menu.
+ * The rows' listener of an episode list screen: an episode opens its replay, downloaded handouts
+ * open from their file; a subclass answers the menu.
  */
 public abstract class EpisodeMenuHandler implements EpisodeMenuListener {
     protected final Activity activity;
@@ -21,7 +21,7 @@ public abstract class EpisodeMenuHandler implements EpisodeMenuListener {
     }
 
     @Override
-    public void onHandoutsBrowse(int position, String handoutsUrl) {
-        ActivityNavigator2.toWebView(activity, "", handoutsUrl);
+    public void onHandoutsBrowse(int position, String handoutsPath) {
+        ActivityNavigator2.openMaterialFile(activity, handoutsPath);
     }
 }

@@ -74,6 +74,20 @@ final class Lectures {
         if (route.equals("GET /users")) {
             return users(url.queryParameter("ids"));
         }
+        if ((m = match("GET /materials/(\\w+)", route)) != null) {
+            if (handoutOf(m.group(1)) == null) {
+                return reply(200, failure(404, "no material " + m.group(1)));
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("url", url.scheme() + "://" + url.host() + ":" + url.port() + PREFIX + "/materials/" + m.group(1) + "/file");
+            return reply(200, data(file));
+        }
+        if ((m = match("GET /materials/(\\w+)/file", route)) != null) {
+            JsonObject episode = handoutOf(m.group(1));
+            return episode == null ? reply(404, failure(404, "no material"))
+                    : new MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
+                    .setBody("讲义：" + episode.get("title").getAsString());
+        }
         if (route.equals("POST /orders")) {
             return order(number(url, "lectureId"), userId, url);
         }
@@ -369,6 +383,19 @@ final class Lectures {
             }
         }
         return reply(200, failure(4, "no such tag"));
+    }
+
+    /**
+     * The episode whose handouts have this material id, or null.
+     */
+    private JsonObject handoutOf(String materialId) {
+        for (JsonElement e : seed.has("episodes") ? seed.getAsJsonArray("episodes") : new JsonArray()) {
+            JsonObject episode = e.getAsJsonObject();
+            if (episode.has("materialId") && episode.get("materialId").getAsString().equals(materialId)) {
+                return episode;
+            }
+        }
+        return null;
     }
 
     // ---- orders

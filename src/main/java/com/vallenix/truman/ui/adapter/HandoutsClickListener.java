@@ -60,7 +60,7 @@ public final class HandoutsClickListener implements View.OnClickListener {
 
                 MaterialDownloadManager mdManager = MaterialDownloadManager.getInstance();
                 // A material already tracked in tasks or already on disk is not queued twice.
-                if (mdManager.tasks.contains(materialId)
+                if (mdManager.tasks.containsKey(materialId)
                         || mdManager.isMaterialExist(episodeId, materialId)) {
                     return;
                 }
