@@ -50,7 +50,9 @@ public class TagScreensTest {
     @Test
     public void lectureTagsShowAndALongPressLetsOneBeDeleted() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureTagAllActivity.class).putExtra("lecture_id", 31);
-        LectureTagAllActivity activity = Robolectric.buildActivity(LectureTagAllActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<LectureTagAllActivity> screen =
+                Robolectric.buildActivity(LectureTagAllActivity.class, intent).setup();
+        LectureTagAllActivity activity = screen.get();
         waitFor(() -> activity.allTagArea.getChildCount() == 2);
         TextView second = (TextView) activity.allTagArea.getChildAt(1);
         assertEquals("易错", second.getText().toString());
@@ -61,13 +63,16 @@ public class TagScreensTest {
         second.performClick();
         waitFor(() -> activity.allTagArea.getChildCount() == 1);
         assertEquals("重点", activity.tagEntity.getDatas().get(0).getName());
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void episodeTagsAreChosenTypedAndSaved() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodeAddTagActivity.class)
                 .putExtra("lecture_id", 31).putExtra("episode_id", 301);
-        EpisodeAddTagActivity activity = Robolectric.buildActivity(EpisodeAddTagActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<EpisodeAddTagActivity> screen =
+                Robolectric.buildActivity(EpisodeAddTagActivity.class, intent).setup();
+        EpisodeAddTagActivity activity = screen.get();
         waitFor(() -> activity.tagsRendered);
         assertEquals(1, activity.addedTags.size());
         assertFalse(activity.titleBar.getSaveButton().isEnabled());
@@ -85,6 +90,7 @@ public class TagScreensTest {
                 .newCall(new Request.Builder().url(ApiUrl.HOST + "/lectures/31/episodes/301/tags").build())
                 .execute().body().string()).get();
         assertTrue(tags, tags.contains("\"total\":3") && tags.contains("新题型") && tags.contains("易错"));
+        screen.pause().stop().destroy();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
