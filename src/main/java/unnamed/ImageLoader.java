@@ -87,25 +87,10 @@ public class ImageLoader {
     }
 
     /**
-     * Starts a request for the view: with(view).load(url).into(view) shows url in it.
+     * Starts a request for the view: with(view).load(url).into(imageView) shows url in it.
      */
-    public static Load with(ImageView view) {
-        return new Load();
-    }
-
-    public static class Load {
-        private String url;
-
-        public Load load(String url) {
-            this.url = url;
-            return this;
-        }
-
-        public void into(ImageView view) {
-            if (url != null) {
-                display(view, url);
-            }
-        }
+    public static Glide.Request with(android.view.View view) {
+        return Glide.with(view);
     }
 
     private static File cacheFile(String url) {

@@ -67,6 +67,11 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
+            // The group-buy screens in the build; their table (zjpintuan) also names the paper list,
+            // which is not.
+            "com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity",
+            "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity",
+            "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity",
     };
 
     private RouteTables() {

@@ -4,7 +4,7 @@ package unnamed;
  * A handle on a running subscription of a {@link vre}: dispose() stops it, and no more events
  * reach the observer afterwards.
  */
-public interface mse {
+public interface mse extends Disposable {
 
     void dispose();
 

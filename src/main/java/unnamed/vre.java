@@ -217,6 +217,34 @@ public abstract class vre<T> implements yre<T> {
     }
 
     /**
+     * On an error, goes on with the stream that the fallback returns for it.
+     */
+    public final vre<T> m0(bte<? super Throwable, ? extends yre<? extends T>> fallback) {
+        return wrap(o -> subscribe(new Relay<T, T>(o) {
+            boolean fellBack;
+
+            @Override
+            public void onNext(T t) {
+                next(t);
+            }
+
+            @Override
+            public synchronized void onError(Throwable e) {
+                if (fellBack || done || isDisposed()) {
+                    super.onError(e);
+                    return;
+                }
+                fellBack = true;
+                try {
+                    fallback.apply(e).subscribe(new Inner<T>(this, this::next, this::onComplete));
+                } catch (Throwable error) {
+                    super.onError(error);
+                }
+            }
+        }));
+    }
+
+    /**
      * Like {@link #Q}, but the inner streams run one after another, in the order of the items.
      */
     public final <R> vre<R> r(bte<? super T, ? extends yre<? extends R>> mapper) {

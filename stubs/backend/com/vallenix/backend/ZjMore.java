@@ -2,8 +2,9 @@
 // guidance, course list, bought courses, chapters and cards, study progress) and the mock
 // interview (today's exercise, questions drawn for it, the exercise made of them). Replies are
 // computed from "zjMore" in the seed and from what the app posts here (cards studied, exercises
-// made); a course counts as bought when the seed lists the user as its buyer: nothing is sold
-// here.
+// made) and the group buy (a user's group, its members, the gift chosen and its shipping address,
+// under "groupBuy"); a course counts as bought when the seed lists the user as its buyer: nothing
+// is sold here.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -40,6 +41,8 @@ final class ZjMore {
     /** The interview exercises made, by id; each keeps its user and question ids. */
     private final Map<Long, JsonObject> interviews = new LinkedHashMap<>();
     private static final Pattern INTERVIEW_DETAIL = Pattern.compile("/android/[^/]+/simulate_interviews/exercise_detail");
+    /** Each user's group-buy group: status, chosen gift, address. */
+    private final Map<Integer, JsonObject> groups = new HashMap<>();
     private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
     ZjMore(JsonObject seed) {
@@ -156,6 +159,8 @@ final class ZjMore {
             detail.addProperty("currentAnsweredQuestionNum", 0);
             detail.add("userInterviewQuestions", questions);
             return reply(200, success(detail));
+        } else if (path.startsWith("/android/group/")) {
+            return groupBuy(method, path, url, userId);
         } else if (method.equals("POST") && (m = STUDY.matcher(path)).matches()) {
             boolean known = card(Long.parseLong(m.group(2))) != null;
             if (known) {
@@ -164,6 +169,99 @@ final class ZjMore {
             return reply(200, success(new JsonPrimitive(known)));
         }
         return null;
+    }
+
+    /**
+     * The group buy: a user starts a group (status 0, then 1 with an invitation link), which is
+     * formed (status 2) once inviteCount invited users have joined; the gift is then a paper type
+     * (groupType 2: its files), shipped to the address the user gives.
+     */
+    private MockResponse groupBuy(String method, String path, HttpUrl url, int userId) {
+        JsonObject activity = seed.getAsJsonObject("groupBuy");
+        JsonObject group = groups.computeIfAbsent(userId, k -> {
+            JsonElement seeded = activity.getAsJsonObject("groups").get(String.valueOf(userId));
+            JsonObject created = seeded == null ? new JsonObject() : seeded.getAsJsonObject().deepCopy();
+            if (!created.has("status")) {
+                created.addProperty("status", 0);
+            }
+            created.addProperty("groupId", 500 + userId);
+            return created;
+        });
+        String route = method + " " + path;
+        switch (route) {
+            case "GET /android/group/enter/configuration":
+                JsonObject config = new JsonObject();
+                config.add("title", activity.get("activityTitle"));
+                config.addProperty("onOff", true);
+                return reply(200, success(config));
+            case "POST /android/group/init":
+                if (group.get("status").getAsInt() == 0) {
+                    group.addProperty("status", 1);
+                }
+                return reply(200, success(groupHome(activity, group, userId)));
+            case "GET /android/group/home":
+                return reply(200, success(groupHome(activity, group, userId)));
+            case "POST /android/group/address":
+            case "POST /android/group/addressV2":
+                if (group.get("status").getAsInt() != 2 || number(url, "addressId") <= 0) {
+                    return reply(200, Backend.failure(-1, "组团成功后才能填写地址"));
+                }
+                group.addProperty("courseId", number(url, "courseId"));
+                group.addProperty("addressId", number(url, "addressId"));
+                if (path.endsWith("V2")) {
+                    JsonObject result = new JsonObject();
+                    result.add("imgUrls", activity.get("adImgs"));
+                    return reply(200, success(result));
+                }
+                return reply(200, success(new JsonPrimitive(true)));
+            case "POST /android/group/confirm":
+                for (JsonElement element : activity.getAsJsonArray("giftVOS")) {
+                    if (element.getAsJsonObject().get("courseId").getAsLong() == number(url, "courseId")
+                            && group.get("status").getAsInt() == 2) {
+                        JsonObject papers = new JsonObject();
+                        papers.addProperty("lectureId", 0);
+                        papers.add("fileList", element.getAsJsonObject().get("files"));
+                        return reply(200, success(papers));
+                    }
+                }
+                return reply(200, Backend.failure(-1, "领取失败"));
+            case "GET /android/group/deliverySummary":
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("id", "SF" + group.get("groupId").getAsInt());
+                delivery.addProperty("name", "顺丰速运");
+                return reply(200, success(delivery));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject groupHome(JsonObject activity, JsonObject group, int userId) {
+        JsonObject home = activity.deepCopy();
+        home.remove("groups");
+        int status = group.get("status").getAsInt();
+        JsonArray users = new JsonArray();
+        JsonObject self = new JsonObject();
+        self.addProperty("userId", userId);
+        self.addProperty("type", 1);
+        self.addProperty("status", status == 0 ? 0 : 1);
+        self.addProperty("nickName", "我");
+        self.addProperty("msg", status == 0 ? "未开团" : "团长");
+        self.addProperty("courseId", group.has("courseId") ? group.get("courseId").getAsInt() : 0);
+        users.add(self);
+        home.add("groupUsers", users);
+        home.addProperty("status", status);
+        home.addProperty("groupId", group.get("groupId").getAsInt());
+        home.addProperty("hasAddress", group.has("addressId"));
+        home.addProperty("curTime", System.currentTimeMillis());
+        if (status != 0) {
+            home.addProperty("invitationUrl", activity.get("appUrl").getAsString() + "?group=" + group.get("groupId").getAsInt());
+        }
+        return home;
+    }
+
+    private static long number(HttpUrl url, String name) {
+        String value = url.queryParameter(name);
+        return value == null ? 0 : Long.parseLong(value);
     }
 
     private JsonObject interviewQuestion(long id) {

@@ -19,7 +19,6 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.Consumer3;
-import unnamed.GroupBuyApi;
 import unnamed.GroupBuyShareAction;
 import unnamed.ListUtils;
 import unnamed.RouterNavigator;
@@ -52,7 +51,7 @@ public class GroupBuyUtil {
      */
     public static void openPaperList(FbActivity activity, int activityId, int courseId) {
         activity.getDialogManager().showProgress(activity, "");
-        GroupBuyApi.getInstance().claimPapers(activityId, courseId)
+        PintuanApis.getApi().getMaterialUrl(activityId, courseId)
                 .subscribe(new ApiObserverNew<BaseRsp<PaperListData>>(activity) {
                     @Override
                     public void onFailed(Throwable throwable) {
@@ -112,7 +111,7 @@ public class GroupBuyUtil {
                 .subscribe(new Consumer3<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        new ShareDialog(activity, dialogManager, integer -> new GroupBuyShareAction(this, integer, s, shareImgUrl, shareDesc, shareTitle, shareUrl), new int[]{0, 1}).display(false);
+                        new ShareDialog(activity, dialogManager, integer -> new GroupBuyShareAction(this, integer, s, shareImgUrl, shareDesc, shareTitle, shareUrl), new int[]{0, 1}).show(false);
                     }
                 });
     }

@@ -48,6 +48,15 @@ public abstract class ApiObserverCommon<T> extends ApiObserver<T> {
         return showError;
     }
 
+    /** A success goes to onResult. */
+    @Override
+    public void onSuccess(T t) {
+        onResult(t);
+    }
+
+    public void onResult(T t) {
+    }
+
     public void onFailed(Throwable e) {
     }
 

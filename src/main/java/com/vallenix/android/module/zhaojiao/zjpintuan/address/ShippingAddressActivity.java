@@ -15,7 +15,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.address.data.Address;
+import com.vallenix.android.uni.feature.address.data.Address;
+import com.vallenix.android.module.zhaojiao.zjpintuan.PintuanApis;
 import com.vallenix.android.module.zhaojiao.zjpintuan.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
@@ -27,7 +28,6 @@ import unnamed.BaseDialog;
 import unnamed.EmptyChecker;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.ShippingAddressApi;
 
 /**
  * Screen for choosing a shipping address and submitting it for this course and activity. A
@@ -45,16 +45,16 @@ public class ShippingAddressActivity extends BaseActivity {
     @RequestParam
     public String paperTitle;
 
-    @BindView
+    @BindView(R.id.testPagerType)
     public TextView testPagerType;
 
-    @BindView
+    @BindView(R.id.address)
     public TextView addressView;
 
-    @BindView
+    @BindView(R.id.selectShippingAddress)
     public TextView selectShippingAddressView;
 
-    @BindView
+    @BindView(R.id.submit)
     public TextView submit;
 
     /**
@@ -110,7 +110,7 @@ public class ShippingAddressActivity extends BaseActivity {
             DialogManager manager = getDialogManager();
             getActivity();
             manager.showProgress(this, null);
-            ShippingAddressApi.getInstance().submitAddress(activityId, courseId, selectedAddressId)
+            PintuanApis.getApi().postGroupAddress(activityId, courseId, selectedAddressId)
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                         @Override
                         public void onSuccess(BaseRsp<Boolean> serverResult) {

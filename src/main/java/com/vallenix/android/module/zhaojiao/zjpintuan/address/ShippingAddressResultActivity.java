@@ -29,7 +29,7 @@ import unnamed.ImageLoader;
 import unnamed.RequestOptions;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.ShippingAddressApi;
+import com.vallenix.android.module.zhaojiao.zjpintuan.PintuanApis;
 
 /**
  * Shows a header row followed by images loaded for the given activity, course and address.
@@ -46,7 +46,7 @@ public class ShippingAddressResultActivity extends BaseActivity {
     @RequestParam
     public int addressId;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public ShippingAddressResultAdapter adapter = new ShippingAddressResultAdapter();
@@ -73,7 +73,7 @@ public class ShippingAddressResultActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Both onSuccess and onError dismiss this progress.
         getDialogManager().showProgress(this, null);
-        ShippingAddressApi.getInstance().getAddressResult(activityId, courseId, addressId).subscribe(new ApiObserver<BaseRsp<AddressResultData>>(this) {
+        PintuanApis.getApi().postGroupAddressV2(activityId, courseId, addressId).subscribe(new ApiObserver<BaseRsp<AddressResultData>>(this) {
             @Override
             public void onSuccess(BaseRsp<AddressResultData> resultBaseRsp) {
                 getDialogManager().dismissProgress();

@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.ApiConfig;
 import unnamed.EmptyChecker;
-import unnamed.GroupBuyApi;
+import com.vallenix.android.module.zhaojiao.zjpintuan.PintuanApis;
 import unnamed.Router;
 import unnamed.RouteRequest;
 
@@ -18,7 +18,7 @@ public class ExpressInfoUtil {
         activity.getDialogManager().showProgress(activity, null);
         // A progress dialog opens before the request, and both callbacks must close it. A null
         // response or null data closes it and navigates nowhere.
-        GroupBuyApi.getInstance().getDeliveryInfo(activityId, groupId).subscribe(new ApiObserver<BaseRsp<GroupBuyDeliveryData>>() {
+        PintuanApis.getApi().groupDeliverySummary(activityId, groupId).subscribe(new ApiObserver<BaseRsp<GroupBuyDeliveryData>>() {
             @Override
             public void onSuccess(BaseRsp<GroupBuyDeliveryData> baseRsp) {
                 activity.getDialogManager().closeProgress();

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.zhaojiao.zjpintuan.GroupBuyUtil;
+import com.vallenix.android.module.zhaojiao.zjpintuan.PintuanApis;
 import com.vallenix.android.module.zhaojiao.zjpintuan.R;
 import com.vallenix.android.module.zhaojiao.zjpintuan.history.ExpressInfoUtil;
 import com.vallenix.android.module.zhaojiao.zjpintuan.widget.VerticalAutoScrollView;
@@ -46,7 +47,6 @@ import unnamed.EventTracker;
 import unnamed.GiftDialog;
 import unnamed.Glide;
 import unnamed.GridSpacingDecoration;
-import unnamed.GroupBuyApi;
 import unnamed.Observable;
 import unnamed.RequestOptions;
 import unnamed.Router;
@@ -65,37 +65,37 @@ public class GroupBuyHomeActivity extends BaseActivity {
      */
     public GroupBuyHomeData data = new GroupBuyHomeData();
 
-    @BindView
+    @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.titleBar)
     public GroupBuyHomeTitleBar titleBar;
-    @BindView
+    @BindView(R.id.stepRegister)
     public TextView stepRegister;
-    @BindView
+    @BindView(R.id.stepDesc)
     public TextView stepDesc;
-    @BindView
+    @BindView(R.id.collectionRule)
     public View collectionRule;
-    @BindView
+    @BindView(R.id.members)
     public RecyclerView members;
-    @BindView
+    @BindView(R.id.header)
     public ImageView header;
-    @BindView
+    @BindView(R.id.invite)
     public SVGAImageView invite;
-    @BindView
+    @BindView(R.id.timeLimit)
     public TextView timeLimit;
-    @BindView
+    @BindView(R.id.brochureList)
     public LinearLayout brochureView;
-    @BindView
+    @BindView(R.id.next)
     public TextView next;
-    @BindView
+    @BindView(R.id.bottomInvitePanel)
     public View bottomInvitePanel;
-    @BindView
+    @BindView(R.id.viewPhone)
     public VerticalAutoScrollView viewPhone;
-    @BindView
+    @BindView(R.id.aboveBottomInviteSpace)
     public View aboveBottomInviteSpace;
-    @BindView
+    @BindView(R.id.changeQuestionType)
     public TextView changeQuestionType;
-    @BindView
+    @BindView(R.id.contentIntroductionPanel)
     public View contentIntroductionPanel;
 
     public int[] locationInWindow = new int[2];
@@ -111,7 +111,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
 
     public void openCourse() {
         EventTracker.trackEvent(60011211L, "试卷类型", data.getSelectCourseName(selectedCourseId));
-        GroupBuyUtil.openMaterial(this, data.getActivityId(), selectedCourseId);
+        GroupBuyUtil.openPaperList(this, data.getActivityId(), selectedCourseId);
     }
 
     public void handleDeliveryAction(int status) {
@@ -134,7 +134,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
      */
     public final void handleDeliveryClick(int status) {
         if (!data.isHasAddress()) {
-            GroupBuyUtil.fillAddress(this, data.getActivityId(), selectedCourseId, data.getSelectCourseName(selectedCourseId), 100);
+            GroupBuyUtil.openShippingAddress(this, data.getActivityId(), selectedCourseId, data.getSelectCourseName(selectedCourseId), 100);
         } else if (status == 2 && data.isHasAddress()) {
             ExpressInfoUtil.showExpressInfo(this, data.getActivityId(), data.getGroupId());
         }
@@ -162,7 +162,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
                     if (selectedCourseId == 0) {
                         showGiftDialog(new ShareGiftCallback(this));
                     } else {
-                        GroupBuyUtil.openMaterial(this, data.getActivityId(), selectedCourseId);
+                        GroupBuyUtil.openPaperList(this, data.getActivityId(), selectedCourseId);
                     }
                 } else if (data.getGroupType() == 1) {
                     if (selectedCourseId == 0) {
@@ -207,7 +207,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
         // share the URL already held.
         if (status == 0 || status == 3) {
             getDialogManager().showProgress(this, null);
-            GroupBuyApi.getInstance().startGroup(data.getActivityId())
+            PintuanApis.getApi().initGroupBuy(data.getActivityId())
                     .subscribe(new ApiObserver<BaseRsp<GroupBuyHomeData>>() {
                 @Override
                 public void onSuccess(BaseRsp<GroupBuyHomeData> baseRsp) {
@@ -265,14 +265,14 @@ public class GroupBuyHomeActivity extends BaseActivity {
         });
 
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("1.受邀好友需为示例学堂APP新用户\n" +
+        spanUtils.append("1.受邀好友需为示例学堂APP新用户\n" +
                 "2.示例学堂APP老用户可以团长身份参加本活动\n" +
                 "3.参团人员去APP活动页确认领取\n" +
                 "4.活动结束时未前往APP领取，视为主动放弃\n" +
                 "5.更多问题请点击右上方");
-        spanUtils.b(R.drawable.yingyu_group_buy_home_collection_rule);
-        spanUtils.a("了解详情");
-        stepDesc.setText(spanUtils.k());
+        spanUtils.appendImage(R.drawable.yingyu_group_buy_home_collection_rule);
+        spanUtils.append("了解详情");
+        stepDesc.setText(spanUtils.create());
 
         invite.setVisibility(View.GONE);
         // Converts 9.5dp to pixels once. The scroll listener reuses it for the padding.
@@ -300,7 +300,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
         });
 
         collectionRule.setOnClickListener(v -> {
-            GroupBuyUtil.openRule(this, data.getRuleUrl());
+            GroupBuyUtil.openLink(this, data.getRuleUrl());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         changeQuestionType.setOnClickListener(v -> {
@@ -342,7 +342,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }
-        GroupBuyApi.getInstance().getHomeData().j0(AndroidSchedulers.mainThread())
+        PintuanApis.getApi().groupBuyHome().j0(AndroidSchedulers.mainThread())
                 .Q(rsp -> {
                     getDialogManager().closeProgress();
                     if (rsp == null || rsp.getData() == null) {
@@ -413,7 +413,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
                     getDialogManager().closeProgress();
                     return Observable.d0(-1L);
                 })
-                .n(observable -> observable.H(disposable -> refreshDisposable = disposable))
+                .H(disposable -> refreshDisposable = disposable)
                 .subscribe(new ApiObserver<Long>(this) {
                     @Override
                     public void onSuccess(Long second) {
@@ -422,7 +422,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
                         data.setCurTime(data.getCurTime() + 1000L);
                         // A negative value means no countdown, so the time label is hidden.
                         if (second >= 0) {
-                            timeLimit.setText(GroupBuyUtil.formatCountdown(data.getCurTime(), data.getActivityEndTime()));
+                            timeLimit.setText(GroupBuyUtil.buildCountdownText(data.getCurTime(), data.getActivityEndTime()));
                         } else {
                             timeLimit.setVisibility(View.GONE);
                         }
@@ -431,7 +431,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
     }
 
     public final void claimGift() {
-        GroupBuyApi.getInstance().claimCourse(data.getActivityId(), selectedCourseId)
+        PintuanApis.getApi().obtainLecture(data.getActivityId(), selectedCourseId)
                 .C0(Schedulers.b())
                 .j0(AndroidSchedulers.mainThread())
                 .H(disposable -> {
@@ -619,7 +619,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
             // and other taps are only tracked.
             avatar.setOnClickListener(v -> {
                 if (isAddItem) {
-                    addClickListener.onShareClick();
+                    addClickListener.onShare();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -675,8 +675,8 @@ public class GroupBuyHomeActivity extends BaseActivity {
             diff = data.getInviteCount() + 1 - (data.getGroupUsers().size() - 1);
         }
 
-        GroupBuyUtil.share(this, getDialogManager(),
-                data.getInvitationUrl(), data.getAppIconUrl(), data.getActivityTitle(),
+        GroupBuyUtil.shareGroupBuy(this, getDialogManager(),
+                data.getActivityTitle(), data.getInvitationUrl(), data.getAppIconUrl(),
                 data.getActivityDesc(), data.getGroupUsers(),
                 data.weChatMomentShareGiftImage, diff);
     }

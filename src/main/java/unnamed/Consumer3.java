@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the one result of a {@link Call}.
+ */
+public interface Consumer3<T> {
+    void accept(T t) throws Exception;
+}

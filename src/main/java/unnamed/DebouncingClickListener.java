@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A click listener that ignores the further clicks of the same frame (butterknife's debouncing),
+ * under the name the bindings use.
+ */
+public abstract class DebouncingClickListener extends DebouncingOnClickListener {
+
+    public abstract void onDebouncedClick(View v);
+
+    @Override
+    public final void doClick(View v) {
+        onDebouncedClick(v);
+    }
+}

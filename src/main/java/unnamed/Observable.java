@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A stream of items ({@link vre}) under the name some screens use, with the ticking source they
+ * call.
+ */
+public abstract class Observable<T> extends vre<T> {
+
+    /** 0, 1, 2, ... one each period, the first after one period, until disposed. */
+    public static vre<Long> a0(long period, TimeUnit unit) {
+        return Y(period, period, unit);
+    }
+}

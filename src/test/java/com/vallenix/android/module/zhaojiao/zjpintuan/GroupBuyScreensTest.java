@@ -1,0 +1,83 @@
+package com.vallenix.android.module.zhaojiao.zjpintuan;
+
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.route;
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity;
+import com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity;
+import com.vallenix.android.uni.feature.address.data.Address;
+import com.vallenix.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupBuyScreensTest {
+
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = ZjMoreTestSupport.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void formedGroupChoosesThePaperTypeAndSendsItsShippingAddress() throws Exception {
+        Intent intent = route("/group/buy/home");
+        assertEquals(GroupBuyHomeActivity.class.getName(), intent.getComponent().getClassName());
+        GroupBuyHomeActivity home = Robolectric.buildActivity(GroupBuyHomeActivity.class, intent).setup().get();
+        waitFor(() -> home.data.getActivityId() == 61);
+        assertEquals("邀≥2名新用户\n参团", home.stepRegister.getText().toString());
+        assertEquals("去填地址", home.next.getText().toString());
+
+        // No paper type chosen yet: the choice comes first, then the address form.
+        home.next.performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(choice).clickOnItem(1);
+        assertEquals(12, home.selectedCourseId);
+        Intent addressIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ShippingAddressActivity.class.getName(), addressIntent.getComponent().getClassName());
+
+        ShippingAddressActivity shipping = Robolectric.buildActivity(ShippingAddressActivity.class, addressIntent).setup().get();
+        assertEquals("小学数学真题", shipping.testPagerType.getText().toString());
+        Address address = new Address();
+        address.setId(7);
+        address.setName("林老师");
+        address.setProvince("北京");
+        address.setCity("北京");
+        address.setCounty("海淀区");
+        address.setAddress("示例路 1 号");
+        Intent picked = new Intent().putExtra("address", address);
+        shipping.onActivityResult(100, Activity.RESULT_OK, picked);
+        assertEquals(7, shipping.selectedAddressId);
+        shipping.submit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        waitFor(shipping::isFinishing);
+        assertTrue(shipping.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(shipping).getResultCode());
+
+        home.loadHomeData();
+        waitFor(() -> home.data.isHasAddress());
+        assertEquals("查看物流", home.next.getText().toString());
+        assertEquals(View.GONE, home.changeQuestionType.getVisibility());
+    }
+}
