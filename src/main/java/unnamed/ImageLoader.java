@@ -93,6 +93,50 @@ public class ImageLoader {
         return Glide.with(view);
     }
 
+    public static Load with(ImageView view) {
+        return new Load();
+    }
+
+    public static Load with(android.content.Context context) {
+        return new Load();
+    }
+
+    public static class Load {
+        private String url;
+        private ImageOptions options;
+
+        public Load load(String url) {
+            this.url = url;
+            return this;
+        }
+
+        /**
+         * The image is changed by the options' transform before it is shown.
+         */
+        public Load apply(ImageOptions options) {
+            this.options = options;
+            return this;
+        }
+
+        public void into(ImageView view) {
+            if (url == null) {
+                return;
+            }
+            if (options == null) {
+                display(view, url);
+                return;
+            }
+            int height = view.getResources().getDisplayMetrics().heightPixels;
+            eye.b().execute(() -> {
+                Bitmap bitmap = getInstance().loadBitmap(url, height);
+                if (bitmap != null) {
+                    Bitmap shown = options.transform(bitmap);
+                    jse.a().execute(() -> view.setImageBitmap(shown));
+                }
+            });
+        }
+    }
+
     private static File cacheFile(String url) {
         File dir = new File(AppHolder.getInstance().getContext().getCacheDir(), "images");
         dir.mkdirs();

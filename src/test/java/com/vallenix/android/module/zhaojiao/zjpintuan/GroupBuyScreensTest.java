@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity;
+import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity;
 import com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity;
 import com.vallenix.android.uni.feature.address.data.Address;
 import com.vallenix.backend.Backend;
@@ -79,5 +80,20 @@ public class GroupBuyScreensTest {
         waitFor(() -> home.data.isHasAddress());
         assertEquals("查看物流", home.next.getText().toString());
         assertEquals(View.GONE, home.changeQuestionType.getVisibility());
+    }
+
+    @Test
+    public void resultPageShowsTheActivitysPicturesOnceTheAddressIsIn() throws Exception {
+        Intent intent = route("/group/shipping/address/result?activityId=61&courseId=11&addressId=7");
+        assertEquals(ShippingAddressResultActivity.class.getName(), intent.getComponent().getClassName());
+        ShippingAddressResultActivity result = Robolectric.buildActivity(ShippingAddressResultActivity.class, intent).setup().get();
+        // The header, then one row a picture.
+        waitFor(() -> result.adapter.getItemCount() == 2);
+        assertEquals(2, result.adapter.getItemCount());
+
+        result.findViewById(R.id.submit).performClick();
+        assertEquals(GroupBuyHomeActivity.class.getName(),
+                Shadows.shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
     }
 }
