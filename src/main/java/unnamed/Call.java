@@ -33,8 +33,7 @@ public final class Call<T> {
         return new Call<>(source.g0(step::apply));
     }
 
-    public Disposable subscribe(Consumer3<T> consumer) {
-        mse running = source.n(value -> consumer.accept(value));
-        return running;
+    public mse subscribe(Consumer3<T> consumer) {
+        return source.n(value -> consumer.accept(value));
     }
 }

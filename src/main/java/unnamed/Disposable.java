@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * A handle on something running that can be stopped: dispose() stops it.
+ * A running subscription ({@link mse}) under the name the card views keep it.
  */
-public interface Disposable {
-    void dispose();
-
-    boolean isDisposed();
+public interface Disposable extends mse {
 }

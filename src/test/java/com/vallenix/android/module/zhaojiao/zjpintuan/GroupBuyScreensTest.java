@@ -45,7 +45,9 @@ public class GroupBuyScreensTest {
     public void formedGroupChoosesThePaperTypeAndSendsItsShippingAddress() throws Exception {
         Intent intent = route("/group/buy/home");
         assertEquals(GroupBuyHomeActivity.class.getName(), intent.getComponent().getClassName());
-        GroupBuyHomeActivity home = Robolectric.buildActivity(GroupBuyHomeActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<GroupBuyHomeActivity> controller =
+                Robolectric.buildActivity(GroupBuyHomeActivity.class, intent).setup();
+        GroupBuyHomeActivity home = controller.get();
         waitFor(() -> home.data.getActivityId() == 61);
         assertEquals("邀≥2名新用户\n参团", home.stepRegister.getText().toString());
         assertEquals("去填地址", home.next.getText().toString());
@@ -80,6 +82,8 @@ public class GroupBuyScreensTest {
         waitFor(() -> home.data.isHasAddress());
         assertEquals("查看物流", home.next.getText().toString());
         assertEquals(View.GONE, home.changeQuestionType.getVisibility());
+        // Closing the page stops its countdown.
+        controller.destroy();
     }
 
     @Test

@@ -41,7 +41,6 @@ import unnamed.AppSettings;
 import unnamed.ClaimGiftCallback;
 import unnamed.DeliveryGiftCallback;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
 import unnamed.EmptyChecker;
 import unnamed.EventTracker;
 import unnamed.GiftDialog;
@@ -54,6 +53,7 @@ import unnamed.Schedulers;
 import unnamed.ShareGiftCallback;
 import unnamed.StatusBarHelper;
 import unnamed.UserSession;
+import unnamed.mse;
 
 @Route("/group/buy/home")
 public class GroupBuyHomeActivity extends BaseActivity {
@@ -100,9 +100,9 @@ public class GroupBuyHomeActivity extends BaseActivity {
 
     public int[] locationInWindow = new int[2];
 
-    public Disposable refreshDisposable;
+    public mse refreshDisposable;
     // 关闭页面销毁observer
-    public Disposable destroyDisposable;
+    public mse destroyDisposable;
 
     public int selectedCourseId;
     public GroupBuyHomeData.GroupUsersBean selfGroupUser;
