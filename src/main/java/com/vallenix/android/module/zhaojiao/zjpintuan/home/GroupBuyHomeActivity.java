@@ -321,11 +321,12 @@ public class GroupBuyHomeActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // The ticker is stopped before super, which unbinds the views.
+        viewPhone.stop();
         super.onDestroy();
         if (destroyDisposable != null) {
             destroyDisposable.dispose();
         }
-        viewPhone.stop();
     }
 
     @Override
