@@ -77,6 +77,8 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity",
             "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity",
             "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity",
+            // The paper parts screen; its table (zjti) names three screens of another version.
+            "com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity",
     };
 
     private RouteTables() {

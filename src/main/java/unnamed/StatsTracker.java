@@ -39,6 +39,19 @@ public class StatsTracker extends EventTracker {
         report(event);
     }
 
+    private String pendingEvent;
+
+    /** Starts the named event with its label; page names its page and logs it. */
+    public StatsTracker track(String event, String label) {
+        pendingEvent = event;
+        return put("label", label);
+    }
+
+    public void page(String page) {
+        put("page", page);
+        report(pendingEvent);
+    }
+
     public void log(String event) {
         track(event);
     }

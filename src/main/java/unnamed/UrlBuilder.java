@@ -4,9 +4,14 @@ import com.vallenix.android.uni.data.question.report.ExerciseReport;
 
 /**
  * The address of a page of a teacher's episodes; from a course, the reports of its combo
- * exercises; and route requests, under the name the group-buy pages use.
+ * exercises; and route requests, under the name the group-buy and paper pages use (its builder
+ * builds one).
  */
-public class UrlBuilder {
+public class UrlBuilder extends RouteRequest {
+
+    private UrlBuilder(RouteRequest request) {
+        super(request.getUrl(), request.getParams(), request.getRequestCode(), request.getFlags());
+    }
 
     /** The combo exercise reports of the course with this ti prefix. */
     public static CourseReports forCourse(String tiCourse) {
@@ -31,5 +36,9 @@ public class UrlBuilder {
 
     /** Builds a {@link RouteRequest}. */
     public static class RouteRequestBuilder extends RouteRequest.RouteRequestBuilder {
+        @Override
+        public UrlBuilder build() {
+            return new UrlBuilder(super.build());
+        }
     }
 }

@@ -3,8 +3,8 @@
 // interview (today's exercise, questions drawn for it, the exercise made of them). Replies are
 // computed from "zjMore" in the seed and from what the app posts here (cards studied, exercises
 // made) and the group buy (a user's group, its members, the gift chosen and its shipping address,
-// under "groupBuy"); a course counts as bought when the seed lists the user as its buyer: nothing
-// is sold here.
+// under "groupBuy") and the parts of a paper by question type with the exercises made on them; a
+// course counts as bought when the seed lists the user as its buyer: nothing is sold here.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -43,6 +43,10 @@ final class ZjMore {
     private static final Pattern INTERVIEW_DETAIL = Pattern.compile("/android/[^/]+/simulate_interviews/exercise_detail");
     /** Each user's group-buy group: status, chosen gift, address. */
     private final Map<Integer, JsonObject> groups = new HashMap<>();
+    private static final Pattern PAPER_TYPES = Pattern.compile("/android/zjti/papers/(\\d+)/types");
+    private static final Pattern PAPER_EXERCISE = Pattern.compile("/android/zjti/elements/(\\d+)/exercise");
+    /** The exercise not handed in of each user and paper part ("user/element"). */
+    private final Map<String, Long> openExercises = new HashMap<>();
     private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
     ZjMore(JsonObject seed) {
@@ -159,6 +163,24 @@ final class ZjMore {
             detail.addProperty("currentAnsweredQuestionNum", 0);
             detail.add("userInterviewQuestions", questions);
             return reply(200, success(detail));
+        } else if (method.equals("GET") && (m = PAPER_TYPES.matcher(path)).matches()) {
+            JsonArray types = new JsonArray();
+            for (JsonElement element : seed.getAsJsonArray("paperElements")) {
+                JsonObject part = element.getAsJsonObject();
+                if (part.get("paperId").getAsString().equals(m.group(1))) {
+                    JsonObject item = part.deepCopy();
+                    Long open = openExercises.get(userId + "/" + part.get("elementId").getAsLong());
+                    item.addProperty("status", open == null ? 0 : 1);
+                    item.addProperty("lastUnCommitId", open == null ? 0 : open);
+                    types.add(item);
+                }
+            }
+            return reply(200, success(types));
+        } else if (method.equals("POST") && (m = PAPER_EXERCISE.matcher(path)).matches()) {
+            long id = openExercises.computeIfAbsent(userId + "/" + m.group(1), k -> 9101L + openExercises.size());
+            JsonObject exercise = new JsonObject();
+            exercise.addProperty("exerciseId", id);
+            return reply(200, success(exercise));
         } else if (path.startsWith("/android/group/")) {
             return groupBuy(method, path, url, userId);
         } else if (method.equals("POST") && (m = STUDY.matcher(path)).matches()) {

@@ -104,9 +104,9 @@ public class PaperTypeListActivity extends BaseActivity {
         adapter = new PaperTypeAdapter();
         binding.viewContent.setAdapter(adapter);
 
-        binding.viewContent.addItemDecoration(new RecyclerView.n() {
+        binding.viewContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // A view without an adapter position gives -1, which matches neither branch, so
                 // its top offset stays as super set it.

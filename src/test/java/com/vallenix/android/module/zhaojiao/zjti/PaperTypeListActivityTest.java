@@ -1,0 +1,64 @@
+package com.vallenix.android.module.zhaojiao.zjti;
+
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.route;
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity;
+import com.vallenix.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaperTypeListActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = ZjMoreTestSupport.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void startingAPartMakesItsExerciseWhichThePartThenContinues() throws Exception {
+        Intent intent = route("/zjti/papertypelist?id=901&tiCourse=jszp&type=2");
+        assertEquals(PaperTypeListActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PaperTypeListActivity> controller = Robolectric.buildActivity(PaperTypeListActivity.class, intent).setup();
+        PaperTypeListActivity list = controller.get();
+        waitFor(() -> list.adapter.getItemCount() == 2);
+        assertEquals("客观题", list.binding.viewTitle.getText().toString());
+        assertEquals(View.GONE, list.binding.noDataContainer.getRoot().getVisibility());
+        list.binding.viewContent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.binding.viewContent.layout(0, 0, 480, 1600);
+        View first = list.binding.viewContent.getChildAt(0);
+        assertEquals("开始练习", ((TextView) first.findViewById(R.id.zjti_type_action)).getText().toString());
+
+        first.performClick();
+        // Coming back to the list loads it again: the part now has its exercise to go on with.
+        int[] polls = {0};
+        waitFor(() -> {
+            if (polls[0]++ % 5 == 4) {
+                controller.pause().stop().restart().start().resume();
+            }
+            return list.adapter.items.get(0).status == 1;
+        });
+        assertEquals(9101, list.adapter.items.get(0).lastUnCommitId);
+        assertEquals(0, list.adapter.items.get(1).status);
+    }
+}
