@@ -6,7 +6,8 @@
 // The study check-in challenge (/android/study/challenge) comes from the seed ("studyChallenge"):
 // a user joins it for a gift, which starts the cycle that day, and checks in on each day whose
 // study room time reached its minutes.
-// Backend routes the signed-in user's requests under both paths to answer().
+// The daily sign-in (/android/study/sign) keeps the days each user signed in. Backend routes the
+// signed-in user's requests under these paths to answer().
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -109,6 +110,9 @@ final class StudyRooms {
 
     synchronized MockResponse answer(String method, HttpUrl url, int me) {
         String path = url.encodedPath();
+        if (path.equals("/android/study/sign")) {
+            return ok(sign(me, method.equals("POST")));
+        }
         if (path.startsWith("/android/study/challenge")) {
             return challenge(method + " " + path.substring("/android/study/challenge".length()), url, me);
         }
@@ -297,6 +301,43 @@ final class StudyRooms {
         out.add("list", page(list, page));
         out.addProperty("now", System.currentTimeMillis());
         return out;
+    }
+
+    // ---- the daily sign-in of the study check screen
+
+    /** Rewards come for each five days signed in a row. */
+    static final int SIGN_ROUND = 5;
+    static final int SIGN_REWARD = 5;
+    /** user -> the days signed in. */
+    private final Map<Integer, java.util.TreeSet<LocalDate>> signs = new HashMap<>();
+
+    /** The user's sign-in state, after signing in today when sign is set. */
+    private JsonObject sign(int me, boolean sign) {
+        java.util.TreeSet<LocalDate> days = signs.computeIfAbsent(me, id -> new java.util.TreeSet<>());
+        LocalDate today = LocalDate.now();
+        if (sign) {
+            days.add(today);
+        }
+        int run = 0;
+        for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) {
+            run++;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("consecutiveSign", run);
+        info.addProperty("signToday", days.contains(today));
+        JsonArray flows = new JsonArray();
+        for (LocalDate d : days) {
+            flows.add(d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        }
+        info.add("signFlows", flows);
+        JsonObject round = new JsonObject();
+        int inRound = run == 0 ? 0 : (run - 1) % SIGN_ROUND + 1;
+        round.addProperty("activityConsecutiveSign", inRound);
+        round.addProperty("show", true);
+        round.addProperty("complete", inRound == SIGN_ROUND);
+        round.addProperty("reward", SIGN_REWARD);
+        info.add("signActivityDTO", round);
+        return info;
     }
 
     // ---- the check-in challenge

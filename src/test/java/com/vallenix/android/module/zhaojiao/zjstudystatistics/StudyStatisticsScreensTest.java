@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.detail.StudyChallengeDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.start.StudyChallengeStartActivity;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.ui.StudyCheckActivity;
 import com.vallenix.backend.Backend;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import java.util.concurrent.Executors;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
-public class StudyChallengeStartActivityTest {
+public class StudyStatisticsScreensTest {
 
     @Test
     public void choosingAGiftJoinsTheChallengeAndItsDetailShowsTheCycle() throws Exception {
@@ -55,6 +58,30 @@ public class StudyChallengeStartActivityTest {
             detail.binding.checkStatusView.performClick();
             waitFor(() -> ShadowToast.getLatestToast() != null);
             assertFalse(detail.isTodayChecked());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void theCheckScreenSignsInOnceADay() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            StudyCheckActivity.launch(host);
+            StudyCheckActivity check = Robolectric.buildActivity(StudyCheckActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            waitFor(() -> check.signInfo != null);
+            assertEquals("0", check.binding.signDays.getText().toString());
+            assertTrue(check.binding.signConfirm.isEnabled());
+
+            check.binding.signConfirm.performClick();
+            waitFor(() -> check.signInfo.signToday);
+            assertEquals("1", check.binding.signDays.getText().toString());
+            assertEquals("再签到4天得奖励", check.binding.countDown.getText().toString());
+            assertFalse(check.binding.signConfirm.isEnabled());
         } finally {
             backend.shutdown();
         }
