@@ -64,6 +64,7 @@ public class MandarinScreensTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+        UserSession.getInstance().setUser(null);
     }
 
     @Test

@@ -56,6 +56,7 @@ public class WxManagerActivityTest {
             assertEquals("暂未绑定", activity.viewNickName.getText().toString());
         } finally {
             backend.shutdown();
+            UserSession.getInstance().setUser(null);
         }
     }
 

@@ -42,6 +42,7 @@ public class LoginScreensTest {
     @After
     public void stopBackend() throws Exception {
         backend.shutdown();
+        UserSession.getInstance().setUser(null);
     }
 
     @Test

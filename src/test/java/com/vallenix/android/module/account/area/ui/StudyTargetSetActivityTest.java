@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Router;
 import unnamed.SpUtils;
+import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTargetSetActivityTest {
@@ -65,6 +66,7 @@ public class StudyTargetSetActivityTest {
             assertEquals(4403, saved.cityId);
         } finally {
             backend.shutdown();
+            UserSession.getInstance().setUser(null);
         }
     }
 
