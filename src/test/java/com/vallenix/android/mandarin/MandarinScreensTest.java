@@ -22,6 +22,7 @@ import com.vallenix.android.mandarin.ui.introduce.MandarIntroduceActivity;
 import com.vallenix.android.mandarin.ui.practise.SyllablePractiseActivity;
 import com.vallenix.android.mandarin.ui.report.MandarinReportActivity;
 import com.vallenix.android.zhaojiao.R;
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -49,16 +50,8 @@ public class MandarinScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        backend = new Backend();
-        backend.start();
+        backend = ZjMoreTestSupport.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        com.vallenix.android.module.accountcommon.login.ZJPasswordLoginActivity login = Robolectric
-                .buildActivity(com.vallenix.android.module.accountcommon.login.ZJPasswordLoginActivity.class).setup().get();
-        login.phoneInput.setText("13800000001");
-        login.passwordInput.setText("demo-pass-1");
-        login.findViewById(R.id.login_submit).performClick();
-        awaitStarted(login);
-        assertTrue(UserSession.getInstance().isLoggedIn());
     }
 
     @After

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.vallenix.android.module.accountcommon.login.ZJPasswordLoginActivity;
 import com.vallenix.android.zhaojiao.R;
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.backend.Backend;
 
 import org.junit.Test;
@@ -29,15 +29,8 @@ public class WxManagerActivityTest {
 
     @Test
     public void bindsTheAuthorisedWechatAccountAndUnbindsItAfterConfirming() throws Exception {
-        Backend backend = new Backend();
-        backend.start();
+        Backend backend = ZjMoreTestSupport.signIn();
         try {
-            ZJPasswordLoginActivity login = Robolectric.buildActivity(ZJPasswordLoginActivity.class).setup().get();
-            login.phoneInput.setText("13800000001");
-            login.passwordInput.setText("demo-pass-1");
-            login.findViewById(R.id.login_submit).performClick();
-            await(() -> UserSession.getInstance().isLoggedIn());
-
             WxManagerActivity activity = Robolectric.buildActivity(WxManagerActivity.class).setup().get();
             await(() -> "去绑定".equals(activity.viewBind.getText().toString()));
             assertEquals("暂未绑定", activity.viewNickName.getText().toString());

@@ -11,17 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.accountcommon.login.ZJPasswordLoginActivity;
-import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,16 +33,8 @@ public class StudyTargetSetActivityTest {
 
     @Test
     public void choosingEveryStepSavesTheNewTarget() throws Exception {
-        Backend backend = new Backend();
-        backend.start();
-        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Backend backend = ZjMoreTestSupport.signIn();
         try {
-            ZJPasswordLoginActivity login = Robolectric.buildActivity(ZJPasswordLoginActivity.class).setup().get();
-            login.phoneInput.setText("13800000001");
-            login.passwordInput.setText("demo-pass-1");
-            login.findViewById(R.id.login_submit).performClick();
-            await(() -> SpUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class) != null);
-
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.getInstance().open(host, "/zjAccount/studyTargeSet");
             Intent intent = shadowOf(host).getNextStartedActivity();
