@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend (see Backend): the endpoints of the course app's own
-// screens under uni/activity (quiz choice, papers, labels and sprints), computed from the seed
-// (its papers, and its "uniActivity" labels and sprints) and what the app puts and answers.
+// screens under uni/activity (quiz choice, papers, labels and sprints, satisfaction survey),
+// computed from the seed (its papers, and its "uniActivity" labels and sprints) and what the app
+// puts and answers.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -11,7 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,6 +26,10 @@ final class UniActivity {
     private static final Pattern PAPERS = Pattern.compile("/android/courses/(\\d+)/(papers|labels|papers/(\\d+)|sprints/(\\d+)/papers)");
     private final Courses courses;
     private final Exercises exercises;
+    /**
+     * Each user's last satisfaction score.
+     */
+    private final Map<Integer, Integer> npsScores = new HashMap<>();
 
     UniActivity(JsonObject seed, Courses courses, Exercises exercises) {
         this.seed = seed;
@@ -75,6 +82,20 @@ final class UniActivity {
                 return reply(404, failure(404, "no such label or sprint in course " + courseId));
             }
             return reply(200, page(paperIds, userId, url));
+        }
+        if (method.equals("POST") && path.matches("/android/users/\\d+/nps")) {
+            String score = url.queryParameter("score");
+            if (Integer.parseInt(path.split("/")[3]) != userId) {
+                return reply(403, failure(403, "not your user"));
+            }
+            if (score == null || !score.matches("\\d+") || Integer.parseInt(score) > 10) {
+                return reply(400, failure(400, "the score is 0 to 10"));
+            }
+            npsScores.put(userId, Integer.parseInt(score));
+            JsonObject nps = new JsonObject();
+            nps.addProperty("userId", userId);
+            nps.addProperty("score", npsScores.get(userId));
+            return reply(200, nps);
         }
         if (method.equals("GET") && path.matches("/android/[^/]+/quizzes")) {
             JsonObject courseSet = courses.item("courseSets", "prefix", path.split("/")[2]);
