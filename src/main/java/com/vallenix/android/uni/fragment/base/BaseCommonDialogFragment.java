@@ -15,9 +15,32 @@ import com.vallenix.android.zhaojiao.R;
  */
 public abstract class BaseCommonDialogFragment extends FbAlertDialogFragment {
 
-    protected abstract int getLayoutRes();
+    protected int getLayoutRes() {
+        return getLayoutId();
+    }
 
-    protected abstract void initDialogViews(Dialog dialog);
+    /**
+     * The layout under the name some dialogs use.
+     */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected void initDialogViews(Dialog dialog) {
+    }
+
+    /**
+     * The step of a dialog with a confirm button (common_dialog_confirm in its layout), before it
+     * closes.
+     */
+    protected void saveAlarm() {
+    }
+
+    @Override
+    protected void onConfirmClicked() {
+        saveAlarm();
+        super.onConfirmClicked();
+    }
 
     protected String getActionText() {
         return null;
@@ -43,6 +66,15 @@ public abstract class BaseCommonDialogFragment extends FbAlertDialogFragment {
                 @Override
                 public void onClick(View v) {
                     onActionClicked();
+                }
+            });
+        }
+        View confirm = dialog.findViewById(R.id.common_dialog_confirm);
+        if (confirm != null) {
+            confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onConfirmClicked();
                 }
             });
         }
