@@ -3,8 +3,8 @@ package unnamed;
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
 
 /**
- * The address of a page of a teacher's episodes; and, from a course, the reports of its combo
- * exercises.
+ * The address of a page of a teacher's episodes; from a course, the reports of its combo
+ * exercises; and route requests, under the name the group-buy pages use.
  */
 public class UrlBuilder {
 
@@ -27,5 +27,9 @@ public class UrlBuilder {
 
     public static String build(int teacherId, int page, int count) {
         return ApiUrl.HOST + "/teachers/" + teacherId + "/episodes?page=" + page + "&count=" + count;
+    }
+
+    /** Builds a {@link RouteRequest}. */
+    public static class RouteRequestBuilder extends RouteRequest.RouteRequestBuilder {
     }
 }
