@@ -77,8 +77,9 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity",
             "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity",
             "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity",
-            // The paper parts screen; its table (zjti) names three screens of another version.
+            // The paper screens; their table (zjti) names three screens of another version.
             "com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity",
+            "com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity",
     };
 
     private RouteTables() {

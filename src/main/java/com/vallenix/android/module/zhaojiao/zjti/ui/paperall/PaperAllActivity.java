@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ti.paperlist.label.LabelsFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.gw;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * The route path carries the course segment, which the router binds to tiCourse below.
@@ -34,7 +34,7 @@ public class PaperAllActivity extends BaseActivity {
      * from the fragment manager keeps the arguments it already has.
      */
     public final void initLabelsFragment() {
-        labelsFragment = (LabelsFragment) getSupportFragmentManager().j0(LabelsFragment.class.getName());
+        labelsFragment = (LabelsFragment) getSupportFragmentManager().findFragmentByTag(LabelsFragment.class.getName());
         if (labelsFragment == null) {
             labelsFragment = new LabelsFragment();
             Bundle bundle = new Bundle();
@@ -44,9 +44,9 @@ public class PaperAllActivity extends BaseActivity {
         // The fragment is added only when it is not already added, so it is never placed into
         // viewContent twice.
         if (!labelsFragment.isAdded()) {
-            gw transaction = getSupportFragmentManager().m();
-            transaction.c(R.id.viewContent, labelsFragment, LabelsFragment.class.getName());
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.viewContent, labelsFragment, LabelsFragment.class.getName());
+            transaction.commit();
         }
     }
 

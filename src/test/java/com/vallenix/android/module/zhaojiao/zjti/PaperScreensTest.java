@@ -6,10 +6,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity;
 import com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity;
+import com.vallenix.android.uni.data.course.CourseWithConfig;
+import com.vallenix.android.uni.logic.CourseManager;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaperTypeListActivityTest {
+public class PaperScreensTest {
 
     private Backend backend;
 
@@ -60,5 +64,18 @@ public class PaperTypeListActivityTest {
         });
         assertEquals(9101, list.adapter.items.get(0).lastUnCommitId);
         assertEquals(0, list.adapter.items.get(1).status);
+    }
+
+    @Test
+    public void allPapersListsTheLabelsOfTheRoutesCourse() throws Exception {
+        CourseManager.getInstance().courses = new CourseWithConfig[]{
+                new com.google.gson.Gson().fromJson("{\"id\":201,\"prefix\":\"jszpxxyw\"}", CourseWithConfig.class)};
+        Intent intent = route("/jszpxxyw/zjti/paperall");
+        assertEquals(PaperAllActivity.class.getName(), intent.getComponent().getClassName());
+        PaperAllActivity all = Robolectric.buildActivity(PaperAllActivity.class, intent).setup().get();
+        assertEquals(201, all.labelsFragment.getCourseId());
+        ListView labels = all.labelsFragment.getView().findViewById(com.vallenix.android.zhaojiao.R.id.list_view);
+        waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getCount() == 2);
+        assertEquals(2, labels.getAdapter().getCount());
     }
 }
