@@ -68,8 +68,17 @@ public class PaperScreensTest {
 
     @Test
     public void allPapersListsTheLabelsOfTheRoutesCourse() throws Exception {
+        CourseWithConfig[] loaded = CourseManager.getInstance().courses;
         CourseManager.getInstance().courses = new CourseWithConfig[]{
                 new com.google.gson.Gson().fromJson("{\"id\":201,\"prefix\":\"jszpxxyw\"}", CourseWithConfig.class)};
+        try {
+            openAllPapers();
+        } finally {
+            CourseManager.getInstance().courses = loaded;
+        }
+    }
+
+    private void openAllPapers() throws Exception {
         Intent intent = route("/jszpxxyw/zjti/paperall");
         assertEquals(PaperAllActivity.class.getName(), intent.getComponent().getClassName());
         PaperAllActivity all = Robolectric.buildActivity(PaperAllActivity.class, intent).setup().get();
