@@ -88,6 +88,14 @@ public class UserPrefs {
     }
 
     /**
+     * The id of the signed-in user's quiz; 0 when none.
+     */
+    public int getQuizId() {
+        User user = getUser();
+        return user == null || user.getQuiz() == null ? 0 : user.getQuiz().getId();
+    }
+
+    /**
      * Forgets the user read so far, so the next getUser reads it again.
      */
     public synchronized void refresh() {

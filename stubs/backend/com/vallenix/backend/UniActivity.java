@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see Backend): the endpoints of the course app's own
-// screens under uni/activity (quiz choice, papers, labels and sprints, satisfaction survey),
+// screens under uni/activity (quiz choice, flat and grouped, papers, labels and sprints, satisfaction survey),
 // computed from the seed (its papers, and its "uniActivity" labels and sprints) and what the app
 // puts and answers.
 package com.vallenix.backend;
@@ -97,6 +97,10 @@ final class UniActivity {
             nps.addProperty("score", npsScores.get(userId));
             return reply(200, nps);
         }
+        if (method.equals("GET") && path.matches("/android/[^/]+/quizzes/groups")) {
+            JsonObject courseSet = courses.item("courseSets", "prefix", path.split("/")[2]);
+            return courseSet == null ? reply(404, failure(404, "no such course set")) : reply(200, quizGroups(courseSet));
+        }
         if (method.equals("GET") && path.matches("/android/[^/]+/quizzes")) {
             JsonObject courseSet = courses.item("courseSets", "prefix", path.split("/")[2]);
             return courseSet == null ? reply(404, failure(404, "no such course set")) : reply(200, quizzes(courseSet));
@@ -150,6 +154,33 @@ final class UniActivity {
             }
         }
         return null;
+    }
+
+    /**
+     * The course set's quizzes grouped by the school section of their subjects, as {name, quizzes}.
+     */
+    private JsonArray quizGroups(JsonObject courseSet) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement section : seed.getAsJsonArray("schoolSections")) {
+            JsonArray quizzes = new JsonArray();
+            for (JsonElement element : seed.getAsJsonArray("subjects")) {
+                JsonObject subject = element.getAsJsonObject();
+                JsonObject quiz = new JsonObject();
+                quiz.add("id", subject.get("quizId"));
+                quiz.add("name", subject.get("quizName"));
+                if (subject.get("tikuCoursetId").equals(courseSet.get("id"))
+                        && subject.get("schoolSection").equals(section.getAsJsonObject().get("id")) && !quizzes.contains(quiz)) {
+                    quizzes.add(quiz);
+                }
+            }
+            if (quizzes.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.add("name", section.getAsJsonObject().get("name"));
+                group.add("quizzes", quizzes);
+                groups.add(group);
+            }
+        }
+        return groups;
     }
 
     /**

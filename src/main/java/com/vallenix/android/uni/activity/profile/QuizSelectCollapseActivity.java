@@ -146,7 +146,7 @@ public class QuizSelectCollapseActivity extends QuizSelectBaseActivity {
 
                     @Override
                     protected DialogManager getDialogManager() {
-                        return dialogManager;
+                        return dialogNavigator;
                     }
 
                     @Override
