@@ -11,7 +11,13 @@ import java.util.List;
 
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
 
+import com.vallenix.android.zjcombo.ui.exercise.bean.AnswerResultBean;
+import com.vallenix.android.zjcombo.ui.exercise.bean.QuestionIdsBean;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -44,4 +50,13 @@ public interface ComboApi {
     /** The report of a combo exercise: how each question was answered. */
     @GET("/android/{tiCourse}/zjcombo/exercises/{exerciseId}/report")
     vre<ExerciseReport> getReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
+
+    /** Starts a round in the course: the questions to answer, one by one, and the round's id. */
+    @GET("/android/{tiCourse}/zjcombo/questions")
+    vre<BaseRsp<QuestionIdsBean>> getQuestionIds(@Path("tiCourse") String tiCourse);
+
+    /** Hands in the answer to one question of a round: whether it was right, the combo so far and the reward. */
+    @POST("/android/{tiCourse}/zjcombo/rounds/{mockExerciseId}/answers")
+    vre<BaseRsp<AnswerResultBean>> submitAnswer(@Path("tiCourse") String tiCourse, @Path("mockExerciseId") String mockExerciseId,
+                                                @Body RequestBody answer);
 }

@@ -29,18 +29,21 @@ final class Games {
     private final Courses courses;
     private final int goalRate;
     private final JsonObject combo;
+    private final JsonArray questions;
+    private final java.util.Map<String, JsonObject> rounds = new java.util.HashMap<>();
 
     Games(JsonObject seed, Courses courses) {
         this.courses = courses;
         goalRate = seed.get("zjGoalRate").getAsInt();
         combo = seed.getAsJsonObject("zjcombo");
+        questions = seed.getAsJsonArray("questions");
         promotions = seed.getAsJsonObject("promotions");
         for (JsonElement element : seed.getAsJsonArray("challenges")) {
             challenges.add(element.getAsJsonObject().deepCopy());
         }
     }
 
-    MockResponse answer(String method, HttpUrl url, int userId) {
+    MockResponse answer(String method, HttpUrl url, int userId, String body) {
         String path = url.encodedPath();
         String key = String.valueOf(userId);
         if (method.equals("GET") && path.equals("/android/share/qrcode")) {
@@ -63,6 +66,36 @@ final class Games {
         }
         if (path.startsWith("/android/zjcombo/")) {
             return comboAnswer(method, path, url, userId);
+        }
+        java.util.regex.Matcher round = java.util.regex.Pattern.compile("/android/([^/]+)/zjcombo/(questions|rounds/([^/]+)/answers)").matcher(path);
+        if (round.matches()) {
+            JsonObject course = courses.item("courses", "prefix", round.group(1));
+            if (course == null) {
+                return reply(200, Backend.failure(-1, "no such course"));
+            }
+            return round.group(3) == null ? ok(startRound(course, round.group(1), userId))
+                    : ok(answerRound(rounds.get(round.group(3)), com.google.gson.JsonParser.parseString(body).getAsJsonObject()));
+        }
+        java.util.regex.Matcher byIds = java.util.regex.Pattern.compile("/android/([^/]+)/questions").matcher(path);
+        if (method.equals("GET") && byIds.matches() && url.queryParameter("ids") != null && courses.item("courses", "prefix", byIds.group(1)) != null) {
+            JsonArray list = new JsonArray();
+            for (String id : url.queryParameter("ids").split(",")) {
+                JsonObject seedQuestion = question(Long.parseLong(id));
+                JsonObject q = new JsonObject();
+                q.add("id", seedQuestion.get("id"));
+                q.add("type", seedQuestion.get("type"));
+                q.add("content", seedQuestion.get("content"));
+                JsonObject choices = new JsonObject();
+                choices.addProperty("type", 101);
+                choices.add("options", seedQuestion.get("options"));
+                JsonArray accessories = new JsonArray();
+                accessories.add(choices);
+                q.add("accessories", accessories);
+                list.add(q);
+            }
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("questions", list);
+            return reply(200, wrapper);
         }
         java.util.regex.Matcher comboReport = java.util.regex.Pattern.compile("/android/([^/]+)/zjcombo/exercises/(\\d+)/report").matcher(path);
         if (method.equals("GET") && comboReport.matches()) {
@@ -259,6 +292,68 @@ final class Games {
             default:
                 return null;
         }
+    }
+
+    private JsonObject question(long id) {
+        for (JsonElement q : questions) {
+            if (q.getAsJsonObject().get("id").getAsLong() == id) {
+                return q.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new round on the course's questions; it becomes a combo exercise the report can show. */
+    private JsonObject startRound(JsonObject course, String prefix, int userId) {
+        JsonObject exercise = new JsonObject();
+        exercise.addProperty("exerciseId", 9200 + combo.getAsJsonArray("exercises").size());
+        exercise.addProperty("userId", userId);
+        exercise.addProperty("prefix", prefix);
+        JsonArray ids = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonElement q : questions) {
+            if (q.getAsJsonObject().get("courseId").getAsInt() == course.get("id").getAsInt()) {
+                ids.add(q.getAsJsonObject().get("id"));
+                JsonObject item = new JsonObject();
+                item.add("questionId", q.getAsJsonObject().get("id"));
+                list.add(item);
+            }
+        }
+        exercise.add("questionIds", ids);
+        exercise.add("statuses", new JsonArray());
+        combo.getAsJsonArray("exercises").add(exercise);
+        String roundId = "r" + exercise.get("exerciseId").getAsInt();
+        rounds.put(roundId, exercise);
+        JsonObject result = new JsonObject();
+        result.addProperty("mockExerciseId", roundId);
+        result.add("questionList", list);
+        return result;
+    }
+
+    /**
+     * Marks the answer; the combo is the run of right answers from the start, and the reward the sum of
+     * the awards passed (5 at 15, 8 at 18, 10 at 20).
+     */
+    private JsonObject answerRound(JsonObject exercise, JsonObject commit) {
+        JsonObject q = question(commit.get("questionId").getAsLong());
+        JsonArray choice = commit.getAsJsonObject("answer").getAsJsonArray("choice");
+        boolean right = choice != null && choice.size() == 1 && choice.get(0).getAsString().equals(q.get("correctAnswer").getAsString());
+        exercise.getAsJsonArray("statuses").add(right ? 1 : -1);
+        int comboCount = 0;
+        for (JsonElement status : exercise.getAsJsonArray("statuses")) {
+            comboCount = status.getAsInt() == 1 ? comboCount + 1 : comboCount;
+            if (status.getAsInt() != 1) {
+                break;
+            }
+        }
+        int reward = (comboCount >= 15 ? 5 : 0) + (comboCount >= 18 ? 8 : 0) + (comboCount >= 20 ? 10 : 0);
+        JsonObject result = new JsonObject();
+        result.add("exerciseId", exercise.get("exerciseId"));
+        result.addProperty("answerResult", right);
+        result.addProperty("comboCount", comboCount);
+        result.addProperty("rewardCount", reward);
+        result.addProperty("newRecord", comboCount > combo.get("bestCombo").getAsInt());
+        return result;
     }
 
     /** How each question of a combo exercise was answered (1 right, -1 wrong), and the counts. */

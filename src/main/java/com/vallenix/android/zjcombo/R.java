@@ -2089,26 +2089,48 @@ public final class R {
     // Other resources of this package: the app's generated R.
     public static final class color {
         public static final int zjcommon_1b2126 = com.vallenix.android.zhaojiao.R.color.zjcommon_1b2126;
+        public static final int zjcommon_33cc00 = com.vallenix.android.zhaojiao.R.color.zjcommon_33cc00;
+        public static final int zjcommon_39cc3c = com.vallenix.android.zhaojiao.R.color.zjcommon_39cc3c;
+        public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
         public static final int zjcommon_636B72 = com.vallenix.android.zhaojiao.R.color.zjcommon_636B72;
+        public static final int zjcommon_a6acb3 = com.vallenix.android.zhaojiao.R.color.zjcommon_a6acb3;
+        public static final int zjcommon_ff5654 = com.vallenix.android.zhaojiao.R.color.zjcommon_ff5654;
     }
     public static final class drawable {
         public static final int user_avatar_default = com.vallenix.android.zhaojiao.R.drawable.user_avatar_default;
         public static final int zjcombo_circle_2bc48a = com.vallenix.android.zhaojiao.R.drawable.zjcombo_circle_2bc48a;
         public static final int zjcombo_circle_f2495b = com.vallenix.android.zhaojiao.R.drawable.zjcombo_circle_f2495b;
+        public static final int zjcombo_icon_error = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_error;
+        public static final int zjcombo_icon_right = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_right;
         public static final int zjcombo_icon_star = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_star;
         public static final int zjcombo_icon_star_gray = com.vallenix.android.zhaojiao.R.drawable.zjcombo_icon_star_gray;
+        public static final int zjcombo_rec_3bdf40 = com.vallenix.android.zhaojiao.R.drawable.zjcombo_rec_3bdf40;
+        public static final int zjcombo_rec_f9f9f9 = com.vallenix.android.zhaojiao.R.drawable.zjcombo_rec_f9f9f9;
+        public static final int zjcombo_rec_fef1f0 = com.vallenix.android.zhaojiao.R.drawable.zjcombo_rec_fef1f0;
     }
     public static final class layout {
+        public static final int zjcombo_dialog_failure = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_failure;
         public static final int zjcombo_dialog_mark = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_mark;
         public static final int zjcombo_dialog_rule_rank = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_rule_rank;
         public static final int zjcombo_dialog_supply = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_supply;
         public static final int zjcombo_dialog_supply_share = com.vallenix.android.zhaojiao.R.layout.zjcombo_dialog_supply_share;
+        public static final int zjcombo_exercise_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_exercise_activity;
         public static final int zjcombo_home_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_home_activity;
+        public static final int zjcombo_item_option = com.vallenix.android.zhaojiao.R.layout.zjcombo_item_option;
         public static final int zjcombo_item_scroll_rank = com.vallenix.android.zhaojiao.R.layout.zjcombo_item_scroll_rank;
         public static final int zjcombo_rank_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_rank_activity;
         public static final int zjcombo_report_activity = com.vallenix.android.zhaojiao.R.layout.zjcombo_report_activity;
     }
+    public static final class raw {
+        public static final int zjcombo_error = com.vallenix.android.zhaojiao.R.raw.zjcombo_error;
+        public static final int zjcombo_right = com.vallenix.android.zhaojiao.R.raw.zjcombo_right;
+    }
     public static final class string {
         public static final int zjcombo_rule = com.vallenix.android.zhaojiao.R.string.zjcombo_rule;
+    }
+    public static final class styleable {
+        public static final int[] zjCombo_CircleWidget = com.vallenix.android.zhaojiao.R.styleable.zjCombo_CircleWidget;
+        public static final int zjCombo_CircleWidget_zjCombo_ovalWidth = com.vallenix.android.zhaojiao.R.styleable.zjCombo_CircleWidget_zjCombo_ovalWidth;
+        public static final int zjCombo_CircleWidget_zjCombo_strokeWidth = com.vallenix.android.zhaojiao.R.styleable.zjCombo_CircleWidget_zjCombo_strokeWidth;
     }
 }

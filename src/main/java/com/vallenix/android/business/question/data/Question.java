@@ -2,13 +2,23 @@ package com.vallenix.android.business.question.data;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.util.List;
+
 /**
- * A question-bank question: its id, type and content.
+ * A question-bank question: its id, type, content and accessories (such as a choice question's
+ * options).
  */
 public class Question extends BaseData {
-    private long id;
+    public long id;
     private int type;
-    private String content;
+    public String content;
+    public List<Accessory> accessories;
+
+    /** A part of a question beside its content; a choice accessory holds the options' texts. */
+    public static class Accessory extends BaseData {
+        public int type;
+        public String[] options;
+    }
 
     public long getId() {
         return id;

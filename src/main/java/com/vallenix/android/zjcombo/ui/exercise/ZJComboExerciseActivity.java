@@ -29,7 +29,6 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 import com.vallenix.android.zjcombo.R;
-import com.vallenix.android.zjcombo.R2;
 import com.vallenix.android.zjcombo.ui.exercise.bean.AnswerCommitBean;
 import com.vallenix.android.zjcombo.ui.exercise.bean.AnswerResultBean;
 import com.vallenix.android.zjcombo.ui.exercise.bean.QuestionIdsBean;
@@ -49,29 +48,29 @@ import okhttp3.RequestBody;
 
 import retrofit2.HttpException;
 
-import unnamed.AnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import unnamed.ComboApi;
+import unnamed.ChallengeEvent;
+import unnamed.bte;
+import unnamed.mse;
+import unnamed.vre;
+import unnamed.xse;
+import unnamed.yre;
+import unnamed.eye;
 import unnamed.AccessoryRender;
 import unnamed.BaseDialog;
 import unnamed.ClickStatHelper;
-import unnamed.Consumer3;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
 import unnamed.EventBus;
-import unnamed.Function;
 import unnamed.IdJoiner;
 import unnamed.JsonUtils;
 import unnamed.MainScheduler;
 import unnamed.NumberFormatter;
-import unnamed.Observable;
-import unnamed.ObservableSource;
 import unnamed.QuestionRepository;
-import unnamed.ReplayEvent;
 import unnamed.Router;
-import unnamed.Schedulers;
 import unnamed.StatusBarHelper;
-import unnamed.SvgaDrawable;
 import unnamed.ViewUtils2;
-import unnamed.ZJComboApi;
 import unnamed.AppContext;
 
 @Route({"/{tiCourse}/zjcombo/exercise"})
@@ -84,42 +83,42 @@ public class ZJComboExerciseActivity
     @RequestParam
     public int timeLimit;
 
-    @BindView(R2.id.viewBack)
+    @BindView(R.id.viewBack)
     public View viewBack;
-    @BindView(R2.id.viewTime)
+    @BindView(R.id.viewTime)
     public TextView viewTime;
-    @BindView(R2.id.viewCircleProgress)
+    @BindView(R.id.viewCircleProgress)
     public CircleWidget viewCircleProgress;
-    @BindView(R2.id.viewQuesIndex)
+    @BindView(R.id.viewQuesIndex)
     public TextView viewQuesIndex;
-    @BindView(R2.id.viewQuesDes)
+    @BindView(R.id.viewQuesDes)
     public UbbView viewQuesDes;
-    @BindView(R2.id.viewQuesContainer)
+    @BindView(R.id.viewQuesContainer)
     public LinearLayout viewQuesContainer;
-    @BindView(R2.id.viewShader)
+    @BindView(R.id.viewShader)
     public View viewShader;
-    @BindView(R2.id.viewStudyProgress)
+    @BindView(R.id.viewStudyProgress)
     public ProgressBar viewStudyProgress;
-    @BindView(R2.id.viewFb)
+    @BindView(R.id.viewFb)
     public View viewFb;
-    @BindView(R2.id.viewFbAni)
+    @BindView(R.id.viewFbAni)
     public SVGAImageView viewFbAni;
-    @BindView(R2.id.viewRightAni)
+    @BindView(R.id.viewRightAni)
     public SVGAImageView viewRightAni;
-    @BindView(R2.id.viewRightQuesAni)
+    @BindView(R.id.viewRightQuesAni)
     public SVGAImageView viewRightQuesAni;
-    @BindView(R2.id.viewAwardScore)
+    @BindView(R.id.viewAwardScore)
     public TextView viewAwardScore;
-    @BindView(R2.id.viewAward1)
+    @BindView(R.id.viewAward1)
     public View viewAward1;
-    @BindView(R2.id.viewAward2)
+    @BindView(R.id.viewAward2)
     public View viewAward2;
-    @BindView(R2.id.viewAward3)
+    @BindView(R.id.viewAward3)
     public View viewAward3;
 
     public List<MixQuestionWrapper.MixQuestion> questions;
     public int questionIndex = 0;
-    public Disposable timerDisposable;
+    public mse timerDisposable;
     public long questionStartTime;
     public long answerClickTime;
     public String mockExerciseId;
@@ -177,11 +176,11 @@ public class ZJComboExerciseActivity
     }
 
     public final void loadQuestions() {
-        final String courseId = CourseManager.r().q();
-        ZJComboApi.a().e(courseId)
-                .Q(new Function<BaseRsp<QuestionIdsBean>, ObservableSource<MixQuestionWrapper>>() {
+        final String courseId = CourseManager.getInstance().getCurrentTiCourse();
+        ComboApi.getInstance().getQuestionIds(courseId)
+                .Q(new bte<BaseRsp<QuestionIdsBean>, yre<MixQuestionWrapper>>() {
                     @Override
-                    public ObservableSource<MixQuestionWrapper> apply(
+                    public yre<MixQuestionWrapper> apply(
                             BaseRsp<QuestionIdsBean> rsp) {
                         // An empty question list maps to null, so no question is shown.
                         if (rsp.getData() == null || rsp.getData().questionList == null
@@ -198,18 +197,18 @@ public class ZJComboExerciseActivity
                         return QuestionRepository.a(courseId).a(IdJoiner.a(ids), 205);
                     }
                 })
-                .C0(Schedulers.b())
-                .j0(MainScheduler.a())
+                .C0(eye.b())
+                .j0(MainScheduler.mainThread())
                 .H(disposable -> k2().i(this, ""))
                 .subscribe(new ApiObserverCommon<MixQuestionWrapper>(this) {
                     @Override
-                    public void g() {
-                        super.g();
+                    public void onFinish() {
+                        super.onFinish();
                         k2().d();
                     }
 
                     @Override
-                    public void h(MixQuestionWrapper wrapper) {
+                    public void onSuccess(MixQuestionWrapper wrapper) {
                         questions = wrapper.questions;
                         showNextQuestion();
                     }
@@ -224,40 +223,40 @@ public class ZJComboExerciseActivity
     }
 
     public final void bindCallbacks() {
-        viewRightAni.setCallback(new AnimationCallback() {
+        viewRightAni.setCallback(new SVGACallback() {
             @Override
-            public void c() {
+            public void onPause() {
             }
 
             @Override
-            public void a(int loopIndex, double progress) {
+            public void onStep(int loopIndex, double progress) {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
             }
 
             @Override
-            public void d() {
+            public void onFinished() {
             }
         });
-        viewRightQuesAni.setCallback(new AnimationCallback() {
+        viewRightQuesAni.setCallback(new SVGACallback() {
             @Override
-            public void c() {
+            public void onPause() {
             }
 
             @Override
-            public void a(int loopIndex, double progress) {
+            public void onStep(int loopIndex, double progress) {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
             }
 
             // Questions advance only from the end of this animation. A combo outside 1..20 plays
             // nothing here, and then the next question and the report are never reached.
             @Override
-            public void d() {
+            public void onFinished() {
                 viewShader.setVisibility(View.GONE);
                 // The index moves only after a right answer; a wrong one goes to the report or the
                 // failure dialog instead.
@@ -270,21 +269,21 @@ public class ZJComboExerciseActivity
                 }
             }
         });
-        viewFbAni.setCallback(new AnimationCallback() {
+        viewFbAni.setCallback(new SVGACallback() {
             @Override
-            public void c() {
+            public void onPause() {
             }
 
             @Override
-            public void a(int loopIndex, double progress) {
+            public void onStep(int loopIndex, double progress) {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
             }
 
             @Override
-            public void d() {
+            public void onFinished() {
                 viewFb.setVisibility(View.VISIBLE);
             }
         });
@@ -309,7 +308,7 @@ public class ZJComboExerciseActivity
         if (options != null && options.length > 0) {
             for (int i = 0; i < options.length; i++) {
                 OptionView view = new OptionView(this);
-                view.b(options[i], i);
+                view.setOption(options[i], i);
                 viewQuesContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Every option but the first gets a 20 dp gap above it.
@@ -338,10 +337,10 @@ public class ZJComboExerciseActivity
         }
         viewCircleProgress.setProgress(1f);
         viewTime.setText(String.valueOf(timeLimit));
-        timerDisposable = Observable.a0(1, TimeUnit.SECONDS)
-                .C0(Schedulers.a())
-                .j0(MainScheduler.a())
-                .x0(new Consumer3<Long>() {
+        timerDisposable = vre.Y(1, 1, TimeUnit.SECONDS)
+                .C0(eye.b())
+                .j0(MainScheduler.mainThread())
+                .x0(new xse<Long>() {
                     @Override
                     public void accept(Long time) {
                         // The value held in elapsed is seconds left, not seconds used. Interval
@@ -389,15 +388,15 @@ public class ZJComboExerciseActivity
         answerCommitBean.flag = 0;
 
         RequestBody body = RequestBody.create(AbstractApi.k,
-                JsonUtils.b().toJson(answerCommitBean));
-        ZJComboApi.a().c(tiCourse, mockExerciseId, body)
-                .C0(Schedulers.b())
-                .j0(MainScheduler.a())
+                JsonUtils.toJson(answerCommitBean));
+        ComboApi.getInstance().submitAnswer(tiCourse, mockExerciseId, body)
+                .C0(eye.b())
+                .j0(MainScheduler.mainThread())
                 .H(s -> k2().i(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<AnswerResultBean>>(this) {
                     @Override
-                    public void e(Throwable t) {
-                        super.e(t);
+                    public void onFailure(Throwable t) {
+                        super.onFailure(t);
                         // Only an HTTP 500 on submit shows the failure dialog; other errors are
                         // left to the common observer.
                         if (t instanceof HttpException && ((HttpException) t).code() == 500) {
@@ -406,14 +405,14 @@ public class ZJComboExerciseActivity
                     }
 
                     @Override
-                    public void g() {
-                        super.g();
+                    public void onFinish() {
+                        super.onFinish();
                         viewShader.setVisibility(View.GONE);
                         k2().d();
                     }
 
                     @Override
-                    public void h(BaseRsp<AnswerResultBean> rsp) {
+                    public void onSuccess(BaseRsp<AnswerResultBean> rsp) {
                         answerResult = rsp.getData();
                         if (answerResult == null) {
                             return;
@@ -424,7 +423,7 @@ public class ZJComboExerciseActivity
 
                         if (rsp.getData().answerResult) {
                             if (selectedOption != null) {
-                                selectedOption.c(1);
+                                selectedOption.setState(1);
                             }
                             updateProgress(answerResult.comboCount);
                             playRightAnimation(answerResult.comboCount);
@@ -432,7 +431,7 @@ public class ZJComboExerciseActivity
                             soundPool.play(rightSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                         } else {
                             if (selectedOption != null) {
-                                selectedOption.c(2);
+                                selectedOption.setState(2);
                             }
                             // A wrong answer that already earned a reward ends in the report
                             // rather than the failure dialog.
@@ -536,7 +535,7 @@ public class ZJComboExerciseActivity
                     finish();
                     // The replay event is posted after this screen finishes; another listener
                     // starts the new run.
-                    EventBus.a().c(new ReplayEvent());
+                    EventBus.a().c(new ChallengeEvent());
                     ClickStatHelper.a(v, "tc_standpractice_wrong_replay");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -546,7 +545,7 @@ public class ZJComboExerciseActivity
                     dismiss();
                     finish();
                     // open solution page
-                    Router.e().o(A2(),
+                    Router.getInstance().open(ZJComboExerciseActivity.this,
                             String.format("/%s/exercise/%s/solution?index=%s", tiCourse, exerciseId, 0));
                     ClickStatHelper.a(v, "tc_standpractice_wrong_answer");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -573,7 +572,7 @@ public class ZJComboExerciseActivity
                 answerResult.comboCount,
                 answerResult.rewardCount,
                 answerResult.newRecord);
-        Router.e().o(this, url);
+        Router.getInstance().open(this, url);
         // The screen closes so that back from the report does not return to a finished run.
         finish();
     }
@@ -626,13 +625,13 @@ public class ZJComboExerciseActivity
         viewFb.setVisibility(View.INVISIBLE);
         try {
             SVGAParser parser = new SVGAParser(AppContext.a());
-            parser.y("zjcombo_svg_fb.svga", new SVGAParser.c() {
+            parser.decodeFromAssets("zjcombo_svg_fb.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
-                    final SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    final SVGADrawable drawable = new SVGADrawable(videoItem);
                     viewFbAni.setImageDrawable(drawable);
                     viewFbAni.setLoops(1);
-                    viewFbAni.s();
+                    viewFbAni.startAnimation();
                 }
 
                 @Override
@@ -653,13 +652,13 @@ public class ZJComboExerciseActivity
 
         try {
             SVGAParser parser = new SVGAParser(AppContext.a());
-            parser.y("zjcombo_svg_right.svga", new SVGAParser.c() {
+            parser.decodeFromAssets("zjcombo_svg_right.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
-                    final SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    final SVGADrawable drawable = new SVGADrawable(videoItem);
                     viewRightAni.setImageDrawable(drawable);
                     viewRightAni.setLoops(1);
-                    viewRightAni.s();
+                    viewRightAni.startAnimation();
                 }
 
                 @Override
@@ -676,17 +675,17 @@ public class ZJComboExerciseActivity
             return;
         }
 
-        viewRightQuesAni.w();
+        viewRightQuesAni.stopAnimation();
         try {
             SVGAParser parser = new SVGAParser(AppContext.a());
             // The combo picks the numbered file, e.g. combo 3 plays zjcombo_svg_3.svga.
-            parser.y(svgaNames[comboCount - 1], new SVGAParser.c() {
+            parser.decodeFromAssets(svgaNames[comboCount - 1], new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
-                    final SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    final SVGADrawable drawable = new SVGADrawable(videoItem);
                     viewRightQuesAni.setImageDrawable(drawable);
                     viewRightQuesAni.setLoops(1);
-                    viewRightQuesAni.s();
+                    viewRightQuesAni.startAnimation();
                 }
 
                 @Override
@@ -714,8 +713,8 @@ public class ZJComboExerciseActivity
             awardId = R.id.viewAward3;
             awardScore = 10;
         }
-        params.e = awardId;
-        params.h = awardId;
+        params.leftToLeft = awardId;
+        params.rightToRight = awardId;
         viewAwardScore.setLayoutParams(params);
         viewAwardScore.setText("+" + awardScore);
         viewAwardScore.setAlpha(1.0f);

@@ -1,0 +1,16 @@
+package com.vallenix.android.question.common.data;
+
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.common.data.BaseData;
+
+import java.util.List;
+
+/**
+ * Questions fetched by id, in the order asked for.
+ */
+public class MixQuestionWrapper extends BaseData {
+    public List<MixQuestion> questions;
+
+    public static class MixQuestion extends Question {
+    }
+}

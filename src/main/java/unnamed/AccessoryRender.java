@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.vallenix.android.business.question.data.Question;
+
+import java.util.List;
+
+/**
+ * Reads a question's accessories.
+ */
+public final class AccessoryRender {
+
+    private AccessoryRender() {
+    }
+
+    /** The option texts of a choice question: those of its first accessory that has options; null when none has. */
+    public static String[] l(List<Question.Accessory> accessories) {
+        if (accessories != null) {
+            for (Question.Accessory accessory : accessories) {
+                if (accessory.options != null) {
+                    return accessory.options;
+                }
+            }
+        }
+        return null;
+    }
+}
