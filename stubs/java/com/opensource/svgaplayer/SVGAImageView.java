@@ -12,7 +12,6 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
 
     private SVGACallback callback;
-    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -22,8 +21,8 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
+    /** Without frames, every animation is played once whatever the loops asked for. */
     public void setLoops(int loops) {
-        this.loops = loops;
     }
 
     public void setCallback(SVGACallback callback) {
