@@ -189,6 +189,13 @@ public class AppUtils {
         com.xiaomi.mipush.sdk.MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
     }
 
+    /**
+     * Whether the views of this screen follow the app's theme.
+     */
+    public static boolean isThemeEnabledFor(Context context) {
+        return context instanceof Themeable;
+    }
+
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {
         context.startActivity(new Intent(context, activityClass));
     }

@@ -70,6 +70,18 @@ public class ThemePlugin {
         return this;
     }
 
+    public ThemePlugin applyBackground(View view, int drawableRes) {
+        return applyBackgroundDrawable(view, drawableRes);
+    }
+
+    /**
+     * Sets the view's left, top, right and bottom drawables (0: none).
+     */
+    public ThemePlugin applyCompoundDrawables(TextView view, int left, int top, int right, int bottom) {
+        view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        return this;
+    }
+
     public ThemePlugin setTextColor(TextView view, int colorRes) {
         return applyTextColor(view, colorRes);
     }
