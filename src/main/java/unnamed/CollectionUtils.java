@@ -5,9 +5,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Checks on collections, as {@link CollectionUtil} makes them.
+ * Checks on collections, as {@link CollectionUtil} makes them, and on texts.
  */
 public class CollectionUtils extends CollectionUtil {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 
     /** The array's items as a list; empty for null. */
     public static <T> List<T> toList(T[] items) {
