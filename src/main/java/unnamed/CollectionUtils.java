@@ -1,7 +1,20 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Checks on collections, as {@link CollectionUtil} makes them.
+ * Checks on collections, as {@link CollectionUtil} makes them, and on texts.
  */
 public class CollectionUtils extends CollectionUtil {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** The array's items as a list; empty for null. */
+    public static <T> List<T> toList(T[] items) {
+        return items == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(items));
+    }
 }
