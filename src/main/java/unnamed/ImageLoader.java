@@ -87,8 +87,12 @@ public class ImageLoader {
     }
 
     /**
-     * Starts a request for the view: with(view).load(url).into(view) shows url in it.
+     * Starts a request for the view: with(view).load(url).into(imageView) shows url in it.
      */
+    public static Glide.Request with(android.view.View view) {
+        return Glide.with(view);
+    }
+
     public static Load with(ImageView view) {
         return new Load();
     }

@@ -3,10 +3,15 @@ package unnamed;
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
 
 /**
- * The address of a page of a teacher's episodes; and, from a course, the reports of its combo
- * exercises.
+ * The address of a page of a teacher's episodes; from a course, the reports of its combo
+ * exercises; and route requests, under the name the group-buy and paper pages use (its builder
+ * builds one).
  */
-public class UrlBuilder {
+public class UrlBuilder extends RouteRequest {
+
+    private UrlBuilder(RouteRequest request) {
+        super(request.getUrl(), request.getParams(), request.getRequestCode(), request.getFlags());
+    }
 
     /** The combo exercise reports of the course with this ti prefix. */
     public static CourseReports forCourse(String tiCourse) {
@@ -27,5 +32,13 @@ public class UrlBuilder {
 
     public static String build(int teacherId, int page, int count) {
         return ApiUrl.HOST + "/teachers/" + teacherId + "/episodes?page=" + page + "&count=" + count;
+    }
+
+    /** Builds a {@link RouteRequest}. */
+    public static class RouteRequestBuilder extends RouteRequest.RouteRequestBuilder {
+        @Override
+        public UrlBuilder build() {
+            return new UrlBuilder(super.build());
+        }
     }
 }

@@ -46,7 +46,7 @@ public class ZJTrainScreensTest {
         Intent intent = route("/zjtrain/home");
         assertEquals(ZJTrainHomeActivity.class.getName(), intent.getComponent().getClassName());
         ZJTrainHomeActivity home = Robolectric.buildActivity(ZJTrainHomeActivity.class, intent).setup().get();
-        waitFor(() -> home.adapter.getItemCount() == 2);
+        waitFor(() -> home.adapter.getItemCount() == 2 && home.binding.title.length() > 0);
 
         assertEquals("小学教招专项导学", home.binding.title.getText().toString());
         assertEquals(2, home.adapter.getItemCount());
