@@ -50,7 +50,9 @@ public class TestUniApplication extends UniApplication implements TestLifecycleA
         UserSession.getInstance().setUser(null);
         synchronized (OPENED) {
             for (SharedPreferences preferences : OPENED) {
-                preferences.edit().clear().commit();
+                if (!preferences.getAll().isEmpty()) {
+                    preferences.edit().clear().commit();
+                }
             }
         }
     }
