@@ -37,6 +37,16 @@ public class AppUtils {
      */
     public static final int ANIM_LEFT_RIGHT_EXIT = android.R.anim.slide_out_right;
     public static final int ANIM_UP_DOWN_EXIT = android.R.anim.fade_out;
+    public static final int TIP_NICK_EMPTY = com.vallenix.android.zhaojiao.R.string.tip_nick_empty;
+    public static final int TIP_NICK_LENGTH = com.vallenix.android.zhaojiao.R.string.tip_nick_length;
+    public static final int TIP_NICK_ILLEGAL = com.vallenix.android.zhaojiao.R.string.tip_nick_illegal;
+
+    /**
+     * tooShort when the text has fewer than min characters, tooLong when more than max, else null.
+     */
+    public static String checkLength(String text, int min, int max, String tooShort, String tooLong) {
+        return text.length() < min ? tooShort : text.length() > max ? tooLong : null;
+    }
 
     /**
      * The address of a stored image (an avatar, say) by its id.

@@ -8,7 +8,6 @@ import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.api.profile.UpdateSettingsApi;
-import com.vallenix.android.uni.api.profile.UpdateSettingsApi$SavingUserInfoDialog;
 import com.vallenix.android.uni.data.User;
 import com.vallenix.android.uni.data.UserInfo;
 import com.vallenix.android.uni.ui.input.RichInputCell;
@@ -117,7 +116,7 @@ public class NickEditActivity extends BaseActivity {
 
                                 @Override
                                 protected final Class<? extends FbProgressDialogFragment> getLoadingDialogClass() {
-                                    return UpdateSettingsApi$SavingUserInfoDialog.class;
+                                    return UpdateSettingsApi.SavingUserInfoDialog.class;
                                 }
                             }.call(NickEditActivity.this);
                         }

@@ -55,6 +55,6 @@ public abstract class UpdateSettingsApi extends BaseUserApi {
         return handled;
     }
 
-    public abstract void onForbidden();
-    public abstract void onConflict();
+    protected abstract void onForbidden();
+    protected abstract void onConflict();
 }
