@@ -470,4 +470,8 @@ public class ActivityNavigator2 {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(activity, intent, false);
     }
+
+    public static void navigateToTeacher(Activity activity, com.vallenix.truman.data.Teacher teacher) {
+        openTeacherDetail(activity, teacher);
+    }
 }
