@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
 
 /**
- * The device's network state.
+ * Facts about the device the app runs on.
  */
 public class AppEnvironment {
     private static final AppEnvironment INSTANCE = new AppEnvironment();
@@ -14,18 +12,7 @@ public class AppEnvironment {
         return INSTANCE;
     }
 
-    private NetworkInfo network() {
-        ConnectivityManager manager = (ConnectivityManager) AppRuntime.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager == null ? null : manager.getActiveNetworkInfo();
-    }
-
-    public boolean isNetworkAvailable() {
-        NetworkInfo info = network();
-        return info != null && info.isConnected();
-    }
-
-    public boolean isWifiConnected() {
-        NetworkInfo info = network();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    public DisplayMetrics getDisplayMetrics() {
+        return AppRuntime.getContext().getResources().getDisplayMetrics();
     }
 }

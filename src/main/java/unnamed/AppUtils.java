@@ -190,10 +190,21 @@ public class AppUtils {
     }
 
     /**
-     * Whether the views of this screen follow the app's theme.
+     * Whether the views of this screen follow the app's theme (see isThemeEnabled).
      */
     public static boolean isThemeEnabledFor(Context context) {
-        return context instanceof Themeable;
+        return isThemeEnabled(context);
+    }
+
+    /**
+     * False for a screen that is finishing or gone.
+     */
+    public static boolean isAlive(Object context) {
+        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+    }
+
+    public static boolean supportsTheme(Object context) {
+        return isThemeEnabled(context);
     }
 
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {

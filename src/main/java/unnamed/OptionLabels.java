@@ -10,6 +10,13 @@ public class OptionLabels {
     public static final int STATUS_NOT_ANSWERED = 0;
     public static final int STATUS_CANT_ANSWER = -2;
 
+    /**
+     * The letter of the option at the index: 0 gives "A".
+     */
+    public static String getLabel(int index) {
+        return String.valueOf((char) ('A' + index));
+    }
+
     public static boolean isCorrect(int status) {
         return status == STATUS_CORRECT;
     }

@@ -70,6 +70,10 @@ public class ThemePlugin {
         return this;
     }
 
+    public ThemePlugin setBackground(View view, int drawableRes) {
+        return applyBackgroundDrawable(view, drawableRes);
+    }
+
     public ThemePlugin applyBackground(View view, int drawableRes) {
         return applyBackgroundDrawable(view, drawableRes);
     }

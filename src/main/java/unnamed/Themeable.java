@@ -12,4 +12,11 @@ public interface Themeable {
     default boolean isThemeEnabled() {
         return true;
     }
+
+    /**
+     * Whether the view's screen is still shown, so that re-theming it is worth doing.
+     */
+    default boolean isAlive() {
+        return true;
+    }
 }

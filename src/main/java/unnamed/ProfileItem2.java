@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * A choice of a profile setting list, shown by its description.
+ */
+public class ProfileItem2 extends BaseData {
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+}
