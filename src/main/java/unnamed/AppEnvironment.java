@@ -1,9 +1,11 @@
 package unnamed;
 
-import android.util.DisplayMetrics;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
- * Facts about the device the app runs on.
+ * The device's network state and display.
  */
 public class AppEnvironment {
     private static final AppEnvironment INSTANCE = new AppEnvironment();
@@ -12,7 +14,22 @@ public class AppEnvironment {
         return INSTANCE;
     }
 
-    public DisplayMetrics getDisplayMetrics() {
+    private NetworkInfo network() {
+        ConnectivityManager manager = (ConnectivityManager) AppRuntime.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo info = network();
+        return info != null && info.isConnected();
+    }
+
+    public boolean isWifiConnected() {
+        NetworkInfo info = network();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public android.util.DisplayMetrics getDisplayMetrics() {
         return AppRuntime.getContext().getResources().getDisplayMetrics();
     }
 }
