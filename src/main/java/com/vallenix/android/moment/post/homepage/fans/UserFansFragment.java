@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.post.homepage.follow.UserFollowsViewHolder;
 import com.vallenix.android.moment.post.homepage.follow.data.FollowItem;
 import com.vallenix.android.moment.user.data.UserRelation;
@@ -31,9 +32,9 @@ import unnamed.mb;
  * each fan's home page.
  */
 public class UserFansFragment extends FbFragment implements PullToRefreshSupport {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     RecyclerView recyclerView;
 
     private ListController<FollowItem, Long, UserFollowsViewHolder> listController = new ListController<>();
