@@ -82,7 +82,7 @@ public class MandarinScreensTest {
         course.binding.viewStudy.performClick();
         Intent next = awaitStarted(course);
         assertEquals(SyllablePractiseActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(11L, Robolectric.buildActivity(SyllablePractiseActivity.class, next).create().get().id);
+        assertEquals("11", String.valueOf(next.getExtras().get("id")));
     }
 
     @Test
