@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The device's network state.
+ * The device's network state and display.
  */
 public class AppEnvironment {
     private static final AppEnvironment INSTANCE = new AppEnvironment();
@@ -27,5 +27,9 @@ public class AppEnvironment {
     public boolean isWifiConnected() {
         NetworkInfo info = network();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public android.util.DisplayMetrics getDisplayMetrics() {
+        return AppRuntime.getContext().getResources().getDisplayMetrics();
     }
 }
