@@ -202,6 +202,24 @@ public class ActivityNavigator2 {
     }
 
     /**
+     * Opens the given screen, when there is one, with the extras (may be null); clearTop closes
+     * the screens above it.
+     */
+    public static void navigate(Context context, Class<? extends Activity> activityClass, Bundle extras, boolean clearTop) {
+        if (activityClass == null) {
+            return;
+        }
+        Intent intent = new Intent(context, activityClass);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        startActivity(context, intent, true);
+    }
+
+    /**
      * The quiz choice; gotoHome opens the home screen after the choice, backAble lets the user
      * leave without choosing.
      */

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
 import android.util.Log;
@@ -40,6 +41,40 @@ public class AppUtils {
     public static final int TIP_NICK_EMPTY = com.vallenix.android.zhaojiao.R.string.tip_nick_empty;
     public static final int TIP_NICK_LENGTH = com.vallenix.android.zhaojiao.R.string.tip_nick_length;
     public static final int TIP_NICK_ILLEGAL = com.vallenix.android.zhaojiao.R.string.tip_nick_illegal;
+
+    public static final int RES_ID_PASSWORD_LENGTH_TOO_SHORT = com.vallenix.android.zhaojiao.R.string.tip_password_too_short;
+    public static final int RES_ID_PASSWORD_LENGTH_TOO_LONG = com.vallenix.android.zhaojiao.R.string.tip_password_too_long;
+
+    /**
+     * empty when no current password is typed, tooShort or tooLong when it can't be a password
+     * (6 to 32 characters), else null.
+     */
+    public static String validateOldPassword(String password, String empty, String tooShort, String tooLong) {
+        return TextUtils.isEmpty(password) ? empty : checkLength(password, 6, 32, tooShort, tooLong);
+    }
+
+    /**
+     * The first fault of a new password and its repeat, in this order: none typed, too short, too
+     * long, no repeat, a repeat that differs; null when there is none.
+     */
+    public static String validateNewPassword(String password, String confirm, int min, int max, String empty,
+                                             String tooShort, String tooLong, String confirmEmpty, String mismatch) {
+        if (TextUtils.isEmpty(password)) {
+            return empty;
+        }
+        String message = checkLength(password, min, max, tooShort, tooLong);
+        if (message != null) {
+            return message;
+        }
+        return TextUtils.isEmpty(confirm) ? confirmEmpty : !password.equals(confirm) ? mismatch : null;
+    }
+
+    /**
+     * The HTTP status of a refused request, or 0 for another error.
+     */
+    public static int getErrorCode(Throwable e) {
+        return e instanceof HttpApiException ? ((HttpApiException) e).statusCode : 0;
+    }
 
     /**
      * tooShort when the text has fewer than min characters, tooLong when more than max, else null.

@@ -54,4 +54,18 @@ public class HostConfig {
     public static String getShareUrl(String sharedId) {
         return getBaseUrl() + "/share/" + sharedId;
     }
+
+    /**
+     * Where the app asks whether the user has a password (200) or not (404).
+     */
+    public static String getCheckPasswordPath() {
+        return "/android/users/password/exist";
+    }
+
+    /**
+     * Where the app puts the user's new password (and the current one, when there is one).
+     */
+    public static String getEditPasswordPath() {
+        return "/android/users/password";
+    }
 }

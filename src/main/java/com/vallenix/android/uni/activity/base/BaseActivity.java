@@ -43,6 +43,12 @@ public abstract class BaseActivity extends FbActivity {
     private static final String TAG = BaseActivity.class.getName();
     protected final unnamed.EventLogger logger = unnamed.EventLogger.getInstance();
 
+    /**
+     * Set-up a screen runs when it is made, before onCreate; these screens need none.
+     */
+    protected final void init() {
+    }
+
     @Override
     public BaseDelegate newActivityDelegate() {
         return createDelegate();

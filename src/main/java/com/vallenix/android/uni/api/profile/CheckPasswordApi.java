@@ -67,7 +67,19 @@ public abstract class CheckPasswordApi extends BaseAuthApi {
         onPasswordChecked(passwordRequired);
     }
 
-    public abstract void onPasswordChecked(boolean passwordRequired);
+    public void onPasswordChecked(boolean passwordRequired) {
+    }
+
+    /**
+     * The answer of the check: this request, whose isHasPassword tells it.
+     */
+    protected final CheckPasswordApi getResult() {
+        return this;
+    }
+
+    public final boolean isHasPassword() {
+        return passwordRequired;
+    }
 
     /**
      * Starts true, and only a 404 in handleError sets it false.

@@ -78,6 +78,6 @@ public abstract class EditPasswordApi extends BaseBodyApi {
         return EditPasswordApi.class.getSimpleName();
     }
 
-    public abstract void onOldPasswordWrong();
-    public abstract void onPasswordRejected();
+    protected abstract void onOldPasswordWrong();
+    protected abstract void onPasswordRejected();
 }
