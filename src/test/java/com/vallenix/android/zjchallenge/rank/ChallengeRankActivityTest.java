@@ -38,9 +38,9 @@ public class ChallengeRankActivityTest {
             for (int i = 0; i < 100 && activity.firstPage; i++) {
                 UserChallengeActivityTest.idle();
             }
-            // Three of the six members checked in on day 2; the best accuracy leads.
-            assertEquals("3", ((TextView) activity.findViewById(R.id.viewTaskFinishNum)).getText().toString());
-            assertEquals("50%", ((TextView) activity.findViewById(R.id.viewTaskFinishPercent)).getText().toString());
+            // Four of the six members checked in on day 2; the best accuracy leads.
+            assertEquals("4", ((TextView) activity.findViewById(R.id.viewTaskFinishNum)).getText().toString());
+            assertEquals("66%", ((TextView) activity.findViewById(R.id.viewTaskFinishPercent)).getText().toString());
             assertEquals("学员2001", first.getText().toString());
             assertEquals("学员2004", ((TextView) activity.findViewById(R.id.viewNickNameS)).getText().toString());
             assertEquals("99%", ((TextView) activity.findViewById(R.id.viewStudyTimeF)).getText().toString());

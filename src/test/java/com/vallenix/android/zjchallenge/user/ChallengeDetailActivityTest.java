@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.zjchallenge.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Router;
 
@@ -23,7 +25,7 @@ import unnamed.Router;
 public class ChallengeDetailActivityTest {
 
     @Test
-    public void showsTodayOfTheChallengeWithItsLevels() throws Exception {
+    public void showsTodayOfTheChallengeAndChecksInWhenItsSheetIsHandedIn() throws Exception {
         Backend backend = new Backend();
         backend.start();
         try {
@@ -31,17 +33,30 @@ public class ChallengeDetailActivityTest {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             Router.getInstance().open(from, "/zjchallenge/detail/501");
             Intent next = shadowOf(from).getNextStartedActivity();
-            ChallengeDetailActivity activity = Robolectric.buildActivity(ChallengeDetailActivity.class, next).setup().get();
+            ActivityController<ChallengeDetailActivity> controller = Robolectric.buildActivity(ChallengeDetailActivity.class, next).setup();
+            ChallengeDetailActivity activity = controller.get();
             RecyclerView levels = activity.findViewById(R.id.viewContent);
             for (int i = 0; i < 100 && (levels.getAdapter().getItemCount() < 3 || activity.taskDetail == null); i++) {
                 UserChallengeActivityTest.idle();
             }
             assertEquals(501, activity.challengeId);
             assertEquals("教综7天刷题营", ((TextView) activity.findViewById(R.id.viewTitle)).getText().toString());
-            // The challenge began two days ago and the user checked in once: today is day 3, 1 of 7 days done.
-            assertEquals("7天刷题营第3天，已完成14%", ((TextView) activity.findViewById(R.id.viewLabel)).getText().toString());
+            // The challenge began two days ago and the user checked in on both: today is day 3, 2 of 7 days done.
+            assertEquals("7天刷题营第3天，已完成28%", ((TextView) activity.findViewById(R.id.viewLabel)).getText().toString());
             // Today's header and its two levels; no summary row before today's check-in.
             assertEquals(3, levels.getAdapter().getItemCount());
+
+            // Handing in today's question sheet checks the user in: back on the screen, 3 days are done
+            // and today's summary heads the levels.
+            activity.levelAdapter.levelClickListener.accept(activity.levelAdapter.levels.get(0));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("question.submit.succ"));
+            UserChallengeActivityTest.idle();
+            controller.pause().stop().restart().start().resume();
+            for (int i = 0; i < 100 && levels.getAdapter().getItemCount() < 4; i++) {
+                UserChallengeActivityTest.idle();
+            }
+            assertEquals("7天刷题营第3天，已完成42%", ((TextView) activity.findViewById(R.id.viewLabel)).getText().toString());
+            assertEquals(4, levels.getAdapter().getItemCount());
         } finally {
             backend.shutdown();
         }
