@@ -10,10 +10,14 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public abstract class DebouncingClickListener extends DebouncingOnClickListener {
 
-    public abstract void onDebouncedClick(View v);
+    /**
+     * The click, unless a subclass answers it in doClick itself.
+     */
+    public void onDebouncedClick(View v) {
+    }
 
     @Override
-    public final void doClick(View v) {
+    public void doClick(View v) {
         onDebouncedClick(v);
     }
 }

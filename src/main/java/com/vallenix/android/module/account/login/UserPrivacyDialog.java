@@ -18,9 +18,9 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.module.account.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AgreementNavigator;
+import unnamed.AgreementHelper;
 import unnamed.ConfirmDialog;
-import unnamed.PreferenceStore;
+import unnamed.PrefUtils;
 
 /**
  * Consent dialog that cannot be skipped: agreeing stores a flag and closes it, and disagreeing
@@ -28,7 +28,7 @@ import unnamed.PreferenceStore;
  */
 public class UserPrivacyDialog extends ConfirmDialog {
 
-    @BindView
+    @BindView(R.id.text_privacy_desc)
     TextView privacyDescText;
 
     public UserPrivacyDialog(Context context, DialogManager dialogManager, ConfirmDialog.DialogListener listener) {
@@ -42,21 +42,21 @@ public class UserPrivacyDialog extends ConfirmDialog {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.account_login_user_privacy_dialog, null);
         setContentView(contentView);
         // Binding has to happen before setupPrivacyText, which uses privacyDescText.
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
 
         setupPrivacyText();
         // Back presses and outside touches do not close it; only the two buttons do.
         setCancelable(false);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_privacy_positive)
     public void agreeBtnClick() {
         // Anyone reading this flag must use the same group and key.
-        PreferenceStore.put("module.account", "key_user_privacy_dialog_agreed", Boolean.valueOf(true));
+        PrefUtils.put("module.account", "key_user_privacy_dialog_agreed", Boolean.valueOf(true));
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_privacy_negative)
     public void disagreeBtnClick() {
         // Ends the whole process, not just the dialog.
         System.exit(0);
@@ -76,7 +76,7 @@ public class UserPrivacyDialog extends ConfirmDialog {
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AgreementNavigator.openUserAgreement(getContext());
+                AgreementHelper.openUserAgreement(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
             @Override
@@ -96,7 +96,7 @@ public class UserPrivacyDialog extends ConfirmDialog {
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AgreementNavigator.openPrivacyPolicy(getContext());
+                AgreementHelper.openPrivacyPolicy(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 

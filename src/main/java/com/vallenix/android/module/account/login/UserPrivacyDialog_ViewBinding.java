@@ -44,4 +44,13 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+    agreeView.setOnClickListener(null);
+    agreeView = null;
+    disagreeView.setOnClickListener(null);
+    disagreeView = null;
+  }
 }
