@@ -1,18 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.fragment.DownloadSelectFragment;
+import com.vallenix.truman.ui.adapter.EpisodeDownloadItemView;
 
 import java.util.List;
 
 /**
- * The download panel's rows: an episode with a check box, or its download state when it is
- * already downloaded or downloading. Checking tells the panel.
+ * The download panel's rows: an episode with its size and a check box, or its download state when
+ * it is already downloaded or downloading. Checking tells the panel.
  */
 public class SelectEpisodeAdapter extends BaseListAdapter<SelectableEpisode> {
     private final DownloadSelectFragment fragment;
@@ -27,30 +28,29 @@ public class SelectEpisodeAdapter extends BaseListAdapter<SelectableEpisode> {
     }
 
     @Override
-    protected int getItemLayoutId() {
-        return R.layout.adapter_select_episode;
+    protected View newView(LayoutInflater inflater, ViewGroup container) {
+        return new EpisodeDownloadItemView(context);
     }
 
     @Override
     protected void bindView(int position, View view) {
-        final SelectableEpisode item = (SelectableEpisode) getItem(position);
-        ((TextView) view.findViewById(R.id.select_episode_title)).setText(item.episode.getTitle());
-        ((TextView) view.findViewById(R.id.select_episode_time)).setText(item.episode.formatTime());
-        TextView state = view.findViewById(R.id.select_episode_state);
-        CheckBox check = view.findViewById(R.id.select_episode_check);
-        check.setOnCheckedChangeListener(null);
+        EpisodeDownloadItemView itemView = (EpisodeDownloadItemView) view;
+        SelectableEpisode item = (SelectableEpisode) getItem(position);
+        itemView.setStatusListener(null);
+        itemView.downloadItem = item;
+        itemView.titleView.setText(item.episode.getTitle());
+        itemView.timeView.setText(item.episode.formatTime());
         if (item.status == 0) {
-            state.setVisibility(View.GONE);
-            check.setVisibility(View.VISIBLE);
-            check.setChecked(item.selected);
-            check.setOnCheckedChangeListener((button, checked) -> {
-                item.selected = checked;
-                DownloadSelectFragment.getSelectListener(fragment).onSelectionChanged();
-            });
+            itemView.sizeView.setText(android.text.format.Formatter.formatShortFileSize(context,
+                    item.episode.getOfflineSizeBytes()));
+            itemView.checkBox.setVisibility(View.VISIBLE);
+            itemView.setChecked(item.selected, false);
+            itemView.setOnClickListener(itemView.itemClickListener);
         } else {
-            check.setVisibility(View.GONE);
-            state.setVisibility(View.VISIBLE);
-            state.setText(item.status == 2 ? R.string.download_state_done : R.string.download_state_active);
+            itemView.sizeView.setText(item.status == 2 ? R.string.download_state_done : R.string.download_state_active);
+            itemView.checkBox.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
         }
+        itemView.setStatusListener(DownloadSelectFragment.getSelectListener(fragment));
     }
 }

@@ -102,7 +102,7 @@ public class EpisodeListScreensTest {
         assertNotNull(activity.downloadFragment.getView());
         ListView list = activity.downloadFragment.getView().findViewById(R.id.download_select_list);
         View row = list.getAdapter().getView(0, null, list);
-        ((CheckBox) row.findViewById(R.id.select_episode_check)).setChecked(true);
+        ((CheckBox) row.findViewById(R.id.download_select_checkbox)).setChecked(true);
         activity.downloadFragment.downloadSelected(false);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.downloadContainer.getVisibility());
