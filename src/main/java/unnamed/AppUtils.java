@@ -203,6 +203,21 @@ public class AppUtils {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
 
+    /**
+     * The resource for the theme: in the night theme its "_night" variant when there is one.
+     */
+    public static int getThemedResId(Context context, ThemePlugin.THEME theme, int resId) {
+        if (theme == ThemePlugin.THEME.NIGHT) {
+            android.content.res.Resources res = context.getResources();
+            int night = res.getIdentifier(res.getResourceEntryName(resId) + "_night",
+                    res.getResourceTypeName(resId), res.getResourcePackageName(resId));
+            if (night != 0) {
+                return night;
+            }
+        }
+        return resId;
+    }
+
     public static boolean supportsTheme(Object context) {
         return isThemeEnabled(context);
     }

@@ -1,17 +1,13 @@
 package unnamed;
 
 /**
- * Playback events of an {@link AudioPlayer}; progress and duration are in milliseconds.
+ * Hears the audio player's controls: play, pause and a seek to a position (0..1; done: the user
+ * let go).
  */
 public interface AudioPlayerListener {
+    void onPlay();
 
-    void onStart();
+    void onPause();
 
-    void onProgress(int duration, int progress);
-
-    void onComplete();
-
-    void onStop();
-
-    void onError(Throwable e);
+    void onSeek(float position, boolean done);
 }

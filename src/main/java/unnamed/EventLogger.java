@@ -17,6 +17,10 @@ public class EventLogger {
         Log.i(TAG, "click " + page + " / " + target);
     }
 
+    public void logTypedEvent(String type, String page, String action) {
+        logEvent(type, page, action);
+    }
+
     public void logEvent(String page, String action) {
         Log.i(TAG, page + " / " + action);
     }

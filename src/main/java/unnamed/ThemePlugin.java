@@ -20,22 +20,22 @@ public class ThemePlugin {
     }
 
     private static final ThemePlugin INSTANCE = new ThemePlugin();
-    private THEME theme = THEME.DAY;
+    public THEME currentTheme = THEME.DAY;
 
     public static ThemePlugin getInstance() {
         return INSTANCE;
     }
 
     public THEME getTheme() {
-        return theme;
+        return currentTheme;
     }
 
     public void setTheme(THEME theme) {
-        this.theme = theme;
+        this.currentTheme = theme;
     }
 
     private int resolve(Context context, int resId) {
-        if (theme == THEME.NIGHT) {
+        if (currentTheme == THEME.NIGHT) {
             Resources res = context.getResources();
             int night = res.getIdentifier(res.getResourceEntryName(resId) + "_night", res.getResourceTypeName(resId), res.getResourcePackageName(resId));
             if (night != 0) {

@@ -26,6 +26,7 @@ public class NavigationBar extends FbRelativeLayout {
      * The padding at the bar's sides.
      */
     protected static final int sidePadding = PADDING_LEFT;
+    public static final int horizontalPadding = PADDING_LEFT;
 
     public NavigationBar(Context context) {
         super(context);

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The scratch paper's edits that its bar offers.
+ */
+public interface ScratchActions {
+    void clear();
+
+    void undo();
+
+    void redo();
+}
