@@ -1,13 +1,30 @@
 package unnamed;
 
 /**
- * Hears the audio player's controls: play, pause and a seek to a position (0..1; done: the user
- * let go).
+ * Playback events of an {@link AudioPlayer}; progress and duration are in milliseconds.
  */
 public interface AudioPlayerListener {
-    void onPlay();
 
-    void onPause();
+    void onStart();
 
-    void onSeek(float position, boolean done);
+    void onProgress(int duration, int progress);
+
+    void onComplete();
+
+    void onStop();
+
+    void onError(Throwable e);
+
+    /**
+     * The audio player bar's controls: play, pause and a seek to a position (0..1; done: the user
+     * let go).
+     */
+    default void onPlay() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onSeek(float position, boolean done) {
+    }
 }
