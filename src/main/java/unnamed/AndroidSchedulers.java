@@ -10,4 +10,8 @@ public final class AndroidSchedulers {
     public static Executor mainThread() {
         return jse.a();
     }
+
+    public static Executor a() {
+        return mainThread();
+    }
 }

@@ -1,9 +1,17 @@
 package unnamed;
 
 import com.google.gson.JsonElement;
+import com.vallenix.android.module.zhaojiao.kpxx.data.AudioBean;
+import com.vallenix.android.module.zhaojiao.kpxx.data.CardBookDetailBean;
+import com.vallenix.android.module.zhaojiao.kpxx.data.CardPassBean;
+import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookBrief;
+import com.vallenix.android.module.zhaojiao.kpxx.data.UserBookData;
+import com.vallenix.android.module.zhaojiao.kpxx.data.UserBookStudyBean;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleListBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import retrofit2.http.GET;
@@ -37,6 +45,47 @@ public interface ApiServiceProvider {
     @POST("/android/recite/answer")
     vre<BaseRsp> saveAnswerWithImage(@Part MultipartBody.Part file, @Query("levelId") long levelId, @Query("planId") int planId,
                                      @Query("cardId") long cardId, @Query("text") String text);
+
+    @GET("/android/recite/card/pass")
+    vre<BaseRsp<CardPassBean>> getCardPass(@Query("cardId") long cardId, @Query("reciteBookId") long reciteBookId, @Query("sort") int sort);
+
+    @POST("/android/recite/card/record")
+    vre<BaseRsp<JsonElement>> submitPassRecord(@Query("cardId") long cardId, @Query("reciteBookId") long reciteBookId);
+
+    @POST("/android/recite/book/study")
+    vre<BaseRsp<JsonElement>> submitBookStudy(@Query("studyNum") int studyNum, @Query("reciteBookId") long reciteBookId);
+
+    @GET("/android/recite/book/detail")
+    vre<BaseRsp<CardBookDetailBean>> getCardBookDetail(@Query("reciteBookId") long reciteBookId);
+
+    @GET("/android/recite/book/cards")
+    vre<BaseRsp<CardBookDetailBean>> getBookDetail(@Query("reciteBookId") long reciteBookId);
+
+    @GET("/android/recite/book/user")
+    vre<BaseRsp<UserBookData>> getUserBookData(@Query("reciteBookId") long reciteBookId);
+
+    @GET("/android/recite/book/user/study")
+    vre<BaseRsp<UserBookStudyBean>> getUserBookStudy(@Query("reciteBookId") long reciteBookId, @Query("cardId") long cardId);
+
+    @GET("/android/recite/audios")
+    vre<BaseRsp<List<AudioBean>>> getAudios(@Query("cardIds") String cardIds);
+
+    @POST("/android/recite/card/wrong")
+    vre<BaseRsp<JsonElement>> reportWrongAnswer(@Query("reciteBookId") int reciteBookId, @Query("cardId") long cardId, @Query("rightContent") String rightContent,
+                                                @Query("res") String res, @Query("userId") int userId);
+
+    @POST("/android/recite/listen/setting")
+    vre<BaseRsp<JsonElement>> reportListenSetting(@Query("speed") String speed, @Query("repeat") String repeat, @Query("time") String time);
+
+    @POST("/android/recite/study/report")
+    vre<BaseRsp<JsonElement>> reportStudy(@Query("type") int type, @Query("id") long id);
+
+    @GET("/android/recite/books")
+    vre<BaseRsp<List<ReciteBookBrief>>> getBooks(@Query("subjectId") long subjectId);
+
+    static CardService getCardService() {
+        return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost() + "/", CardService.class);
+    }
 
     static ApiServiceProvider get() {
         return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost() + "/", ApiServiceProvider.class);

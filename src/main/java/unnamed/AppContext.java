@@ -21,4 +21,8 @@ public final class AppContext {
     public static Application getApplication() {
         return get();
     }
+
+    public static Application getContext() {
+        return get();
+    }
 }

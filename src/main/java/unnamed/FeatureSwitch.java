@@ -21,4 +21,26 @@ public final class FeatureSwitch {
     public static boolean isCourseSetMode() {
         return false;
     }
+
+    /** This build is the app's main channel (not the sub or lite apps). */
+    public static boolean isMainChannel() {
+        return true;
+    }
+
+    public static boolean isSubChannel() {
+        return false;
+    }
+
+    public static boolean isLiteChannel() {
+        return false;
+    }
+
+    /** Wrong recited answers are not reported. */
+    public static boolean isErrorReportEnabled() {
+        return false;
+    }
+
+    public static boolean isErrorUploadEnabled() {
+        return false;
+    }
 }

@@ -12,4 +12,17 @@ public abstract class Observable<T> extends vre<T> {
     public static vre<Long> a0(long period, TimeUnit unit) {
         return Y(period, period, unit);
     }
+
+    /**
+     * A stream made by the given body, run once per subscription.
+     */
+    public static <T> Observable<T> create(ObservableOnSubscribe<T> source) {
+        vre<T> body = w(emitter -> source.subscribe(emitter::onNext));
+        return new Observable<T>() {
+            @Override
+            protected void subscribeActual(zxe<? super T> observer) {
+                body.subscribe(observer);
+            }
+        };
+    }
 }

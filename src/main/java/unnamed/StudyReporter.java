@@ -64,4 +64,11 @@ public class StudyReporter {
             handler.removeCallbacks(tick);
         }
     }
+
+    /**
+     * Tells the study service that the user studies an item of a kind (2: a recite book) now.
+     */
+    public void reportStudy(int type, long id) {
+        ApiServiceProvider.get().reportStudy(type, id).C0(Schedulers.b()).w0();
+    }
 }

@@ -10,6 +10,10 @@ public class ViewModelProvider extends androidx.lifecycle.ViewModelProvider {
     public interface ViewModelFactory extends Factory {
     }
 
+    public ViewModelProvider(ViewModelStoreOwner owner) {
+        super(owner);
+    }
+
     public ViewModelProvider(ViewModelStoreOwner owner, ViewModelFactory factory) {
         super(owner, factory);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, the keypoint card (recite) part: the levels of a training camp
 // course with their study schedule steps and the card books come from the seed ("recite"); which
 // steps a user finished and the answers they wrote (text, and whether an image came with it) are
-// kept here. Card titles and contents travel
+// kept here, and so are the cards a user passed or collected in practice. Card titles and contents travel
 // AES-encrypted with the card key, as the app expects them. Backend routes the signed-in user's
 // requests under /android/recite/ to answer().
 package com.vallenix.backend;
@@ -37,6 +37,11 @@ final class Recite {
     private final Map<Integer, Set<String>> done = new HashMap<>();
     /** user -> "levelId/planId" -> cardId -> the answer written. */
     private final Map<Integer, Map<String, Map<Long, JsonObject>>> answers = new HashMap<>();
+    /** user -> the cards passed in practice, and the cards collected. */
+    private final Map<Integer, Set<Long>> passed = new HashMap<>();
+    private final Map<Integer, Set<Long>> collected = new HashMap<>();
+    /** user -> when the last schedule practice started (ms). */
+    private final Map<Integer, Long> started = new HashMap<>();
 
     Recite(JsonObject seed) {
         this.seed = seed.getAsJsonObject("recite");
@@ -47,6 +52,10 @@ final class Recite {
         String path = url.encodedPath();
         if (!path.startsWith("/android/recite/")) {
             return null;
+        }
+        MockResponse card = cards(method, path.substring("/android/recite".length()), url, me);
+        if (card != null) {
+            return card;
         }
         JsonObject level = find(seed.getAsJsonArray("levels"), number(url, "levelId"));
         if (level == null) {
@@ -84,6 +93,117 @@ final class Recite {
             default:
                 return reply(404, failure(404, "no such endpoint: " + path));
         }
+    }
+
+    /**
+     * The card practice: books and their cards, a card passed or collected, the user's figures of a
+     * book; null for the schedule requests.
+     */
+    private MockResponse cards(String method, String path, HttpUrl url, int me) {
+        JsonObject book = find(seed.getAsJsonArray("books"), number(url, "reciteBookId"));
+        Set<Long> passed = this.passed.computeIfAbsent(me, id -> new HashSet<>());
+        switch (method + " " + path) {
+            case "GET /books":
+                JsonArray books = new JsonArray();
+                for (JsonElement item : seed.getAsJsonArray("books")) {
+                    books.add(brief(item.getAsJsonObject()));
+                }
+                return ok(books);
+            case "GET /book/detail":
+            case "GET /book/cards":
+                if (book == null) {
+                    return reply(200, failure(404, "no such book"));
+                }
+                JsonObject detail = new JsonObject();
+                detail.add("reciteBook", brief(book));
+                JsonArray cards = new JsonArray();
+                String key = path.endsWith("detail") ? "REPLACE_WITH_KEY" : "YOUR_16_CHAR_KEY";
+                for (JsonElement seedCard : book.getAsJsonArray("cards")) {
+                    JsonObject item = seedCard.getAsJsonObject().deepCopy();
+                    item.add("reciteBookId", book.get("id"));
+                    item.addProperty("title", encrypt(item.get("title").getAsString(), key));
+                    item.addProperty("content", encrypt(item.get("content").getAsString(), key));
+                    item.addProperty("isStudy", passed.contains(item.get("id").getAsLong()));
+                    item.addProperty("isCollect", collected.getOrDefault(me, new HashSet<>()).contains(item.get("id").getAsLong()));
+                    cards.add(item);
+                }
+                detail.add("cardExts", cards);
+                detail.addProperty("totalCount", cards.size());
+                detail.addProperty("todayStudyRate", stat(me, book).get("todayStudyRate").getAsFloat());
+                return ok(detail);
+            case "GET /book/user":
+                return book == null ? reply(200, failure(404, "no such book")) : ok(stat(me, book));
+            case "GET /card/pass":
+                if (book == null) {
+                    return reply(200, failure(404, "no such book"));
+                }
+                passed.add(number(url, "cardId"));
+                JsonObject stat = stat(me, book);
+                JsonObject pass = new JsonObject();
+                pass.add("userPracticeStat", stat);
+                pass.add("reciteBook", brief(book));
+                boolean all = stat.get("passCount").getAsInt() == stat.get("reciteCardCount").getAsInt();
+                pass.addProperty("needShare", all);
+                pass.addProperty("shareType", 3);
+                pass.addProperty("shareTitle", all ? "恭喜背完《" + book.get("title").getAsString() + "》" : "");
+                pass.addProperty("canExercise", false);
+                return ok(pass);
+            case "POST /card/collect":
+            case "POST /card/uncollect":
+                Set<Long> mine = collected.computeIfAbsent(me, id -> new HashSet<>());
+                if (path.endsWith("/collect")) {
+                    mine.add(number(url, "cardId"));
+                } else {
+                    mine.remove(number(url, "cardId"));
+                }
+                return ok(new JsonPrimitive(true));
+            case "GET /level/finish/info":
+                JsonObject finish = new JsonObject();
+                finish.addProperty("levelCostTime", System.currentTimeMillis() - started.getOrDefault(me, System.currentTimeMillis()));
+                return ok(finish);
+            case "POST /schedule/card/start":
+                started.put(me, System.currentTimeMillis());
+                return ok(new JsonPrimitive(true));
+            case "POST /card/record":
+            case "POST /card/view":
+            case "POST /card/sort":
+            case "POST /card/wrong":
+            case "POST /listen/setting":
+            case "POST /study/report":
+            case "POST /book/study":
+            case "POST /level/finish":
+                return ok(new JsonPrimitive(true));
+            case "GET /audios":
+                return ok(new JsonArray());
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject brief(JsonObject book) {
+        JsonObject brief = new JsonObject();
+        brief.add("id", book.get("id"));
+        brief.add("title", book.get("title"));
+        brief.addProperty("pageCount", book.getAsJsonArray("cards").size());
+        return brief;
+    }
+
+    /** The user's figures of a book: cards passed of all, as a count and a percentage. */
+    private JsonObject stat(int me, JsonObject book) {
+        int count = book.getAsJsonArray("cards").size();
+        int pass = 0;
+        for (JsonElement item : book.getAsJsonArray("cards")) {
+            if (passed.getOrDefault(me, new HashSet<>()).contains(item.getAsJsonObject().get("id").getAsLong())) {
+                pass++;
+            }
+        }
+        JsonObject stat = new JsonObject();
+        stat.addProperty("passCount", pass);
+        stat.addProperty("reciteCardCount", count);
+        stat.addProperty("todayStudyCount", pass);
+        stat.addProperty("bookTotalStudyDays", pass > 0 ? 1 : 0);
+        stat.addProperty("todayStudyRate", count == 0 ? 0 : pass * 100f / count);
+        return stat;
     }
 
     private static MockResponse ok(JsonElement data) {
@@ -149,9 +269,13 @@ final class Recite {
     }
 
     static String encrypt(String text) {
+        return encrypt(text, CARD_KEY);
+    }
+
+    static String encrypt(String text, String key) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CARD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);

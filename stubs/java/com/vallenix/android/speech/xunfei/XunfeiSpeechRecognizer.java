@@ -1,5 +1,6 @@
-// Stand-in for the speech evaluation service (the Xunfei speech SDK and its servers can't be had
-// here): nothing is recorded or scored; a started evaluation ends with onError.
+// Stand-in for the speech evaluation and recognition service (the Xunfei speech SDK and its servers
+// can't be had here): nothing is recorded, scored or recognized; a started evaluation or listening
+// ends with onError.
 package com.vallenix.android.speech.xunfei;
 
 import android.app.Activity;
@@ -11,7 +12,14 @@ public class XunfeiSpeechRecognizer {
     public interface Callback {
         void onResult(String json);
 
-        void onError(Throwable throwable);
+        default void onError(Throwable throwable) {
+        }
+
+        default void onBegin() {
+        }
+
+        default void onEnd() {
+        }
 
         default void onStart() {
         }
@@ -27,6 +35,22 @@ public class XunfeiSpeechRecognizer {
 
     public XunfeiSpeechRecognizer(Activity activity, Callback callback, int mode) {
         this.callback = callback;
+    }
+
+    // Listening (speech to text): nothing is heard, a started listening ends with onError.
+    public XunfeiSpeechRecognizer(unnamed.PageContext pageContext, XunfeiWebRecognizer.Config config, Callback callback) {
+        this.callback = callback;
+    }
+
+    public void startListening() {
+        start();
+    }
+
+    public void stopListening() {
+    }
+
+    public boolean isListening() {
+        return false;
     }
 
     public void prepare(String text, String category, String audioPath) {

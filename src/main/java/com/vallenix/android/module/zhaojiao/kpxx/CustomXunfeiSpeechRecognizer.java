@@ -9,7 +9,7 @@ import unnamed.PageContext;
  * Speech recognizer that inherits all behaviour and only supplies its own config.
  */
 public class CustomXunfeiSpeechRecognizer extends XunfeiSpeechRecognizer {
-    public CustomXunfeiSpeechRecognizer(PageContext pageContext, XunfeiSpeechRecognizer.Listener listener) {
+    public CustomXunfeiSpeechRecognizer(PageContext pageContext, XunfeiSpeechRecognizer.Callback listener) {
         super(pageContext, createConfig(), listener);
     }
     /**

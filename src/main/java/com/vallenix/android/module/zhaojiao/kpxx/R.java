@@ -1982,6 +1982,17 @@ public final class R {
     }
 
     public static final class color {
+    public static final int zjkpxx_2a3239 = com.vallenix.android.zhaojiao.R.color.zjkpxx_2a3239;
+    public static final int zjkpxx_3C7CFC = com.vallenix.android.zhaojiao.R.color.zjkpxx_3C7CFC;
+    public static final int zjkpxx_4c89fc = com.vallenix.android.zhaojiao.R.color.zjkpxx_4c89fc;
+    public static final int zjkpxx_9FA6B4 = com.vallenix.android.zhaojiao.R.color.zjkpxx_9FA6B4;
+    public static final int zjkpxx_e2e4e8 = com.vallenix.android.zhaojiao.R.color.zjkpxx_e2e4e8;
+    public static final int zjcommon_4ec573 = com.vallenix.android.zhaojiao.R.color.zjcommon_4ec573;
+    public static final int zjcommon_F8563D = com.vallenix.android.zhaojiao.R.color.zjcommon_F8563D;
+    public static final int zjkpxx_00000000 = com.vallenix.android.zhaojiao.R.color.zjkpxx_00000000;
+    public static final int zjkpxx_66000000 = com.vallenix.android.zhaojiao.R.color.zjkpxx_66000000;
+    public static final int zjkpxx_878D99 = com.vallenix.android.zhaojiao.R.color.zjkpxx_878D99;
+    public static final int zjkpxx_9aa2b3 = com.vallenix.android.zhaojiao.R.color.zjkpxx_9aa2b3;
     public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
     public static final int zjcommon_1b2126 = com.vallenix.android.zhaojiao.R.color.zjcommon_1b2126;
     public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
@@ -2010,6 +2021,20 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int zjkpxx_all_study_cards_activity = com.vallenix.android.zhaojiao.R.layout.zjkpxx_all_study_cards_activity;
+    public static final int zjkpxx_card_content_pager_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_pager_item;
+    public static final int zjkpxx_card_content_share_view = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_share_view;
+    public static final int zjkpxx_card_practise_activity = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_practise_activity;
+    public static final int zjkpxx_layout_answer = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_answer;
+    public static final int zjkpxx_layout_bottom_play = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_bottom_play;
+    public static final int zjkpxx_layout_speech = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_speech;
+    public static final int zjkpxx_share_view = com.vallenix.android.zhaojiao.R.layout.zjkpxx_share_view;
+    public static final int zjkpxx_study_card_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_study_card_recycler_item;
+    public static final int zjkpxx_card_dst_popup_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_dst_popup_item;
+    public static final int zjkpxx_card_input_pop = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_input_pop;
+    public static final int zjkpxx_card_more_setting = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_more_setting;
+    public static final int zjkpxx_item_train_finish = com.vallenix.android.zhaojiao.R.layout.zjkpxx_item_train_finish;
+    public static final int zjkpxx_listen_setting_pop = com.vallenix.android.zhaojiao.R.layout.zjkpxx_listen_setting_pop;
     public static final int zjkpxx_layout_schedule = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_schedule;
     public static final int zjkpxx_layout_schedule_finish = com.vallenix.android.zhaojiao.R.layout.zjkpxx_layout_schedule_finish;
     public static final int zjkpxx_card_content_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_recycler_item;
@@ -2019,6 +2044,66 @@ public final class R {
     }
 
     public static final class drawable {
+    public static final int zjkpxx_bg_more = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_more;
+    public static final int zjkpxx_bg_more_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_more_night;
+    public static final int zjkpxx_bg_shadow_white = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_shadow_white;
+    public static final int zjkpxx_bg_shadow_white_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_shadow_white_night;
+    public static final int zjkpxx_icon_book_finish = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_book_finish;
+    public static final int zjkpxx_icon_close_gray = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_close_gray;
+    public static final int zjkpxx_icon_close_gray_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_close_gray_night;
+    public static final int zjkpxx_icon_collect = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_collect;
+    public static final int zjkpxx_icon_continue_study = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_continue_study;
+    public static final int zjkpxx_icon_continue_study_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_continue_study_night;
+    public static final int zjkpxx_icon_error = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_error;
+    public static final int zjkpxx_icon_jaw = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_jaw;
+    public static final int zjkpxx_icon_jaw_uncontrol = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_jaw_uncontrol;
+    public static final int zjkpxx_icon_listen = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_listen;
+    public static final int zjkpxx_icon_listener_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_listener_night;
+    public static final int zjkpxx_icon_pause = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_pause;
+    public static final int zjkpxx_icon_pause_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_pause_night;
+    public static final int zjkpxx_icon_recite = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_recite;
+    public static final int zjkpxx_icon_recite_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_recite_night;
+    public static final int zjkpxx_icon_save = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_save;
+    public static final int zjkpxx_icon_save_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_save_night;
+    public static final int zjkpxx_icon_setting_more = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_setting_more;
+    public static final int zjkpxx_icon_setting_more_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_setting_more_night;
+    public static final int zjkpxx_icon_setting_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_setting_type2;
+    public static final int zjkpxx_icon_setting_type2_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_setting_type2_night;
+    public static final int zjkpxx_icon_share2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_share2;
+    public static final int zjkpxx_icon_share2_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_share2_night;
+    public static final int zjkpxx_icon_target_finish = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_target_finish;
+    public static final int zjkpxx_icon_target_finish_more = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_target_finish_more;
+    public static final int zjkpxx_icon_top_study = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_top_study;
+    public static final int zjkpxx_icon_top_study_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_top_study_night;
+    public static final int zjkpxx_icon_uncollect = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_uncollect;
+    public static final int zjkpxx_icon_uncollect_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_uncollect_night;
+    public static final int zjkpxx_rec_1f272f_20_typ4 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_1f272f_20_typ4;
+    public static final int zjkpxx_rec_353f4a_12 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_353f4a_12;
+    public static final int zjkpxx_rec_353f4a_20_typ2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_353f4a_20_typ2;
+    public static final int zjkpxx_rec_353f4a_25 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_353f4a_25;
+    public static final int zjkpxx_rec_353f4a_8_solid = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_353f4a_8_solid;
+    public static final int zjkpxx_rec_3c7cfc_25 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_3c7cfc_25;
+    public static final int zjkpxx_rec_f5f7fa_8_solid = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_f5f7fa_8_solid;
+    public static final int zjkpxx_rec_ffffff_12 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_ffffff_12;
+    public static final int zjkpxx_rec_ffffff_20_typ2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_ffffff_20_typ2;
+    public static final int zjkpxx_rec_ffffff_20_typ4 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_ffffff_20_typ4;
+    public static final int zjkpxx_audio_pause = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_audio_pause;
+    public static final int zjkpxx_audio_play = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_audio_play;
+    public static final int zjkpxx_bg_bottom = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_bottom;
+    public static final int zjkpxx_bg_bottom_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_bottom_night;
+    public static final int zjkpxx_icon_answer_correct = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_answer_correct;
+    public static final int zjkpxx_icon_answer_error = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_answer_error;
+    public static final int zjkpxx_icon_eye_close = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_eye_close;
+    public static final int zjkpxx_icon_eye_close_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_eye_close_night;
+    public static final int zjkpxx_icon_eye_open = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_eye_open;
+    public static final int zjkpxx_icon_eye_open_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_eye_open_night;
+    public static final int zjkpxx_icon_keyboard = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_keyboard;
+    public static final int zjkpxx_icon_keyboard_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_keyboard_night;
+    public static final int zjkpxx_icon_micro = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_micro;
+    public static final int zjkpxx_icon_micro_big = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_micro_big;
+    public static final int zjkpxx_icon_micro_block = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_micro_block;
+    public static final int zjkpxx_icon_oval = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_oval;
+    public static final int zjkpxx_icon_oval_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_oval_night;
     public static final int zjkpxx_audio_pre_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_audio_pre_type2;
     public static final int zjkpxx_audio_pre_type2_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_audio_pre_type2_night;
     public static final int zjkpxx_icon_back_type2 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_back_type2;
@@ -2037,5 +2122,10 @@ public final class R {
     public static final int zjkpxx_rec_f8f9fa_10 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_f8f9fa_10;
     public static final int zjkpxx_rec_fff9f2_8 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_fff9f2_8;
     public static final int zjkpxx_rec_ffffff_15 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_rec_ffffff_15;
+    }
+
+    public static final class raw {
+    public static final int zjkpxx_sound_error = com.vallenix.android.zhaojiao.R.raw.zjkpxx_sound_error;
+    public static final int zjkpxx_sound_right = com.vallenix.android.zhaojiao.R.raw.zjkpxx_sound_right;
     }
 }

@@ -48,6 +48,15 @@ public abstract class ApiObserverCommon<T> extends ApiObserver<T> {
         return showError;
     }
 
+    /**
+     * Handles a failure outside an observer: shown to the user as a failed request when showToast.
+     */
+    public static void handleError(Throwable e, boolean showToast) {
+        if (showToast) {
+            Toast.makeText(AppHolder.getInstance().getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /** A success goes to onResult. */
     @Override
     public void onSuccess(T t) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.memory.MemoryWriteActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
@@ -94,5 +95,40 @@ public class KpxxScreensTest {
         write.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertTrue(write.exitDialog.isShowing());
         assertTrue(!write.isFinishing());
+    }
+
+    @Test
+    public void theCardStepShowsTheCardsAndGoesOnToTheLevelsEnd() throws Exception {
+        ScheduleHomeActivity schedule = openSchedule();
+        RecyclerView steps = schedule.binding.scheduleContent;
+        waitFor(() -> steps.getAdapter().getItemCount() == 3);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 1000);
+
+        // The first step (卡片学习) opens the practice with the book's two cards, deciphered.
+        steps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
+        CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class,
+                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        assertEquals(2, practise.pagerAdapter.getCount());
+        assertEquals("【1/2】教育的本质属性", practise.getCurrentCardView().titleView.getText().toString());
+        assertEquals(android.view.View.VISIBLE, practise.mainBinding.viewScheduleBar.getVisibility());
+
+        // Committing shows the card's answer; next moves to the second card.
+        practise.mainBinding.viewScheduleBar.binding.commit.performClick();
+        assertTrue(practise.isMasterCommit());
+        assertEquals(android.view.View.VISIBLE, practise.getCurrentCardView().binding.viewAnswerView.getVisibility());
+        practise.mainBinding.viewScheduleBar.binding.nextArea.performClick();
+        assertEquals(1, practise.currentIndex);
+        waitFor(() -> practise.getCurrentCardView() != null);
+        assertEquals("【2/2】教育的个体功能", practise.getCurrentCardView().titleView.getText().toString());
+
+        // Next on the last card of an unfinished step closes the level and asks what follows.
+        practise.mainBinding.viewScheduleBar.binding.nextArea.performClick();
+        waitFor(() -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.TextView next = dialog == null ? null : dialog.findViewById(R.id.viewContinue);
+            return next != null && dialog.isShowing() && "继续默写".contentEquals(next.getText());
+        });
     }
 }

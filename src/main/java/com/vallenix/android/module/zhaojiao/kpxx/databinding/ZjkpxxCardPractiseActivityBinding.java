@@ -36,81 +36,132 @@ public final class ZjkpxxCardPractiseActivityBinding implements ViewBinding {
     public final ImageView ivPause;
     @NonNull
     public final View viewBg;
+    /** The same view as {@link #viewBg}, under the name the screen reads. */
+    public final View viewProgressBg;
     @NonNull
     public final CustomViewPager viewContent;
+    /** The same view as {@link #viewContent}, under the name the screen reads. */
+    public final CustomViewPager viewPager;
     @NonNull
     public final TextView viewContinueStudy;
     @NonNull
     public final ImageView viewDayNightRight;
     @NonNull
     public final EditText viewInput;
+    /** The same view as {@link #viewInput}, under the name the screen reads. */
+    public final EditText viewInputEdit;
     @NonNull
     public final ConstraintLayout viewInputBottom;
+    /** The same view as {@link #viewInputBottom}, under the name the screen reads. */
+    public final ConstraintLayout viewBottomLayout;
     @NonNull
     public final RelativeLayout viewInputContainer;
+    /** The same view as {@link #viewInputContainer}, under the name the screen reads. */
+    public final RelativeLayout viewInputBar;
     @NonNull
     public final TextView viewInputSend;
     @NonNull
     public final View viewInputTop;
     @NonNull
     public final SVGAImageView viewJaw;
+    /** The same view as {@link #viewJaw}, under the name the screen reads. */
+    public final SVGAImageView viewSvga;
     @NonNull
     public final BottomPlayView viewListenContainer;
+    /** The same view as {@link #viewListenContainer}, under the name the screen reads. */
+    public final BottomPlayView viewAudioControl;
     @NonNull
     public final ConstraintLayout viewPauseContainer;
+    /** The same view as {@link #viewPauseContainer}, under the name the screen reads. */
+    public final ConstraintLayout viewExitLayer;
     @NonNull
     public final ConstraintLayout viewPauseGroup;
+    /** The same view as {@link #viewPauseGroup}, under the name the screen reads. */
+    public final ConstraintLayout viewExitDialog;
     @NonNull
     public final ImageView viewProgressCover;
+    /** The same view as {@link #viewProgressCover}, under the name the screen reads. */
+    public final ImageView viewProgressValue;
     /**
      * When built through bind, this is the same RelativeLayout instance as rootView. The root is
      * exposed under both names, so changing one field's type means changing both.
      */
     @NonNull
     public final RelativeLayout rootLayout;
+    /** The same view as {@link #rootLayout}, under the name the screen reads. */
+    public final RelativeLayout viewRoot;
     @NonNull
     public final ScheduleBottomView viewScheduleBottom;
+    /** The same view as {@link #viewScheduleBottom}, under the name the screen reads. */
+    public final ScheduleBottomView viewScheduleBar;
     @NonNull
     public final ImageView viewSettingMore;
     @NonNull
     public final SpeechView viewSpeechContainer;
+    /** The same view as {@link #viewSpeechContainer}, under the name the screen reads. */
+    public final SpeechView viewRecite;
     @NonNull
     public final TextView viewStopStudy;
+    /** The same view as {@link #viewStopStudy}, under the name the screen reads. */
+    public final TextView viewTopStudy;
     @NonNull
     public final ImageView viewStudyMode;
     @NonNull
     public final TextView viewTitle;
+    /** The same view as {@link #viewTitle}, under the name the screen reads. */
+    public final TextView viewScheduleName;
     @NonNull
     public final ImageView viewTodayTask;
+    /** The same view as {@link #viewTodayTask}, under the name the screen reads. */
+    public final ImageView viewProgressLabel;
     @NonNull
     public final ConstraintLayout viewTop;
+    /** The same view as {@link #viewTop}, under the name the screen reads. */
+    public final ConstraintLayout viewTitleBar;
 
     public ZjkpxxCardPractiseActivityBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivPause, @NonNull View viewBg, @NonNull CustomViewPager viewContent, @NonNull TextView viewContinueStudy, @NonNull ImageView viewDayNightRight, @NonNull EditText viewInput, @NonNull ConstraintLayout viewInputBottom, @NonNull RelativeLayout viewInputContainer, @NonNull TextView viewInputSend, @NonNull View viewInputTop, @NonNull SVGAImageView viewJaw, @NonNull BottomPlayView viewListenContainer, @NonNull ConstraintLayout viewPauseContainer, @NonNull ConstraintLayout viewPauseGroup, @NonNull ImageView viewProgressCover, @NonNull RelativeLayout rootLayout, @NonNull ScheduleBottomView viewScheduleBottom, @NonNull ImageView viewSettingMore, @NonNull SpeechView viewSpeechContainer, @NonNull TextView viewStopStudy, @NonNull ImageView viewStudyMode, @NonNull TextView viewTitle, @NonNull ImageView viewTodayTask, @NonNull ConstraintLayout viewTop) {
         this.rootView = rootView;
         this.ivPause = ivPause;
         this.viewBg = viewBg;
+        this.viewProgressBg = viewBg;
         this.viewContent = viewContent;
+        this.viewPager = viewContent;
         this.viewContinueStudy = viewContinueStudy;
         this.viewDayNightRight = viewDayNightRight;
         this.viewInput = viewInput;
+        this.viewInputEdit = viewInput;
         this.viewInputBottom = viewInputBottom;
+        this.viewBottomLayout = viewInputBottom;
         this.viewInputContainer = viewInputContainer;
+        this.viewInputBar = viewInputContainer;
         this.viewInputSend = viewInputSend;
         this.viewInputTop = viewInputTop;
         this.viewJaw = viewJaw;
+        this.viewSvga = viewJaw;
         this.viewListenContainer = viewListenContainer;
+        this.viewAudioControl = viewListenContainer;
         this.viewPauseContainer = viewPauseContainer;
+        this.viewExitLayer = viewPauseContainer;
         this.viewPauseGroup = viewPauseGroup;
+        this.viewExitDialog = viewPauseGroup;
         this.viewProgressCover = viewProgressCover;
+        this.viewProgressValue = viewProgressCover;
         this.rootLayout = rootLayout;
+        this.viewRoot = rootLayout;
         this.viewScheduleBottom = viewScheduleBottom;
+        this.viewScheduleBar = viewScheduleBottom;
         this.viewSettingMore = viewSettingMore;
         this.viewSpeechContainer = viewSpeechContainer;
+        this.viewRecite = viewSpeechContainer;
         this.viewStopStudy = viewStopStudy;
+        this.viewTopStudy = viewStopStudy;
         this.viewStudyMode = viewStudyMode;
         this.viewTitle = viewTitle;
+        this.viewScheduleName = viewTitle;
         this.viewTodayTask = viewTodayTask;
+        this.viewProgressLabel = viewTodayTask;
         this.viewTop = viewTop;
+        this.viewTitleBar = viewTop;
     }
 
     /**

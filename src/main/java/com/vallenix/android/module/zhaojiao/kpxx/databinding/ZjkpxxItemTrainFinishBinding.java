@@ -22,10 +22,14 @@ public final class ZjkpxxItemTrainFinishBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     @NonNull
     public final TextView viewAnswerTime;
+    /** The same view as {@link #viewAnswerTime}, under the name the screen reads. */
+    public final TextView viewDuration;
     @NonNull
     public final TextView viewAnswerTimeLabel;
     @NonNull
     public final TextView viewBack;
+    /** The same view as {@link #viewBack}, under the name the screen reads. */
+    public final TextView viewConfirm;
     @NonNull
     public final ConstraintLayout viewContainer;
     @NonNull
@@ -34,8 +38,10 @@ public final class ZjkpxxItemTrainFinishBinding implements ViewBinding {
     public ZjkpxxItemTrainFinishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView viewAnswerTime, @NonNull TextView viewAnswerTimeLabel, @NonNull TextView viewBack, @NonNull ConstraintLayout viewContainer, @NonNull ImageView viewTop) {
         this.rootView = rootView;
         this.viewAnswerTime = viewAnswerTime;
+        this.viewDuration = viewAnswerTime;
         this.viewAnswerTimeLabel = viewAnswerTimeLabel;
         this.viewBack = viewBack;
+        this.viewConfirm = viewBack;
         this.viewContainer = viewContainer;
         this.viewTop = viewTop;
     }

@@ -34,6 +34,8 @@ public final class ZjkpxxLayoutAnswerBinding implements BindingRoot {
 
   @NonNull
   public final TextView viweAnswerStatus;
+  /** The same view as {@link #viweAnswerStatus}, under the name the screen reads. */
+  public final TextView answerStatus;
 
   public ZjkpxxLayoutAnswerBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout answerContainer, @NonNull TextView answerLabel,
@@ -43,6 +45,7 @@ public final class ZjkpxxLayoutAnswerBinding implements BindingRoot {
     this.answerLabel = answerLabel;
     this.answerStatusBg = answerStatusBg;
     this.viweAnswerStatus = viweAnswerStatus;
+    this.answerStatus = viweAnswerStatus;
   }
 
   @Override

@@ -23,30 +23,48 @@ public final class ZjkpxxLayoutBottomPlayBinding implements BindingRoot {
 
   @NonNull
   public final ImageView viewAudioManager;
+  /** The same view as {@link #viewAudioManager}, under the name the screen reads. */
+  public final ImageView audioManager;
 
   @NonNull
   public final ImageView viewAudioNext;
+  /** The same view as {@link #viewAudioNext}, under the name the screen reads. */
+  public final ImageView audioNext;
 
   @NonNull
   public final ImageView viewAudioPre;
+  /** The same view as {@link #viewAudioPre}, under the name the screen reads. */
+  public final ImageView audioPre;
 
   @NonNull
   public final TextView viewLeftSpeed;
+  /** The same view as {@link #viewLeftSpeed}, under the name the screen reads. */
+  public final TextView leftSpeed;
 
   @NonNull
   public final View viewListenProgressBg;
+  /** The same view as {@link #viewListenProgressBg}, under the name the screen reads. */
+  public final View listenProgressBg;
 
   @NonNull
   public final ImageView viewListenProgressCover;
+  /** The same view as {@link #viewListenProgressCover}, under the name the screen reads. */
+  public final ImageView listenProgressCover;
 
   @NonNull
   public final TextView viewListenProgressInfo;
+  /** The same view as {@link #viewListenProgressInfo}, under the name the screen reads. */
+  public final TextView listenProgressInfo;
 
   @NonNull
   public final ImageView viewListenProgressInfoBg;
+  /** The same view as {@link #viewListenProgressInfoBg}, under the name the screen reads. */
+  public final ImageView listenProgressInfoBg;
 
   @NonNull
   public final TextView viewRightSpeed;
+  /** The same view as {@link #viewRightSpeed}, under the name the screen reads. */
+  public final TextView rightSpeed;
 
   public ZjkpxxLayoutBottomPlayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView viewAudioManager, @NonNull ImageView viewAudioNext,
@@ -56,14 +74,23 @@ public final class ZjkpxxLayoutBottomPlayBinding implements BindingRoot {
       @NonNull TextView viewRightSpeed) {
     this.rootView = rootView;
     this.viewAudioManager = viewAudioManager;
+    this.audioManager = viewAudioManager;
     this.viewAudioNext = viewAudioNext;
+    this.audioNext = viewAudioNext;
     this.viewAudioPre = viewAudioPre;
+    this.audioPre = viewAudioPre;
     this.viewLeftSpeed = viewLeftSpeed;
+    this.leftSpeed = viewLeftSpeed;
     this.viewListenProgressBg = viewListenProgressBg;
+    this.listenProgressBg = viewListenProgressBg;
     this.viewListenProgressCover = viewListenProgressCover;
+    this.listenProgressCover = viewListenProgressCover;
     this.viewListenProgressInfo = viewListenProgressInfo;
+    this.listenProgressInfo = viewListenProgressInfo;
     this.viewListenProgressInfoBg = viewListenProgressInfoBg;
+    this.listenProgressInfoBg = viewListenProgressInfoBg;
     this.viewRightSpeed = viewRightSpeed;
+    this.rightSpeed = viewRightSpeed;
   }
 
   @Override

@@ -12,7 +12,7 @@ import unnamed.ApiServiceProvider;
 import unnamed.BaseViewModel;
 import unnamed.Function;
 import unnamed.MainScheduler;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.QrCodeApi;
 import unnamed.Resource;
 import unnamed.Schedulers;
@@ -41,18 +41,18 @@ public class CardDetailViewModel extends BaseViewModel {
         ApiServiceProvider.get().submitBookStudy(studyNum, bookId)
                 .C0(Schedulers.b())
                 .j0(MainScheduler.mainThread())
-                .H((disposable) -> submitResult.p(Resource.loading()))
+                .H((disposable) -> submitResult.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<JsonElement>>(0) {
 
                     @Override
                     public void onFailed(Throwable throwable) {
                         super.onFailed(throwable);
-                        submitResult.p(Resource.error(""));
+                        submitResult.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<JsonElement> baseRsp) {
-                        submitResult.p(Resource.success(baseRsp.getData()));
+                        submitResult.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });
@@ -71,12 +71,12 @@ public class CardDetailViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailed(Throwable throwable) {
-                        qrCode.p(Resource.error(""));
+                        qrCode.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<QrCodeBean> baseRsp) {
-                        qrCode.p(Resource.success(baseRsp.getData()));
+                        qrCode.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });
@@ -121,18 +121,18 @@ public class CardDetailViewModel extends BaseViewModel {
                 })
                 .C0(Schedulers.b())
                 .j0(MainScheduler.mainThread())
-                .H((disposable) -> cardDetail.p(Resource.loading()))
+                .H((disposable) -> cardDetail.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<CardBookDetailBean>>(0) {
 
                     @Override
                     public void onFailed(Throwable throwable) {
                         super.onFailed(throwable);
-                        cardDetail.p(Resource.error(""));
+                        cardDetail.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<CardBookDetailBean> baseRsp) {
-                        cardDetail.p(Resource.success(baseRsp.getData()));
+                        cardDetail.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });
@@ -143,18 +143,18 @@ public class CardDetailViewModel extends BaseViewModel {
         ApiServiceProvider.get().getUserBookStudy(bookId, passId)
                 .C0(Schedulers.b())
                 .j0(MainScheduler.mainThread())
-                .H((disposable) -> studyInfo.p(Resource.loading()))
+                .H((disposable) -> studyInfo.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<UserBookStudyBean>>(0) {
 
                     @Override
                     public void onFailed(Throwable throwable) {
                         super.onFailed(throwable);
-                        studyInfo.p(Resource.error(""));
+                        studyInfo.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<UserBookStudyBean> baseRsp) {
-                        studyInfo.p(Resource.success(baseRsp.getData()));
+                        studyInfo.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });

@@ -1046,8 +1046,8 @@ public class CardPlayController {
         // viewSpped1_5xDivider. currentIndex must lie in 0..views.length - 1, so a stored
         // preference outside that range throws here.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bg.getLayoutParams();
-        params.e = ids[currentIndex];
-        params.h = ids[currentIndex + 1];
+        params.leftToLeft = ids[currentIndex];
+        params.rightToRight = ids[currentIndex + 1];
         bg.setLayoutParams(params);
     }
 }

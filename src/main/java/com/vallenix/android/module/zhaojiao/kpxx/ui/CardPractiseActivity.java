@@ -79,7 +79,7 @@ import unnamed.CardService;
 import unnamed.CollectionUtils;
 import unnamed.Consumer2;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
+import unnamed.mse;
 import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.FeatureSwitch;
@@ -89,13 +89,13 @@ import unnamed.ObservableEmitter;
 import unnamed.ObservableOnSubscribe;
 import unnamed.Pair2;
 import unnamed.PermissionRequest;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.PrefUtils;
 import unnamed.Resource;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.SVGACallback;
-import unnamed.SVGADrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import unnamed.Schedulers;
 import unnamed.ShareChannels;
 import unnamed.StatusBarHelper;
@@ -128,7 +128,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     public int studyMode;
 
     public SoundPool soundPool;
-    public Disposable eventDisposable;
+    public mse eventDisposable;
     public List<CardContentBean> cardList;
     public int reciteBookId;
     public boolean firstRecordDone;
@@ -313,12 +313,12 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                     });
 
                     mainBinding.viewRecite.setSpeechText("");
-                    mainBinding.viewRecite.setRecording(true);
-                    mainBinding.viewRecite.startRecordAnimation();
-                    mainBinding.viewRecite.startVolumeAnimation();
-                    mainBinding.viewRecite.showSpeechPanel();
+                    mainBinding.viewRecite.setExpanded(true);
+                    mainBinding.viewRecite.startMicPulse();
+                    mainBinding.viewRecite.startIconPulse();
+                    mainBinding.viewRecite.slideInPanel();
 
-                    getCurrentCardView().startRecording();
+                    getCurrentCardView().layoutBottomBlankDefault();
                     // Until the first recording ends, the eye control stays hidden; the guide then
                     // shows once per activity instance, as firstRecordDone is not persisted.
                     if (!firstRecordDone) {
@@ -332,14 +332,14 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                     if (speechRecognizer.isListening()) {
                         speechRecognizer.stopListening();
                     }
-                    mainBinding.viewRecite.setRecording(false);
-                    mainBinding.viewRecite.stopVolumeAnimation();
+                    mainBinding.viewRecite.setExpanded(false);
+                    mainBinding.viewRecite.stopIconPulse();
 
-                    mainBinding.viewRecite.stopRecordAnimation();
-                    mainBinding.viewRecite.hideSpeechPanel();
+                    mainBinding.viewRecite.stopMicPulse();
+                    mainBinding.viewRecite.slideOutPanel();
 
 
-                    getCurrentCardView().stopRecording();
+                    getCurrentCardView().reset();
                     // Releasing always reopens the eye.
                     eyeClosed = false;
                     updateEyeState();
@@ -375,11 +375,11 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 if (pagerAdapter.getCardView(currentIndex) != null) {
                     getCurrentCardView().bindData(cardList.get(position), currentIndex, cardList.size());
                 }
-                mainBinding.viewScheduleBar.setCommitted(false);
-                mainBinding.viewScheduleBar.setFirst(position == 0);
+                mainBinding.viewScheduleBar.setMasterCommitMode(false);
+                mainBinding.viewScheduleBar.setDimmed(position == 0);
                 // The last-card state applies only when the book is finished; the label below
                 // switches between "continue" plus the next schedule name, "done" and "next".
-                mainBinding.viewScheduleBar.setLast(position == cardList.size() - 1 && bookExtBean.bookFinished, bookExtBean.scheduleNextName);
+                mainBinding.viewScheduleBar.setContinueState(position == cardList.size() - 1 && bookExtBean.bookFinished, bookExtBean.scheduleNextName);
                 if (position == cardList.size() - 1) {
                     if (bookExtBean.bookFinished) {
                         mainBinding.viewScheduleBar.setOnNextText("继续" + bookExtBean.scheduleNextName);
@@ -542,14 +542,14 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         });
         mainBinding.viewScheduleBar.setOnNextClickListener(v -> onNext());
         mainBinding.viewScheduleBar.setOnCommitClickListener(v -> {
-            mainBinding.viewScheduleBar.setCommitted(true);
-            getCurrentCardView().commitMaster();
+            mainBinding.viewScheduleBar.setMasterCommitMode(true);
+            getCurrentCardView().refreshAnswerState();
         });
         mainBinding.viewScheduleBar.setOnMasterAgainListener(v -> {
             if (cardList != null) {
                 getCurrentCardView().bindData(cardList.get(currentIndex), currentIndex, cardList.size());
             }
-            mainBinding.viewScheduleBar.setCommitted(false);
+            mainBinding.viewScheduleBar.setMasterCommitMode(false);
         });
 
     }
@@ -568,14 +568,14 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             // and stops speech recognition.
             if (studyMode == 1) {
                 studyMode = 2;
-                mainBinding.viewPager.scrollable = true;
+                mainBinding.viewPager.swipeEnabled = true;
                 cardPlayController.stopPlayback();
 
                 EventTracker.trackEvent(60011102L);
                 EventTracker.trackEvent(10015035L);
             } else {
                 studyMode = 1;
-                mainBinding.viewPager.scrollable = false;
+                mainBinding.viewPager.swipeEnabled = false;
 
                 EventTracker.trackEvent(60011101L);
                 EventTracker.trackEvent(10015034L);
@@ -603,7 +603,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
 
     public void submitInput() {
         // Typed text is matched with false; speech results are matched with true.
-        getCurrentCardView().matchText(mainBinding.viewInputEdit.getText().toString(), false);
+        getCurrentCardView().compareAnswer(mainBinding.viewInputEdit.getText().toString(), false);
         mainBinding.viewInputEdit.setText("");
     }
 
@@ -619,7 +619,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     public void showInputKeyboard() {
         mainBinding.viewInputBar.setVisibility(View.VISIBLE);
         mainBinding.viewInputEdit.requestFocus();
-        KeyboardUtils.l(mainBinding.viewInputEdit);
+        KeyboardUtils.showSoftInput(mainBinding.viewInputEdit);
         eyeClosed = false;
         updateEyeState();
     }
@@ -628,11 +628,11 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         if (speechRecognizer.isListening()) {
             speechRecognizer.stopListening();
         }
-        mainBinding.viewRecite.setRecording(false);
-        mainBinding.viewRecite.stopRecordAnimation();
-        mainBinding.viewRecite.stopVolumeAnimation();
+        mainBinding.viewRecite.setExpanded(false);
+        mainBinding.viewRecite.stopMicPulse();
+        mainBinding.viewRecite.stopIconPulse();
 
-        getCurrentCardView().stopRecording();
+        getCurrentCardView().reset();
         eyeClosed = false;
         updateEyeState();
         if (mainBinding.viewInputBar.getVisibility() == View.VISIBLE) {
@@ -789,7 +789,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     public final void advanceSchedule() {
         // The pre-increment stores the next step back into bookExtBean before it is passed on:
         // step 2 becomes 3 for both.
-        ZJKpxxUtil.startNextSchedule(this, ++bookExtBean.scheduleStep, bookExtBean.scheduleBeans, bookExtBean.levelId, bookExtBean.trainCourseId, o -> finish());
+        ZJKpxxUtil.startScheduleStep(this, ++bookExtBean.scheduleStep, bookExtBean.scheduleBeans, bookExtBean.levelId, bookExtBean.trainCourseId, o -> finish());
     }
 
     public final void showScheduleFinishDialog() {
@@ -801,7 +801,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         cardService.finishLevel(bookExtBean.trainCourseId, bookExtBean.levelId, scheduleMode).C0(Schedulers.b()).j0(AndroidSchedulers.a()).subscribe(new ApiObserverCommon<BaseRsp>(this) {
             @Override
             public void onSuccess(BaseRsp data) {
-                ZJKpxxUtil.showLevelFinishDialog(CardPractiseActivity.this, bookExtBean.scheduleName, bookExtBean.scheduleNextName,
+                ZJKpxxUtil.showFinishDialog(CardPractiseActivity.this, bookExtBean.scheduleName, bookExtBean.scheduleNextName,
                         mainBinding.viewRoot, o -> advanceSchedule(), o -> finish(), scheduleMode);
             }
 
@@ -876,15 +876,15 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     public final void updatePagerScrollEnabled() {
         if (typeFrom == 2 || scheduleMode != 0) {
             if (!bookExtBean.bookFinished) {
-                mainBinding.viewPager.scrollable = false;
+                mainBinding.viewPager.swipeEnabled = false;
             } else {
-                mainBinding.viewPager.scrollable = true;
+                mainBinding.viewPager.swipeEnabled = true;
             }
         } else {
             if (studyMode == 1) {
-                mainBinding.viewPager.scrollable = false;
+                mainBinding.viewPager.swipeEnabled = false;
             } else {
-                mainBinding.viewPager.scrollable = true;
+                mainBinding.viewPager.swipeEnabled = true;
             }
         }
     }
@@ -1055,7 +1055,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             commit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getCurrentCardView().matchText(inputEdit.getText().toString(), false);
+                    getCurrentCardView().compareAnswer(inputEdit.getText().toString(), false);
                     inputPopup.dismiss();
                     EventTracker.trackEvent(60010343L);
                 }
@@ -1102,17 +1102,17 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
 
     public void updateReciteState(int index) {
         if (locked) {
-            mainBinding.viewRecite.showLocked();
+            mainBinding.viewRecite.showMicBlocked();
         } else {
             // Cards whose content has no "<kg>" marker have no blanks, and the eye state is left
             // as it is.
             if (cardList.get(index).content.indexOf("<kg>") == -1) {
-                mainBinding.viewRecite.showWithoutBlank();
+                mainBinding.viewRecite.showMicActive();
             } else {
                 //题板内容为挖空
                 eyeClosed = true;
                 // Cards with blanks start with the eye closed unless the card is already studied.
-                mainBinding.viewRecite.showWithBlank();
+                mainBinding.viewRecite.showSpeechIdle();
                 if (index < cardList.size()) {
                     if (cardList.get(index).isStudy) {
                         eyeClosed = false;
@@ -1146,7 +1146,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                         //输入法展开
                         keyboardState = 1;
                         mainBinding.viewInputBar.setVisibility(View.VISIBLE);
-                        getCurrentCardView().onKeyboardChanged(keyboardState, height);
+                        getCurrentCardView().layoutBottomBlank(keyboardState, height);
                     }
                     // The window uses SOFT_INPUT_ADJUST_NOTHING, so the bottom layout is moved by
                     // hand to sit above the keyboard; a reported height of 0 moves it back. A
@@ -1237,7 +1237,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onVolumeChanged(float volume) {
-                mainBinding.viewRecite.updateVolume(volume);
+                mainBinding.viewRecite.setMicProgress(volume);
             }
 
             @Override
@@ -1254,7 +1254,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                     mainBinding.viewRecite.setSpeechText(speechBuilder.toString());
                 }
 
-                getCurrentCardView().matchText(content, true);
+                getCurrentCardView().compareAnswer(content, true);
             }
 
             @Override
@@ -1271,24 +1271,24 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
 
             // 过关动画播放结束
             @Override
-            public void d() {
+            public void onFinished() {
                 // Clamps the index before the pass step.
                 if (currentIndex >= cardList.size()) {
                     currentIndex = cardList.size() - 1;
                 }
 
-                mainBinding.viewRecite.setButtonsEnabled(true);
-                getCurrentCardView().onPassAnimationFinished();
+                mainBinding.viewRecite.setMicClickable(true);
+                getCurrentCardView().showJaw();
                 mainBinding.viewSvga.setVisibility(View.GONE);
                 updatePagerScrollEnabled();
 
@@ -1313,25 +1313,25 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             if (!mainBinding.viewAudioControl.getIsDragSeekBar()) {
                 // While the user drags the seek bar, the progress is not overwritten and the time
                 // limit is not checked.
-                mainBinding.viewAudioControl.setProgress(audioPlayer.getCurrentPosition(), audioPlayer.getDuration());
+                mainBinding.viewAudioControl.updateProgress(audioPlayer.getCurrentPosition(), audioPlayer.getDuration());
                 cardPlayController.checkTimeLimit();
             }
         });
         audioPlayer.addListener(new Player.Listener() {
 
             @Override
-            public void U(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 //播放结束
                 if (playbackState == 4) {
                     // Playback state 4 is ExoPlayer's STATE_ENDED; the stored position is reset so
                     // the next card plays from its start.
-                    cardPlayController.setCurrentPosition(0L);
+                    cardPlayController.setPosition(0L);
                     cardPlayController.playNextCard(1, currentIndex);
                 }
             }
 
             @Override
-            public void k(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 // The controls go back to the stopped look, so the play button starts playback
                 // again.
                 mainBinding.viewAudioControl.setShowPlayImg(true);
@@ -1340,25 +1340,25 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        cardPlayController.initialize();
-        cardPlayController.setPlayStateListener(new Consumer2<Boolean>() {
+        cardPlayController.applySpeedSetting();
+        cardPlayController.setStateCallback(new Consumer2<Boolean>() {
             @Override
             public void accept(Boolean playing) {
                 mainBinding.viewAudioControl.setShowPlayImg(!playing);
             }
         });
 
-        cardPlayController.setBookSwitchListener(new BiConsumer<CardBookDetailBean, Pair2>() {
+        cardPlayController.setBookDetailCallback(new BiConsumer<CardBookDetailBean, Pair2>() {
             @Override
             public void accept(CardBookDetailBean cardBookDetailBean, Pair2 pair2) throws Exception {
                 // A book switch replaces the list and book id here and in the adapter;
                 // finishWithResult then returns the new book id, while bookExtBean keeps the old
                 // one.
                 cardList = cardBookDetailBean.cardExts;
-                reciteBookId = pair2.bookId;
+                reciteBookId = pair2.a;
                 pagerAdapter.cards = cardList;
                 pagerAdapter.notifyDataSetChanged();
-                currentIndex = pair2.position;
+                currentIndex = pair2.b;
                 mainBinding.viewPager.setCurrentItem(currentIndex);
                 cardPlayController.playCardAt(currentIndex, 1);
 
@@ -1366,7 +1366,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 updateProgressWidth();
             }
         });
-        cardPlayController.setPageChangeListener(new Consumer2<Integer>() {
+        cardPlayController.setIndexCallback(new Consumer2<Integer>() {
             @Override
             public void accept(Integer integer) {
                 mainBinding.viewPager.setCurrentItem(integer.intValue());
@@ -1375,16 +1375,16 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 currentIndex = integer;
             }
         });
-        cardPlayController.setCardViewedListener(new Consumer2() {
+        cardPlayController.setCompleteCallback(new Consumer2() {
             @Override
             public void accept(Object o) {
                 reportCardProgress();
             }
         });
 
-        cardPlayController.setPlaybackListener(new CardPlayController.PlaybackListener() {
+        cardPlayController.setListener(new CardPlayController.PlaybackListener() {
             @Override
-            public boolean canPlayNext() {
+            public boolean canContinue() {
                 // Unfinished previews stop at the end of the list and request the train finish
                 // info instead of going on.
                 if (typeFrom == 2 && bookExtBean != null && !bookExtBean.bookFinished) {
@@ -1395,7 +1395,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPlayFinished() {
+            public void prepareNext() {
                 if (typeFrom == 2 && bookExtBean != null && !bookExtBean.bookFinished) {
                     requestTrainFinish();
                 }
@@ -1414,11 +1414,11 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         if (audioPlayer.isPlaying()) {
             audioPlayer.getPlayer().seekTo(position);
         }
-        cardPlayController.setCurrentPosition(position);
+        cardPlayController.setPosition(position);
     }
 
     public void showRecordGuide() {
-        mainBinding.viewRecite.showEyeGuide();
+        mainBinding.viewRecite.playEyeSvga();
     }
 
     public void applyTheme() {
@@ -1454,8 +1454,8 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         updateEyeState();
 
         mainBinding.viewAudioControl.applyTheme();
-        mainBinding.viewRecite.applyTheme();
-        mainBinding.viewScheduleBar.applyTheme();
+        mainBinding.viewRecite.refreshTheme();
+        mainBinding.viewScheduleBar.refreshTheme();
     }
 
     @Override
@@ -1503,23 +1503,23 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             if (audioPlayer.getPlayer() != null && audioPlayer.getDuration() != C.TIME_UNSET) {
                 long newPosition = cardPlayController.getForwardPosition();
                 audioPlayer.getPlayer().seekTo(newPosition);
-                mainBinding.viewAudioControl.setProgress(newPosition, audioPlayer.getDuration());
+                mainBinding.viewAudioControl.updateProgress(newPosition, audioPlayer.getDuration());
             }
         } else if (v.getId() == R.id.viewLeftSpeed) {
             if (audioPlayer.getPlayer() != null && audioPlayer.getDuration() != C.TIME_UNSET) {
                 long newPosition = cardPlayController.getRewindPosition();
                 audioPlayer.getPlayer().seekTo(newPosition);
-                mainBinding.viewAudioControl.setProgress(newPosition, audioPlayer.getDuration());
+                mainBinding.viewAudioControl.updateProgress(newPosition, audioPlayer.getDuration());
             }
         } else if (v.getId() == R.id.viewAudioPre) {
             // Position and progress are reset before moving to another card so the new card starts
             // at 0.
-            cardPlayController.setCurrentPosition(0L);
-            mainBinding.viewAudioControl.setProgress(0L, 0L);
+            cardPlayController.setPosition(0L);
+            mainBinding.viewAudioControl.updateProgress(0L, 0L);
             cardPlayController.playPreviousCard(currentIndex);
         } else if (v.getId() == R.id.viewAudioNext) {
-            cardPlayController.setCurrentPosition(0L);
-            mainBinding.viewAudioControl.setProgress(0L, 0L);
+            cardPlayController.setPosition(0L);
+            mainBinding.viewAudioControl.updateProgress(0L, 0L);
             cardPlayController.playNextCard(0, currentIndex);
         } else if (v.getId() == R.id.viewSettingMore) {
             showMoreSettingPopup();
@@ -1646,8 +1646,8 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void updateEyeState() {
-        mainBinding.viewRecite.setEyeClosed(eyeClosed);
-        mainBinding.viewScheduleBar.setEyeClosed(eyeClosed);
+        mainBinding.viewRecite.setEyeIcon(!eyeClosed);
+        mainBinding.viewScheduleBar.setEyeIcon(!eyeClosed);
     }
 
     @Override
@@ -1674,7 +1674,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             mainBinding.viewScheduleBar.setVisibility(View.VISIBLE);
             mainBinding.viewRecite.setVisibility(View.GONE);
             mainBinding.viewAudioControl.setVisibility(View.GONE);
-            mainBinding.viewScheduleBar.setScheduleMode(scheduleMode);
+            mainBinding.viewScheduleBar.setMode(scheduleMode);
         } else if (studyMode == 1) {
             mainBinding.viewScheduleBar.setVisibility(View.GONE);
             mainBinding.viewRecite.setVisibility(View.GONE);
@@ -1685,7 +1685,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             mainBinding.viewAudioControl.setVisibility(View.GONE);
         }
 
-        mainBinding.viewScheduleBar.setFirst(currentIndex == 0);
+        mainBinding.viewScheduleBar.setDimmed(currentIndex == 0);
     }
 
     public final void updatePauseIcon(int studyMode, boolean day) {
@@ -1827,7 +1827,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             // Parsing runs asynchronously; the lines after the try block run before the animation
             // is shown.
             SVGAParser parser = new SVGAParser(AppContext.getContext());
-            parser.y("zjkpxx_jaw.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("zjkpxx_jaw.svga", new SVGAParser.ParseCompletion() {
 
                 @Override
                 public void onComplete(SVGAVideoEntity videoEntity) {
@@ -1836,10 +1836,10 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                     mainBinding.viewSvga.setImageDrawable(drawable);
                     // Plays once, so the finish callback fires a single time.
                     mainBinding.viewSvga.setLoops(1);
-                    mainBinding.viewSvga.s();
+                    mainBinding.viewSvga.startAnimation();
                     mainBinding.viewSvga.setVisibility(View.VISIBLE);
 
-                    getCurrentCardView().onPassAnimationStart();
+                    getCurrentCardView().hideJaw();
                 }
 
                 @Override
@@ -1852,8 +1852,8 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         // Swiping and the recite buttons stay disabled until the animation's finish callback turns
         // them back on.
         mainBinding.viewSvga.setCallback(studyCallback);
-        mainBinding.viewPager.scrollable = false;
-        mainBinding.viewRecite.setButtonsEnabled(false);
+        mainBinding.viewPager.swipeEnabled = false;
+        mainBinding.viewRecite.setMicClickable(false);
 
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import unnamed.ApiServiceProvider;
 import unnamed.BaseViewModel;
 import unnamed.MainScheduler;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.QrCodeApi;
 import unnamed.Resource;
 import unnamed.Schedulers;
@@ -37,18 +37,18 @@ public class CardPractiseViewModel extends BaseViewModel {
         ApiServiceProvider.get().getCardPass(bookId, passId, studyNumber)
                 .C0(Schedulers.b())
                 .j0(MainScheduler.mainThread())
-                .H((disposable) -> passInfo.p(Resource.loading()))
+                .H((disposable) -> passInfo.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<CardPassBean>>(0) {
 
                     @Override
                     public void onFailed(Throwable throwable) {
                         super.onFailed(throwable);
-                        passInfo.p(Resource.error(""));
+                        passInfo.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<CardPassBean> baseRsp) {
-                        passInfo.p(Resource.success(baseRsp.getData()));
+                        passInfo.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });
@@ -67,12 +67,12 @@ public class CardPractiseViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailed(Throwable throwable) {
-                        qrCode.p(Resource.error(""));
+                        qrCode.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<QrCodeBean> baseRsp) {
-                        qrCode.p(Resource.success(baseRsp.getData()));
+                        qrCode.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });
@@ -88,18 +88,18 @@ public class CardPractiseViewModel extends BaseViewModel {
         ApiServiceProvider.get().submitPassRecord(passId, timeCost)
                 .C0(Schedulers.b())
                 .j0(MainScheduler.mainThread())
-                .H((disposable) -> studyRecord.p(Resource.loading()))
+                .H((disposable) -> studyRecord.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<JsonElement>>(0) {
 
                     @Override
                     public void onFailed(Throwable throwable) {
                         super.onFailed(throwable);
-                        studyRecord.p(Resource.error(""));
+                        studyRecord.postValue(Resource.error(""));
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<JsonElement> baseRsp) {
-                        studyRecord.p(Resource.success(baseRsp.getData()));
+                        studyRecord.postValue(Resource.success(baseRsp.getData()));
 
                     }
                 });

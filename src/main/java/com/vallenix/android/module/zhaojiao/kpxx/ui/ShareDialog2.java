@@ -39,9 +39,9 @@ public class ShareDialog2 extends CardShareDialog {
 
 
     @Override
-    public Observable<ShareInfo> createShareObservable(int shareType) {
+    public Observable<ShareInfo> getShareInfo(int shareType) {
         // Each call builds a fresh ShareSubscriber bound to the chosen share type.
-        return Observable.w(new ShareSubscriber(this, shareType));
+        return Observable.create(new ShareSubscriber(this, shareType));
     }
 
     /**
@@ -58,7 +58,7 @@ public class ShareDialog2 extends CardShareDialog {
         }
 
         @Override
-        public void a(ObservableEmitter<ShareInfo> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<ShareInfo> emitter) throws Exception {
             // Tracked before the image is built, so the event is recorded even if rendering
             // throws.
             EventTracker.trackEvent(60010322L, "分享方式", ShareHelper.shareTypeNames.get(shareType));

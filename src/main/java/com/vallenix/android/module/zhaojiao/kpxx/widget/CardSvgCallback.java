@@ -2,13 +2,13 @@ package com.vallenix.android.module.zhaojiao.kpxx.widget;
 
 import android.view.View;
 
-import unnamed.AnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Moves the right-answer animation with its line on every frame. The animation is hidden while the
  * view is scrolled past the line's box.
  */
-public class CardSvgCallback implements AnimationCallback {
+public class CardSvgCallback implements SVGACallback {
     public final SvgLoadCallback callback;
 
     public CardSvgCallback(SvgLoadCallback callback) {
@@ -16,11 +16,11 @@ public class CardSvgCallback implements AnimationCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onPause() {
     }
 
     @Override
-    public void onFrameUpdate(int currentFrame, double percentage) {
+    public void onStep(int currentFrame, double percentage) {
         // bindData may have rebuilt textViews since the animation started, so a stale index is
         // ignored.
         if (callback.index >= callback.cardView.textViews.size()) {

@@ -92,7 +92,7 @@ public class CardView extends FrameLayout implements CustomTextView.InputClickLi
     public void onCardComplete(int index) {
         try {
             SVGAParser parser = new SVGAParser(AppContext.getContext());
-            parser.y("zjkpxx_right.svga", new SvgLoadCallback(
+            parser.decodeFromAssets("zjkpxx_right.svga", new SvgLoadCallback(
                     this, index));
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,7 +109,7 @@ public class CardView extends FrameLayout implements CustomTextView.InputClickLi
     public void onInputClick(SpeechBingoData speechBingoData, CustomTextView customTextView) {
         // Once the activity reports master committed, taps no longer move the cursor or open the
         // keyboard.
-        if (getContext() instanceof CardPractiseActivity && ((CardPractiseActivity)getContext()).isMasterCommitted()) {
+        if (getContext() instanceof CardPractiseActivity && ((CardPractiseActivity)getContext()).isMasterCommit()) {
             return;
         }
         currentIndex = customTextView.getPositionInCardView();

@@ -16,6 +16,10 @@ public class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLayoutLi
         void onKeyboardHeightChanged(int height);
     }
 
+    public interface Listener {
+        void onHeightChanged(int height);
+    }
+
     private final Window window;
     private KeyboardHeightListener listener;
     private int height = -1;
@@ -30,6 +34,19 @@ public class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLayoutLi
 
     public void setKeyboardHeightListener(KeyboardHeightListener listener) {
         this.listener = listener;
+    }
+
+    public void setListener(Listener listener) {
+        setKeyboardHeightListener(listener::onHeightChanged);
+    }
+
+    /** Stops watching the window's layout. */
+    public void dismiss() {
+        window.getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
+    public void release() {
+        listener = null;
     }
 
     @Override

@@ -84,13 +84,13 @@ public class ScheduleAnswerView extends FrameLayout {
 
             binding.answerStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.zjkpxx_icon_answer_correct, 0, 0, 0);
             // The banner tint uses alpha byte 0x19, which is 25 of 255, about 10% opacity.
-            binding.answerStatusBg.a(0x194EC573);
+            binding.answerStatusBg.setFillColor(0x194EC573);
         } else {
             binding.answerStatus.setTextColor(getResources().getColor(R.color.zjcommon_F8563D));
             binding.answerStatus.setText("回答错误");
 
             binding.answerStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.zjkpxx_icon_answer_error, 0, 0, 0);
-            binding.answerStatusBg.a(0x19F8563D);
+            binding.answerStatusBg.setFillColor(0x19F8563D);
         }
 
         answerViews.clear();

@@ -17,14 +17,15 @@ import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.ZJKpxxUtil;
 import com.vallenix.android.module.zhaojiao.kpxx.databinding.ZjkpxxLayoutSpeechBinding;
 import unnamed.ThemePlugin;
+import unnamed.ThemePlugin.THEME;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 import unnamed.AppContext;
 import unnamed.Consumer;
-import unnamed.SvgaDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Speech input panel. It has a mic icon, an eye icon with a one-shot SVGA animation, a keyboard
@@ -176,7 +177,7 @@ public class SpeechView extends FrameLayout {
      * again.
      */
     public final void setupSvgaCallback() {
-        binding.eyeView.setCallback(new AnimationCallback() {
+        binding.eyeView.setCallback(new SVGACallback() {
             @Override
             public void onStep(int progress, double percent) {
             }
@@ -203,14 +204,14 @@ public class SpeechView extends FrameLayout {
     public void playEyeSvga() {
         try {
             SVGAParser parser = new SVGAParser(AppContext.get());
-            parser.y("zjkpxx_eye.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("zjkpxx_eye.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.eyeView.setImageDrawable(drawable);
                     // One loop, so the onFinished callback fires once per play.
                     binding.eyeView.setLoops(1);
-                    binding.eyeView.s();
+                    binding.eyeView.startAnimation();
                     binding.eyeCloseIcon.setVisibility(View.INVISIBLE);
                 }
 
