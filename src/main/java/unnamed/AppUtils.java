@@ -37,6 +37,16 @@ public class AppUtils {
      */
     public static final int ANIM_LEFT_RIGHT_EXIT = android.R.anim.slide_out_right;
     public static final int ANIM_UP_DOWN_EXIT = android.R.anim.fade_out;
+    public static final int TIP_NICK_EMPTY = com.vallenix.android.zhaojiao.R.string.tip_nick_empty;
+    public static final int TIP_NICK_LENGTH = com.vallenix.android.zhaojiao.R.string.tip_nick_length;
+    public static final int TIP_NICK_ILLEGAL = com.vallenix.android.zhaojiao.R.string.tip_nick_illegal;
+
+    /**
+     * tooShort when the text has fewer than min characters, tooLong when more than max, else null.
+     */
+    public static String checkLength(String text, int min, int max, String tooShort, String tooLong) {
+        return text.length() < min ? tooShort : text.length() > max ? tooLong : null;
+    }
 
     /**
      * The address of a stored image (an avatar, say) by its id.
@@ -190,10 +200,21 @@ public class AppUtils {
     }
 
     /**
-     * Whether the views of this screen follow the app's theme.
+     * Whether the views of this screen follow the app's theme (see isThemeEnabled).
      */
     public static boolean isThemeEnabledFor(Context context) {
-        return context instanceof Themeable;
+        return isThemeEnabled(context);
+    }
+
+    /**
+     * False for a screen that is finishing or gone.
+     */
+    public static boolean isAlive(Object context) {
+        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+    }
+
+    public static boolean supportsTheme(Object context) {
+        return isThemeEnabled(context);
     }
 
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {
