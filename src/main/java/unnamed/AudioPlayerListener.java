@@ -14,4 +14,17 @@ public interface AudioPlayerListener {
     void onStop();
 
     void onError(Throwable e);
+
+    /**
+     * The audio player bar's controls: play, pause and a seek to a position (0..1; done: the user
+     * let go).
+     */
+    default void onPlay() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onSeek(float position, boolean done) {
+    }
 }
