@@ -149,5 +149,22 @@ public class ActivityHolder {
         bean.setForceNotWifi(cellular ? 1 : 0);
         bean.setCtime(new java.util.Date());
         dao.create(bean);
+        DownloadTaskManager.getInstance().add(episode.getId());
+    }
+
+    public void start(int episodeId) {
+        DownloadTaskManager.getInstance().start(episodeId);
+    }
+
+    public void pause(int episodeId) {
+        DownloadTaskManager.getInstance().pause(episodeId);
+    }
+
+    public void delete(int episodeId) {
+        DownloadTaskManager.getInstance().delete(episodeId);
+    }
+
+    public void deleteDownload(int episodeId) {
+        delete(episodeId);
     }
 }

@@ -405,6 +405,18 @@ public class ActivityNavigator2 {
     }
 
     /**
+     * Plays a downloaded episode from the device, from the screen in front.
+     */
+    public static void openOfflineEpisode(int episodeId, String from) {
+        Activity activity = ActivityHolder.getInstance().currentActivity;
+        if (activity != null) {
+            startActivity(activity, namedIntent(activity, TRUMAN + "OfflinePlayActivity").putExtra("episode_id", episodeId)
+                    .putExtra("play_type", com.vallenix.truman.api.GetEpisodeApi.parseFromType(from))
+                    .putExtra("from", from), true);
+        }
+    }
+
+    /**
      * The user's favourite episodes that are coming live.
      */
     public static void openLiveWait(Activity activity, boolean animate) {

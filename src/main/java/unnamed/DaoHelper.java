@@ -57,6 +57,24 @@ public class DaoHelper {
         return helper.getRuntimeExceptionDao(type);
     }
 
+    /**
+     * The signed-in user's download row of this episode, or null.
+     */
+    public static com.vallenix.truman.table.EpisodeDownloadBean queryEpisode(
+            RuntimeExceptionDao<com.vallenix.truman.table.EpisodeDownloadBean, ?> dao, int episodeId) {
+        try {
+            return dao.queryBuilder().where().eq("uid", UserPrefs.getInstance().getUserId())
+                    .and().eq("episodeId", episodeId).queryForFirst();
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static com.vallenix.truman.table.EpisodeDownloadBean findByEpisodeId(
+            RuntimeExceptionDao<com.vallenix.truman.table.EpisodeDownloadBean, ?> dao, int episodeId) {
+        return queryEpisode(dao, episodeId);
+    }
+
     public static String serialize(Object value) {
         return value == null ? null : GsonProvider.toJson(value);
     }

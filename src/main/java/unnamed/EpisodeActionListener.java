@@ -5,12 +5,25 @@ import android.view.View;
 import com.vallenix.truman.data.Episode;
 
 /**
- * Hears an episode row: its menu (anchor and episode id), the episode, its handouts.
+ * Hears an episode row: its menu (anchor and episode id), the episode, its handouts; a download
+ * row's start, pause and delete.
  */
 public interface EpisodeActionListener {
-    void onMenuClick(View anchor, int episodeId);
+    default void onMenuClick(View anchor, int episodeId) {
+    }
 
-    void onEpisodeClick(Episode episode);
+    default void onEpisodeClick(Episode episode) {
+    }
 
-    void onHandoutsBrowse(int position, String handoutsUrl);
+    default void onHandoutsBrowse(int position, String handoutsUrl) {
+    }
+
+    default void onStart(int episodeId) {
+    }
+
+    default void onPause(int episodeId) {
+    }
+
+    default void delete(int episodeId) {
+    }
 }

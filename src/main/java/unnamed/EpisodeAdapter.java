@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.vallenix.truman.data.Episode;
 import com.vallenix.truman.data.EpisodeCommentStat;
+import com.vallenix.truman.ui.adapter.DownloadItemView;
 import com.vallenix.truman.ui.adapter.EpisodeListItemView;
 import com.vallenix.truman.ui.adapter.HandoutsClickListener;
 import com.vallenix.truman.ui.adapter.MenuClickListener;
@@ -17,13 +18,16 @@ import com.vallenix.truman.ui.adapter.MenuClickListener;
  * Episode rows under header rows (mode 1: coming live, 2: replays): title, teacher, time, rating
  * and comments (which open the comment list), the downloaded mark from statusProvider, and the
  * menu button (given the episode id) when menus are enabled. Header rows take no clicks.
+ * The download lists give it EpisodeItems instead: a download row each, with its progress and
+ * start/pause button, or its selection in edit mode.
  */
-public class EpisodeAdapter extends BaseListAdapter<Episode> {
+public class EpisodeAdapter extends BaseListAdapter<Object> {
     public int mode;
     public boolean menuEnabled = true;
     public boolean episodeMenuEnabled = true;
     public DownloadStatusProvider statusProvider;
     public EpisodeActionListener menuListener;
+    public boolean editMode;
 
     public EpisodeAdapter(Context context) {
         this(context, 2);
@@ -34,10 +38,76 @@ public class EpisodeAdapter extends BaseListAdapter<Episode> {
         this.mode = mode;
     }
 
+    public EpisodeAdapter(Context context, EpisodeActionListener listener) {
+        this(context, 2);
+        this.menuListener = listener;
+    }
+
+    public void setEpisodes(java.util.Collection<EpisodeItem> episodes) {
+        setItems(episodes);
+    }
+
+    public int getEpisodeCount() {
+        return getDataCount();
+    }
+
+    /** The rows that edit mode can select: every download row. */
+    public int getSelectableCount() {
+        return getDataCount();
+    }
+
     @Override
-    public Episode getItem(int position) {
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItem(position) instanceof EpisodeItem ? 1 : super.getItemViewType(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
         Object item = super.getItem(position);
-        return item instanceof Episode ? (Episode) item : null;
+        if (!(item instanceof EpisodeItem)) {
+            return super.getView(position, convertView, parent);
+        }
+        DownloadItemView view = convertView instanceof DownloadItemView ? (DownloadItemView) convertView
+                : new DownloadItemView(context);
+        bindDownload(view, (EpisodeItem) item);
+        return view;
+    }
+
+    private void bindDownload(DownloadItemView view, final EpisodeItem item) {
+        Episode episode = item.getEpisodeDetailObj();
+        view.titleView.setText(episode == null ? "" : episode.getTitle());
+        view.timeView.setText(episode == null ? "" : episode.formatTime());
+        long total = episode == null ? 0 : episode.getOfflineSizeBytes();
+        boolean ended = item.getStatus() == 2;
+        long bytes = ended && total > 0 ? total : item.downloadedBytes;
+        view.sizeView.setText(android.text.format.Formatter.formatShortFileSize(context, bytes));
+        view.downloadProgress.setVisibility(ended ? View.GONE : View.VISIBLE);
+        view.downloadProgress.setMax(100);
+        view.downloadProgress.setProgress(total > 0 ? (int) Math.min(100, bytes * 100 / total) : 0);
+        view.speedView.setVisibility(item.getStatus() == 1 ? View.VISIBLE : View.GONE);
+        view.setSpeed(item.speed);
+        view.selectImageView.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        view.selectImageView.setImageResource(item.selected ? com.vallenix.android.zhaojiao.R.drawable.checkbox_checked
+                : com.vallenix.android.zhaojiao.R.drawable.checkbox_normal);
+        boolean running = item.getStatus() == 1 || item.getStatus() == 3;
+        view.statusImage.setVisibility(editMode || ended ? View.GONE : View.VISIBLE);
+        view.statusImage.setImageResource(running ? com.vallenix.android.zhaojiao.R.drawable.download_pause
+                : com.vallenix.android.zhaojiao.R.drawable.download_start);
+        view.getActionView().setOnClickListener(v -> {
+            if (menuListener == null) {
+                return;
+            }
+            if (running) {
+                menuListener.onPause(item.getEpisodeId());
+            } else {
+                menuListener.onStart(item.getEpisodeId());
+            }
+        });
     }
 
     @Override
@@ -106,7 +176,7 @@ public class EpisodeAdapter extends BaseListAdapter<Episode> {
     @Override
     protected void bindView(int position, View view) {
         EpisodeListItemView itemView = (EpisodeListItemView) view;
-        final Episode episode = getItem(position);
+        final Episode episode = (Episode) getItem(position);
         itemView.titleView.setText(episode.getTitle());
         itemView.teacherNameView.setText(episode.getTeacher() == null ? "" : episode.getTeacher().getName());
         itemView.timeView.setText(episode.formatTime());

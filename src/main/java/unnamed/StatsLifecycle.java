@@ -22,6 +22,10 @@ public class StatsLifecycle {
         lastMark = now;
     }
 
+    public static void log() {
+        log("log");
+    }
+
     public static void mark() {
         log("mark");
     }

@@ -88,6 +88,14 @@ final class Lectures {
                     : new MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
                     .setBody("讲义：" + episode.get("title").getAsString());
         }
+        if ((m = match("GET /lectures/\\d+/episodes/(\\d+)/chunks", route)) != null) {
+            return chunks(Integer.parseInt(m.group(1)), url);
+        }
+        if ((m = match("GET /episodes/(\\d+)/chunks/(\\d+)/file", route)) != null) {
+            return find("episodes", Integer.parseInt(m.group(1))) == null ? reply(404, failure(404, "no episode"))
+                    : new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                    .setBody(chunkFile(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))));
+        }
         if (route.equals("POST /orders")) {
             return order(number(url, "lectureId"), userId, url);
         }
@@ -526,6 +534,37 @@ final class Lectures {
     }
 
     // ---- seed
+
+    /**
+     * The urls of the episode's media chunks asked for in "ids" (an offline download).
+     */
+    private MockResponse chunks(int episodeId, HttpUrl url) {
+        if (find("episodes", episodeId) == null) {
+            return reply(200, failure(404, "no episode " + episodeId));
+        }
+        JsonArray datas = new JsonArray();
+        for (String id : url.queryParameter("ids").split(",")) {
+            JsonObject chunk = new JsonObject();
+            chunk.addProperty("chunkId", Integer.parseInt(id));
+            chunk.addProperty("url", url.scheme() + "://" + url.host() + ":" + url.port() + PREFIX + "/episodes/"
+                    + episodeId + "/chunks/" + id + "/file");
+            datas.add(chunk);
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", datas);
+        return reply(200, rsp);
+    }
+
+    /**
+     * A generated media chunk: 16 KiB whose bytes follow from the episode and chunk ids.
+     */
+    static okio.Buffer chunkFile(int episodeId, int chunkId) {
+        okio.Buffer buffer = new okio.Buffer();
+        for (int i = 0; i < 16 * 1024; i++) {
+            buffer.writeByte(episodeId * 31 + chunkId * 7 + i);
+        }
+        return buffer;
+    }
 
     JsonObject episode(int id) {
         return find("episodes", id);

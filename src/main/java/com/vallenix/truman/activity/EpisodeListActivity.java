@@ -246,7 +246,7 @@ public class EpisodeListActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Episode episode = adapter.getItem(position);
+                Episode episode = (Episode) adapter.getItem(position);
                 // Mode 1 is the live-wait list, whose rows open nothing here. Any other mode opens
                 // the replay.
                 if (1 != adapter.mode) {//区分直播和回放
@@ -444,7 +444,7 @@ public class EpisodeListActivity extends BaseActivity {
                     currentLiveListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Episode episode = currentLiveAdapter.getItem(position);
+                            Episode episode = (Episode) currentLiveAdapter.getItem(position);
                             openEpisode(episode, getLiveFromType());
                             AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance();
                             Context context = getBaseContext();

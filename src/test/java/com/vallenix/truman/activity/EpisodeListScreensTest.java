@@ -78,7 +78,7 @@ public class EpisodeListScreensTest {
         Intent all = new Intent(detail, FavoriteEpisodeListActivity.class);
         FavoriteEpisodeListActivity favourites = Robolectric.buildActivity(FavoriteEpisodeListActivity.class, all).setup().get();
         waitFor(() -> favourites.adapter.getDataCount() == 1);
-        assertEquals(302, favourites.adapter.getItem(favourites.adapter.getHeaderCount()).getId());
+        assertEquals(302, ((com.vallenix.truman.data.Episode) favourites.adapter.getItem(favourites.adapter.getHeaderCount())).getId());
     }
 
     @Test
@@ -106,9 +106,11 @@ public class EpisodeListScreensTest {
         activity.downloadFragment.downloadSelected(false);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.downloadContainer.getVisibility());
-        EpisodeDownloadBean bean = DaoHelper.<com.j256.ormlite.dao.RuntimeExceptionDao<EpisodeDownloadBean, String>, EpisodeDownloadBean>getDao(EpisodeDownloadBean.class)
-                .queryForId(EpisodeDownloadBean.composeUniqueId(UserPrefs.getInstance().getUserId(), 301));
-        assertEquals(EpisodeDownloadBean.STATUS_WAIT, bean.getStatus());
+        com.j256.ormlite.dao.RuntimeExceptionDao<EpisodeDownloadBean, String> dao = DaoHelper.getDao(EpisodeDownloadBean.class);
+        String id = EpisodeDownloadBean.composeUniqueId(UserPrefs.getInstance().getUserId(), 301);
+        // recorded, then fetched from the server in the background
+        waitFor(() -> dao.queryForId(id).getStatus() == EpisodeDownloadBean.STATUS_END);
+        assertEquals(EpisodeDownloadBean.STATUS_END, dao.queryForId(id).getStatus());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
