@@ -44,10 +44,10 @@ import unnamed.vre;
  */
 public class JamMemberReportBanner extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
 
-    @BindView
+    @BindView(R.id.entry_view)
     public TextView entryView;
 
     public JamMemberReportBanner(Context context) {

@@ -47,6 +47,13 @@ public class FbLinearLayout extends LinearLayout implements Themeable {
     }
 
     protected void initView(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        inflateContent(context, inflater, attrs);
+    }
+
+    /**
+     * Adds the view's content; a subclass inflates its layout here.
+     */
+    public void inflateContent(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 
     @Override
