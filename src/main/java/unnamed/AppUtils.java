@@ -263,6 +263,14 @@ public class AppUtils {
         return resId;
     }
 
+    /**
+     * The big-endian int at the offset of the bytes.
+     */
+    public static int readInt(byte[] bytes, int offset) {
+        return (bytes[offset] & 0xff) << 24 | (bytes[offset + 1] & 0xff) << 16
+                | (bytes[offset + 2] & 0xff) << 8 | bytes[offset + 3] & 0xff;
+    }
+
     public static boolean supportsTheme(Object context) {
         return isThemeEnabled(context);
     }

@@ -1,7 +1,7 @@
 package com.vallenix.android.uni.api;
 
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.uni.data.LogisticsItem;
+import com.vallenix.android.module.address.logistics.data.LogisticsItem;
 
 import org.apache.http.HttpResponse;
 import org.json.JSONObject;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Data that could not be decoded.
+ */
+public class DecodeException extends Exception {
+    public DecodeException(Throwable cause) {
+        super(cause);
+    }
+}
