@@ -56,6 +56,23 @@ public class FbAlertDialogFragment extends FbDialogFragment {
         return getNegativeButtonLabel();
     }
 
+    /** The dialog's name, its class's by default. */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    public CharSequence getDialogTitle() {
+        return getTitleText();
+    }
+
+    public CharSequence getDialogMessage() {
+        return getMessageText();
+    }
+
+    public CharSequence getPositiveButtonText() {
+        return getConfirmText();
+    }
+
     protected boolean cancelable() {
         return true;
     }
@@ -93,14 +110,14 @@ public class FbAlertDialogFragment extends FbDialogFragment {
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        if (!TextUtils.isEmpty(getTitleText())) {
-            builder.setTitle(getTitleText());
+        if (!TextUtils.isEmpty(getDialogTitle())) {
+            builder.setTitle(getDialogTitle());
         }
-        if (!TextUtils.isEmpty(getMessageText())) {
-            builder.setMessage(getMessageText());
+        if (!TextUtils.isEmpty(getDialogMessage())) {
+            builder.setMessage(getDialogMessage());
         }
-        if (!TextUtils.isEmpty(getConfirmText())) {
-            builder.setPositiveButton(getConfirmText(), new DialogInterface.OnClickListener() {
+        if (!TextUtils.isEmpty(getPositiveButtonText())) {
+            builder.setPositiveButton(getPositiveButtonText(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     onConfirmClicked();
