@@ -4,6 +4,15 @@ package unnamed;
  * The rules of account names.
  */
 public class AccountType {
+    public static final int PHONE = 1;
+    public static final int EMAIL = 2;
+
+    /**
+     * EMAIL for an account name with an @, else PHONE.
+     */
+    public static int getType(String account) {
+        return account != null && account.contains("@") ? EMAIL : PHONE;
+    }
 
     /**
      * A nickname holds only Chinese characters, letters, digits and underscores.

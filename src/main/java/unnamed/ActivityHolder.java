@@ -73,6 +73,10 @@ public class ActivityHolder {
         return AppRuntime.getInstance();
     }
 
+    public void broadcast(String action) {
+        sendBroadcast(action);
+    }
+
     public void sendBroadcast(String action) {
         BroadcastHelper.send(action);
     }

@@ -62,6 +62,10 @@ public class ActivityNavigator2 {
         }
     }
 
+    public static void start(Context context, Class<? extends Activity> activityClass) {
+        startActivity(context, new Intent(context, activityClass), true);
+    }
+
     public static void start(Context context, Intent intent, boolean animate) {
         startActivity(context, intent, animate);
     }

@@ -217,6 +217,33 @@ public class AppUtils {
     }
 
     /**
+     * What is wrong with an account name of the type (AccountType), or null: a phone is a
+     * mainland mobile number, an email has a name and a domain.
+     */
+    public static String validateAccount(Context context, int type, String account) {
+        if (TextUtils.isEmpty(account)) {
+            return context.getString(R.string.tip_account_empty);
+        }
+        boolean valid = type == AccountType.EMAIL ? account.matches("[^@\\s]+@[^@\\s]+") : account.matches("1\\d{10}");
+        return valid ? null : context.getString(R.string.tip_account_illegal);
+    }
+
+    /**
+     * What is wrong with a typed password (none, or not 6 to 32 characters), or null.
+     */
+    public static String validatePassword(Context context, String password) {
+        if (TextUtils.isEmpty(password)) {
+            return context.getString(R.string.tip_password_empty);
+        }
+        return checkLength(password, 6, 32, context.getString(RES_ID_PASSWORD_LENGTH_TOO_SHORT, 6),
+                context.getString(RES_ID_PASSWORD_LENGTH_TOO_LONG, 32));
+    }
+
+    public static boolean checkPhoneInput(Context context, android.widget.EditText phoneView) {
+        return isPhoneValid(context, phoneView);
+    }
+
+    /**
      * A mainland mobile number (11 digits from 1); otherwise a toast tells the user so.
      */
     public static boolean isPhoneValid(Context context, android.widget.EditText phoneView) {

@@ -16,6 +16,10 @@ public class BroadcastFilter {
         return this;
     }
 
+    public BroadcastFilter register(String action, BroadcastHelper.Receiver receiver) {
+        return add(action, receiver);
+    }
+
     public BroadcastFilter addAction(String action, BroadcastHelper.Receiver receiver) {
         return add(action, receiver);
     }

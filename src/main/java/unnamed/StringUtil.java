@@ -9,6 +9,14 @@ public class StringUtil {
         return s == null || s.length() == 0;
     }
 
+    /**
+     * An 11-digit mobile number in groups of 3, 4 and 4 ("138 0000 0001"); another text as it is.
+     */
+    public static String formatPhoneNumber(String phone) {
+        return phone != null && phone.matches("\\d{11}")
+                ? phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7) : phone;
+    }
+
     public static boolean isNotEmpty(String s) {
         return !isEmpty(s);
     }

@@ -98,6 +98,21 @@ public class UserPrefs {
     /**
      * Forgets the user read so far, so the next getUser reads it again.
      */
+    /**
+     * The name the user signed in with (a phone or an email).
+     */
+    public String getAccount() {
+        return UserSession.getInstance().getAccount();
+    }
+
+    /**
+     * Signs the user out here: the stored user is dropped.
+     */
+    public synchronized void clearUser() {
+        UserSession.getInstance().setUser(null);
+        user = null;
+    }
+
     public synchronized void refresh() {
         user = null;
     }

@@ -46,6 +46,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      */
     public unnamed.DialogManager dialogs;
     /**
+     * The same dialog manager, under the name the account screens use.
+     */
+    public unnamed.DialogManager dialogHelper;
+    /**
      * The delegate again, under the name the lecture screens use.
      */
     public unnamed.BaseDelegate contextDelegate;
@@ -57,6 +61,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         delegate = (unnamed.FbActivityDelegate) newActivityDelegate();
         dialogNavigator = delegate.getDialogManager();
         dialogs = dialogNavigator;
+        dialogHelper = dialogNavigator;
         contextDelegate = delegate;
         dialogDelegate = delegate;
         super.onCreate(savedInstanceState);

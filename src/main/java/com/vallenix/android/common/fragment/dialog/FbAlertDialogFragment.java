@@ -83,10 +83,18 @@ public class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     protected void onConfirmClicked() {
-        onPositiveButtonClick();
+        onPositiveClick();
     }
 
     protected void onCancelClicked() {
+        onNegativeClick();
+    }
+
+    protected void onPositiveClick() {
+        onPositiveButtonClick();
+    }
+
+    protected void onNegativeClick() {
         onNegativeButtonClick();
     }
 
