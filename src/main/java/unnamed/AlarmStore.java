@@ -60,6 +60,32 @@ public class AlarmStore {
         saveAlarms(alarms);
     }
 
+    /**
+     * The reminders of one type (AlarmInfo's).
+     */
+    public synchronized List<AlarmInfo> getAlarms(int type) {
+        List<AlarmInfo> alarms = new ArrayList<>();
+        for (AlarmInfo alarm : getAlarms()) {
+            if (alarm.getType() == type) {
+                alarms.add(alarm);
+            }
+        }
+        return alarms;
+    }
+
+    /**
+     * Takes the reminder out of the store and off the system alarms.
+     */
+    public synchronized void removeAlarm(int id) {
+        List<AlarmInfo> alarms = getAlarms();
+        AlarmInfo alarm = findAlarm(alarms, id);
+        if (alarm != null) {
+            alarms.remove(alarm);
+            saveAlarms(alarms);
+            AlarmNotifier.cancelNotify(id);
+        }
+    }
+
     public synchronized void setAlarmEnabled(int id, boolean enabled) {
         List<AlarmInfo> alarms = getAlarms();
         AlarmInfo alarm = findAlarm(alarms, id);

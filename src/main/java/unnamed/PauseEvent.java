@@ -14,6 +14,7 @@ public class PauseEvent {
     public static final String EXTRA_DIALOG = "dialog.class";
     public static final String EXTRA_ACTIVITY = "dialog.activity";
     public static final String EXTRA_BUTTON = "dialog.button";
+    public static final String EXTRA_ARGUMENTS = "dialog.arguments";
 
     private final Intent intent;
 
@@ -32,9 +33,20 @@ public class PauseEvent {
     public PauseEvent(DialogFragment dialog, String action) {
         intent = new Intent(action);
         intent.putExtra(EXTRA_DIALOG, dialog.getClass().getName());
+        if (dialog.getArguments() != null) {
+            intent.putExtra(EXTRA_ARGUMENTS, dialog.getArguments());
+        }
         if (dialog.getActivity() != null) {
             intent.putExtra(EXTRA_ACTIVITY, System.identityHashCode(dialog.getActivity()));
         }
+    }
+
+    /**
+     * The arguments the dialog was shown with (empty when none).
+     */
+    public android.os.Bundle getExtras() {
+        android.os.Bundle args = intent.getBundleExtra(EXTRA_ARGUMENTS);
+        return args == null ? new android.os.Bundle() : args;
     }
 
     public Intent getIntent() {

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import unnamed.AlarmListAdapter;
-import unnamed.AlarmScheduler;
+import unnamed.AlarmStore;
 import unnamed.BroadcastFilter;
 import unnamed.DialogIntentHelper;
 import unnamed.GuidePrefs;
@@ -66,7 +66,7 @@ public class AlarmSettingActivity extends BaseActivity {
 
 	private void loadAlarms() {
 		// The list is reloaded from the scheduler after every change rather than edited in place.
-		alarms = AlarmScheduler.getInstance().getAlarms(1);
+		alarms = AlarmStore.getInstance().getAlarms(1);
 
 		adapter.setAlarms(alarms);
 		adapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public class AlarmSettingActivity extends BaseActivity {
 				// The id was put in the dialog's arguments by the long-click handler and returns
 				// with the button broadcast.
 				final int id = event.getExtras().getInt("alarm_id");
-				AlarmScheduler.getInstance().removeAlarm(id);
+				AlarmStore.getInstance().removeAlarm(id);
 				loadAlarms();
 			}
 		} else if ("DIALOG_CANCELED".equals(intent.getAction())) {

@@ -32,6 +32,14 @@ public class AlarmInfo extends BaseData {
         this.extraInfo = extraInfo;
     }
 
+    /**
+     * The time of day now, as {hour, minute}.
+     */
+    public static int[] getCurrTime() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return new int[]{now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE)};
+    }
+
     public int getId() {
         return id;
     }
