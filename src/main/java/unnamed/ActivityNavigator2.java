@@ -66,6 +66,10 @@ public class ActivityNavigator2 {
         startActivity(context, new Intent(context, activityClass), true);
     }
 
+    public static void launch(Context context, Intent intent, boolean animate) {
+        startActivity(context, intent, animate);
+    }
+
     public static void start(Context context, Intent intent, boolean animate) {
         startActivity(context, intent, animate);
     }

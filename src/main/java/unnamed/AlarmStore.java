@@ -86,6 +86,24 @@ public class AlarmStore {
         }
     }
 
+    /**
+     * Stops the ringing of a reminder that went off.
+     */
+    public void stopRinging() {
+        AlarmRinger.getInstance().stop();
+    }
+
+    /**
+     * Ends a reminder that went off: its ringing and vibration stop.
+     */
+    public void release() {
+        stopRinging();
+        android.os.Vibrator vibrator = (android.os.Vibrator) AppRuntime.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+    }
+
     public synchronized void setAlarmEnabled(int id, boolean enabled) {
         List<AlarmInfo> alarms = getAlarms();
         AlarmInfo alarm = findAlarm(alarms, id);

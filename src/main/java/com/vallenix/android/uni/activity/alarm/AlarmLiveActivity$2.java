@@ -7,7 +7,7 @@ import android.view.View;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 
 import unnamed.ActivityNavigator2;
-import unnamed.AlarmScheduler;
+import unnamed.AlarmStore;
 import unnamed.AppUtils;
 import unnamed.EventLogger;
 import unnamed.LocalBroadcastHelper;
@@ -26,7 +26,7 @@ final class AlarmLiveActivity$2 implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		EventLogger.getInstance().logEvent("答题提醒页", "开始做题");
-		final AlarmScheduler scheduler = AlarmScheduler.getInstance();
+		final AlarmStore scheduler = AlarmStore.getInstance();
 		// Released before the try block, so ringing stops even if launching fails.
 		scheduler.release();
 		this.activity.finish();

@@ -16,7 +16,7 @@ import java.util.Random;
 
 import unnamed.ActivityDelegate;
 import unnamed.AlarmLiveDelegate;
-import unnamed.AlarmScheduler;
+import unnamed.AlarmStore;
 import unnamed.BaseDelegate;
 
 /**
@@ -91,7 +91,7 @@ public class AlarmLiveActivity extends NoBackActivity{
 		readAlarmExtras(intent);
 		
 		// 此时提前停止响铃
-		AlarmScheduler scheduler = AlarmScheduler.getInstance();
+		AlarmStore scheduler = AlarmStore.getInstance();
 		scheduler.stopRinging();
 	}
 	
@@ -114,7 +114,7 @@ public class AlarmLiveActivity extends NoBackActivity{
 		// The scheduler is released and the alarm removed on every destroy, whichever way the
 		// screen was closed.
 		super.onDestroy();
-		AlarmScheduler scheduler = AlarmScheduler.getInstance();
+		AlarmStore scheduler = AlarmStore.getInstance();
 		scheduler.release();
 		scheduler.removeAlarm(alarmId);
 	}
