@@ -467,6 +467,10 @@ public abstract class vre<T> implements yre<T> {
         }));
     }
 
+    public final <R> vre<R> map(bte<? super T, ? extends R> mapper) {
+        return g0(mapper);
+    }
+
     public final vre<T> subscribeOn(Executor executor) {
         return C0(executor);
     }

@@ -173,11 +173,47 @@ final class Recite {
             case "POST /book/study":
             case "POST /level/finish":
                 return ok(new JsonPrimitive(true));
+            case "GET /collect/books":
+                JsonArray withCards = new JsonArray();
+                for (JsonElement item : seed.getAsJsonArray("books")) {
+                    int count = collectedOf(me, item.getAsJsonObject()).size();
+                    if (count > 0) {
+                        JsonObject row = new JsonObject();
+                        row.add("reciteBookId", item.getAsJsonObject().get("id"));
+                        row.add("title", item.getAsJsonObject().get("title"));
+                        row.addProperty("collectCount", count);
+                        withCards.add(row);
+                    }
+                }
+                JsonObject collectBooks = new JsonObject();
+                collectBooks.add("collectReciteBooks", withCards);
+                return ok(collectBooks);
+            case "GET /collect/cards":
+                if (book == null) {
+                    return reply(200, failure(404, "no such book"));
+                }
+                JsonObject collectCards = new JsonObject();
+                collectCards.add("collectCards", collectedOf(me, book));
+                return ok(collectCards);
             case "GET /audios":
                 return ok(new JsonArray());
             default:
                 return null;
         }
+    }
+
+    /** The cards of a book that the user collected, as the collection lists them (plain text). */
+    private JsonArray collectedOf(int me, JsonObject book) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement item : book.getAsJsonArray("cards")) {
+            if (collected.getOrDefault(me, new HashSet<>()).contains(item.getAsJsonObject().get("id").getAsLong())) {
+                JsonObject card = item.getAsJsonObject().deepCopy();
+                card.add("reciteBookId", book.get("id"));
+                card.addProperty("isCollect", true);
+                cards.add(card);
+            }
+        }
+        return cards;
     }
 
     private static JsonObject brief(JsonObject book) {

@@ -2021,6 +2021,7 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int zjkpxx_collect_fragment = com.vallenix.android.zhaojiao.R.layout.zjkpxx_collect_fragment;
     public static final int zjkpxx_all_study_cards_activity = com.vallenix.android.zhaojiao.R.layout.zjkpxx_all_study_cards_activity;
     public static final int zjkpxx_card_content_pager_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_pager_item;
     public static final int zjkpxx_card_content_share_view = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_share_view;

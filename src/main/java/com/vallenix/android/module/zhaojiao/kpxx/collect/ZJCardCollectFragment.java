@@ -112,7 +112,7 @@ public class ZJCardCollectFragment extends FbFragment {
     public final void initBookClickListener() {
         adapter.itemClickListener = new ItemActionListener<ZJCollectBookBean>() {
             @Override
-            public void onItemClick(int pos, ZJCollectBookBean data, View target) {
+            public void onItemAction(int pos, ZJCollectBookBean data, View target) {
                 // Because map sits upstream of subscribeOn(io), decryption runs on the io thread,
                 // not the main thread.
                 ZJApi.getInstance().getCollectCards(data.reciteBookId).map(new Function<BaseRsp<ZJCollectCardsBean>, BaseRsp<ZJCollectCardsBean>>() {

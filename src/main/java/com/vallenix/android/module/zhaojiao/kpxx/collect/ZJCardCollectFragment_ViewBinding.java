@@ -13,8 +13,11 @@ import unnamed.ViewUtils;
 
 public class ZJCardCollectFragment_ViewBinding implements Unbinder {
 
+    public ZJCardCollectFragment target;
+
     @UiThread
     public ZJCardCollectFragment_ViewBinding(ZJCardCollectFragment target, View source) {
+        this.target = target;
         // Binds the RecyclerView that initRecyclerView configures. The quoted field name labels
         // any failure for this view.
         target.viewCollectContent = ViewUtils.findRequiredView(source, R.id.viewCollectContent, "field 'viewCollectContent'", RecyclerView.class);
