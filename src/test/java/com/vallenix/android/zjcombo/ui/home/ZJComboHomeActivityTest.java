@@ -2,8 +2,10 @@ package com.vallenix.android.zjcombo.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZJComboHomeActivityTest {
@@ -26,9 +31,14 @@ public class ZJComboHomeActivityTest {
         try {
             UserChallengeActivityTest.signIn();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJComboHomeActivity.class).putExtra("tiCourse", "jszpjyzh");
+            // Once the leaders have loaded, their ticker lays itself out again frame after frame for as
+            // long as the screen shows. Robolectric's frames move the clock on by themselves, so the
+            // main looper would never be idle: here frames run only as the test moves the clock.
+            ShadowChoreographer.setPaused(true);
             ZJComboHomeActivity activity = Robolectric.buildActivity(ZJComboHomeActivity.class, intent).setup().get();
             for (int i = 0; i < 100 && (activity.userInfo == null || activity.comboConfig == null); i++) {
-                UserChallengeActivityTest.idle();
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
             assertEquals("学员1001", ((TextView) activity.findViewById(R.id.viewNick)).getText().toString());
             assertEquals(5, activity.currentHitPoint);
