@@ -4,7 +4,8 @@
 // computed from "zjMore" in the seed and from what the app posts here (cards studied, exercises
 // made) and the group buy (a user's group, its members, the gift chosen and its shipping address,
 // under "groupBuy") and the parts of a paper by question type with the exercises made on them; a
-// course counts as bought when the seed lists the user as its buyer: nothing is sold here.
+// course counts as bought when the seed lists the user as its buyer: nothing is sold here. Also the
+// lecture (ke) courses, lectures, SPUs and their orders (under "lecture"), every order unpaid.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -189,8 +190,82 @@ final class ZjMore {
                 studied.computeIfAbsent(userId, k -> new HashSet<>()).add(Long.parseLong(m.group(2)));
             }
             return reply(200, success(new JsonPrimitive(known)));
+        } else if (method.equals("GET") && path.startsWith("/android/") && path.contains("/lecture")) {
+            return lecture(path, url, userId);
         }
         return null;
+    }
+
+    private static final Pattern MY_LECTURES = Pattern.compile("/android/([^/]+)/lectures/mine");
+    private static final Pattern SEARCH_LECTURES = Pattern.compile("/android/([^/]+)/lectures/search");
+    private static final Pattern SPU = Pattern.compile("/android/([^/]+)/lecturespus/(\\d+)");
+    private static final Pattern PROMOTION = Pattern.compile("/android/zjke/lecturespus/(\\d+)/promotion");
+    private static final Pattern ORDER = Pattern.compile("/android/([^/]+)/lectures/(\\d+)/order");
+
+    /**
+     * The lecture (ke) side: its courses, the lectures of a course the user bought or whose title
+     * holds a word, a lecture SPU with the lecture it sells and its promotion, and a lecture's
+     * order, which is never paid here.
+     */
+    private MockResponse lecture(String path, HttpUrl url, int userId) {
+        JsonObject lecture = seed.getAsJsonObject("lecture");
+        Matcher m;
+        if (path.equals("/android/lecture_courses")) {
+            return reply(200, success(lecture.get("courses")));
+        } else if ((m = MY_LECTURES.matcher(path)).matches() || (m = SEARCH_LECTURES.matcher(path)).matches()) {
+            String word = url.queryParameter("q");
+            JsonArray found = new JsonArray();
+            for (JsonElement element : lecture.getAsJsonArray("lectures")) {
+                JsonObject item = element.getAsJsonObject();
+                boolean wanted = word == null ? item.getAsJsonArray("buyers").contains(new JsonPrimitive(userId))
+                        : item.get("title").getAsString().contains(word);
+                if (item.get("course").getAsString().equals(m.group(1)) && wanted) {
+                    found.add(lectureBrief(item));
+                }
+            }
+            return reply(200, success(found));
+        } else if ((m = PROMOTION.matcher(path)).matches()) {
+            JsonObject spu = byId(lecture.getAsJsonArray("spus"), Long.parseLong(m.group(1)));
+            return spu == null ? null : reply(200, success(spu.get("promotion")));
+        } else if ((m = SPU.matcher(path)).matches()) {
+            JsonObject spu = byId(lecture.getAsJsonArray("spus"), Long.parseLong(m.group(2)));
+            JsonObject item = spu == null ? null : byId(lecture.getAsJsonArray("lectures"), spu.get("lectureId").getAsLong());
+            return item == null ? reply(404, Backend.failure(404, "no such lecture")) : reply(200, success(lectureBrief(item)));
+        } else if ((m = ORDER.matcher(path)).matches()) {
+            JsonObject item = byId(lecture.getAsJsonArray("lectures"), Long.parseLong(m.group(2)));
+            if (item == null) {
+                return reply(404, Backend.failure(404, "no such lecture"));
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("lectureId", item.get("id").getAsLong());
+            order.add("title", item.get("title"));
+            order.add("price", item.get("price"));
+            order.addProperty("paid", false);
+            JsonObject product = lectureBrief(item);
+            product.add("agreementUrl", item.get("agreementUrl"));
+            JsonObject data = new JsonObject();
+            data.add("orderInfo", order);
+            data.add("productInfo", product);
+            return reply(200, success(data));
+        }
+        return null;
+    }
+
+    private static JsonObject byId(JsonArray items, long id) {
+        for (JsonElement element : items) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject lectureBrief(JsonObject item) {
+        JsonObject brief = new JsonObject();
+        brief.add("id", item.get("id"));
+        brief.add("title", item.get("title"));
+        brief.add("price", item.get("price"));
+        return brief;
     }
 
     /**

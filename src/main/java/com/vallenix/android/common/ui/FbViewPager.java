@@ -2,6 +2,7 @@ package com.vallenix.android.common.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,5 +17,22 @@ public class FbViewPager extends ViewPager {
 
     public FbViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private boolean pagingEnabled = true;
+
+    /** Whether a swipe turns the page; with false only the code turns it. */
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onTouchEvent(ev);
     }
 }

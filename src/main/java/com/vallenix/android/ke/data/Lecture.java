@@ -1,0 +1,20 @@
+package com.vallenix.android.ke.data;
+
+/** A lecture as the ke lists, SPU page and orders show it: its id, title and price. */
+public class Lecture {
+    private long id;
+    private String title;
+    private float price;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+}
