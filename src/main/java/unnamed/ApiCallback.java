@@ -6,10 +6,15 @@ package unnamed;
  */
 public abstract class ApiCallback<T> {
 
-    public abstract void onSuccess(T result);
+    public void onSuccess(T result) {
+    }
 
     public void onFailed(ApiException e) {
         AppUtils.handleApiError(this, e);
+    }
+
+    public void onFailed(ApiError error) {
+        onFailed((ApiException) error);
     }
 
     public void onFinish() {

@@ -20,6 +20,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected final LayoutInflater inflater;
     private final List<View> headers = new ArrayList<>();
     private final List<T> items = new ArrayList<>();
+    private View footer;
 
     public BaseListAdapter(Context context) {
         this.context = context;
@@ -55,6 +56,17 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public void addHeader(int index, View header) {
         headers.add(index, header);
+    }
+
+    /** The one header row. */
+    public void setHeaderView(View header) {
+        headers.clear();
+        headers.add(header);
+    }
+
+    /** A row after the items; a view that already heads the list is shown there only. */
+    public void setFooterView(View footer) {
+        this.footer = headers.contains(footer) ? null : footer;
     }
 
     public void removeHeader(View header) {
@@ -94,11 +106,14 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return headers.size() + items.size();
+        return headers.size() + items.size() + (footer == null ? 0 : 1);
     }
 
     @Override
     public Object getItem(int position) {
+        if (footer != null && position == getCount() - 1) {
+            return footer;
+        }
         return position < headers.size() ? headers.get(position) : items.get(position - headers.size());
     }
 
@@ -109,13 +124,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position < headers.size() ? IGNORE_ITEM_VIEW_TYPE : 0;
+        return position < headers.size() || (footer != null && position == getCount() - 1) ? IGNORE_ITEM_VIEW_TYPE : 0;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (position < headers.size()) {
             return headers.get(position);
+        }
+        if (footer != null && position == getCount() - 1) {
+            return footer;
         }
         View view = convertView == null || headers.contains(convertView) ? newView(inflater, parent) : convertView;
         bindView(position, view);

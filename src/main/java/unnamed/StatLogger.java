@@ -5,6 +5,16 @@ package unnamed;
  */
 public class StatLogger {
 
+    private static final StatLogger INSTANCE = new StatLogger();
+
+    public static StatLogger getInstance() {
+        return INSTANCE;
+    }
+
+    public void logEvent(String page, String event, String value) {
+        android.util.Log.d("stat", page + "/" + event + " " + value);
+    }
+
     public static void log(long eventId, Object... attrs) {
         EventTracker.track(eventId, attrs);
     }

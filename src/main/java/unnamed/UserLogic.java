@@ -6,6 +6,15 @@ package unnamed;
 public class UserLogic {
     private static final UserLogic INSTANCE = new UserLogic();
 
+    /**
+     * Fails unless a user is signed in.
+     */
+    public void checkLogin() throws NotLoginException {
+        if (!UserSession.getInstance().isLoggedIn()) {
+            throw new NotLoginException();
+        }
+    }
+
     public static UserLogic getInstance() {
         return INSTANCE;
     }

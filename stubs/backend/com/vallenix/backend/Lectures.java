@@ -134,6 +134,18 @@ final class Lectures {
             java.util.Set<Integer> mine = favorites(userId);
             return episodePage(url, e -> mine.contains(e.get("id").getAsInt()));
         }
+        if (route.equals("DELETE /favorites/episodes")) {
+            // "ids": these leave the favourites; "except": all but these do
+            String except = url.queryParameter("except");
+            java.util.Set<Integer> named = new java.util.HashSet<>();
+            for (String id : (except != null ? except : String.valueOf(url.queryParameter("ids"))).split(",")) {
+                if (id.matches("\\d+")) {
+                    named.add(Integer.parseInt(id));
+                }
+            }
+            favorites(userId).removeIf(id -> except != null ? !named.contains(id) : named.contains(id));
+            return reply(200, envelope());
+        }
         if ((m = match("(PUT|DELETE) /favorites/episodes/(\\d+)", route)) != null) {
             int episodeId = Integer.parseInt(m.group(2));
             if (episode(episodeId) == null) {

@@ -51,6 +51,13 @@ import unnamed.UserPrefs;
  */
 public class DownloadSelectFragment extends BaseFragment {
 
+    /**
+     * Told when a selection list is left without acting on it.
+     */
+    public interface OnCancelListener {
+        void onCancel();
+    }
+
     @ViewId(R.id.download_select_titlebar)
     private BackAndFinishBar titleBar;
 

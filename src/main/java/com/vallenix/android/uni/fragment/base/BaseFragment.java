@@ -76,6 +76,10 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
     }
 
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateContentView(inflater, container, savedInstanceState);
+    }
+
+    protected View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -83,6 +87,10 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
      * The views are bound and set up (after setupViews).
      */
     protected void afterViewsInflate() {
+        afterViewsInflated();
+    }
+
+    protected void afterViewsInflated() {
     }
 
     protected void setupViews() {

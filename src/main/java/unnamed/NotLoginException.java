@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No user is signed in.
+ */
+public class NotLoginException extends Exception {
+}
