@@ -50,7 +50,11 @@ final class ZjMore {
     private final Map<String, Long> openExercises = new HashMap<>();
     private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
+    /** The whole seed, for the subjects and course sets of the study targets. */
+    private final JsonObject root;
+
     ZjMore(JsonObject seed) {
+        this.root = seed;
         this.seed = seed.getAsJsonObject("zjMore");
     }
 
@@ -192,6 +196,84 @@ final class ZjMore {
             return reply(200, success(new JsonPrimitive(known)));
         } else if (method.equals("GET") && path.startsWith("/android/") && path.contains("/lecture")) {
             return lecture(path, url, userId);
+        } else if (path.contains("/trainingCamp/") || path.equals("/android/user_config/target_quizzes")) {
+            return trainingCamp(method, path, url);
+        }
+        return null;
+    }
+
+    private static final Pattern CAMPS = Pattern.compile("/android/[^/]+/trainingCamp/camps");
+    private static final Pattern CAMP = Pattern.compile("/android/[^/]+/trainingCamp/camps/(\\d+)");
+    private static final Pattern SUMMARY = Pattern.compile("/android/[^/]+/trainingCamp/products/(\\d+)/exercises/(\\d+)/summary");
+
+    /**
+     * The training camps (under "trainingCamp"): the camps, a camp's detail, an exercise's summary
+     * counted from its answers; and the quizzes of a study target.
+     */
+    private MockResponse trainingCamp(String method, String path, HttpUrl url) {
+        JsonObject camp = seed.getAsJsonObject("trainingCamp");
+        Matcher m;
+        if (method.equals("GET") && CAMPS.matcher(path).matches()) {
+            JsonArray camps = new JsonArray();
+            for (JsonElement element : camp.getAsJsonArray("camps")) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                item.remove("detail");
+                camps.add(item);
+            }
+            return reply(200, success(camps));
+        } else if (method.equals("GET") && (m = CAMP.matcher(path)).matches()) {
+            for (JsonElement element : camp.getAsJsonArray("camps")) {
+                if (element.getAsJsonObject().get("campId").getAsLong() == Long.parseLong(m.group(1))) {
+                    JsonObject detail = element.getAsJsonObject().getAsJsonObject("detail").deepCopy();
+                    detail.add("campId", element.getAsJsonObject().get("campId"));
+                    return reply(200, success(detail));
+                }
+            }
+            return reply(404, Backend.failure(404, "no such camp"));
+        } else if (method.equals("GET") && (m = SUMMARY.matcher(path)).matches()) {
+            for (JsonElement element : camp.getAsJsonArray("exercises")) {
+                JsonObject exercise = element.getAsJsonObject();
+                if (exercise.get("productId").getAsLong() == Long.parseLong(m.group(1))
+                        && exercise.get("exerciseId").getAsLong() == Long.parseLong(m.group(2))) {
+                    int correct = 0;
+                    JsonArray answers = exercise.getAsJsonArray("answers");
+                    JsonArray keys = exercise.getAsJsonArray("keys");
+                    for (int i = 0; i < keys.size(); i++) {
+                        correct += i < answers.size() && answers.get(i).equals(keys.get(i)) ? 1 : 0;
+                    }
+                    JsonObject summary = new JsonObject();
+                    summary.add("campType", exercise.get("campType"));
+                    summary.add("title", exercise.get("title"));
+                    summary.addProperty("correctCount", correct);
+                    summary.addProperty("questionCount", keys.size());
+                    return reply(200, success(summary));
+                }
+            }
+            return reply(404, Backend.failure(404, "no such exercise"));
+        } else if (method.equals("GET") && path.equals("/android/user_config/target_quizzes")) {
+            JsonArray quizzes = new JsonArray();
+            for (JsonElement element : root.getAsJsonArray("subjects")) {
+                JsonObject subject = element.getAsJsonObject();
+                if (matchesTarget(subject, url)) {
+                    JsonObject quiz = new JsonObject();
+                    quiz.add("id", subject.get("quizId"));
+                    quiz.add("name", subject.get("quizName"));
+                    JsonObject favorite = new JsonObject();
+                    favorite.add("courseSet", courseSet("id", subject.get("tikuCoursetId")));
+                    favorite.add("quiz", quiz);
+                    quizzes.add(favorite);
+                }
+            }
+            return reply(200, success(quizzes));
+        }
+        return null;
+    }
+
+    private JsonObject courseSet(String key, JsonElement value) {
+        for (JsonElement element : root.getAsJsonArray("courseSets")) {
+            if (element.getAsJsonObject().get(key).equals(value)) {
+                return element.getAsJsonObject();
+            }
         }
         return null;
     }

@@ -1,0 +1,64 @@
+package com.vallenix.android.module.zhaojiao.zjtrainingcamp;
+
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.route;
+import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.vallenix.android.module.training_camp.R;
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.module.zhaojiao.zjtrainingcamp.summary.ZJCampSummaryActivity;
+import com.vallenix.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AccountHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZJTrainingCampScreensTest {
+
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = ZjMoreTestSupport.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void homeSwitchesTheTargetQuizOfTheChosenCampAndShowsItsDetail() throws Exception {
+        Intent intent = route("/jszp/trainingCamp/home");
+        assertEquals(ZJTrainingCampHomeActivity.class.getName(), intent.getComponent().getClassName());
+        ZJTrainingCampHomeActivity home = Robolectric.buildActivity(ZJTrainingCampHomeActivity.class, intent).setup().get();
+        TextView detail = home.findViewById(R.id.camp_detail);
+        waitFor(() -> detail.length() > 0);
+        assertEquals(2, home.campItems.size());
+        assertEquals("每天一练，21天过一遍教综\n已完成 5 / 21 天", detail.getText().toString());
+
+        home.switchCampItem(home.campItems, home.campItems.get(1));
+        waitFor(() -> home.campId == 12 && detail.getText().toString().startsWith("14天"));
+        assertEquals(1102, AccountHolder.getInstance().getQuizId());
+        assertEquals("14天冲刺小学数学\n已完成 0 / 14 天", detail.getText().toString());
+    }
+
+    @Test
+    public void summaryCountsTheRightAnswersOfTheCampExercise() throws Exception {
+        Intent intent = route("/jszp/trainingCamp/hell/summary/9501/95011");
+        assertEquals(ZJCampSummaryActivity.class.getName(), intent.getComponent().getClassName());
+        ZJCampSummaryActivity summary = Robolectric.buildActivity(ZJCampSummaryActivity.class, intent).setup().get();
+        waitFor(() -> summary.presenter != null);
+        assertEquals("第1天 教育学基础", ((TextView) summary.findViewById(R.id.summary_title)).getText().toString());
+        assertEquals("答对 3 / 4 题", ((TextView) summary.findViewById(R.id.summary_score)).getText().toString());
+    }
+}
