@@ -2,22 +2,30 @@ package com.vallenix.android.uni;
 
 import android.content.SharedPreferences;
 
+import com.vallenix.android.uni.logic.CourseManager;
+
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import unnamed.CurrentCourseSetHolder;
+import unnamed.FeatureConfigLogic;
+import unnamed.QuizManager;
+import unnamed.UserPrefs;
 import unnamed.UserSession;
 
 /**
  * The application of every Robolectric test (Robolectric takes Test + the manifest's application
  * class when there is one). Robolectric runs all tests in one process and makes a new application
  * for each, while the app's singletons live as long as the process: the signed-in user
- * (UserSession) and the preference stores, which keep the SharedPreferences they opened first,
+ * (UserSession, UserPrefs, QuizManager), the course sets, courses and feature switches they
+ * hold in memory, and the preference stores, which keep the SharedPreferences they opened first,
  * in an earlier test. Before and after each test they are put back to a fresh start's state (no
- * user, empty preferences), so that no test sees what an earlier one left.
+ * user, empty preferences, nothing loaded), so that no test sees what an earlier one left.
  */
 public class TestUniApplication extends UniApplication implements TestLifecycleApplication {
 
@@ -47,7 +55,6 @@ public class TestUniApplication extends UniApplication implements TestLifecycleA
     }
 
     private static void reset() {
-        UserSession.getInstance().setUser(null);
         synchronized (OPENED) {
             for (SharedPreferences preferences : OPENED) {
                 if (!preferences.getAll().isEmpty()) {
@@ -55,5 +62,11 @@ public class TestUniApplication extends UniApplication implements TestLifecycleA
                 }
             }
         }
+        UserSession.getInstance().setUser(null);
+        UserPrefs.getInstance().refresh();
+        QuizManager.getInstance().refresh();
+        CurrentCourseSetHolder.getInstance().courseSets = new ArrayList<>();
+        CourseManager.getInstance().loadCourses();
+        FeatureConfigLogic.getInstance().config = null;
     }
 }
