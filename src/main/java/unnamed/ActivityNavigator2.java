@@ -62,6 +62,14 @@ public class ActivityNavigator2 {
         }
     }
 
+    public static void start(Context context, Class<? extends Activity> activityClass) {
+        startActivity(context, new Intent(context, activityClass), true);
+    }
+
+    public static void launch(Context context, Intent intent, boolean animate) {
+        startActivity(context, intent, animate);
+    }
+
     public static void start(Context context, Intent intent, boolean animate) {
         startActivity(context, intent, animate);
     }
@@ -402,6 +410,18 @@ public class ActivityNavigator2 {
         startActivity(activity, namedIntent(activity, TRUMAN + "LiveActivity").putExtra("episode_id", episodeId)
                 .putExtra("play_type", com.vallenix.truman.api.GetEpisodeApi.parseFromType(from))
                 .putExtra("from", from).putExtra("onlooker", onlooker), true);
+    }
+
+    /**
+     * Plays a downloaded episode from the device, from the screen in front.
+     */
+    public static void openOfflineEpisode(int episodeId, String from) {
+        Activity activity = ActivityHolder.getInstance().currentActivity;
+        if (activity != null) {
+            startActivity(activity, namedIntent(activity, TRUMAN + "OfflinePlayActivity").putExtra("episode_id", episodeId)
+                    .putExtra("play_type", com.vallenix.truman.api.GetEpisodeApi.parseFromType(from))
+                    .putExtra("from", from), true);
+        }
     }
 
     /**
