@@ -196,6 +196,8 @@ final class ZjMore {
             return reply(200, success(new JsonPrimitive(known)));
         } else if (method.equals("GET") && path.startsWith("/android/") && path.contains("/lecture")) {
             return lecture(path, url, userId);
+        } else if (method.equals("GET") && path.equals("/android/zjvip/fission")) {
+            return reply(200, success(seed.get("fission")));
         } else if (path.contains("/trainingCamp/") || path.equals("/android/user_config/target_quizzes")) {
             return trainingCamp(method, path, url);
         }
