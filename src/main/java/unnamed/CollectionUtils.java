@@ -9,6 +9,10 @@ import java.util.List;
  */
 public class CollectionUtils extends CollectionUtil {
 
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

@@ -70,6 +70,10 @@ public class ThemePlugin {
         return this;
     }
 
+    public ThemePlugin setBackgroundColor(Context context, View view, int colorRes) {
+        return applyBackgroundColor(view, colorRes);
+    }
+
     public ThemePlugin setBackground(View view, int drawableRes) {
         return applyBackgroundDrawable(view, drawableRes);
     }

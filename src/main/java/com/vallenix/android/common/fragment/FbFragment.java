@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.common.annotation.Injector;
 import com.vallenix.android.base.activity.BaseFragment;
 
 import unnamed.RouteLauncher;
@@ -22,7 +23,11 @@ public class FbFragment extends BaseFragment {
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return createView(inflater, container, savedInstanceState);
+        View view = createView(inflater, container, savedInstanceState);
+        if (view != null) {
+            Injector.inject(this, view);
+        }
+        return view;
     }
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

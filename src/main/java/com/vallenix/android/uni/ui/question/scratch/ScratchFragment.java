@@ -23,6 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.AppUtils;
+import unnamed.BackPressHandler;
 import unnamed.BooleanCallback;
 import unnamed.CollectionUtils;
 import unnamed.EventLogger;
@@ -31,6 +32,7 @@ import unnamed.ScratchActions;
 import unnamed.ScratchDrawState;
 import unnamed.ScratchHost;
 import unnamed.ScratchManager;
+import unnamed.ThemePlugin;
 import unnamed.ViewUtils;
 
 public class ScratchFragment extends FbFragment {
@@ -73,6 +75,7 @@ public class ScratchFragment extends FbFragment {
      * receive points.
      */
     static List<float[]> clearPoints = new LinkedList<float[]>();
+    final BackPressHandler backPressHandler = new BackPressHandler(this);
 
     ScratchActions toolbarActions = new ScratchActions() {
         @Override
@@ -199,7 +202,7 @@ public class ScratchFragment extends FbFragment {
     };
 
     @Override
-    protected final View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.question_fragment_scratch, viewGroup, false);
     }
 
@@ -519,6 +522,10 @@ public class ScratchFragment extends FbFragment {
     final void endPath() {
         currentPath = null;
         currentPoints = null;
+    }
+
+    static ThemePlugin getThemeHelper() {
+        return ThemePlugin.getInstance();
     }
 
     public static ScratchHost setHost(ScratchFragment f, ScratchHost h) {
