@@ -54,6 +54,11 @@ public class LocalBroadcastHelper {
         }
     }
 
+    /** Sends the action with no extras. */
+    public void send(String action) {
+        send(new Intent(action));
+    }
+
     public void sendEvent(PauseEvent event) {
         BroadcastHelper.send(event.getIntent());
     }
