@@ -239,6 +239,20 @@ public class AppUtils {
                 context.getString(RES_ID_PASSWORD_LENGTH_TOO_LONG, 32));
     }
 
+    /**
+     * Whether the password may be set and its repeat matches; a toast tells what is wrong.
+     */
+    public static boolean checkPasswordMatch(Context context, String password, String confirm) {
+        String message = validatePassword(context, password);
+        if (message == null && !password.equals(confirm)) {
+            message = context.getString(R.string.tip_password_mismatch);
+        }
+        if (message != null) {
+            ToastUtil.show(context, message);
+        }
+        return message == null;
+    }
+
     public static boolean checkPhoneInput(Context context, android.widget.EditText phoneView) {
         return isPhoneValid(context, phoneView);
     }

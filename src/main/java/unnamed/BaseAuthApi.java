@@ -53,6 +53,10 @@ public abstract class BaseAuthApi extends CachedDataTask<Void> {
         call(activity);
     }
 
+    public void start(FbActivity activity) {
+        execute(activity);
+    }
+
     @Override
     protected Void request() throws ApiException {
         final Object body = form;
@@ -83,8 +87,15 @@ public abstract class BaseAuthApi extends CachedDataTask<Void> {
     @Override
     protected void onFailed(ApiException e) {
         if (!(e instanceof HttpApiException) || !handleError((HttpApiException) e)) {
-            android.util.Log.w(getTag(), "request failed", e);
+            onFail(e);
         }
+    }
+
+    /**
+     * An error that handleError did not handle.
+     */
+    protected void onFail(ApiException e) {
+        android.util.Log.w(getTag(), "request failed", e);
     }
 
     @Override

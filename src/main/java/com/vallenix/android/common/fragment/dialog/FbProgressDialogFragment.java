@@ -14,9 +14,13 @@ public class FbProgressDialogFragment extends FbDialogFragment {
     }
 
     /**
-     * The message under the name some dialogs use; shown when getMessage gives none.
+     * The message under the names some dialogs use; shown when getMessage gives none.
      */
     protected String getProgressMessage() {
+        return null;
+    }
+
+    protected String getProgressText() {
         return null;
     }
 
@@ -44,7 +48,8 @@ public class FbProgressDialogFragment extends FbDialogFragment {
     protected Dialog createDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setIndeterminate(true);
-        String message = getMessage() != null ? getMessage() : getProgressMessage();
+        String message = getMessage() != null ? getMessage()
+                : getProgressMessage() != null ? getProgressMessage() : getProgressText();
         if (message != null) {
             dialog.setMessage(message);
         }
