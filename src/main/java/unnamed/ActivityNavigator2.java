@@ -475,6 +475,10 @@ public class ActivityNavigator2 {
     /**
      * Sign-in (the login route), for a screen that needs it.
      */
+    public static void toLogin(Activity activity, String from, Bundle extras, boolean animate) {
+        startLogin(activity, from, extras, animate);
+    }
+
     public static void startLogin(Activity activity, String from, Bundle extras, boolean animate) {
         RouterNavigator.getInstance().openPath(activity, "/login/router");
     }

@@ -69,6 +69,19 @@ public class AnalyticsHelper {
         track(event, action, label);
     }
 
+    /**
+     * Records a refused request under eventId, with its status.
+     */
+    public void logRequestError(Context context, String eventId, RequestError error) {
+        onEvent(context, eventId);
+        Log.i(TAG, eventId + " " + error.statusCode);
+    }
+
+    public void logApiError(Context context, String eventId, ApiException e) {
+        onEvent(context, eventId);
+        Log.i(TAG, eventId + " " + e.getMessage());
+    }
+
     public void logEvent(String event, String action, String label) {
         track(event, action, label);
     }

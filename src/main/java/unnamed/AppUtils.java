@@ -253,6 +253,10 @@ public class AppUtils {
         return message == null;
     }
 
+    public static boolean checkPasswords(Context context, String password, String confirm) {
+        return checkPasswordMatch(context, password, confirm);
+    }
+
     public static boolean checkPhoneInput(Context context, android.widget.EditText phoneView) {
         return isPhoneValid(context, phoneView);
     }
