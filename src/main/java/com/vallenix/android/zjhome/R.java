@@ -2761,6 +2761,8 @@ public final class R {
     // Other resources of this package: the app's generated R.
     public static final class color {
         public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
+        public static final int zjcommon_B1B5B9 = com.vallenix.android.zhaojiao.R.color.zjcommon_B1B5B9;
+        public static final int zjkpxx_3C7CFC = com.vallenix.android.zhaojiao.R.color.zjkpxx_3C7CFC;
         public static final int zjcommon_3c464f = com.vallenix.android.zhaojiao.R.color.zjcommon_3c464f;
         public static final int zjsty_00ffffff = com.vallenix.android.zhaojiao.R.color.zjsty_00ffffff;
         public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
@@ -2771,5 +2773,6 @@ public final class R {
     }
     public static final class layout {
         public static final int zjhome_activity_user_report = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_user_report;
+        public static final int zjhome_activity_collect = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_collect;
     }
 }

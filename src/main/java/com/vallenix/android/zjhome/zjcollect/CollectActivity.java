@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -26,7 +27,6 @@ import java.util.Map;
 
 import unnamed.EventTracker;
 import unnamed.EmptyChecker;
-import unnamed.gw;
 
 /**
  * Tab index to fragment class. Index 0 is the exercise tab and index 1 is the card tab, matching
@@ -40,17 +40,17 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             put(1, ZJCardCollectFragment.class);
         }
     };
-    @BindView
+    @BindView(R.id.viewExerciseTab)
     public TextView viewExerciseTab;
-    @BindView
+    @BindView(R.id.viewExerciseBottomer)
     public View viewExerciseBottomer;
-    @BindView
+    @BindView(R.id.viewCardTab)
     public TextView viewCardTab;
-    @BindView
+    @BindView(R.id.viewCardBottomer)
     public View viewCardBottomer;
-    @BindView
+    @BindView(R.id.viewTitleRight)
     public TextView viewTitleRight;
-    @BindView
+    @BindView(R.id.view_back_left)
     public View view_back_left;
 
     @RequestParam
@@ -135,7 +135,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         if (tabClass == null) {
             return;
         }
-        Fragment fragment = fm.j0(tabClass.getName());
+        Fragment fragment = fm.findFragmentByTag(tabClass.getName());
 
         if (fragment == null) {
             try {
@@ -176,13 +176,13 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
         // Hide the other tab fragments and add the target one if it isn't attached yet
         boolean shown = false;
-        List<Fragment> fragments = fm.u0();
-        gw fvt = fm.m();
+        List<Fragment> fragments = fm.getFragments();
+        FragmentTransaction fvt = fm.beginTransaction();
         if (!EmptyChecker.isEmpty(fragments)) {
             for (Fragment item : fragments) {
                 // Fragments that are not tab fragments are left as they are.
                 if (isTabFragment(item) && item != fragment) {
-                    fvt.q(item);
+                    fvt.hide(item);
                 }
                 if (item == fragment) {
                     shown = true;
@@ -192,10 +192,10 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         // Added only if the manager does not already hold it, so the same tag is never added
         // twice.
         if (!shown) {
-            fvt.c(R.id.viewContainer, fragment, fragment.getClass().getName());
+            fvt.add(R.id.viewContainer, fragment, fragment.getClass().getName());
         }
-        fvt.z(fragment);
-        fvt.k();
+        fvt.show(fragment);
+        fvt.commitNow();
         // The right title button belongs to tab 0. Every other tab hides it.
         if (tabIndex == 0) {
             if (titleRightVisible) {
