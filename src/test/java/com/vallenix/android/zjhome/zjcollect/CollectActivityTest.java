@@ -48,7 +48,10 @@ public class CollectActivityTest {
                     AccountHolder.getInstance().getQuizId(), courses);
             Request collect = new Request.Builder().url(System.getProperty(Backend.BASE_PROPERTY) + "/android/courses/201/collects/30102")
                     .post(RequestBody.create("", MediaType.get("application/json"))).build();
-            Executors.newSingleThreadExecutor().submit(() -> ApiServiceFactory.getInstance().getOkHttpClient().newCall(collect).execute().close()).get();
+            Executors.newSingleThreadExecutor().submit(() -> {
+                ApiServiceFactory.getInstance().getOkHttpClient().newCall(collect).execute().close();
+                return null;
+            }).get();
 
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             Router.getInstance().open(from, "/zj/collect?tiCourse=jszpxxyw");
