@@ -62,6 +62,14 @@ public class ActivityNavigator2 {
         }
     }
 
+    public static void start(Context context, Class<? extends Activity> activityClass) {
+        startActivity(context, new Intent(context, activityClass), true);
+    }
+
+    public static void launch(Context context, Intent intent, boolean animate) {
+        startActivity(context, intent, animate);
+    }
+
     public static void start(Context context, Intent intent, boolean animate) {
         startActivity(context, intent, animate);
     }
@@ -198,6 +206,24 @@ public class ActivityNavigator2 {
         Intent intent = createIntent(context, activityClass, courseId);
         intent.putExtra("keypoint", keypointJson);
         intent.putExtra("from", from);
+        startActivity(context, intent, true);
+    }
+
+    /**
+     * Opens the given screen, when there is one, with the extras (may be null); clearTop closes
+     * the screens above it.
+     */
+    public static void navigate(Context context, Class<? extends Activity> activityClass, Bundle extras, boolean clearTop) {
+        if (activityClass == null) {
+            return;
+        }
+        Intent intent = new Intent(context, activityClass);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
         startActivity(context, intent, true);
     }
 
