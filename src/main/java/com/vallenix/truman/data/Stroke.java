@@ -1,0 +1,28 @@
+package com.vallenix.truman.data;
+
+/**
+ * A pen stroke on a keynote page: its points, colour (0: default; below 1 << 24 an RGB without
+ * alpha) and width.
+ */
+public class Stroke {
+    private int id;
+    private Point[] points;
+    private int color;
+    private int width;
+
+    public int getId() {
+        return id;
+    }
+
+    public Point[] getPoints() {
+        return points;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+}
