@@ -2021,6 +2021,10 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int zjkpxx_card_detail_activity = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_detail_activity;
+    public static final int zjkpxx_card_detail_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_detail_recycler_item;
+    public static final int zjkpxx_item_detail = com.vallenix.android.zhaojiao.R.layout.zjkpxx_item_detail;
+    public static final int zjkpxx_schedule_set_pager_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_schedule_set_pager_item;
     public static final int zjkpxx_collect_fragment = com.vallenix.android.zhaojiao.R.layout.zjkpxx_collect_fragment;
     public static final int zjkpxx_all_study_cards_activity = com.vallenix.android.zhaojiao.R.layout.zjkpxx_all_study_cards_activity;
     public static final int zjkpxx_card_content_pager_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_card_content_pager_item;
