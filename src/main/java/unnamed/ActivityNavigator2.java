@@ -487,6 +487,14 @@ public class ActivityNavigator2 {
     /**
      * Sign-in (the login route), for a screen that needs it.
      */
+    /**
+     * Sign-in through a partner site (its page in the app).
+     */
+    public static void startSsoLogin(Activity activity, LoginType type) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.portal.LoginSsoActivity")
+                .putExtra("type", type), true);
+    }
+
     public static void toLogin(Activity activity, String from, Bundle extras, boolean animate) {
         startLogin(activity, from, extras, animate);
     }

@@ -324,6 +324,10 @@ public class AppUtils {
         context.startActivity(new Intent(context, activityClass));
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkAvailable();
+    }
+
     public static boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) AppRuntime.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
