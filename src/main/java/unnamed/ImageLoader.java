@@ -104,6 +104,7 @@ public class ImageLoader {
     public static class Load {
         private String url;
         private ImageOptions options;
+        private int errorRes;
 
         public Load load(String url) {
             this.url = url;
@@ -118,8 +119,22 @@ public class ImageLoader {
             return this;
         }
 
+        public Load apply(RequestOptions options) {
+            this.options = options.transform == null ? null : ImageOptions.withTransform(options.transform);
+            return error(options.error);
+        }
+
+        /** The image shown when there is no url or it can't be loaded. */
+        public Load error(int errorRes) {
+            this.errorRes = errorRes;
+            return this;
+        }
+
         public void into(ImageView view) {
-            if (url == null) {
+            if (url == null || url.isEmpty()) {
+                if (errorRes != 0) {
+                    view.setImageResource(errorRes);
+                }
                 return;
             }
             if (options == null) {
@@ -132,6 +147,8 @@ public class ImageLoader {
                 if (bitmap != null) {
                     Bitmap shown = options.transform(bitmap);
                     jse.a().execute(() -> view.setImageBitmap(shown));
+                } else if (errorRes != 0) {
+                    jse.a().execute(() -> view.setImageResource(errorRes));
                 }
             });
         }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.bean.RankBean;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.zjchallenge.R;
@@ -31,6 +32,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
 
     public final List<SummaryBean> items = new ArrayList<>();
     private List<UserRankBean> comboItems;
+    private List<RankBean> studyItems;
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("h:mmaa", Locale.US);
 
     @NonNull
@@ -43,8 +45,25 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
         this.comboItems = comboItems == null ? new ArrayList<>() : comboItems;
     }
 
+    /** The study-time ranking from fourth place on; once asked for, the list shows these. */
+    public List<RankBean> getData() {
+        if (studyItems == null) {
+            studyItems = new ArrayList<>();
+        }
+        return studyItems;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RankHolder holder, int position) {
+        if (studyItems != null) {
+            RankBean user = studyItems.get(position);
+            holder.ranking.setText(String.valueOf(position + 4));
+            holder.name.setText(user.name);
+            holder.accuracy.setText(user.todayStudyTime / 3600 + "小时" + user.todayStudyTime % 3600 / 60 + "分");
+            Glide.with(holder.avatar).load(user.imgUrl).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .placeholder(R.drawable.user_avatar_default).into(holder.avatar);
+            return;
+        }
         if (comboItems != null) {
             UserRankBean user = comboItems.get(position);
             holder.ranking.setText(String.valueOf(user.rank));
@@ -64,7 +83,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankHolder> {
 
     @Override
     public int getItemCount() {
-        return comboItems != null ? comboItems.size() : items.size();
+        return studyItems != null ? studyItems.size() : comboItems != null ? comboItems.size() : items.size();
     }
 
     static class RankHolder extends RecyclerView.ViewHolder {

@@ -8,6 +8,14 @@ public class RequestOptions {
     int placeholder;
     int error;
     boolean circle;
+    ImageOptions.Transform transform;
+
+    /** Options that change the image by the given transform before it is shown. */
+    public static RequestOptions bitmapTransform(ImageOptions.Transform transform) {
+        RequestOptions options = new RequestOptions();
+        options.transform = transform;
+        return options;
+    }
 
     public RequestOptions Z(int placeholderRes) {
         placeholder = placeholderRes;

@@ -59,10 +59,6 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity",
             "com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity",
             "com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.memory.MemoryWriteActivity",
-            // Their table, VallenixRouter_zjstudystatistics, also names the record and check-in
-            // screens, which are not in the build, so it cannot load.
-            "com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.start.StudyChallengeStartActivity",
-            "com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.detail.StudyChallengeDetailActivity",
             "com.vallenix.android.module.video.refact.webrtc.offline.OfflineActivity",
             "com.vallenix.android.gwy.mkjxk.report.subjective.ReportDetailJamActivity",
             "com.vallenix.android.exercise.sujective.router.ManualSubjectiveSolutionRouter",

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.bean.RankDatasBean;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.bean.SignInfoBean;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.bean.StatisticsBean;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.start.bean.ActivityInfoBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import retrofit2.http.GET;
@@ -17,6 +20,15 @@ public interface StudyApi {
 
     @POST("/android/study/sign")
     vre<BaseRsp<SignInfoBean>> doSign();
+
+    @GET("/android/study/statistics")
+    vre<BaseRsp<StatisticsBean>> getStatistics();
+
+    @GET("/android/study/rank")
+    vre<BaseRsp<RankDatasBean>> getRank();
+
+    @GET("/android/study/challenge")
+    vre<BaseRsp<ActivityInfoBean>> getChallengeInfo();
 
     static StudyApi getApi() {
         return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost() + "/", StudyApi.class);

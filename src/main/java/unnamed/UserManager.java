@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.business.common.model.PicUrls;
+
 /**
  * The login state as the start screens see it.
  */
@@ -20,6 +22,13 @@ public class UserManager {
             init();
         }
         return instance;
+    }
+
+    private final PicUrls picUrls = new PicUrls();
+
+    /** The user's pictures as last set; the flag is the caller's wish to refresh, which has no source here. */
+    public PicUrls getPicUrls(boolean refresh) {
+        return picUrls;
     }
 
     public boolean isLoggedIn() {

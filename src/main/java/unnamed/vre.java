@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Steps are chained (map, flatMap, threads); nothing runs until a subscribe method is called, and
  * disposing the returned handle stops the whole chain.
  */
-public abstract class vre<T> implements yre<T> {
+public abstract class vre<T> implements ObservableSource<T> {
 
     private static final Object NONE = new Object();
 
@@ -523,6 +523,37 @@ public abstract class vre<T> implements yre<T> {
         };
         subscribe(observer);
         return observer;
+    }
+
+    /**
+     * Same as {@link #Q}, as an {@link Observable}.
+     */
+    public final <R> Observable<R> flatMap(bte<? super T, ? extends yre<? extends R>> mapper) {
+        vre<R> body = Q(mapper);
+        return new Observable<R>() {
+            @Override
+            protected void subscribeActual(zxe<? super R> observer) {
+                body.subscribe(observer);
+            }
+        };
+    }
+
+    /**
+     * Same as {@link #y0}, handing back a Disposable.
+     */
+    public final Disposable subscribeConsumers(Consumer3<? super T> onNext, Consumer3<? super Throwable> onError) {
+        mse d = y0(onNext::accept, onError::accept);
+        return new Disposable() {
+            @Override
+            public void dispose() {
+                d.dispose();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return d.isDisposed();
+            }
+        };
     }
 
     public final mse x0(xse<? super T> onNext) {

@@ -113,6 +113,12 @@ final class StudyRooms {
         if (path.equals("/android/study/sign")) {
             return ok(sign(me, method.equals("POST")));
         }
+        if (path.equals("/android/study/statistics")) {
+            return ok(statistics(me));
+        }
+        if (path.equals("/android/study/rank")) {
+            return ok(rank(me));
+        }
         if (path.startsWith("/android/study/challenge")) {
             return challenge(method + " " + path.substring("/android/study/challenge".length()), url, me);
         }
@@ -665,6 +671,77 @@ final class StudyRooms {
             msg.add("payLoad", payload);
             socket.send(msg.toString());
         }
+    }
+
+    /** A user's study room seconds: [0] today, [1] all, [2] longest session, [3] days studied. */
+    private long[] studied(int user) {
+        long[] sums = new long[4];
+        java.util.Set<LocalDate> days = new java.util.HashSet<>();
+        for (JsonObject record : records.getOrDefault(user, new ArrayList<>())) {
+            long seconds = record.get("studyTime").getAsLong() / 1000;
+            LocalDate day = java.time.Instant.ofEpochMilli(record.get("startTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (day.equals(LocalDate.now())) {
+                sums[0] += seconds;
+            }
+            sums[1] += seconds;
+            sums[2] = Math.max(sums[2], seconds);
+            days.add(day);
+        }
+        sums[3] = days.size();
+        return sums;
+    }
+
+    /** The study record: study room time counts as "other" study; today is set against the other users and yesterday. */
+    private JsonObject statistics(int me) {
+        long[] mine = studied(me);
+        int below = 0;
+        for (int user : records.keySet()) {
+            below += studied(user)[0] < mine[0] ? 1 : 0;
+        }
+        long yesterday = 0;
+        for (JsonObject record : records.getOrDefault(me, new ArrayList<>())) {
+            if (java.time.Instant.ofEpochMilli(record.get("startTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now().minusDays(1))) {
+                yesterday += record.get("studyTime").getAsLong() / 1000;
+            }
+        }
+        JsonObject today = new JsonObject();
+        today.addProperty("statDate", day(LocalDate.now()));
+        today.addProperty("duration", mine[0]);
+        today.addProperty("otherDuration", mine[0]);
+        today.addProperty("otherPercent", mine[0] > 0 ? 100 : 0);
+        today.addProperty("moreThanOthersPercent", records.isEmpty() ? 0 : below * 100 / records.size());
+        today.addProperty("moreThanSelfPercent", yesterday == 0 ? 0 : (mine[0] - yesterday) * 100 / yesterday);
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("studyDays", mine[3]);
+        statistics.add("todayLearningRecord", today);
+        statistics.addProperty("sumDuration", mine[1]);
+        statistics.addProperty("maxSingleDuration", mine[2]);
+        statistics.addProperty("clockOffTip", "已连续签到" + sign(me, false).get("consecutiveSign").getAsInt() + "天");
+        return statistics;
+    }
+
+    /** The users who studied in the study rooms, most time today first. */
+    private JsonObject rank(int me) {
+        List<Integer> users = new ArrayList<>(records.keySet());
+        users.sort((a, b) -> Long.compare(studied(b)[0], studied(a)[0]));
+        JsonObject rank = new JsonObject();
+        JsonArray top = new JsonArray();
+        for (int user : users) {
+            long[] sums = studied(user);
+            JsonObject row = new JsonObject();
+            row.addProperty("name", names.apply(user));
+            row.addProperty("todayStudyTime", sums[0]);
+            row.addProperty("studyDays", sums[3]);
+            row.addProperty("isMe", user == me);
+            top.add(row);
+            if (user == me) {
+                rank.add("me", row);
+            }
+        }
+        rank.addProperty("total", users.size());
+        rank.add("top", top);
+        rank.addProperty("rankStr", users.contains(me) ? "第" + (users.indexOf(me) + 1) + "名" : "未上榜");
+        return rank;
     }
 
     private void record(int me, long start, long end) {

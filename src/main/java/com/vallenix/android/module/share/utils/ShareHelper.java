@@ -11,4 +11,5 @@ public final class ShareHelper {
     public static final List<String> CHANNEL_NAMES = Arrays.asList("微信", "朋友圈", "QQ", "QQ空间", "微博", "保存图片");
 
     public static final List<String> shareTypeNames = CHANNEL_NAMES;
+    public static final List<String> channelNames = CHANNEL_NAMES;
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.detail.StudyChallengeDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.challenge.ui.start.StudyChallengeStartActivity;
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.ui.StudyCheckActivity;
+import com.vallenix.android.module.zhaojiao.zjstudystatistics.ui.StudyRecordActivity;
 import com.vallenix.backend.Backend;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
 
+import unnamed.Router;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,27 @@ public class StudyStatisticsScreensTest {
             assertEquals("1", check.binding.signDays.getText().toString());
             assertEquals("再签到4天得奖励", check.binding.countDown.getText().toString());
             assertFalse(check.binding.signConfirm.isEnabled());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void theRecordScreenShowsTheDaysStudyFromTheStudyRooms() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.getInstance().open(host, "/zj/studyrecord");
+            StudyRecordActivity record = Robolectric.buildActivity(StudyRecordActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            waitFor(() -> record.viewModel.statistics.getValue() != null);
+            // No study room time yet: no slices, the empty chart shows, and nothing is studied.
+            assertEquals(View.VISIBLE, record.binding.pieEmptyIcon.getVisibility());
+            assertEquals("相伴0天", record.binding.totalStudyDays.getText().toString());
+            assertEquals("0", record.binding.todayStudyMinute.getText().toString());
+            assertEquals("已连续签到0天", record.binding.signInfo.getText().toString());
         } finally {
             backend.shutdown();
         }

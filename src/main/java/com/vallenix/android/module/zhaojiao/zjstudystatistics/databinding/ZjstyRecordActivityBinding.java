@@ -317,6 +317,77 @@ public final class ZjstyRecordActivityBinding implements ViewBinding {
      * Parameter order matches field order and the argument list in bind. Both must change together
      * when a view is added or removed.
      */
+    /** The same view as {@link #avator}, under the name the screen reads. */
+    public final ImageView avatar;
+    /** The same view as {@link #nickName}, under the name the screen reads. */
+    public final TextView nickname;
+    /** The same view as {@link #ovalChart}, under the name the screen reads. */
+    public final PieChartView pieChart;
+    /** The same view as {@link #noData}, under the name the screen reads. */
+    public final ImageView pieEmptyIcon;
+    /** The same view as {@link #nodataLabel}, under the name the screen reads. */
+    public final TextView pieEmptyText;
+    /** The same view as {@link #listenTime}, under the name the screen reads. */
+    public final TextView videoDuration;
+    /** The same view as {@link #beiTime}, under the name the screen reads. */
+    public final TextView reciteDuration;
+    /** The same view as {@link #exerciseTime}, under the name the screen reads. */
+    public final TextView practiceDuration;
+    /** The same view as {@link #otherTime}, under the name the screen reads. */
+    public final TextView otherDuration;
+    /** The same view as {@link #nickNameF}, under the name the screen reads. */
+    public final TextView top1Name;
+    /** The same view as {@link #studyTimeF}, under the name the screen reads. */
+    public final TextView top1Hour;
+    /** The same view as {@link #minuteF}, under the name the screen reads. */
+    public final TextView top1Minute;
+    /** The same view as {@link #totalTimeF}, under the name the screen reads. */
+    public final TextView top1StudyDays;
+    /** The same view as {@link #avatorF}, under the name the screen reads. */
+    public final ImageView top1Avatar;
+    /** The same view as {@link #nickNameS}, under the name the screen reads. */
+    public final TextView top2Name;
+    /** The same view as {@link #studyTimeS}, under the name the screen reads. */
+    public final TextView top2Hour;
+    /** The same view as {@link #minuteS}, under the name the screen reads. */
+    public final TextView top2Minute;
+    /** The same view as {@link #totalTimeS}, under the name the screen reads. */
+    public final TextView top2StudyDays;
+    /** The same view as {@link #avatorS}, under the name the screen reads. */
+    public final ImageView top2Avatar;
+    /** The same view as {@link #nickNameT}, under the name the screen reads. */
+    public final TextView top3Name;
+    /** The same view as {@link #studyTimeT}, under the name the screen reads. */
+    public final TextView top3Hour;
+    /** The same view as {@link #minuteT}, under the name the screen reads. */
+    public final TextView top3Minute;
+    /** The same view as {@link #totalTimeT}, under the name the screen reads. */
+    public final TextView top3StudyDays;
+    /** The same view as {@link #avatorT}, under the name the screen reads. */
+    public final ImageView top3Avatar;
+    /** The same view as {@link #rankMine}, under the name the screen reads. */
+    public final TextView myRank;
+    /** The same view as {@link #timeToday}, under the name the screen reads. */
+    public final TextView myStudyTime;
+    /** The same view as {@link #timeTotal}, under the name the screen reads. */
+    public final TextView myStudyDays;
+    /** The same view as {@link #mineAvator}, under the name the screen reads. */
+    public final ImageView myAvatar;
+    /** The same view as {@link #contentParent}, under the name the screen reads. */
+    public final FrameLayout rankContainer;
+    /** The same view as {@link #content}, under the name the screen reads. */
+    public final RecyclerView rankList;
+    /** The same view as {@link #share}, under the name the screen reads. */
+    public final ImageView viewShare;
+    /** The same view as {@link #back}, under the name the screen reads. */
+    public final ImageView viewBack;
+    /** The same view as {@link #scroll}, under the name the screen reads. */
+    public final NestedScrollView scrollView;
+    /** The same view as {@link #bottom}, under the name the screen reads. */
+    public final ConstraintLayout myRankBar;
+    /** The same view as {@link #signContainer}, under the name the screen reads. */
+    public final ShadowConstraintLayout challengeEntry;
+
     public ZjstyRecordActivityBinding(@NonNull CustomConstraintLayout rootView, @NonNull ImageView avator,
             @NonNull ImageView avatorF, @NonNull ImageView avatorS, @NonNull ImageView avatorT,
             @NonNull ImageView back, @NonNull TextView beiLabel, @NonNull TextView beiTime,
@@ -444,6 +515,41 @@ public final class ZjstyRecordActivityBinding implements ViewBinding {
         this.totalTimeF = totalTimeF;
         this.totalTimeS = totalTimeS;
         this.totalTimeT = totalTimeT;
+        this.avatar = avator;
+        this.nickname = nickName;
+        this.pieChart = ovalChart;
+        this.pieEmptyIcon = noData;
+        this.pieEmptyText = nodataLabel;
+        this.videoDuration = listenTime;
+        this.reciteDuration = beiTime;
+        this.practiceDuration = exerciseTime;
+        this.otherDuration = otherTime;
+        this.top1Name = nickNameF;
+        this.top1Hour = studyTimeF;
+        this.top1Minute = minuteF;
+        this.top1StudyDays = totalTimeF;
+        this.top1Avatar = avatorF;
+        this.top2Name = nickNameS;
+        this.top2Hour = studyTimeS;
+        this.top2Minute = minuteS;
+        this.top2StudyDays = totalTimeS;
+        this.top2Avatar = avatorS;
+        this.top3Name = nickNameT;
+        this.top3Hour = studyTimeT;
+        this.top3Minute = minuteT;
+        this.top3StudyDays = totalTimeT;
+        this.top3Avatar = avatorT;
+        this.myRank = rankMine;
+        this.myStudyTime = timeToday;
+        this.myStudyDays = timeTotal;
+        this.myAvatar = mineAvator;
+        this.rankContainer = contentParent;
+        this.rankList = content;
+        this.viewShare = share;
+        this.viewBack = back;
+        this.scrollView = scroll;
+        this.myRankBar = bottom;
+        this.challengeEntry = signContainer;
     }
 
     /**
