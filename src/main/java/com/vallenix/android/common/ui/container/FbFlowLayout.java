@@ -37,10 +37,12 @@ public class FbFlowLayout extends ViewGroup implements Themeable {
 
     public void setHorizontalSpacing(int spacing) {
         horizontalSpacing = spacing;
+        requestLayout();
     }
 
     public void setVerticalSpacing(int spacing) {
         verticalSpacing = spacing;
+        requestLayout();
     }
 
     @Override
