@@ -9,6 +9,14 @@ public class EventLogger {
     private static final EventLogger INSTANCE = new EventLogger();
     private static final String TAG = "event";
 
+    public static void log(long eventId, Object... attrs) {
+        EventTracker.track(eventId, attrs);
+    }
+
+    public static void logByKey(String eventKey, Object... attrs) {
+        EventTracker.track(Long.parseLong(eventKey), attrs);
+    }
+
     public static EventLogger getInstance() {
         return INSTANCE;
     }

@@ -14,6 +14,10 @@ public class FavoriteQuizManager {
         return INSTANCE;
     }
 
+    public void setFavoriteQuizzes(List<FavoriteQuiz> favoriteQuizzes) {
+        FavoriteQuizCache.getInstance().save(favoriteQuizzes);
+    }
+
     public List<FavoriteQuiz> getFavoriteQuizzes() {
         List<FavoriteQuiz> quizzes = PrefUtils.getObject("favorite_quiz", "list", new TypeToken<List<FavoriteQuiz>>() { }.getType());
         return quizzes == null ? new ArrayList<>() : quizzes;

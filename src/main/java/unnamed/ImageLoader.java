@@ -105,6 +105,7 @@ public class ImageLoader {
         private String url;
         private ImageOptions options;
         private int errorRes;
+        private int placeholderRes;
 
         public Load load(String url) {
             this.url = url;
@@ -130,7 +131,16 @@ public class ImageLoader {
             return this;
         }
 
+        /** The image shown until the url's image is loaded (and when it can't be). */
+        public Load placeholder(int placeholderRes) {
+            this.placeholderRes = placeholderRes;
+            return error(placeholderRes);
+        }
+
         public void into(ImageView view) {
+            if (placeholderRes != 0) {
+                view.setImageResource(placeholderRes);
+            }
             if (url == null || url.isEmpty()) {
                 if (errorRes != 0) {
                     view.setImageResource(errorRes);

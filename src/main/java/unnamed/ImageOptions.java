@@ -21,6 +21,10 @@ public class ImageOptions {
         return new ImageOptions(transform);
     }
 
+    public static ImageOptions transformOf(Transform transform) {
+        return withTransform(transform);
+    }
+
     public Bitmap transform(Bitmap source) {
         return transform.transform(source);
     }

@@ -5,6 +5,12 @@ package unnamed;
  */
 public class ReceiverConfig extends BroadcastFilter {
 
+    /**
+     * A receiver of the broadcasts a screen part registers.
+     */
+    public interface Listener extends BroadcastHelper.Receiver {
+    }
+
     public ReceiverConfig(BroadcastHelper helper) {
         super(helper);
     }

@@ -8,4 +8,8 @@ public class ToastUtils {
     public static void show(CharSequence text) {
         ToastUtil.show(text);
     }
+
+    public static void show(int textId) {
+        ToastUtil.show(textId);
+    }
 }

@@ -103,6 +103,21 @@ final class Recite {
         JsonObject book = find(seed.getAsJsonArray("books"), number(url, "reciteBookId"));
         Set<Long> passed = this.passed.computeIfAbsent(me, id -> new HashSet<>());
         switch (method + " " + path) {
+            case "GET /books/home": {
+                JsonArray configs = new JsonArray();
+                for (JsonElement item : seed.getAsJsonArray("books")) {
+                    JsonObject stat = stat(me, item.getAsJsonObject());
+                    int rate = (int) stat.get("todayStudyRate").getAsFloat();
+                    JsonObject config = new JsonObject();
+                    config.add("reciteBook", brief(item.getAsJsonObject()));
+                    config.addProperty("passRate", rate);
+                    config.addProperty("status", rate >= 100 ? 2 : stat.get("passCount").getAsInt() > 0 ? 1 : 0);
+                    configs.add(config);
+                }
+                JsonObject list = new JsonObject();
+                list.add("reciteBookExts", configs);
+                return ok(list);
+            }
             case "GET /books":
                 JsonArray books = new JsonArray();
                 for (JsonElement item : seed.getAsJsonArray("books")) {

@@ -448,6 +448,14 @@ final class StudyRooms {
         return 1;
     }
 
+    /** The user's study days and the seconds studied today, as the question-bank home shows them. */
+    JsonObject studyState(int me) {
+        JsonObject state = new JsonObject();
+        state.addProperty("studyDays", studied(me)[3]);
+        state.addProperty("todayStudyTime", studiedToday(me));
+        return state;
+    }
+
     /** Seconds studied in the study rooms today, the running study included. */
     private long studiedToday(int me) {
         long midnight = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
 
     private SVGACallback callback;
+    private boolean forever;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -21,8 +22,12 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    /** Without frames, every animation is played once whatever the loops asked for. */
+    /**
+     * Without frames, an animation is played once whatever the loops asked for, unless it was
+     * asked to repeat forever (0 loops): that one never finishes.
+     */
     public void setLoops(int loops) {
+        forever = loops <= 0;
     }
 
     public void setCallback(SVGACallback callback) {
@@ -31,7 +36,7 @@ public class SVGAImageView extends ImageView {
 
     public void startAnimation() {
         post(() -> {
-            if (callback != null) {
+            if (callback != null && !forever) {
                 callback.onFinished();
             }
         });

@@ -4,6 +4,38 @@ import androidx.annotation.IdRes;
 
 public final class R {
     public static final class id {
+    public static final int appbar_layout = com.vallenix.android.zhaojiao.R.id.appbar_layout;
+    public static final int homeBannerContainer = com.vallenix.android.zhaojiao.R.id.homeBannerContainer;
+    public static final int home_banner = com.vallenix.android.zhaojiao.R.id.home_banner;
+    public static final int home_card_menu_indicator = com.vallenix.android.zhaojiao.R.id.home_card_menu_indicator;
+    public static final int home_card_menu_view_pager = com.vallenix.android.zhaojiao.R.id.home_card_menu_view_pager;
+    public static final int home_stick_container = com.vallenix.android.zhaojiao.R.id.home_stick_container;
+    public static final int home_tab_layout = com.vallenix.android.zhaojiao.R.id.home_tab_layout;
+    public static final int home_tab_layout_container = com.vallenix.android.zhaojiao.R.id.home_tab_layout_container;
+    public static final int home_view_pager = com.vallenix.android.zhaojiao.R.id.home_view_pager;
+    public static final int loading_progress = com.vallenix.android.zhaojiao.R.id.loading_progress;
+    public static final int loading_text = com.vallenix.android.zhaojiao.R.id.loading_text;
+    public static final int pintuan_area = com.vallenix.android.zhaojiao.R.id.pintuan_area;
+    public static final int pintuan_close = com.vallenix.android.zhaojiao.R.id.pintuan_close;
+    public static final int pintuan_image = com.vallenix.android.zhaojiao.R.id.pintuan_image;
+    public static final int recycler_view = com.vallenix.android.zhaojiao.R.id.recycler_view;
+    public static final int tab_shade = com.vallenix.android.zhaojiao.R.id.tab_shade;
+    public static final int ti_home_menu_item_icon = com.vallenix.android.zhaojiao.R.id.ti_home_menu_item_icon;
+    public static final int ti_home_menu_item_text = com.vallenix.android.zhaojiao.R.id.ti_home_menu_item_text;
+    public static final int ti_home_tree_view = com.vallenix.android.zhaojiao.R.id.ti_home_tree_view;
+    public static final int viewBg = com.vallenix.android.zhaojiao.R.id.viewBg;
+    public static final int viewCardLabel = com.vallenix.android.zhaojiao.R.id.viewCardLabel;
+    public static final int viewContentBg = com.vallenix.android.zhaojiao.R.id.viewContentBg;
+    public static final int viewContentContainer = com.vallenix.android.zhaojiao.R.id.viewContentContainer;
+    public static final int viewTabContainer = com.vallenix.android.zhaojiao.R.id.viewTabContainer;
+    public static final int viewTiKuExercise = com.vallenix.android.zhaojiao.R.id.viewTiKuExercise;
+    public static final int viewTodayArea = com.vallenix.android.zhaojiao.R.id.viewTodayArea;
+    public static final int viewTop = com.vallenix.android.zhaojiao.R.id.viewTop;
+    public static final int viewTotal = com.vallenix.android.zhaojiao.R.id.viewTotal;
+    public static final int viewZJBarrier = com.vallenix.android.zhaojiao.R.id.viewZJBarrier;
+    public static final int view_SubjectChoose = com.vallenix.android.zhaojiao.R.id.view_SubjectChoose;
+    public static final int view_card_name = com.vallenix.android.zhaojiao.R.id.view_card_name;
+    public static final int view_cover = com.vallenix.android.zhaojiao.R.id.view_cover;
     public static final int text_tip = com.vallenix.android.zhaojiao.R.id.text_tip;
     public static final int text_action = com.vallenix.android.zhaojiao.R.id.text_action;
     public static final int text_desc = com.vallenix.android.zhaojiao.R.id.text_desc;
@@ -2053,6 +2085,15 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int app_home_footer = com.vallenix.android.zhaojiao.R.layout.app_home_footer;
+    public static final int app_tikuhome_change_pop_item = com.vallenix.android.zhaojiao.R.layout.app_tikuhome_change_pop_item;
+    public static final int home_card_fragment = com.vallenix.android.zhaojiao.R.layout.home_card_fragment;
+    public static final int home_card_view = com.vallenix.android.zhaojiao.R.layout.home_card_view;
+    public static final int home_more_menu_dialog = com.vallenix.android.zhaojiao.R.layout.home_more_menu_dialog;
+    public static final int ti_home_menu_item = com.vallenix.android.zhaojiao.R.layout.ti_home_menu_item;
+    public static final int tiku_home_fragment = com.vallenix.android.zhaojiao.R.layout.tiku_home_fragment;
+    public static final int zjbarrier_item_list = com.vallenix.android.zhaojiao.R.layout.zjbarrier_item_list;
+    public static final int zjkpxx_study_card_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_study_card_recycler_item;
     public static final int view_header_tip = com.vallenix.android.zhaojiao.R.layout.view_header_tip;
     public static final int view_section_item_action_cell = com.vallenix.android.zhaojiao.R.layout.view_section_item_action_cell;
     public static final int view_section_item_text_cell = com.vallenix.android.zhaojiao.R.layout.view_section_item_text_cell;
@@ -2061,12 +2102,25 @@ public final class R {
     }
 
     public static final class drawable {
+    public static final int app_bg_mind = com.vallenix.android.zhaojiao.R.drawable.app_bg_mind;
+    public static final int home_bg_top_part1 = com.vallenix.android.zhaojiao.R.drawable.home_bg_top_part1;
+    public static final int home_menu_report_unknown_more = com.vallenix.android.zhaojiao.R.drawable.home_menu_report_unknown_more;
+    public static final int zjkpxx_bg_card = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_card;
+    public static final int zjkpxx_bg_card_fff1e0 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_card_fff1e0;
+    public static final int zjkpxx_icon_card_listen = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_card_listen;
     public static final int selector_icon_page_indicator = com.vallenix.android.zhaojiao.R.drawable.selector_icon_page_indicator;
     public static final int app_circle_3c7cfc = com.vallenix.android.zhaojiao.R.drawable.app_circle_3c7cfc;
     public static final int app_circle_dee2ea = com.vallenix.android.zhaojiao.R.drawable.app_circle_dee2ea;
     }
 
     public static final class color {
+    public static final int app_ccffffff = com.vallenix.android.zhaojiao.R.color.app_ccffffff;
+    public static final int zjkpxx_FF8700 = com.vallenix.android.zhaojiao.R.color.zjkpxx_FF8700;
+    public static final int zjmind_a1a8ad = com.vallenix.android.zhaojiao.R.color.zjmind_a1a8ad;
     public static final int transparent = com.vallenix.android.zhaojiao.R.color.transparent;
+    }
+
+    public static final class style {
+    public static final int Theme_LightMode = com.vallenix.android.zhaojiao.R.style.Theme_LightMode;
     }
 }

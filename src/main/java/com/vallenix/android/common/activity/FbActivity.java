@@ -137,6 +137,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         return dialogManager;
     }
 
+    public DialogManager getFragmentHelper() {
+        return dialogManager;
+    }
+
     public DialogManager getDialogLauncher() {
         return dialogManager;
     }

@@ -132,6 +132,10 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         return showDialog(dialogClass, args);
     }
 
+    public <T extends DialogFragment> T showFragment(Class<T> dialogClass, Bundle args) {
+        return showDialog(dialogClass, args);
+    }
+
     public void dismissDialog(Class<? extends DialogFragment> dialogClass) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(dialogClass.getName());
         if (fragment instanceof DialogFragment) {

@@ -30,10 +30,24 @@ public class FbDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = createDialog(savedInstanceState);
-        Injector.inject(this, dialog);
+        if (bindViewsAutomatically()) {
+            Injector.inject(this, dialog);
+        }
         setupDialog(dialog);
         dialog.setOnShowListener(shown -> onDialogShown(dialog));
         return dialog;
+    }
+
+    /**
+     * Whether the dialog's @ViewId fields are bound when it is made; a dialog that binds its
+     * views itself answers false.
+     */
+    public boolean bindViewsAutomatically() {
+        return true;
+    }
+
+    public com.vallenix.android.common.activity.FbActivity getHostActivity() {
+        return (com.vallenix.android.common.activity.FbActivity) getActivity();
     }
 
     protected Dialog createDialog(Bundle savedInstanceState) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.account.area.data.UserStudyStateBean;
 import com.vallenix.android.module.home.menu.MenuInfo;
 import com.vallenix.android.module.home.tiku.cardloader.Card;
@@ -44,9 +43,9 @@ import unnamed.ReceiverConfig;
 import unnamed.Resource;
 import unnamed.RxCompositeDisposable;
 import unnamed.RxDisposable;
-import unnamed.SpUtils;
+import unnamed.PrefUtils;
 import unnamed.ToastUtils;
-import unnamed.TrackManager;
+import unnamed.ViewTracker;
 import unnamed.ViewModels;
 import unnamed.ViewUtils;
 
@@ -66,7 +65,7 @@ public class HomeCardFragment extends BaseFragment implements ReceiverConfig.Lis
      * Filled by HomeCardFragment_ViewBinding from R.id.ti_home_tree_view; it stays null until
      * binding has run.
      */
-    @BindView
+    @BindView(R.id.ti_home_tree_view)
     PinnedSectionTreeViewList treeView;
 
     private HomeCardView cardView;
@@ -114,7 +113,7 @@ public class HomeCardFragment extends BaseFragment implements ReceiverConfig.Lis
                 menuActionHandler.logMenuClick(card, menu, false);
                 Map<String, Object> map = new HashMap<>();
                 map.put("icon", menu.name);
-                TrackManager.getInstance().trackClick(v, "home.nav", map);
+                ViewTracker.getInstance().trackClick(v, "home.nav", map);
             }
         };
 
@@ -216,8 +215,8 @@ public class HomeCardFragment extends BaseFragment implements ReceiverConfig.Lis
         hideLoading();
         notifyParentCard(card);
 
-        if (getParentFragment() instanceof FbFragment) {
-            ((FbFragment) getParentFragment()).getDialogManager().dismiss();
+        if (getParentFragment() instanceof BaseFragment) {
+            ((BaseFragment) getParentFragment()).getDialogManager().dismiss();
         }
 
         if (visible) {
@@ -340,8 +339,8 @@ public class HomeCardFragment extends BaseFragment implements ReceiverConfig.Lis
         }
         int course = card.getCurrentCourse();
         final boolean recalledOnward = card != null && card.infoLoaded;
-        if (!recalledOnward && getParentFragment() instanceof FbFragment) {
-            ((FbFragment) getParentFragment()).getDialogManager().show(getFbActivity(), "");
+        if (!recalledOnward && getParentFragment() instanceof BaseFragment) {
+            ((BaseFragment) getParentFragment()).getDialogManager().show(getFbActivity(), "");
         }
         // The controllers are fetched from the parent on every refresh and passed to updateCard
         // when the card arrives.
@@ -366,9 +365,9 @@ public class HomeCardFragment extends BaseFragment implements ReceiverConfig.Lis
 
         // The stored user config must already exist. Its subject is overwritten and written back
         // before the study state is requested with the same value.
-        UserTargetConfig userTargetConfig = SpUtils.get("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
+        UserTargetConfig userTargetConfig = PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
         userTargetConfig.subject = subject;
-        SpUtils.put("sp_name_zhaojiao", "sp_zj_key_user_config", userTargetConfig);
+        PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_user_config", userTargetConfig);
 
         viewModel.loadStudyState(course, subject);
 
@@ -381,8 +380,8 @@ public class HomeCardFragment extends BaseFragment implements ReceiverConfig.Lis
                     updateCard(loadedCard, cardHandler, advertController);
                     return true;
                 }, (err) -> {
-                    if (getParentFragment() instanceof FbFragment) {
-                        ((FbFragment) getParentFragment()).getDialogManager().dismiss();
+                    if (getParentFragment() instanceof BaseFragment) {
+                        ((BaseFragment) getParentFragment()).getDialogManager().dismiss();
                     }
                     ToastUtils.show(com.vallenix.android.module.home.R.string.tip_load_failed_network_error);
                     showRetry(() -> {

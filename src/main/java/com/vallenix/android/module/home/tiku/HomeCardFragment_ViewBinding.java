@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.treeview.PinnedSectionTreeViewList;
 import com.vallenix.android.uni.R;
 
-import unnamed.ViewBindingUtils;
+import unnamed.ViewUtils;
 
 public class HomeCardFragment_ViewBinding implements Unbinder {
   private HomeCardFragment target;
@@ -16,6 +16,10 @@ public class HomeCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills treeView from R.id.ti_home_tree_view in the inflated source view.
-    target.treeView = ViewBindingUtils.findRequiredViewAsType(source, R.id.ti_home_tree_view, "field 'treeView'", PinnedSectionTreeViewList.class);
+    target.treeView = ViewUtils.findRequiredViewAsType(source, R.id.ti_home_tree_view, "field 'treeView'", PinnedSectionTreeViewList.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.business.advert.RecLecture;
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.uni.fragment.base.BaseFragment;
 import com.vallenix.android.module.account.area.data.UserStudyStateBean;
 import com.vallenix.android.module.home.banner.BannerData;
 import com.vallenix.android.module.home.tiku.adapter.HomeStudyCardsAdapter;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
 import unnamed.UrlRouter;
 import unnamed.UserSession;
 import unnamed.MemberManager;
-import unnamed.ContextHolder;
+import unnamed.AppHolder;
 import unnamed.EventLogger;
 import unnamed.EventRecord;
 import unnamed.BannerHelper;
@@ -72,18 +72,16 @@ import unnamed.ViewTracker;
 import unnamed.TreeListAdapter;
 import unnamed.ForecastPage;
 import unnamed.StatLogger;
-import unnamed.DisplayHelper;
-import unnamed.SpHelper;
+import unnamed.DensityUtils;
+import unnamed.PrefUtils;
 import unnamed.ItemClickListener;
 import unnamed.TaskReporter;
-import unnamed.CollectionHelper;
-import unnamed.edk;
-import unnamed.ekb;
-import unnamed.lm;
-import unnamed.px;
-import unnamed.wf;
-import unnamed.wm;
-import unnamed.wv;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.viewpager.widget.PagerAdapter;
+import unnamed.AndroidSchedulers;
+import unnamed.EmptyChecker;
+import unnamed.ImageLoader;
+import unnamed.eye;
 
 /**
  * Header block for the home list. It is added as the list's header and swaps the list's adapter
@@ -91,7 +89,7 @@ import unnamed.wv;
  * adapter is in the list.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class HomeCardView implements lm {
+public class HomeCardView implements LifecycleObserver {
     // The tab constants double as indexes into tabViews, so they must stay distinct and within
     // 0..3.
     private final int tabRecite = 2;
@@ -102,7 +100,7 @@ public class HomeCardView implements lm {
     private TextView studyDaysView;
     private TextView scorePreView;
     private Card card;
-    private FbFragment fragment;
+    private BaseFragment fragment;
     private HomeCardPresenter cardPresenter;
     private final HomeCardListener cardListener;
     private View headerView;
@@ -228,7 +226,7 @@ public class HomeCardView implements lm {
                     String prefix = TreeStateStore.buildKey(getMindCacheKey(), card.currentCourse);
                     ZJMindTreeBean.ZJMindTreeBeanEve theNode = item;
                     // Descend to the first node that is not a plain group with children
-                    while (theNode.type == 0 && !CollectionHelper.isEmpty((Collection) theNode.children)) {
+                    while (theNode.type == 0 && !EmptyChecker.isEmpty((Collection) theNode.children)) {
                         theNode = (ZJMindTreeBean.ZJMindTreeBeanEve) theNode.getChildren().get(0);
                     }
                     // The whole tree and the same key prefix are passed along with the chosen
@@ -344,17 +342,17 @@ public class HomeCardView implements lm {
             urlTemp = ((BannerData.Banner) item).getUrl();
         } else if (item instanceof RecLecture) {
             urlTemp = ((RecLecture) item).getUrl();
-            if (!wm.a((CharSequence) ((RecLecture) item).getLogUrl())) {
+            if (!EmptyChecker.isEmpty((CharSequence) ((RecLecture) item).getLogUrl())) {
                 // The lecture log request is fired and forgotten. Its result is not awaited before
                 // navigating.
                 RxRequest.create(() -> logLectureUrl(item))
-                        .subscribeOn(ekb.b())
-                        .observeOn(edk.a())
+                        .subscribeOn(eye.b())
+                        .observeOn(AndroidSchedulers.a())
                         .subscribe();
             }
         }
         final String url = urlTemp;
-        if (wm.a((CharSequence) url)) {
+        if (EmptyChecker.isEmpty((CharSequence) url)) {
             return true;
         }
         // Opening the latest mini-jam link logs its own click stat before routing.
@@ -391,7 +389,7 @@ public class HomeCardView implements lm {
     // this snapshot, not into later data.
     private void showBanner(BannerData bannerData) {
         final List<BannerData.Banner> banners = BannerHelper.getBanners(bannerData);
-        if (CollectionHelper.isEmpty((Collection) banners)) {
+        if (EmptyChecker.isEmpty((Collection) banners)) {
             bannerContainer.setVisibility(View.GONE);
             return;
         }
@@ -399,7 +397,7 @@ public class HomeCardView implements lm {
         // Every mini-jam banner is logged once each time banners are bound, separately from the
         // per-page exposure log.
         for (BannerData.Banner b : banners) {
-            if (wm.a(b.getUrl(), "/miniJam/latest")) {
+            if (TextUtils.equals(b.getUrl(), "/miniJam/latest")) {
                 StatLogger.log(10012600L);
             }
         }
@@ -408,14 +406,14 @@ public class HomeCardView implements lm {
             public void displayImage(String imageURL, ImageView imageView) {
                 // Image loads are skipped once the host activity is gone or finishing.
                 if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                    wv.a(imageView).a(imageURL).a(imageView);
+                    ImageLoader.with(imageView).load(imageURL).into(imageView);
                 }
             }
 
             @Override
             public void onImageClick(int position, View imageView) {
                 // Positions at or past the list size are ignored.
-                if (wf.b(banners) && position < banners.size()) {
+                if (EmptyChecker.isNotEmpty(banners) && position < banners.size()) {
                     openDataUrl(banners.get(position), false);
                     StatLogger.log(10010501L, "bannerId", banners.get(position).getId(), "目标考试类别", card.genCardTitle());
                     ViewTracker.setProperty(imageView, "url", banners.get(position).getUrl());
@@ -474,7 +472,7 @@ public class HomeCardView implements lm {
         for (BannerData.Banner banner : banners) {
             bannerUrls.add(banner.getImageUrl());
         }
-        if (CollectionHelper.isEmpty((Collection) bannerUrls)) {
+        if (EmptyChecker.isEmpty((Collection) bannerUrls)) {
             bannerContainer.setVisibility(View.GONE);
             return;
         }
@@ -630,7 +628,7 @@ public class HomeCardView implements lm {
 
     // Inflates the header without a parent and adds it to the list right away. Every setter relies
     // on these views being bound.
-    public HomeCardView(FbFragment fragment, HomeCardPresenter cardPresenter, PinnedSectionTreeViewList listView, HomeCardListener cardListener) {
+    public HomeCardView(BaseFragment fragment, HomeCardPresenter cardPresenter, PinnedSectionTreeViewList listView, HomeCardListener cardListener) {
         this.fragment = fragment;
         this.cardPresenter = cardPresenter;
         this.cardListener = cardListener;
@@ -664,7 +662,7 @@ public class HomeCardView implements lm {
         studyDaysGroup = headerView.findViewById(R.id.viewStudyDaysGroup);
         scoreLabel2 = headerView.findViewById(R.id.viewScoreLabel2);
 
-        UserTargetConfig uc = (UserTargetConfig) SpHelper.getObject("sp_name_zhaojiao", "sp_zj_key_user_config",
+        UserTargetConfig uc = (UserTargetConfig) PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config",
                 UserTargetConfig.class);
         // The prediction block is shown only when the stored config's examDirect is 1 or 3. Other
         // values hide it and pad the two remaining groups by 61dp. With no stored config, the
@@ -672,18 +670,18 @@ public class HomeCardView implements lm {
         if (uc != null) {
             if (uc.examDirect != 1 && uc.examDirect != 3) {
                 ConstraintLayout.LayoutParams todayLp = (ConstraintLayout.LayoutParams) todayGroup.getLayoutParams();
-                todayLp.G = 1;
-                todayLp.leftMargin = DisplayHelper.dp2px(61);
+                todayLp.horizontalChainStyle = 1;
+                todayLp.leftMargin = DensityUtils.dp2px(61);
                 todayGroup.setLayoutParams(todayLp);
                 ConstraintLayout.LayoutParams dayLp = (ConstraintLayout.LayoutParams) studyDaysGroup.getLayoutParams();
-                dayLp.rightMargin = DisplayHelper.dp2px(61);
+                dayLp.rightMargin = DensityUtils.dp2px(61);
                 studyDaysGroup.setLayoutParams(dayLp);
                 predictGroup.setVisibility(View.GONE);
                 scorePreView.setVisibility(View.GONE);
                 scoreLabel2.setVisibility(View.GONE);
             } else {
                 ConstraintLayout.LayoutParams todayLp = (ConstraintLayout.LayoutParams) todayGroup.getLayoutParams();
-                todayLp.G = 0;
+                todayLp.horizontalChainStyle = 0;
                 todayLp.leftMargin = 0;
                 todayGroup.setLayoutParams(todayLp);
                 ConstraintLayout.LayoutParams dayLp = (ConstraintLayout.LayoutParams) studyDaysGroup.getLayoutParams();
@@ -769,7 +767,7 @@ public class HomeCardView implements lm {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        this.fragment.getLifecycle().a(this);
+        this.fragment.getLifecycle().addObserver(this);
     }
 
     // Reuses the pager's existing adapter when it is a menu adapter, so rebinding does not reset
@@ -778,10 +776,10 @@ public class HomeCardView implements lm {
                           List<FlagItem> flagItems) {
         ViewPager pager = header.findViewById(R.id.home_card_menu_view_pager);
         DotsIndicator indicator = header.findViewById(R.id.home_card_menu_indicator);
-        if (card.menuInfo != null && !wf.a(card.menuInfo.cover)) {
+        if (card.menuInfo != null && !EmptyChecker.isEmpty(card.menuInfo.cover)) {
             pager.setVisibility(View.VISIBLE);
             indicator.setVisibility(View.VISIBLE);
-            px adapter = pager.getAdapter();
+            PagerAdapter adapter = pager.getAdapter();
             if (adapter instanceof HomeMenuPagerAdapter) {
                 ((HomeMenuPagerAdapter) adapter).bind(card, listener);
             } else {
@@ -790,7 +788,7 @@ public class HomeCardView implements lm {
                 pager.setAdapter(adapter);
             }
             // The indicator shows only when adapter.b() is above 1.
-            if (adapter.b() <= 1) {
+            if (adapter.getCount() <= 1) {
                 indicator.setVisibility(View.GONE);
             } else {
                 indicator.setVisibility(View.VISIBLE);
@@ -807,11 +805,11 @@ public class HomeCardView implements lm {
                     // context is used, so the new-task flag is required to start an activity from
                     // it.
                     if (UserSession.getInstance().isGuest()) {
-                        Router.getInstance().openWithFlags(ContextHolder.getInstance().getContext(), "/login/router", 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Router.getInstance().openWithFlags(AppHolder.getInstance().getContext(), "/login/router", 0, Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else if (UserSession.getInstance().isLoggedIn()) {
                         ForecastPage.open(context, card.getCurrentCoursePrefix(), card.currentCourse);
                     } else {
-                        Router.getInstance().openWithFlags(ContextHolder.getInstance().getContext(), "/login/router", 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Router.getInstance().openWithFlags(AppHolder.getInstance().getContext(), "/login/router", 0, Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

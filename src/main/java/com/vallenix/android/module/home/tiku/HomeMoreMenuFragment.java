@@ -23,23 +23,23 @@ import com.vallenix.android.module.home.menu.MenuInfo;
 import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.module.home.ui.TiHomeMenuView;
 import com.vallenix.android.uni.R;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.AppContextProvider;
+import unnamed.AppHolder;
 import unnamed.DialogUtils;
-import unnamed.DimenUtils;
+import unnamed.DensityUtils;
 import unnamed.MenuActionHandler;
-import unnamed.MoreMenuDismissEvent;
+import unnamed.MoreMenuClosedEvent;
 import unnamed.RxBus;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.SvgaCallback;
-import unnamed.SvgaDrawable;
-import unnamed.SvgaParser;
-import unnamed.SvgaVideoEntity;
 import unnamed.ToastUtils;
 
 /**
@@ -52,13 +52,13 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
      * These fields are bound manually in createDialog, because bindViewsAutomatically returns
      * false. They are null before that.
      */
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.viewMoreDesAnim)
     SVGAImageView viewMoreDesAnim;
-    @BindView
+    @BindView(R.id.viewMoreMenu)
     ImageView viewMoreMenu;
-    @BindView
+    @BindView(R.id.viewBg)
     View viewBg;
 
     /**
@@ -133,7 +133,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
     private void dismissWithAnimation(View view) {
         // 退出动效
         String anima = menuType == 0 ? "home_more_top_out_ani.svga" : "home_more_middle_top_out.svga";
-        playSvga(anima, new SvgaCallback() {
+        playSvga(anima, new SVGACallback() {
             @Override
             public void onPause() {
 
@@ -162,13 +162,13 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
      * Plays the animation once. Parse errors and exceptions are swallowed, and on failure the icon
      * swap never happens.
      */
-    private void playSvga(String anima, SvgaCallback svgaCallback) {
+    private void playSvga(String anima, SVGACallback svgaCallback) {
         try {
-            SvgaParser parser = new SvgaParser(AppContextProvider.getApp());
-            parser.parse(anima, new SvgaParser.ParseCallback() {
+            SVGAParser parser = new SVGAParser(AppHolder.get().getApplication());
+            parser.decodeFromAssets(anima, new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoEntity videoItem) {
-                    SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                     viewMoreDesAnim.setImageDrawable(svgaDrawable);
                     viewMoreDesAnim.setLoops(1);
                     viewMoreDesAnim.startAnimation();
@@ -191,7 +191,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
     private void slideInView(View view) {
         // Starts above its place by 256dp plus the status bar height, then slides to 0 in 300ms.
         // For example, 768px plus a 72px bar starts at -840px.
-        ObjectAnimator translateUpAnimator = ObjectAnimator.ofFloat(view, "translationY", -(DimenUtils.dp2px(256) + StatusBarUtils.getStatusBarHeight(getContext())), 0);
+        ObjectAnimator translateUpAnimator = ObjectAnimator.ofFloat(view, "translationY", -(DensityUtils.dp2px(256) + StatusBarUtils.getStatusBarHeight(getContext())), 0);
         translateUpAnimator.setDuration(300);
         translateUpAnimator.start();
     }
@@ -213,7 +213,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
                 // dismissAllowingStateLoss lets this run even after state is saved. The event is
                 // posted after the dismiss.
                 dismissAllowingStateLoss();
-                RxBus.getInstance().post(new MoreMenuDismissEvent());
+                RxBus.getInstance().post(new MoreMenuClosedEvent());
             }
 
             @Override
@@ -283,7 +283,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
 
         // 入场动效
         String anima = menuType == 0 ? "home_more_top_in_ani.svga" : "home_more_middle_in_ani.svga";
-        playSvga(anima, new SvgaCallback() {
+        playSvga(anima, new SVGACallback() {
             @Override
             public void onPause() {
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.uni.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBindingUtils;
+import unnamed.ViewUtils;
 
 public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
   private HomeMoreMenuFragment target;
@@ -18,9 +18,13 @@ public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
   public HomeMoreMenuFragment_ViewBinding(HomeMoreMenuFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.viewMoreDesAnim = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewMoreDesAnim, "field 'viewMoreDesAnim'", SVGAImageView.class);
-    target.viewMoreMenu = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewMoreMenu, "field 'viewMoreMenu'", ImageView.class);
-    target.viewBg = ViewBindingUtils.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+    target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.viewMoreDesAnim = ViewUtils.findRequiredViewAsType(source, R.id.viewMoreDesAnim, "field 'viewMoreDesAnim'", SVGAImageView.class);
+    target.viewMoreMenu = ViewUtils.findRequiredViewAsType(source, R.id.viewMoreMenu, "field 'viewMoreMenu'", ImageView.class);
+    target.viewBg = ViewUtils.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,10 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.vallenix.android.business.common.model.Quiz;
+import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 import com.vallenix.android.module.account.ZJApi;
-import com.vallenix.android.module.account.area.UpdateAllSubjectsApi;
+import com.vallenix.android.module.accountcommon.area.UpdateAllSubjectsApi;
 import com.vallenix.android.module.account.area.data.AreaBean;
 import com.vallenix.android.module.account.area.data.HomeTitleBean;
 import com.vallenix.android.module.account.area.ui.StudyTargetSetActivity;
@@ -44,63 +45,61 @@ import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfigs;
 import com.vallenix.android.zhaojiao.common.user.ZJFavoriteQuiz;
 import com.google.android.material.appbar.AppBarLayout;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickTracker;
 import unnamed.CourseConfigApi;
-import unnamed.CourseManager;
-import unnamed.CourseSetManager;
+import unnamed.CourseSetHolder;
 import unnamed.EventLogger;
 import unnamed.FavoriteQuizApi;
 import unnamed.FavoriteQuizManager;
 import unnamed.HomeCardPagerAdapter;
 import unnamed.HomeHelper;
-import unnamed.KeCourseSetManager;
+import unnamed.AppSettings;
 import unnamed.LoginHelper;
 import unnamed.MoreMenuClosedEvent;
 import unnamed.PageTracker;
-import unnamed.PageVisibilityAware;
+import unnamed.PageLifecycle;
 import unnamed.PagerChangeListener;
 import unnamed.PictureHelper;
-import unnamed.QuizManager;
 import unnamed.ReceiverConfig;
 import unnamed.RequestContext;
 import unnamed.Router;
 import unnamed.RxBus;
 import unnamed.SearchHelper;
 import unnamed.ShowMoreMenuEvent;
-import unnamed.SpUtils;
+import unnamed.StatLogger;
+import unnamed.PrefUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TargetChangedEvent;
 import unnamed.TargetCheckEvent;
 import unnamed.TargetHelper;
-import unnamed.ZJEventLogger;
-import unnamed.drm;
-import unnamed.dro;
-import unnamed.drq;
-import unnamed.drs;
-import unnamed.ecu;
-import unnamed.ecw;
-import unnamed.ecz;
-import unnamed.edk;
-import unnamed.edn;
-import unnamed.edy;
-import unnamed.edz;
-import unnamed.ekb;
-import unnamed.wf;
-import unnamed.wm;
-import unnamed.wr;
+import unnamed.ViewTracker;
+import unnamed.AccountHolder;
+import unnamed.AndroidSchedulers;
+import unnamed.AppHolder;
+import unnamed.EmptyChecker;
+import unnamed.bte;
+import unnamed.eye;
+import unnamed.mse;
+import unnamed.vre;
+import unnamed.wre;
+import unnamed.xse;
+import unnamed.yre;
 
 public class TikuHomeFragment extends BaseFragment {
-    private edn userConfigDisposable;
-    private edn provinceDisposable;
-    private edn targetSubmitDisposable;
-    private edn tabResetDisposable;
-    private edn moreMenuDisposable;
+    private mse userConfigDisposable;
+    private mse provinceDisposable;
+    private mse targetSubmitDisposable;
+    private mse tabResetDisposable;
+    private mse moreMenuDisposable;
     private PopupWindow changePopup;
     private long examDirect;
     private long subject;
@@ -114,43 +113,43 @@ public class TikuHomeFragment extends BaseFragment {
     private HomeHelper homeHelper;
     private TargetHelper targetHelper;
 
-    @BindView
+    @BindView(R.id.appbar_layout)
     AppBarLayout viewTop;
-    @BindView
+    @BindView(R.id.home_tab_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.home_view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.viewMore)
     View viewMore;
-    @BindView
+    @BindView(R.id.viewMoreDes)
     View viewMoreDes;
-    @BindView
+    @BindView(R.id.viewMoreAnim)
     SVGAImageView viewMoreAnim;
-    @BindView
+    @BindView(R.id.viewMoreDesAnim)
     SVGAImageView viewMoreDesAnim;
-    @BindView
+    @BindView(R.id.viewSearch)
     View viewSearch;
-    @BindView
+    @BindView(R.id.viewSearchDes)
     View viewSearchDes;
-    @BindView
+    @BindView(R.id.loading_text)
     TextView loading_text;
-    @BindView
+    @BindView(R.id.home_stick_container)
     ViewGroup viewRoot;
-    @BindView
+    @BindView(R.id.viewSubjectChooseArea)
     View viewSubjectChooseArea;
-    @BindView
+    @BindView(R.id.view_SubjectChoose)
     TextView viewSchoolChoose;
-    @BindView
+    @BindView(R.id.viewSubjectName)
     TextView viewSubjectName;
 
     // 拼团专用
-    @BindView
+    @BindView(R.id.pintuan_area)
     View pintuanArea;
-    @BindView
+    @BindView(R.id.pintuan_image)
     SVGAImageView pintuanImage;
-    @BindView
+    @BindView(R.id.viewPintuanContent)
     TextView viewPintuanContent;
-    @BindView
+    @BindView(R.id.pintuan_close)
     View pintuanClose;
 
     private long provinceId;
@@ -182,7 +181,7 @@ public class TikuHomeFragment extends BaseFragment {
 
         // The wave animations play until the user has clicked a more button once; the click stores
         // this flag.
-        boolean firstTikuTab = SpUtils.get("sp_name_zhaojiao", "sp_zj_key_more_item_click", false);
+        boolean firstTikuTab = PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_more_item_click", false);
         if (!firstTikuTab) {
             loadSvgaAnim(topWaveAnimFile, viewMoreAnim);
             loadSvgaAnim(middleWaveAnimFile, viewMoreDesAnim);
@@ -193,19 +192,19 @@ public class TikuHomeFragment extends BaseFragment {
         try {
             // Errors while loading the animation are caught and the failure callback is empty, so
             // a missing file just leaves the view without animation.
-            new drq(wr.a()).a(filename, new drq.c() {
+            new SVGAParser(AppHolder.get().getContext()).decodeFromAssets(filename, new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(drs videoItem) {
-                    dro drawable = new dro(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     head.setImageDrawable(drawable);
                     // A very large loop count keeps the hint animation running until it is stopped
-                    // with d() on the first more click.
+                    // with stopAnimation() on the first more click.
                     head.setLoops(99999);
-                    head.b();
+                    head.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             });
@@ -235,9 +234,9 @@ public class TikuHomeFragment extends BaseFragment {
         ZJApi
                 .getApi()
                 .loadUserConfigAll()
-                .flatMap(new edz<BaseRsp<UserConfigAll>, ecz<BaseRsp<HomeTitleBean>>>() {
+                .flatMap(new bte<BaseRsp<UserConfigAll>, yre<BaseRsp<HomeTitleBean>>>() {
                     @Override
-                    public ecz<BaseRsp<HomeTitleBean>> apply(BaseRsp<UserConfigAll> rsp) throws Exception {
+                    public yre<BaseRsp<HomeTitleBean>> apply(BaseRsp<UserConfigAll> rsp) throws Exception {
                         // A non-1 code is passed on as a response with no data, keeping the server
                         // code and message, so the observer sees the failure instead of the chain
                         // erroring here.
@@ -245,7 +244,7 @@ public class TikuHomeFragment extends BaseFragment {
                             BaseRsp<HomeTitleBean> emptyRsp = new BaseRsp<>();
                             emptyRsp.setCode(rsp.getCode());
                             emptyRsp.setMsg(rsp.getMsg());
-                            return ecu.just(emptyRsp);
+                            return vre.d0(emptyRsp);
                         }
 
                         UserConfigAll userConfigAll = rsp.getData();
@@ -254,28 +253,28 @@ public class TikuHomeFragment extends BaseFragment {
                         List<TargetSchool> allSchools = userConfigAll.schoolSections;
                         List<TargetType> allExamDirs = userConfigAll.examDirections;
                         if (userConfigAll.bannerTikuInfos != null) {
-                            SpUtils.put("sp_name_zhaojiao", "sp_zj_key_banner_config", userConfigAll.bannerTikuInfos);
+                            PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_banner_config", userConfigAll.bannerTikuInfos);
                         } else {
-                            SpUtils.remove("sp_name_zhaojiao", "sp_zj_key_banner_config");
+                            PrefUtils.remove("sp_name_zhaojiao", "sp_zj_key_banner_config");
                         }
 
                         if (allExamDirs != null) {
-                            SpUtils.put("sp_name_zhaojiao", "sp_zj_key_exam_directions", allExamDirs);
+                            PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_exam_directions", allExamDirs);
                         }
 
                         // No subjects from the server means two cases. With no cached target, emit
                         // code 1 tagged "msg_never_select" so onSuccess opens target setup. With a
                         // cached target, fetch its subjects again and build the title from those.
                         if (subjectList == null || subjectList.size() == 0) {
-                            UserTargetConfig old = SpUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
+                            UserTargetConfig old = PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
                             if (old == null) {
                                 BaseRsp<HomeTitleBean> initRsp = new BaseRsp<HomeTitleBean>();
                                 initRsp.setMsg("msg_never_select");
                                 initRsp.setCode(1);
-                                return ecu.just(initRsp);
+                                return vre.d0(initRsp);
                             } else {
                                 return ZJApi.getApi().getTargetSubjectAll(old.examDirect, old.schoolSection, old.provinceId, old.subject)
-                                        .map(new edz<BaseRsp<List<TargetSubject>>, BaseRsp<HomeTitleBean>>() {
+                                        .map(new bte<BaseRsp<List<TargetSubject>>, BaseRsp<HomeTitleBean>>() {
                                             @Override
                                             public BaseRsp<HomeTitleBean> apply(BaseRsp<List<TargetSubject>> listBaseRsp) throws Exception {
                                                 return buildTitleRsp(listBaseRsp.getData(), old, allSchools, allExamDirs);
@@ -286,13 +285,13 @@ public class TikuHomeFragment extends BaseFragment {
                             // The cached config is only overwritten when the server returned
                             // subjects. This cache is what the empty-subject fallback above and
                             // onFailed below read back.
-                            SpUtils.put("sp_name_zhaojiao", "sp_zj_key_user_config", currentConfig);
-                            return ecu.just(buildTitleRsp(subjectList, currentConfig, allSchools, allExamDirs));
+                            PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_user_config", currentConfig);
+                            return vre.d0(buildTitleRsp(subjectList, currentConfig, allSchools, allExamDirs));
                         }
                     }
                 })
-                .subscribeOn(ekb.b())
-                .observeOn(edk.a())
+                .subscribeOn(eye.b())
+                .observeOn(AndroidSchedulers.a())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .subscribe(new ApiObserverCommon<BaseRsp<HomeTitleBean>>(0) {
                     @Override
@@ -318,7 +317,7 @@ public class TikuHomeFragment extends BaseFragment {
                         getDialogManager().dismissProgress();
                         loading_text.setVisibility(View.VISIBLE);
                         loading_text.setText("加载失败，点击重试");
-                        UserTargetConfig old = SpUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
+                        UserTargetConfig old = PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
                         if (old == null) {
                             StudyTargetSetActivity.start(getContext());
                         }
@@ -326,7 +325,7 @@ public class TikuHomeFragment extends BaseFragment {
                 });
     }
 
-    private void showLoading(edn disposable) throws Exception {
+    private void showLoading(mse disposable) throws Exception {
         getDialogManager().showProgress(getHostActivity(), "");
     }
 
@@ -380,14 +379,14 @@ public class TikuHomeFragment extends BaseFragment {
             course.setTypeCommon((int) subjectList.get(i).type);
             courseList.add(course);
         }
-        CourseSetManager.getInstance().setCourseSet(((FavoriteQuiz) favoriteQuizs.get(0)).getCourseSet());
-        KeCourseSetManager.getInstance().setKeCourseSet(((FavoriteQuiz) favoriteQuizs.get(0)).getKeCourseSet());
+        CourseSetHolder.getInstance().setCourseSet(((FavoriteQuiz) favoriteQuizs.get(0)).getCourseSet());
+        AppSettings.getInstance().setKeCourseSet(((FavoriteQuiz) favoriteQuizs.get(0)).getKeCourseSet());
 
         Quiz quiz = ((FavoriteQuiz) favoriteQuizs.get(0)).getQuiz();
         if (quiz == null) {
             quiz = new Quiz(subjectList.get(0).quizId, "");
         }
-        QuizManager.getInstance().setQuiz(quiz);
+        AccountHolder.getInstance().setCurrentQuiz(quiz);
 
         // quizTitle is the quiz name up to the first "-". For example "Alpha-2024" gives "Alpha",
         // and a name without "-" is kept whole. A name of just "-" splits into an empty array, so
@@ -404,9 +403,9 @@ public class TikuHomeFragment extends BaseFragment {
             quizTitle = "";
         }
 
-        int courseSetId = (int) (CourseSetManager.getInstance().getCourseSetId());
-        int quizId = (int) (QuizManager.getInstance().getQuizId());
-        CourseManager.getInstance().setCourses(courseSetId, quizId, courseList);
+        int courseSetId = (int) (CourseSetHolder.getInstance().getCourseSetId());
+        int quizId = (int) (AccountHolder.getInstance().getQuizId());
+        CourseManager.getInstance().saveCourses(courseSetId, quizId, courseList);
         int selectCourseid = (int) (CourseManager.getInstance().getSelectedCourseId(courseSetId, quizId));
         String subjectTitle = "示例机构";
         String schoolName = "学校";
@@ -423,7 +422,7 @@ public class TikuHomeFragment extends BaseFragment {
             currentCourseId = courseList.get(0).getId();
 
         }
-        CourseManager.getInstance().setCurrentCourseId(currentCourseId);
+        CourseManager.getInstance().setSelectedCourseId(currentCourseId);
         // If no exam direction or school section matches the current config, the default titles
         // set above are returned.
         for (int d = 0; d < allExamDirs.size(); d++) {
@@ -492,10 +491,10 @@ public class TikuHomeFragment extends BaseFragment {
                 }
                 showMoreMenu(type);
                 // Once set, initViews stops loading the wave animations on later launches. The
-                // animations running now are stopped with d().
-                SpUtils.put("sp_name_zhaojiao", "sp_zj_key_more_item_click", true);
-                viewMoreAnim.d();
-                viewMoreDesAnim.d();
+                // animations running now are stopped with stopAnimation().
+                PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_more_item_click", true);
+                viewMoreAnim.stopAnimation();
+                viewMoreDesAnim.stopAnimation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         };
@@ -511,24 +510,24 @@ public class TikuHomeFragment extends BaseFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        provinceDisposable = RxBus.getInstance().toObservable(TargetCheckEvent.class).observeOn(edk.a())
-                .subscribe(new edy<TargetCheckEvent>() {
+        provinceDisposable = RxBus.getInstance().toObservable(TargetCheckEvent.class).observeOn(AndroidSchedulers.a())
+                .subscribe(new xse<TargetCheckEvent>() {
                     @Override
                     public void accept(TargetCheckEvent evt) throws Exception {
                         // An empty quizTitle means no quiz name was available. The province name
                         // is fetched and used as the title before the popup is shown.
                         if (TextUtils.isEmpty(quizTitle)) {
                             ZJApi.getApi().getProvinceInfo(provinceId)
-                                    .subscribeOn(ekb.b())
-                                    .observeOn(edk.a())
+                                    .subscribeOn(eye.b())
+                                    .observeOn(AndroidSchedulers.a())
                                     .doOnSubscribe((disposable) -> showLoading(disposable))
-                                    .subscribe((rsp) -> onProvinceDataLoaded(rsp), (throwable) -> onProvinceDataFailed(throwable));
+                                    .y0((rsp) -> onProvinceDataLoaded(rsp), (throwable) -> onProvinceDataFailed(throwable));
                         } else {
                             showChangePopup();
                         }
                     }
 
-                    private void showLoading(edn disposable) throws Exception {
+                    private void showLoading(mse disposable) throws Exception {
                         getDialogManager().showProgress(getActivity(), "");
                     }
 
@@ -544,7 +543,7 @@ public class TikuHomeFragment extends BaseFragment {
                         getDialogManager().dismissProgress();
                     }
                 });
-        moreMenuDisposable = RxBus.getInstance().toObservable(ShowMoreMenuEvent.class).subscribe(new edy<ShowMoreMenuEvent>() {
+        moreMenuDisposable = RxBus.getInstance().toObservable(ShowMoreMenuEvent.class).subscribe(new xse<ShowMoreMenuEvent>() {
             @Override
             public void accept(ShowMoreMenuEvent evt) throws Exception {
                 if (cardAdapter == null) {
@@ -560,7 +559,7 @@ public class TikuHomeFragment extends BaseFragment {
                 showMoreMenu(type);
             }
         });
-        tabResetDisposable = RxBus.getInstance().toObservable(MoreMenuClosedEvent.class).subscribe(new edy<MoreMenuClosedEvent>() {
+        tabResetDisposable = RxBus.getInstance().toObservable(MoreMenuClosedEvent.class).subscribe(new xse<MoreMenuClosedEvent>() {
             @Override
             public void accept(MoreMenuClosedEvent evt) throws Exception {
                 restoreMoreViews();
@@ -574,7 +573,7 @@ public class TikuHomeFragment extends BaseFragment {
                 if (f instanceof HomeCardFragment) {
                     ((HomeCardFragment) f).refreshCardData();
                 }
-                ClickTracker.getInstance().trackClick(tab.getText(), "home.practice");
+                ViewTracker.getInstance().trackClick(tab.getText(), "home.practice");
                 EventLogger.log(10010400, new Object[]{});
             }
 
@@ -627,7 +626,7 @@ public class TikuHomeFragment extends BaseFragment {
         args.putInt("type", type);
 
         getHostActivity().getFragmentHelper().showFragment(HomeMoreMenuFragment.class, args);
-        SpUtils.put("sp_name_zhaojiao", "sp_zj_key_more_item", false);
+        PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_more_item", false);
         Card c = cardAdapter.getCard(tabLayout.getSelectedTabPosition());
         if (c == null) {
             EventLogger.log(10010300, new Object[]{});
@@ -667,7 +666,7 @@ public class TikuHomeFragment extends BaseFragment {
                     // Resubmits the current target unchanged. The success and error paths both
                     // post TargetChangedEvent, so the page reloads either way.
                     targetSubmitDisposable = ZJApi.getApi().targetConfigSubmit(examDirect, schoolSection, subject, provinceId, cityId)
-                            .map(new edz<BaseRsp<UserTargetConfigs>, BaseRsp<UserTargetConfigs>>() {
+                            .map(new bte<BaseRsp<UserTargetConfigs>, BaseRsp<UserTargetConfigs>>() {
                                 @Override
                                 public BaseRsp<UserTargetConfigs> apply(BaseRsp<UserTargetConfigs> rsp) throws Exception {
                                     if (rsp.getCode() != 1) {
@@ -688,19 +687,19 @@ public class TikuHomeFragment extends BaseFragment {
                                     targetConfig.subject = subject;
                                     targetConfig.provinceId = provinceId;
                                     targetConfig.cityId = cityId;
-                                    SpUtils.put("sp_name_zhaojiao", "sp_zj_key_user_config", targetConfig);
+                                    PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_user_config", targetConfig);
                                     if (targetConfigs.bannerTikuInfo != null) {
-                                        SpUtils.put("sp_name_zhaojiao", "sp_zj_key_banner_config", targetConfigs.bannerTikuInfo);
+                                        PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_banner_config", targetConfigs.bannerTikuInfo);
                                     } else {
-                                        SpUtils.remove("sp_name_zhaojiao", "sp_zj_key_banner_config");
+                                        PrefUtils.remove("sp_name_zhaojiao", "sp_zj_key_banner_config");
                                     }
                                     return rsp;
                                 }
                             })
-                            .subscribeOn(ekb.b())
-                            .observeOn(edk.a())
+                            .subscribeOn(eye.b())
+                            .observeOn(AndroidSchedulers.a())
                             .doOnSubscribe(disposable -> showLoading(disposable))
-                            .subscribe(new edy<BaseRsp<UserTargetConfigs>>() {
+                            .y0(new xse<BaseRsp<UserTargetConfigs>>() {
                                 @Override
                                 public void accept(BaseRsp<UserTargetConfigs> rsp) throws Exception {
                                     RxBus.getInstance().post(new TargetChangedEvent());
@@ -711,7 +710,7 @@ public class TikuHomeFragment extends BaseFragment {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
 
-                private void showLoading(edn disposable) throws Exception {
+                private void showLoading(mse disposable) throws Exception {
                     getDialogManager().showProgress(getActivity(), "");
                 }
             });
@@ -761,7 +760,7 @@ public class TikuHomeFragment extends BaseFragment {
 
 
     private void onPintuanCloseClick(View v) {
-        ZJEventLogger.log(60011201L, new Object[]{});
+        StatLogger.log(60011201L, new Object[]{});
         pintuanArea.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -772,7 +771,7 @@ public class TikuHomeFragment extends BaseFragment {
             LoginHelper.toLogin(getHostActivity(), false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
-            ZJEventLogger.log(60011200L, new Object[]{});
+            StatLogger.log(60011200L, new Object[]{});
             // 拼团入口
             Router.getInstance().open(getContext(), "/group/buy/home");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -784,51 +783,51 @@ public class TikuHomeFragment extends BaseFragment {
         // zip waits until both SVGA files have loaded. Either one failing hides the whole pintuan
         // area. The list order is fixed: intro first, loop second, matching the get(0) and get(1)
         // in showPintuanContent.
-        ecu.zip(ecu.create((emitter) -> loadPintuanVisibleSvga(emitter)),
-                ecu.create((emitter) -> loadPintuanLoopSvga(emitter)),
+        vre.X0(vre.w((emitter) -> loadPintuanVisibleSvga(emitter)),
+                vre.w((emitter) -> loadPintuanLoopSvga(emitter)),
                 (visible, loop) -> zipImages(visible, loop))
-                .subscribe((rdVList) -> showPintuanContent(title, (List<drs>) rdVList), (e) -> hidePintuanArea(e));
+                .y0((rdVList) -> showPintuanContent(title, (List<SVGAVideoEntity>) rdVList), (e) -> hidePintuanArea(e));
     }
 
-    private void loadPintuanVisibleSvga(ecw emitter) throws Exception {
-        new drq(this.getContext()).a("pintuan_visible.svga", new drq.c() {
+    private void loadPintuanVisibleSvga(wre emitter) throws Exception {
+        new SVGAParser(this.getContext()).decodeFromAssets("pintuan_visible.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(drs rdVideo) {
+            public void onComplete(SVGAVideoEntity rdVideo) {
                 emitter.onNext(rdVideo);
                 emitter.onComplete();
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 // A failed load becomes an error so that zip reaches hidePintuanArea.
                 emitter.onError(new Throwable());
             }
         });
     }
 
-    private void loadPintuanLoopSvga(ecw emitter) throws Exception {
-        new drq(this.getContext()).a("pintuan_loop.svga", new drq.c() {
+    private void loadPintuanLoopSvga(wre emitter) throws Exception {
+        new SVGAParser(this.getContext()).decodeFromAssets("pintuan_loop.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(drs rdVideo) {
+            public void onComplete(SVGAVideoEntity rdVideo) {
                 emitter.onNext(rdVideo);
                 emitter.onComplete();
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 emitter.onError(new Throwable());
             }
         });
     }
 
-    private List<drs> zipImages(Object visible, Object loop) throws Exception {
-        return new ArrayList<drs>() {{
-            add((drs) visible);
-            add((drs) loop);
+    private List<SVGAVideoEntity> zipImages(Object visible, Object loop) throws Exception {
+        return new ArrayList<SVGAVideoEntity>() {{
+            add((SVGAVideoEntity) visible);
+            add((SVGAVideoEntity) loop);
         }};
     }
 
-    private void showPintuanContent(String content, List<drs> imageList) throws Exception {
+    private void showPintuanContent(String content, List<SVGAVideoEntity> imageList) throws Exception {
         playPintuanVideo(imageList.get(0), imageList.get(1));
         viewPintuanContent.setText(content);
     }
@@ -837,38 +836,38 @@ public class TikuHomeFragment extends BaseFragment {
         pintuanArea.setVisibility(View.GONE);
     }
 
-    private void playPintuanVideo(drs visibleImg, drs loopImg) {
-        pintuanImage.setCallback(new drm() {
+    private void playPintuanVideo(SVGAVideoEntity visibleImg, SVGAVideoEntity loopImg) {
+        pintuanImage.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 playLoopVideo(loopImg);
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
-        // The intro item plays once. When the callback's b() fires, playLoopVideo swaps in the
+        // The intro item plays once. When the callback's onFinished() fires, playLoopVideo swaps in the
         // loop item with a loop count of 0.
         pintuanImage.setLoops(1);
         pintuanImage.setVideoItem(visibleImg);
-        pintuanImage.b();
+        pintuanImage.startAnimation();
     }
 
-    private void playLoopVideo(drs loopImg) {
-        // a(true) is called on the image view before the loop item is set and restarted.
-        pintuanImage.a(true);
+    private void playLoopVideo(SVGAVideoEntity loopImg) {
+        // stopAnimation(true) is called on the image view before the loop item is set and restarted.
+        pintuanImage.stopAnimation(true);
         pintuanImage.setVideoItem(loopImg);
         pintuanImage.setLoops(0);
-        pintuanImage.b();
+        pintuanImage.startAnimation();
     }
 
     /*************************************** 生命周期 ********************************************************/
@@ -909,9 +908,9 @@ public class TikuHomeFragment extends BaseFragment {
             return;
         }
         Fragment fragment = cardAdapter.getFragment(viewPager.getCurrentItem());
-        // Only page fragments that implement PageVisibilityAware are told about visibility.
-        if (fragment != null && fragment instanceof PageVisibilityAware) {
-            ((PageVisibilityAware) fragment).onPageInvisible();
+        // Only page fragments that implement PageLifecycle are told about visibility.
+        if (fragment != null && fragment instanceof PageLifecycle) {
+            ((PageLifecycle) fragment).onPageInvisible();
         }
 
         if (homeHelper != null) {
@@ -931,8 +930,8 @@ public class TikuHomeFragment extends BaseFragment {
         }
         Fragment fragment = cardAdapter.getFragment(viewPager.getCurrentItem());
 
-        if (fragment != null && fragment instanceof PageVisibilityAware) {
-            ((PageVisibilityAware) fragment).onPageVisible();
+        if (fragment != null && fragment instanceof PageLifecycle) {
+            ((PageLifecycle) fragment).onPageVisible();
             if (fragment instanceof HomeCardFragment) {
                 ((HomeCardFragment) fragment).refreshCardData();
             }
@@ -964,7 +963,7 @@ public class TikuHomeFragment extends BaseFragment {
             }
         }
 
-        if (!wf.b(cardList)) {
+        if (!EmptyChecker.isNotEmpty(cardList)) {
             openTargetSet();
         }
 
@@ -975,10 +974,10 @@ public class TikuHomeFragment extends BaseFragment {
             // example, 4 cards means a limit of 4. This lets getFragment return the current page
             // for pause, resume and tab refresh.
             viewPager.setOffscreenPageLimit(cardList.size());
-            viewPager.a(new PagerChangeListener(viewPager));
+            viewPager.addOnPageChangeListener(new PagerChangeListener(viewPager));
         } else {
             cardAdapter.setCards(cardList);
-            cardAdapter.c();
+            cardAdapter.notifyDataSetChanged();
         }
         tabLayout.setupWithViewPager(viewPager);
         // After every rebuild the first tab is selected.
@@ -1022,7 +1021,7 @@ public class TikuHomeFragment extends BaseFragment {
             // data.
             if (requestCode == 1) {
                 String pictureId = data.getStringExtra("pic_path");
-                if (!wm.a((CharSequence) pictureId)) {
+                if (!EmptyChecker.isEmpty((CharSequence) pictureId)) {
                     PictureHelper.handlePicture(getContext(), "ZJ", pictureId);
                 }
             }

@@ -49,4 +49,8 @@ public class TikuHomeFragment_ViewBinding implements Unbinder {
         fragment.viewMoreAnim = ViewFinder.findViewAsType(source, R.id.viewMoreAnim, "field 'viewMoreAnim'", SVGAImageView.class);
         fragment.viewMoreDesAnim = ViewFinder.findViewAsType(source, R.id.viewMoreDesAnim, "field 'viewMoreDesAnim'", SVGAImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

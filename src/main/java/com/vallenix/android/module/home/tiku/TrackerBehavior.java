@@ -11,7 +11,7 @@ import com.vallenix.android.uni.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.SpUtils;
+import unnamed.PrefUtils;
 import unnamed.StatusBarUtils;
 
 /**
@@ -82,12 +82,12 @@ public class TrackerBehavior extends CoordinatorLayout.Behavior<View> {
 
             // Until the stored flag is true, the animation for the current state stays visible.
             // The other animation view is always GONE.
-            if (!SpUtils.get("sp_name_zhaojiao", "sp_zj_key_more_item_click", Boolean.valueOf(false)).booleanValue()) {
+            if (!PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_more_item_click", Boolean.valueOf(false)).booleanValue()) {
                 moreDesAnim.setVisibility(View.VISIBLE);
             } else {
                 moreDesAnim.setVisibility(View.GONE);
-                moreAnim.d();
-                moreDesAnim.d();
+                moreAnim.stopAnimation();
+                moreDesAnim.stopAnimation();
             }
             moreAnim.setVisibility(View.GONE);
         } else {
@@ -99,12 +99,12 @@ public class TrackerBehavior extends CoordinatorLayout.Behavior<View> {
             searchDes.setVisibility(View.GONE);
             moreDes.setVisibility(View.GONE);
 
-            if (!SpUtils.get("sp_name_zhaojiao", "sp_zj_key_more_item_click", Boolean.valueOf(false)).booleanValue()) {
+            if (!PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_more_item_click", Boolean.valueOf(false)).booleanValue()) {
                 moreAnim.setVisibility(View.VISIBLE);
             } else {
                 moreAnim.setVisibility(View.GONE);
-                moreAnim.d();
-                moreDesAnim.d();
+                moreAnim.stopAnimation();
+                moreDesAnim.stopAnimation();
             }
             moreDesAnim.setVisibility(View.GONE);
         }

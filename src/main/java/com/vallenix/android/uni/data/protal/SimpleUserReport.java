@@ -30,6 +30,13 @@ public class SimpleUserReport extends BaseData {
         return forecastScore >= 0;
     }
 
+    /**
+     * Whether a forecast was made: none is -1.
+     */
+    public boolean hasForecastScore() {
+        return forecastScore >= 0;
+    }
+
     public double getForecastScore() {
         return forecastScore;
     }

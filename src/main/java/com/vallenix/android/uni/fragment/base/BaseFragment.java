@@ -9,12 +9,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.Injector;
 
 import unnamed.BaseDelegate;
 import unnamed.BroadcastFilter;
 import unnamed.BroadcastHelper;
+import unnamed.ListCallback;
 import unnamed.LoaderHelper;
 import unnamed.ReceiverConfig;
 import unnamed.ToastUtil;
@@ -26,7 +30,7 @@ import unnamed.ToastUtil;
  * fragment's root view. While the fragment exists it hears the broadcast actions its filter
  * (buildEventReceiver, or createBroadcastFilter) registers, in handleIntent (or onBroadcast).
  */
-public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
+public class BaseFragment extends Fragment implements BroadcastHelper.Receiver, ListCallback.Listener {
     protected BaseDelegate contextDelegate;
     protected final LoaderHelper loaderHelper = new LoaderHelper(this);
     private final BroadcastHelper broadcastHelper = new BroadcastHelper();
@@ -51,6 +55,9 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
         View view = createView(inflater, container, savedInstanceState);
         if (view != null) {
             Injector.inject(this, view);
+            if (useButterKnife()) {
+                ButterKnife.bind(this, view);
+            }
         }
         return view;
     }
@@ -111,7 +118,34 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
      * The actions this fragment hears; a subclass adds its own to super's filter.
      */
     public BroadcastFilter buildEventReceiver() {
+        return createReceiverConfig();
+    }
+
+    public ReceiverConfig createReceiverConfig() {
         return new ReceiverConfig(broadcastHelper);
+    }
+
+    /**
+     * Whether the fragment's {@code _ViewBinding}, if it has one, binds its views too.
+     */
+    public boolean useButterKnife() {
+        return true;
+    }
+
+    public FbActivity getFbActivity() {
+        return (FbActivity) getActivity();
+    }
+
+    public FbActivity getHostActivity() {
+        return getFbActivity();
+    }
+
+    public DialogManager getDialogManager() {
+        return getFbActivity().getDialogManager();
+    }
+
+    public String getPageName() {
+        return getClass().getSimpleName();
     }
 
     @Override

@@ -67,6 +67,7 @@ public class ImageCycleView extends FrameLayout {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = new ImageView(getContext());
+                imageView.setTag(position);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -86,6 +87,39 @@ public class ImageCycleView extends FrameLayout {
         });
         handler.removeCallbacks(cycle);
         handler.postDelayed(cycle, CYCLE_DELAY);
+    }
+
+    /**
+     * The question-bank home's banner listener: it also hears which page is shown.
+     */
+    public interface ImageCycleViewListener {
+        void displayImage(String imageURL, ImageView imageView);
+
+        void onImageClick(int position, View imageView);
+
+        void onPageShow(int position);
+    }
+
+    public void setImageResources(List<String> imageUrls, final ImageCycleViewListener listener) {
+        setImageResources(new ArrayList<>(imageUrls), new ImageCycleListener() {
+            @Override
+            public void loadImage(String imageUrl, ImageView imageView) {
+                listener.displayImage(imageUrl, imageView);
+            }
+
+            @Override
+            public void onItemClick(int position) {
+                listener.onImageClick(position, pager.findViewWithTag(position));
+            }
+        });
+        pager.clearOnPageChangeListeners();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageShow(position);
+            }
+        });
+        listener.onPageShow(pager.getCurrentItem());
     }
 
     @Override

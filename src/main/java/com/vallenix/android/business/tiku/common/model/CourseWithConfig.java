@@ -31,6 +31,10 @@ public class CourseWithConfig extends Course {
         this.typeCommon = typeCommon;
     }
 
+    public String getImageId() {
+        return imageId;
+    }
+
     public void setImageId(String imageId) {
         this.imageId = imageId;
     }

@@ -30,7 +30,7 @@ import unnamed.DrawableSpan;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.MultiTransform;
-import unnamed.OnItemClickListener;
+import unnamed.ItemClickListener;
 import unnamed.RoundCornerTransform;
 import unnamed.TreeViewAdapter;
 
@@ -39,7 +39,7 @@ import unnamed.TreeViewAdapter;
  */
 public class HomeStudyCardsAdapter extends TreeViewAdapter<ReciteBookConfigBean> implements PinnedSectionTreeViewList.PinnedSectionAdapter {
 
-    public OnItemClickListener<ReciteBookConfigBean> itemClickListener;
+    public ItemClickListener<ReciteBookConfigBean> itemClickListener;
 
     /**
      * Holds every card view created, in creation order; nothing here removes them.

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BarrierLevelStyles;
-import unnamed.OnItemClickListener;
+import unnamed.ItemClickListener;
 import unnamed.TreeViewAdapter;
 
 public class ZJBarrierAdapter extends TreeViewAdapter<ZJBarrierBean> implements PinnedSectionTreeViewList.PinnedSectionAdapter {
 
-    public OnItemClickListener<ZJBarrierBean> itemClickListener;
+    public ItemClickListener<ZJBarrierBean> itemClickListener;
 
     private List<View> cardViews = new ArrayList<View>();
 

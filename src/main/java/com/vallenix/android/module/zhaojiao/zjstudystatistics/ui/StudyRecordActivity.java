@@ -79,6 +79,13 @@ public class StudyRecordActivity
 
     public boolean isTopBarVisible;
 
+    /**
+     * Opens the study record; the question-bank home hands on its forecast score.
+     */
+    public static void launch(android.content.Context context, String forecastScore) {
+        context.startActivity(new android.content.Intent(context, StudyRecordActivity.class).putExtra("forecastScore", forecastScore));
+    }
+
     public String nickname;
     public String avatarUrl;
 

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.home.menu.MenuInfo;
+
+/**
+ * The row under a question-bank card's keypoint list: the user's menu entries, each opening its
+ * link.
+ */
+public class MenuFooter {
+    private final FbActivity activity;
+    private final LinearLayout view;
+
+    public MenuFooter(FbActivity activity) {
+        this.activity = activity;
+        view = new LinearLayout(activity);
+        view.setGravity(Gravity.CENTER);
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public void bind(String coursePrefix, MenuInfo menuInfo) {
+        view.removeAllViews();
+        if (menuInfo == null || menuInfo.users == null) {
+            return;
+        }
+        for (MenuInfo.MenuItem item : menuInfo.users) {
+            TextView entry = new TextView(activity);
+            entry.setText(item.name);
+            entry.setPadding(24, 24, 24, 24);
+            entry.setOnClickListener(v -> Router.getInstance().open(activity, item.url.replace("{tiCourse}", coursePrefix)));
+            view.addView(entry);
+        }
+    }
+}

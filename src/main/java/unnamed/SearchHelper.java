@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
+
+import java.util.List;
+
+/**
+ * Opens the question search of a course set.
+ */
+public class SearchHelper {
+    public static void toSearch(String courseSetPrefix, Activity activity, List<CourseWithConfig> courses) {
+        Router.getInstance().open(activity, "/" + courseSetPrefix + "/search");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the question-bank home to open its more menu. Posted on {@link RxBus}.
+ */
+public class ShowMoreMenuEvent {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Map;
+
+/**
+ * Click tracking of views: each click is logged with its element and properties.
+ */
+public class ViewTracker {
+    private static final ViewTracker INSTANCE = new ViewTracker();
+
+    public static ViewTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setProperty(View view, String key, Object value) {
+        view.setTag(key.hashCode(), value);
+    }
+
+    public void trackClick(View view, String element, Map<String, Object> properties) {
+        StatLogger.getInstance().logEvent("click", element, String.valueOf(properties));
+    }
+
+    public void trackClick(CharSequence text, String element) {
+        StatLogger.getInstance().logEvent("click", element, String.valueOf(text));
+    }
+}
