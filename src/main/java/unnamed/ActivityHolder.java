@@ -171,4 +171,15 @@ public class ActivityHolder {
     public void deleteDownload(int episodeId) {
         delete(episodeId);
     }
+
+    private final java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+
+    /**
+     * Counts one more of the event (for example "video.count", a minute of video watched).
+     */
+    public synchronized int count(String event) {
+        Integer count = counts.get(event);
+        counts.put(event, count == null ? 1 : count + 1);
+        return counts.get(event);
+    }
 }

@@ -413,6 +413,13 @@ public class ActivityNavigator2 {
     }
 
     /**
+     * Opens an episode's room again (its replay once the class is over).
+     */
+    public static void navigate(Activity activity, int episodeId, String from) {
+        openLiveEpisode(activity, episodeId, false, from);
+    }
+
+    /**
      * Plays a downloaded episode from the device, from the screen in front.
      */
     public static void openOfflineEpisode(int episodeId, String from) {

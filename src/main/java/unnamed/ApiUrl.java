@@ -56,4 +56,8 @@ public class ApiUrl {
     public static String userInfoListUrl() {
         return HOST + "/users";
     }
+
+    public static String strokeListUrl() {
+        return HOST + "/strokes";
+    }
 }

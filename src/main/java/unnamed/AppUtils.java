@@ -509,4 +509,70 @@ public class AppUtils {
      * The exercise type of a paper.
      */
     public static final int EXERCISE_TYPE_PAPER = 1;
+
+    public static void logDebug(Object source, String message) {
+        log(source, message);
+    }
+
+    public static void logError(Object source, String message) {
+        android.util.Log.e(String.valueOf(source), message);
+    }
+
+    /**
+     * "NETWORKTYPE_WIFI", "NETWORKTYPE_MOBILE" or "NETWORKTYPE_INVALID" (no connection).
+     */
+    public static String getNetworkType(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "NETWORKTYPE_INVALID";
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "NETWORKTYPE_WIFI" : "NETWORKTYPE_MOBILE";
+    }
+
+    public static boolean isAutoBrightness(Context context) {
+        return android.provider.Settings.System.getInt(context.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+                == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+    }
+
+    /**
+     * The system's brightness, 0..255.
+     */
+    public static int getScreenBrightness(Context context) {
+        return android.provider.Settings.System.getInt(context.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS, 127);
+    }
+
+    /**
+     * Sets the window's brightness to level (0..255, at least minimum).
+     */
+    public static void setScreenBrightness(Activity activity, int level, int minimum) {
+        setWindowBrightness(activity, Math.max(level, minimum) / 255f);
+    }
+
+    /**
+     * The window's own brightness, 0..1; -1 follows the system again.
+     */
+    public static void setWindowBrightness(Activity activity, float brightness) {
+        android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.screenBrightness = brightness;
+        activity.getWindow().setAttributes(params);
+    }
+
+    public static void startAutoBrightness(Activity activity) {
+        setWindowBrightness(activity, -1);
+    }
+
+    /**
+     * "mm:ss", or "h:mm:ss" from an hour on.
+     */
+    public static String formatSeconds(long seconds) {
+        return seconds >= 3600 ? String.format(java.util.Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static String formatPlayTime(int seconds) {
+        return formatSeconds(seconds);
+    }
 }

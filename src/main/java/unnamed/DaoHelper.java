@@ -82,4 +82,9 @@ public class DaoHelper {
     public static <T> T deserialize(String json, Class<T> type) {
         return json == null ? null : GsonProvider.fromJson(json, type);
     }
+
+    public static com.vallenix.truman.table.EpisodeDownloadBean queryById(
+            RuntimeExceptionDao<com.vallenix.truman.table.EpisodeDownloadBean, ?> dao, int episodeId) {
+        return queryEpisode(dao, episodeId);
+    }
 }

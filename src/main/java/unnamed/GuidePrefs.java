@@ -81,4 +81,15 @@ public class GuidePrefs {
     public void markShown() {
         prefs().edit().putBoolean("guide.redian.shown", true).apply();
     }
+
+    /**
+     * Whether the guide of this key was shown once.
+     */
+    public boolean hasShown(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
+    public void markShown(String key) {
+        prefs().edit().putBoolean(key, true).apply();
+    }
 }

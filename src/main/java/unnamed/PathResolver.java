@@ -43,4 +43,23 @@ public class PathResolver {
         }
         getDir().delete();
     }
+
+    public static String getRtpPath(int episodeId, int chunkIndex) {
+        return new PathResolver(episodeId).chunkFile(chunkIndex).getPath();
+    }
+
+    public static String getCmdPath(int episodeId, int chunkIndex) {
+        return new File(new PathResolver(episodeId).getDir(), "cmd_" + chunkIndex).getPath();
+    }
+
+    /**
+     * The episode's keynote (a PDF) on the device; its folder is made when missing.
+     */
+    public static String getKeynotePath(int episodeId) throws MaterialFileException {
+        File dir = new PathResolver(episodeId).getDir();
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new MaterialFileException("can't make " + dir);
+        }
+        return new File(dir, "keynote.pdf").getPath();
+    }
 }

@@ -16,4 +16,11 @@ public final class SessionHolder {
     public String getCourse() {
         return CourseManager.getInstance().getCurrentTiCourse();
     }
+
+    /**
+     * The session's cookies, as the HTTP client keeps them.
+     */
+    public java.util.List<org.apache.http.cookie.Cookie> getCookies() {
+        return AppCookieStore.getInstance().getCookies();
+    }
 }

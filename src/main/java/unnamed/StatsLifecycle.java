@@ -53,4 +53,20 @@ public class StatsLifecycle {
     public static void onReload() {
         log("reload");
     }
+
+    public static void ensureInitialized() {
+        log("ensureInitialized");
+    }
+
+    public static void trace() {
+        log("trace");
+    }
+
+    public static void recordLifecycle() {
+        log("recordLifecycle");
+    }
+
+    public static void tick() {
+        log("tick");
+    }
 }

@@ -37,4 +37,5 @@ public class TabConfigBuilder {
         pages.add(new Page(context.getString(titleId), fragmentClass));
         return this;
     }
+    public final List<Page> tabs = pages;
 }

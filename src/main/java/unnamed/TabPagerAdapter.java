@@ -35,4 +35,26 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return pages.get(position).title;
     }
+
+    private final android.util.SparseArray<Fragment> created = new android.util.SparseArray<>();
+
+    @Override
+    public Object instantiateItem(android.view.ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        created.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+        created.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /**
+     * The page's fragment while it lives, else null.
+     */
+    public Fragment getFragment(int position) {
+        return created.get(position);
+    }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class UserInfoManager {
     private static final UserInfoManager INSTANCE = new UserInfoManager();
     private final List<UserInfoListener> listeners = new CopyOnWriteArrayList<>();
+    private final java.util.Map<Integer, String> names = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
@@ -47,6 +48,9 @@ public class UserInfoManager {
                 jse.a().execute(new Runnable() {
                     @Override
                     public void run() {
+                        for (UserInfo user : users) {
+                            names.put(user.getId(), user.getNickname() == null ? "" : user.getNickname());
+                        }
                         for (UserInfoListener listener : listeners) {
                             listener.onUserInfoLoaded(users);
                         }
@@ -54,5 +58,18 @@ public class UserInfoManager {
                 });
             }
         });
+    }
+
+    /**
+     * The user's nickname once loaded; the first ask loads it and answers "" till then.
+     */
+    public String getUserName(int userId) {
+        String name = names.get(userId);
+        if (name == null) {
+            names.put(userId, "");
+            load(new int[]{userId});
+            return "";
+        }
+        return name;
     }
 }

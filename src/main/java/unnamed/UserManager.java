@@ -34,4 +34,19 @@ public class UserManager {
     public boolean isLoggedIn() {
         return UserSession.getInstance().isLoggedIn();
     }
+
+    /**
+     * Another user's nickname as loaded by UserInfoManager (loaded on first ask).
+     */
+    public String getNickname(int userId) {
+        return UserInfoManager.getInstance().getUserName(userId);
+    }
+
+    public void addListener(UserListListener listener) {
+        UserInfoManager.getInstance().register(listener);
+    }
+
+    public void removeListener(UserListListener listener) {
+        UserInfoManager.getInstance().unregister(listener);
+    }
 }

@@ -36,8 +36,7 @@ import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
-import unnamed.FbToast;
-import unnamed.GuideHelper;
+import unnamed.GuidePrefs;
 import unnamed.PauseEvent;
 import unnamed.SessionHolder;
 import unnamed.SpeakSample;
@@ -277,7 +276,7 @@ public class LiveActivity extends VideoActivity {
                 // A blank draft is not sent and focus goes back to the input; resetInput runs in
                 // both cases.
                 if (StringUtil.isBlank(chatDraft)) {
-                    FbToast.makeText(LiveActivity.this, R.string.chat_input_empty_tip, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LiveActivity.this, R.string.chat_input_empty_tip, Toast.LENGTH_SHORT).show();
                     chatInputView.requestFocus();
                 } else {
                     live.sendChatMessage(chatDraft);
@@ -358,9 +357,9 @@ public class LiveActivity extends VideoActivity {
         super.updateRoomInfo(roomInfo);
         if (isPortraitOrientation(orientation) && !roomInfo.isMicQueueClosed()) {
             showPortGuide();
-            if (!GuideHelper.getInstance().isGuideShown("guide.play.port")) {
+            if (!GuidePrefs.getInstance().hasShown("guide.play.port")) {
                 showPortGuide();
-                GuideHelper.getInstance().setGuideShown("guide.play.port");
+                GuidePrefs.getInstance().markShown("guide.play.port");
             } else {
                 portGuideView.setVisibility(View.GONE);
             }
@@ -448,7 +447,7 @@ public class LiveActivity extends VideoActivity {
     }
 
     @Override
-    protected final boolean handleOtherMessage(Message msg) {
+    public final boolean handleCoreMessage(Message msg) {
         boolean handled = false;
         switch (msg.what) {
             case 2: {
@@ -534,7 +533,7 @@ public class LiveActivity extends VideoActivity {
         if (handled) {
             return true;
         } else {
-            return super.handleOtherMessage(msg);
+            return super.handleCoreMessage(msg);
         }
     }
 

@@ -120,7 +120,7 @@ public class OfflinePlayActivity extends VideoActivity
     }
 
     @Override
-    protected final boolean handleOtherMessage(Message paramMessage)
+    public final boolean handleCoreMessage(Message paramMessage)
     {
         switch (paramMessage.what)
         {
@@ -155,7 +155,7 @@ public class OfflinePlayActivity extends VideoActivity
         default:
             break;
         }
-        return super.handleOtherMessage(paramMessage);
+        return super.handleCoreMessage(paramMessage);
     }
 
     @Override
@@ -591,7 +591,7 @@ public class OfflinePlayActivity extends VideoActivity
     }
 
     @Override
-    protected final void onSwipeProgress(float paramFloat)
+    public final void onSwipeProgress(float paramFloat)
     {
         String str0 = "scrollHorizontal: " + paramFloat;
         StatsLifecycle.mark();
@@ -661,7 +661,7 @@ public class OfflinePlayActivity extends VideoActivity
     }
 
     @Override
-    protected final void onVolumeScreenShown()
+    public final void onVolumeScreenShown()
     {
         StatsLifecycle.mark();
         super.onVolumeScreenShown();

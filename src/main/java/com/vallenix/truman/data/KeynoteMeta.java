@@ -10,6 +10,14 @@ public class KeynoteMeta extends BaseData {
     private String url;
     private int pageCount;
 
+    public KeynoteMeta() {
+    }
+
+    public KeynoteMeta(int id, String url) {
+        this.id = id;
+        this.url = url;
+    }
+
     public int getId() {
         return id;
     }

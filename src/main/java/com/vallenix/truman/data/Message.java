@@ -11,6 +11,16 @@ public class Message extends BaseData {
     private int messageType;
     private String content;
 
+    public Message() {
+    }
+
+    public Message(int id, int userId, int messageType, String content) {
+        this.id = id;
+        this.userId = userId;
+        this.messageType = messageType;
+        this.content = content;
+    }
+
     public int getId() {
         return id;
     }

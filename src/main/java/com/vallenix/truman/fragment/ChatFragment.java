@@ -485,6 +485,15 @@ public class ChatFragment extends BaseFragment {
         ((VideoActivity) getActivity()).handleOtherMessage(topMessage);
     }
     
+    /**
+     * After a message is sent from the input: back to the newest messages.
+     */
+    public final void resetInput() {
+        if (viewReady && !destroyed) {
+            scrollToBottom();
+        }
+    }
+
     public final void scrollToBottom() {
         listView.setSelection(listView.getCount() - 1);
     }

@@ -37,13 +37,13 @@ public class ChatFragmentLand extends ChatFragment {
     }
 
     @Override
-    protected final void showTip(CharSequence text, boolean hasProgress) {
+    public final void showTip(CharSequence text, boolean hasProgress) {
         // hasProgress is not passed on, so the tip never shows progress.
         ToastUtil.showTip(messageListContainer, text, false);
     }
 
     @Override
-    protected final void hideTip() {
+    public final void hideTip() {
         ToastUtil.hideTip(messageListContainer);
     }
 }

@@ -36,6 +36,12 @@ public class StrokeFragment extends BaseFragment
     public int roomId;
 
     /**
+     * The episode whose room this is: the id the fragment was created with, before the room's own
+     * id replaces roomId.
+     */
+    public int episodeId;
+
+    /**
      * 资源。例如 pdf，ppt 等。
      */
     public int keynoteId;
@@ -82,6 +88,7 @@ public class StrokeFragment extends BaseFragment
         if (getArguments() != null)
         {
             roomId = getArguments().getInt("roomId");
+            episodeId = roomId;
             keynoteId = getArguments().getInt("keynoteId");
             pageIndex = getArguments().getInt("pageIndex");
             strokeId = getArguments().getLong("strokeId");

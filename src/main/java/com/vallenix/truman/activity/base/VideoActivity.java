@@ -15,10 +15,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -35,6 +35,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.zhaojiao.R;
@@ -51,6 +53,7 @@ import com.vallenix.truman.fragment.ChatFragment;
 import com.vallenix.truman.fragment.ChatFragmentLand;
 import com.vallenix.truman.fragment.MicFragment;
 import com.vallenix.truman.fragment.StrokeFragment;
+import com.vallenix.truman.fragment.StrokeFragment$1;
 import com.vallenix.truman.ui.KeynoteContainer;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -71,7 +74,7 @@ import unnamed.VolumeController;
 import unnamed.PlayTask;
 import unnamed.EpisodeTask;
 import unnamed.MaterialFileException;
-import unnamed.UserInfoCache;
+import unnamed.UserInfoManager;
 import unnamed.PathResolver;
 import unnamed.TabPagerAdapter;
 import unnamed.TabConfigBuilder;
@@ -408,7 +411,7 @@ public abstract class VideoActivity extends BaseActivity
     private static int resumeCount = 0;
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         systemBrightness = AppUtils.getScreenBrightness(this);
         if (AppUtils.isAutoBrightness(this)) {
             autoBrightnessOnResume = true;
@@ -651,7 +654,7 @@ public abstract class VideoActivity extends BaseActivity
         }
     }
 
-    public void readIntentExtras() {
+    protected void readIntentExtras() {
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -669,7 +672,7 @@ public abstract class VideoActivity extends BaseActivity
         fromSource = intent.getStringExtra("from");
     }
 
-    public void initViews() {
+    protected void initViews() {
         paddingNormal = getResources().getDimensionPixelOffset(R.dimen.padding_normal);
         // This is the right container width minus half an image button. The chat switch moves left
         // by this amount when the container is open.
@@ -871,7 +874,7 @@ public abstract class VideoActivity extends BaseActivity
             switchToPortraitLayout();
     }
 
-    public void switchToLandscapeLayout() {
+    protected void switchToLandscapeLayout() {
         MobclickAgent.onEvent(this, "fb_video_cross");
         // Landscape hides the status bar. switchToPortraitLayout() clears the flag again.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -896,7 +899,7 @@ public abstract class VideoActivity extends BaseActivity
         setViewSize(topTipContainer, width, -2);
     }
 
-    public void switchToPortraitLayout() {
+    protected void switchToPortraitLayout() {
         MobclickAgent.onEvent(this, "fb_video_vertical");
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -938,7 +941,7 @@ public abstract class VideoActivity extends BaseActivity
         if (isTeacher) {
             userName = roomInfo.getTeacherName();
         }else{
-            userName = UserInfoCache.getInstance().getUserName(topMessage.getUserId());
+            userName = UserInfoManager.getInstance().getUserName(topMessage.getUserId());
         }
         topMessageLandView.setText(roleName
                 + userName + getString(R.string.colon_zh) + content);
@@ -950,7 +953,7 @@ public abstract class VideoActivity extends BaseActivity
         handler.sendEmptyMessageDelayed(MSG_TOP_MESSAGE_HIDE, RESET_TOP_MESSAGE_DELAY_MILLIS);
     }
 
-    public void showLandscapeControls() {
+    protected void showLandscapeControls() {
         titleBarLand.setVisibility(View.VISIBLE);
         titleBarPort.setVisibility(View.GONE);
         bottomBar.setBackgroundResource(R.color.video_bar_bg);
@@ -958,7 +961,7 @@ public abstract class VideoActivity extends BaseActivity
         setMoreMenuVisible(false);
     }
 
-    public void showPortraitControls() {
+    protected void showPortraitControls() {
         titleBarLand.setVisibility(View.GONE);
         titleBarPort.setVisibility(View.VISIBLE);
 
@@ -983,7 +986,7 @@ public abstract class VideoActivity extends BaseActivity
      * The fragments and the tab text read the roomInfo field. Only the room id comes from info, so
      * the field must already hold the new room info before this is called.
      */
-    public void updateRoomInfo(RoomInfo info) {
+    protected void updateRoomInfo(RoomInfo info) {
         refreshMicFragment();
         ChatFragment chatFragment = getChatFragment();
         ((TextView) chatPortTabs.getTabAt(0)).setText(
@@ -1013,11 +1016,11 @@ public abstract class VideoActivity extends BaseActivity
             chatTextView.setText(
                     getString(R.string.play_tab_chat_number, roomInfo.getOnlineUserCount()));
         if (landChatFragment != null) {
-            landChatFragment.refreshOnlineCount();
+            landChatFragment.refreshRoomViews();
         }
     }
 
-    public void refreshMicFragment() {
+    protected void refreshMicFragment() {
         MicFragment micFragment = getMicFragment();
         if (micFragment != null)
             micFragment.setRoomInfo(roomInfo);
@@ -1043,7 +1046,7 @@ public abstract class VideoActivity extends BaseActivity
         volumeController.adjust(-distanceY);
     }
 
-    public boolean canAutoRotate() {
+    protected boolean canAutoRotate() {
         return false;
     }
 
@@ -1055,7 +1058,7 @@ public abstract class VideoActivity extends BaseActivity
         AnalyticsHelper.onEvent(controller.context, "fb_video_volume_screen");
     }
 
-    public void setControlsVisible(boolean visible) {
+    protected void setControlsVisible(boolean visible) {
         if (visible) {
             titleBarContainer.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
@@ -1143,7 +1146,7 @@ public abstract class VideoActivity extends BaseActivity
         return orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    public void loadEpisode() {
+    protected void loadEpisode() {
         // An episode is reused only if it already carries a ticket. Either path ends in
         // MSG_EPISODE_READY or MSG_INIT_FAILURE.
         if (episode == null || episode.getTicket() == null) {
@@ -1179,7 +1182,7 @@ public abstract class VideoActivity extends BaseActivity
 
     // ################ 课件 ##############
 
-    public void loadKeynote() {
+    protected void loadKeynote() {
         StatsLifecycle.log();
         // Only one load runs at a time. Only reloadKeynote() clears the field, so calling this
         // again after a finished load does nothing.
@@ -1253,9 +1256,9 @@ public abstract class VideoActivity extends BaseActivity
                 // all four ids are non-negative.
                 if (strokeFragment.episodeId >= 0 && strokeFragment.roomId >= 0
                         && strokeFragment.keynoteId >= 0 && strokeFragment.pageIndex >= 0) {
-                    new StrokeFragment.StrokeTask(
+                    new StrokeFragment$1(
                             strokeFragment,
-                            strokeFragment.episodeId,
+                            strokeFragment.type,
                             strokeFragment.roomId,
                             strokeFragment.keynoteId,
                             strokeFragment.pageIndex,
@@ -1288,11 +1291,11 @@ public abstract class VideoActivity extends BaseActivity
         }
     }
 
-    public boolean supportsStrokeSync() {
+    protected boolean supportsStrokeSync() {
         return true;
     }
 
-    public void initBrightnessControl() {
+    protected void initBrightnessControl() {
         landBarMoreView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 setMoreMenuVisible(moreMenu.getVisibility() != View.VISIBLE);
@@ -1381,14 +1384,146 @@ public abstract class VideoActivity extends BaseActivity
      * Runs on the main thread for every core event. Returning false means unhandled.
      */
     public boolean handleCoreMessage(android.os.Message message) {
-        return false;
+        switch (message.what) {
+            case Callback.CALLBACK_ON_CONNECTED:
+            case Callback.CALLBACK_ON_MEDIA_INFO:
+                handler.sendEmptyMessage(MSG_STREAM_READY);
+                return true;
+            case Callback.CALLBACK_ON_ROOM_INFO:
+                roomInfo = (RoomInfo) message.obj;
+                updateRoomInfo(roomInfo);
+                return true;
+            case Callback.CALLBACK_ON_CHAT_MESSAGE:
+                dispatchChatMessage((Message) message.obj);
+                return true;
+            case Callback.CALLBACK_ON_KEYNOTE_INFO:
+                keynoteInfo = (KeynoteInfo) message.obj;
+                renderKeynote();
+                return true;
+            case Callback.CALLBACK_ON_PAGE_TO:
+                if (keynoteInfo != null) {
+                    keynoteInfo.setCurrentPageIndex((Integer) message.obj);
+                    renderKeynote();
+                }
+                return true;
+            case Callback.CALLBACK_ON_END_CLASS:
+                dialogManager.showDialog(EndClassAlertDialog.class, null);
+                return true;
+            default:
+                break;
+        }
+        if (roomInfo == null) {
+            return false;
+        }
+        switch (message.what) {
+            case Callback.CALLBACK_ON_START_CLASS:
+                roomInfo.setStartTime((Long) message.obj);
+                return true;
+            case Callback.CALLBACK_ON_USER_ENTER_ROOM:
+                roomInfo.userEnter(message.arg1);
+                refreshChatCount();
+                return true;
+            case Callback.CALLBACK_ON_USER_QUIT_ROOM:
+                roomInfo.userQuit(message.arg1);
+                refreshChatCount();
+                return true;
+            case Callback.CALLBACK_ON_MIC_APPLIED:
+                roomInfo.micApplied(message.arg1);
+                break;
+            case Callback.CALLBACK_ON_MIC_APPROVED:
+                roomInfo.micApproved(message.arg1);
+                break;
+            case Callback.CALLBACK_ON_MIC_CANCELED:
+                roomInfo.micCanceled(message.arg1);
+                break;
+            case Callback.CALLBACK_ON_MIC_QUEUE_CLOSED:
+                roomInfo.closeMicQueue();
+                break;
+            case Callback.CALLBACK_ON_MIC_QUEUE_OPEND:
+                roomInfo.openMicQueue();
+                break;
+            case Callback.CALLBACK_ON_MIC_CANCEL_ALL:
+                roomInfo.micCancelAll();
+                break;
+            default:
+                return false;
+        }
+        refreshMicFragment();
+        return true;
+    }
+
+    protected void showPortGuide() {
+        portGuideView.setVisibility(View.VISIBLE);
+    }
+
+    protected void refreshControls() {
+        setControlsVisible(true);
+    }
+
+    protected void onChatReady() {
+    }
+
+    /**
+     * Starts the player over: the episode, its ticket and the engine are loaded again.
+     */
+    protected void restartPlayback() {
+        handler.sendEmptyMessage(MSG_INIT_SUCCESS);
+    }
+
+    public static class InitDialog extends FbProgressDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.play_load_data);
+        }
+    }
+
+    public static class InitFailDialog extends FbAlertDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.play_init_fail);
+        }
+    }
+
+    public static class EndClassAlertDialog extends FbAlertDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.play_end_class);
+        }
+    }
+
+    public static class AuthErrorAlertDialog extends FbAlertDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.engine_auth_error);
+        }
+    }
+
+    public static class NetworkErrorAlertDialog extends FbAlertDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.engine_network_error);
+        }
+    }
+
+    public static class KickedErrorAlertDialog extends FbAlertDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.engine_kicked_error);
+        }
+    }
+
+    public static class ServerErrorAlertDialog extends FbAlertDialogFragment {
+        @Override
+        protected String getMessage() {
+            return getString(R.string.engine_server_error);
+        }
     }
 
     public void onRefresh() {
     }
 
-    public abstract void initCoreDispatcher();
+    protected abstract void initCoreDispatcher();
 
-    public abstract void onPlayerReady();
+    protected abstract void onPlayerReady();
 
 }

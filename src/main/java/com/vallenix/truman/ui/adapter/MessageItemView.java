@@ -24,10 +24,9 @@ import com.vallenix.truman.data.UserInfo;
 
 import java.util.List;
 
-import unnamed.ChatUserManager;
 import unnamed.StringUtil;
-import unnamed.Toaster;
 import unnamed.UserInfoListener;
+import unnamed.UserInfoManager;
 
 /**
  * One chat line. The sender's role picks the prefix and colour, and the text is redrawn when user
@@ -70,17 +69,17 @@ public class MessageItemView extends FbLinearLayout implements View.OnClickListe
         super.onAttachedToWindow();
         // Listens only while attached. Each attach adds and each detach removes, so the pair must
         // stay balanced.
-        ChatUserManager.getInstance().addListener(this);
+        UserInfoManager.getInstance().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ChatUserManager.getInstance().removeListener(this);
+        UserInfoManager.getInstance().unregister(this);
     }
 
     @Override
-    public final void onUserInfoUpdated(List<UserInfo> userList) {
+    public final void onUserInfoLoaded(List<UserInfo> userList) {
         for (UserInfo user : userList) {
             if (user.getId() == message.getUserId()) {
                 String userName = user.getNickname();
@@ -134,7 +133,7 @@ public class MessageItemView extends FbLinearLayout implements View.OnClickListe
                 ClipboardManager clipboardManager = (ClipboardManager) getContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", content));
-                Toaster.makeText(getContext(), getContext().getString(R.string.play_message_copy),
+                Toast.makeText(getContext(), getContext().getString(R.string.play_message_copy),
                         Toast.LENGTH_SHORT).show();
             }
         }

@@ -155,4 +155,13 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
     public void hideTip() {
         hideEmptyView();
     }
+
+    /**
+     * A tip over the fragment's view (with a spinning wheel when hasProgress).
+     */
+    public void showTip(CharSequence text, boolean hasProgress) {
+        if (root() != null) {
+            ToastUtil.showTip(root(), text, hasProgress);
+        }
+    }
 }

@@ -79,4 +79,16 @@ public class DefaultAlertDialogFragment extends FbAlertDialogFragment {
     public boolean isCancelable() {
         return true;
     }
+
+    /**
+     * The alert's text; by default the dialog's message.
+     */
+    protected String getAlertMessage() {
+        return getMessage();
+    }
+
+    @Override
+    protected String getMessageText() {
+        return getAlertMessage();
+    }
 }
