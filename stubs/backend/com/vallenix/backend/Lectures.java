@@ -64,6 +64,27 @@ final class Lectures {
         if ((m = match("POST /episodes/(\\d+)/comments", route)) != null) {
             return postComment(Integer.parseInt(m.group(1)), JsonParser.parseString(body).getAsJsonObject(), userId);
         }
+        if ((m = match("GET /episodes/(\\d+)", route)) != null) {
+            return playEpisode(Integer.parseInt(m.group(1)), userId);
+        }
+        if ((m = match("GET /episodes/(\\d+)/keynote", route)) != null) {
+            JsonObject keynote = new JsonObject();
+            keynote.addProperty("url", url.newBuilder().encodedPath(path + "/file").query(null).build().toString());
+            return find("episodes", Integer.parseInt(m.group(1))) == null ? reply(404, failure(404, "no episode"))
+                    : reply(200, data(keynote));
+        }
+        if ((m = match("GET /episodes/(\\d+)/keynote/file", route)) != null) {
+            JsonObject episode = find("episodes", Integer.parseInt(m.group(1)));
+            return episode == null ? reply(404, failure(404, "no episode")) : new MockResponse()
+                    .setHeader("Content-Type", "application/pdf")
+                    .setBody(new okio.Buffer().write(keynotePdf("Keynote " + episode.get("id").getAsInt())));
+        }
+        if (route.equals("GET /messages")) {
+            return roomPage("messages", url, number(url, "index"), number(url, "count"));
+        }
+        if (route.equals("GET /strokes")) {
+            return roomPage("strokes", url, number(url, "strokeId"), 0);
+        }
         if ((m = match("GET /episodes/(\\d+)/comments/mine", route)) != null) {
             JsonObject mine = myComment(Integer.parseInt(m.group(1)), userId);
             return mine == null ? reply(404, failure(404, "no comment")) : reply(200, data(mine));
@@ -615,5 +636,69 @@ final class Lectures {
     private static Matcher match(String regex, String route) {
         Matcher m = Pattern.compile(regex).matcher(route);
         return m.matches() ? m : null;
+    }
+
+    // ---- the player
+
+    /**
+     * The episode to play, with the ticket that lets its room in: "episode id|user id|teacher id|
+     * teacher name", which the engine stand-in reads.
+     */
+    private MockResponse playEpisode(int id, int userId) {
+        JsonObject seedEpisode = find("episodes", id);
+        if (seedEpisode == null) {
+            return reply(200, failure(404, "no episode"));
+        }
+        JsonObject episode = episode(seedEpisode);
+        JsonObject teacher = episode.getAsJsonObject("teacher");
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("ticket", id + "|" + userId + "|" + (teacher == null ? 0 : teacher.get("userId").getAsInt())
+                + "|" + (teacher == null ? "" : teacher.get("name").getAsString()));
+        episode.add("ticket", ticket);
+        return reply(200, data(episode));
+    }
+
+    /**
+     * A live room's chat messages before index (newest first, count of them; index 0 or less: the
+     * latest), or its strokes on a keynote page after the stroke id "index".
+     */
+    private MockResponse roomPage(String list, HttpUrl url, int index, int count) {
+        JsonArray page = new JsonArray();
+        JsonArray all = seed.has(list) ? seed.getAsJsonArray(list) : new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject item = all.get(i).getAsJsonObject();
+            int id = item.get("id").getAsInt();
+            boolean wanted = list.equals("messages") ? (index <= 0 || id < index) && page.size() < count
+                    : id > index && item.get("keynoteId").getAsInt() == number(url, "keynoteId")
+                    && item.get("pageIndex").getAsInt() == number(url, "pageIndex");
+            if (wanted) {
+                page.add(item);
+            }
+        }
+        JsonObject rsp = envelope();
+        rsp.add("datas", page);
+        return reply(200, rsp);
+    }
+
+    /**
+     * A one-page PDF (an episode's keynote) showing the label (plain ASCII).
+     */
+    static byte[] keynotePdf(String label) {
+        String stream = "BT /F1 24 Tf 40 300 Td (" + label + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 640 480] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }

@@ -580,6 +580,10 @@ public abstract class VideoActivity extends BaseActivity
                 return true;
             case MSG_KEYNOTE_READY:
                 openKeynoteDocument();
+                // A document that could not be opened leaves the refresh prompt up.
+                if (pdfCore == null) {
+                    return true;
+                }
                 // The first time the keynote is ready, the page index starts at 0 and the page
                 // count comes from the document. A keynoteInfo that is already set is kept.
                 if (keynoteInfo == null) {
