@@ -68,11 +68,6 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
-            // The group-buy screens in the build; their table (zjpintuan) also names the paper list,
-            // which is not.
-            "com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity",
-            "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity",
-            "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity",
             // The paper screens; their table (zjti) names three screens of another version.
             "com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity",
             "com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity",

@@ -14,6 +14,7 @@ import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity;
 import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity;
 import com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity;
+import com.vallenix.android.module.zhaojiao.zjpintuan.paper.PaperListActivity;
 import com.vallenix.android.uni.feature.address.data.Address;
 import com.vallenix.backend.Backend;
 
@@ -99,5 +100,22 @@ public class GroupBuyScreensTest {
         assertEquals(GroupBuyHomeActivity.class.getName(),
                 Shadows.shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void claimedPaperTypeOpensItsFileList() throws Exception {
+        GroupBuyHomeActivity home = Robolectric.buildActivity(GroupBuyHomeActivity.class, route("/group/buy/home")).setup().get();
+        waitFor(() -> home.data.getActivityId() == 61);
+        home.selectedCourseId = 12;
+        home.openCourse();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(PaperListActivity.class.getName(), next[0].getComponent().getClassName());
+        PaperListActivity list = Robolectric.buildActivity(PaperListActivity.class, next[0]).setup().get();
+        list.paperListView.measure(0, 0);
+        list.paperListView.layout(0, 0, 480, 800);
+        assertEquals(1, list.paperListView.getAdapter().getItemCount());
+        android.widget.TextView row = (android.widget.TextView) list.paperListView.getChildAt(0);
+        assertEquals("2024 小学数学真题.pdf", row.getText().toString());
     }
 }
