@@ -13,6 +13,11 @@ public class EventLogger {
         return INSTANCE;
     }
 
+    /** An event by its number, with its values; as {@link EventTracker#trackEvent}. */
+    public static void log(long eventId, Object... values) {
+        EventTracker.trackEvent(eventId, values);
+    }
+
     public void logClick(String page, String target) {
         Log.i(TAG, "click " + page + " / " + target);
     }

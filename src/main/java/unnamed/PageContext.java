@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
 /**
  * A page (a screen) whose lifecycle the helpers it hands itself to follow.
  */
-public interface PageContext extends LifecycleOwner {
+public interface PageContext extends ApiHost {
 }

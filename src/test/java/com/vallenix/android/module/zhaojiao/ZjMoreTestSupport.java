@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.backend.Backend;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,25 @@ public final class ZjMoreTestSupport {
         target.provinceId = 11;
         PrefUtils.putObject("sp_name_zhaojiao", "sp_zj_key_user_config", target);
         return backend;
+    }
+
+    /** Signs in before each test and stops the backend after it. */
+    public static final class SignedIn extends ExternalResource {
+        private Backend backend;
+
+        @Override
+        protected void before() throws Exception {
+            backend = signIn();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                backend.shutdown();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

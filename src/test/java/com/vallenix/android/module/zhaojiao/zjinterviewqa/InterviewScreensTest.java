@@ -16,10 +16,8 @@ import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ZjExerciseDescActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity;
-import com.vallenix.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,8 @@ import unnamed.ApiServiceFactory;
 @RunWith(RobolectricTestRunner.class)
 public class InterviewScreensTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void homePageDrawsALectureQuestionAndPreparesIt() throws Exception {

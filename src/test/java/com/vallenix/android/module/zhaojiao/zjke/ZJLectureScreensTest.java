@@ -19,10 +19,8 @@ import com.vallenix.android.module.zhaojiao.zjke.ui.lecturemy.ZJLectureMyActivit
 import com.vallenix.android.module.zhaojiao.zjke.ui.lecturemy.ZJLectureMyFragment;
 import com.vallenix.android.module.zhaojiao.zjke.ui.search.ZJSearchLectureActivity;
 import com.vallenix.android.module.zhaojiao.zjtrain.home.ZJTrainHomeActivity;
-import com.vallenix.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,8 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class ZJLectureScreensTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void myLecturesShowOnlyTheZhaojiaoCourseAndItsBoughtLectures() throws Exception {

@@ -16,10 +16,8 @@ import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressRes
 import com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity;
 import com.vallenix.android.module.zhaojiao.zjpintuan.paper.PaperListActivity;
 import com.vallenix.android.uni.feature.address.data.Address;
-import com.vallenix.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyScreensTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void formedGroupChoosesThePaperTypeAndSendsItsShippingAddress() throws Exception {

@@ -14,10 +14,8 @@ import com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity;
 import com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity;
 import com.vallenix.android.uni.data.course.CourseWithConfig;
 import com.vallenix.android.uni.logic.CourseManager;
-import com.vallenix.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PaperScreensTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void startingAPartMakesItsExerciseWhichThePartThenContinues() throws Exception {

@@ -15,10 +15,8 @@ import com.vallenix.android.module.zhaojiao.zjtrain.detail.ZJTrainDetailActivity
 import com.vallenix.android.module.zhaojiao.zjtrain.detail.ZJTrainFragment;
 import com.vallenix.android.module.zhaojiao.zjtrain.home.ZJTrainHomeActivity;
 import com.vallenix.android.module.zhaojiao.zjtrain.mine.ZJMineTrainActivity;
-import com.vallenix.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZJTrainScreensTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void homeRouteListsTheTargetsCoursesAndOpensTheBoughtOnes() throws Exception {

@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjtrainingcamp.summary.ZJCampSummaryActivity;
-import com.vallenix.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +22,8 @@ import unnamed.AccountHolder;
 @RunWith(RobolectricTestRunner.class)
 public class ZJTrainingCampScreensTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void homeSwitchesTheTargetQuizOfTheChosenCampAndShowsItsDetail() throws Exception {

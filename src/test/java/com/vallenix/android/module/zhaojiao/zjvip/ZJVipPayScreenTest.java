@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjvip.ui.pay.ZJPayActivity;
-import com.vallenix.backend.Backend;
+import com.vallenix.android.module.zhaojiao.zjvip.ui.pay.widget.ZJUserHeadView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ZJVipPayScreenTest {
 
-    private Backend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = ZjMoreTestSupport.signIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
 
     @Test
     public void memberPayPageStaysUnpaidAndShowsTheInviteOffer() throws Exception {
@@ -43,5 +33,18 @@ public class ZJVipPayScreenTest {
         assertEquals("未支付", state.getText().toString());
         assertEquals(View.VISIBLE, pay.obtainView.getVisibility());
         assertEquals("邀请2位好友，免费领7天会员", pay.bannerContentView.getText().toString());
+    }
+
+    @Test
+    public void userHeaderShowsTheInviteBannerOnceLoaded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJPayActivity.class).putExtra("tiCourse", "jszp");
+        ZJPayActivity pay = Robolectric.buildActivity(ZJPayActivity.class, intent).setup().get();
+        ZJUserHeadView head = new ZJUserHeadView(pay);
+        TextView banner = head.findViewById(R.id.viewVipBanner);
+        assertEquals(View.GONE, banner.getVisibility());
+        head.loadVipBanners(head, pay);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("邀请2位好友，免费领7天会员", banner.getText().toString());
+        assertEquals(View.VISIBLE, head.findViewById(R.id.viewObtainVip).getVisibility());
     }
 }
