@@ -6,6 +6,7 @@
 // under "groupBuy") and the parts of a paper by question type with the exercises made on them; a
 // course counts as bought when the seed lists the user as its buyer: nothing is sold here. Also the
 // lecture (ke) courses, lectures, SPUs and their orders (under "lecture"), every order unpaid.
+// Handwriting recognition of an essay photo can't be had here: every photo comes back unrecognized.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -61,7 +62,9 @@ final class ZjMore {
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
         String path = url.encodedPath();
         Matcher m;
-        if (method.equals("GET") && path.equals("/android/train/guidance")) {
+        if (method.equals("POST") && path.matches("/android/\\w+/ocr/\\d+")) {
+            return reply(200, Backend.failure(-1, "无法识别"));
+        } else if (method.equals("GET") && path.equals("/android/train/guidance")) {
             for (JsonElement element : seed.getAsJsonArray("trainGuidance")) {
                 if (matchesTarget(element.getAsJsonObject(), url)) {
                     return reply(200, success(element));
