@@ -68,6 +68,12 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
+            // The community screens; their table (zjmoment) names a column screen of another version.
+            "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJPostDetailActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.search.ZJSearchActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.topic.ZJTopicActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.user.ZJUserHomeActivity",
             // The paper screens; their table (zjti) names three screens of another version.
             "com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity",
             "com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity",

@@ -54,15 +54,21 @@ final class ZjMore {
     /** The whole seed, for the subjects and course sets of the study targets. */
     private final JsonObject root;
 
+    private final ZjMoments moments;
+
     ZjMore(JsonObject seed) {
         this.root = seed;
+        this.moments = new ZjMoments(seed);
         this.seed = seed.getAsJsonObject("zjMore");
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
         String path = url.encodedPath();
         Matcher m;
-        if (method.equals("POST") && path.matches("/android/\\w+/ocr/\\d+")) {
+        MockResponse moment = moments.answer(method, url, body, userId);
+        if (moment != null) {
+            return moment;
+        } else if (method.equals("POST") && path.matches("/android/\\w+/ocr/\\d+")) {
             return reply(200, Backend.failure(-1, "无法识别"));
         } else if (method.equals("GET") && path.equals("/android/train/guidance")) {
             for (JsonElement element : seed.getAsJsonArray("trainGuidance")) {

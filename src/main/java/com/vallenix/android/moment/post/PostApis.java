@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 
 import unnamed.UrlPrefixProvider;
 import unnamed.ApiServiceFactory;
-import unnamed.ecu;
+import unnamed.RspObservable;
 
 /**
  * Retrofit service for post, community and user-page endpoints; each path is relative to the host
@@ -34,13 +34,23 @@ public interface PostApis {
     }
 
     @GET("/android/community/list")
-    ecu<BaseRsp<List<CommunityInfo>>> getUserCommunityInfoList(@Query("num") int num, @Query("timestamp") long timestamp);
+    RspObservable<BaseRsp<List<CommunityInfo>>> getUserCommunityInfoList(@Query("num") int num, @Query("timestamp") long timestamp);
 
     @GET("/android/user/mainpage/info")
-    ecu<BaseRsp<UserMainPageInfo>> getUserMainPageInfo(@Query("ownerId") long ownerId);
+    RspObservable<BaseRsp<UserMainPageInfo>> getUserMainPageInfo(@Query("ownerId") long ownerId);
 
     @POST("/android/post/upload")
-    ecu<BaseRsp<Post>> uploadPost(@Body PostRequest postContent);
+    RspObservable<BaseRsp<Post>> uploadPost(@Body PostRequest postContent);
+
+    @GET("/android/post/detail")
+    RspObservable<BaseRsp<Post>> getPost(@Query("postId") long postId);
+
+    @POST("/android/post/like")
+    RspObservable<BaseRsp<Post>> likePost(@Query("postId") long postId, @Query("like") boolean like);
+
+    /** The posts of a topic, of a user, or with a word in them; each filter is left out when 0 or null. */
+    @GET("/android/post/list")
+    RspObservable<BaseRsp<List<Post>>> listPosts(@Query("topicId") long topicId, @Query("userId") long userId, @Query("keyword") String keyword);
 
     /**
      * Reads the base URL on every call, so a caller that keeps an instance keeps the host it was
