@@ -76,6 +76,8 @@ public final class RouteTables {
             // The paper screens; their table (zjti) names three screens of another version.
             "com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity",
             "com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity",
+            // The generic pay page of the sale pages (zjsale).
+            "com.vallenix.android.module.pay.huabei.SaleCenterPayActivity",
     };
 
     private RouteTables() {

@@ -1,0 +1,84 @@
+package com.vallenix.android.module.pay.huabei;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.salecenter.data.Product;
+import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.zhaojiao.R;
+
+import unnamed.ToastUtil;
+
+/**
+ * The pay page of a sale: shows the product (productInfo) and places its order through the pay
+ * state that O2 makes; the payment itself is not made here, so an order stays unpaid.
+ */
+@Route("/sale/center/pay")
+public class SaleCenterPayActivity extends BaseActivity {
+    @RequestParam
+    public Product productInfo;
+    private e payState;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.sale_center_pay_activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.sale_pay_title)).setText(productInfo == null ? "" : productInfo.getTitle());
+        ((TextView) findViewById(R.id.sale_pay_price)).setText(
+                getString(R.string.sale_price, productInfo == null ? 0f : productInfo.getPayPrice()));
+        payState = O2();
+        findViewById(R.id.sale_pay_submit).setOnClickListener(v -> payState.presenter.pay(productInfo));
+    }
+
+    /** The pay state of this page, with the presenter that pays and what it tells. */
+    public e O2() {
+        return new e(new PayPresenter(this, new d(this, null)));
+    }
+
+    /** The page's pay state. */
+    public static class e {
+        public final PayPresenter presenter;
+
+        public e(PayPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /** What the presenter tells the page: an order paid (c) or left unpaid (b). */
+    public static class d implements PayPresenter.Callback {
+        private final Activity activity;
+        private final Runnable onUnpaid;
+
+        public d(Activity activity, Runnable onUnpaid) {
+            this.activity = activity;
+            this.onUnpaid = onUnpaid;
+        }
+
+        @Override
+        public void c(String orderNo) {
+            ((TextView) activity.findViewById(R.id.sale_pay_state)).setText(R.string.sale_paid);
+        }
+
+        @Override
+        public void b(String orderNo) {
+            ((TextView) activity.findViewById(R.id.sale_pay_state)).setText(activity.getString(R.string.sale_unpaid, orderNo));
+            if (onUnpaid != null) {
+                onUnpaid.run();
+            }
+        }
+
+        @Override
+        public void a(Throwable error) {
+            ToastUtil.show(R.string.sale_pay_failed);
+        }
+    }
+}
