@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.accessory.Accessory;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public final class AccessoryRender {
     }
 
     /** The option texts of a choice question: those of its first accessory that has options; null when none has. */
-    public static String[] l(List<Question.Accessory> accessories) {
+    public static String[] l(List<Accessory> accessories) {
         if (accessories != null) {
-            for (Question.Accessory accessory : accessories) {
+            for (Accessory accessory : accessories) {
                 if (accessory.options != null) {
                     return accessory.options;
                 }

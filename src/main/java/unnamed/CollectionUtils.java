@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -11,6 +12,10 @@ public class CollectionUtils extends CollectionUtil {
 
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
+    }
+
+    public static boolean isEmptyOrNull(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     public static boolean isEmpty(CharSequence text) {

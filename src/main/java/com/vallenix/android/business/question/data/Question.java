@@ -1,5 +1,6 @@
 package com.vallenix.android.business.question.data;
 
+import com.vallenix.android.business.question.data.accessory.Accessory;
 import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
@@ -14,12 +15,6 @@ public class Question extends BaseData {
     public String content;
     public List<Accessory> accessories;
 
-    /** A part of a question beside its content; a choice accessory holds the options' texts. */
-    public static class Accessory extends BaseData {
-        public int type;
-        public String[] options;
-    }
-
     public long getId() {
         return id;
     }
@@ -30,5 +25,9 @@ public class Question extends BaseData {
 
     public String getContent() {
         return content;
+    }
+
+    public List<Accessory> getAccessories() {
+        return accessories;
     }
 }

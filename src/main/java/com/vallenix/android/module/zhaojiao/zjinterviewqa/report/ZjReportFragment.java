@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.interview_qa.data.ExerciseDetail;
 import com.vallenix.android.module.interview_qa.data.Question;
 import com.vallenix.android.module.interview_qa.data.UserQuestion;
@@ -15,7 +16,6 @@ import com.vallenix.android.module.zhaojiao.zjinterviewqa.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ca0;
 import unnamed.FragmentUtils;
 import unnamed.VideoPlayerUtils;
 import unnamed.ExerciseStatistics;
@@ -77,9 +77,9 @@ public class ZjReportFragment extends StudentCorrectionFragment {
                 }
             });
             videoPlayerView.setScaleType(2);
-            ca0.w(this)
-                    .y(R.drawable.zjinterview_report_answer_video_cover)
-                    .E0(videoPlayerView.getCoverView());
+            Glide.with(this)
+                    .load(R.drawable.zjinterview_report_answer_video_cover)
+                    .into(videoPlayerView.getCoverView());
         }
         // The correction container is hidden whether or not a video exists.
         correctionContainer.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.ke.detail.LectureSPUDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjke.R;
 import com.vallenix.android.module.zhaojiao.zjke.ui.detail.bean.PromotionBean;
@@ -14,7 +15,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Router;
 import unnamed.ZJKeApi;
-import unnamed.ca0;
 import unnamed.eye;
 import unnamed.jse;
 
@@ -47,8 +47,8 @@ public class ZJLectureSPUDetailActivity extends LectureSPUDetailActivity {
                         // With no data, the promotion view keeps its layout state, with no image
                         // and no click listener.
                         if (rsp.getData() != null) {
-                            ca0.v(getPromotionView(ZJLectureSPUDetailActivity.this)).A(rsp.getData().icon)
-                                    .E0(getPromotionView(ZJLectureSPUDetailActivity.this));
+                            Glide.with(getPromotionView(ZJLectureSPUDetailActivity.this)).load(rsp.getData().icon)
+                                    .into(getPromotionView(ZJLectureSPUDetailActivity.this));
 
                             getPromotionView(ZJLectureSPUDetailActivity.this).setOnClickListener(v -> {
                                 // A null or empty url still records the click but opens nothing.
