@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
  * into the result, which handleResponse then sees with the reply's status (to cache it, say).
  * call sends it in the background; get sends it on the calling thread.
  */
-public abstract class BaseApi extends AbstractApi<Object, Object> {
+public abstract class BaseApi<F, R> extends AbstractApi<Object, Object> {
     protected static final MediaType mediaType = k;
 
     protected BaseApi(String url, Object form) {
@@ -90,6 +90,15 @@ public abstract class BaseApi extends AbstractApi<Object, Object> {
         } catch (ApiException e) {
             throw new com.vallenix.android.network.exception.ApiException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * As get, with the result in the request's result type. The flag (whether the caller wants a
+     * failure shown) asks for nothing here: failures are thrown to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    public R syncCall(Object caller, boolean showFailure) throws ApiException {
+        return (R) get();
     }
 
     /**

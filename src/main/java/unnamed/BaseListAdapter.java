@@ -20,7 +20,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected final LayoutInflater inflater;
     private final List<View> headers = new ArrayList<>();
     private final List<T> items = new ArrayList<>();
-    private View footer;
+    /** The rows after the items. */
+    public final List<View> footerViews = new ArrayList<>();
 
     public BaseListAdapter(Context context) {
         this.context = context;
@@ -64,9 +65,24 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         headers.add(header);
     }
 
-    /** A row after the items; a view that already heads the list is shown there only. */
+    /** The one row after the items; a view that already heads the list is shown there only. */
     public void setFooterView(View footer) {
-        this.footer = headers.contains(footer) ? null : footer;
+        footerViews.clear();
+        if (footer != null && !headers.contains(footer)) {
+            footerViews.add(footer);
+        }
+    }
+
+    public void addFooterView(View footer) {
+        footerViews.add(footer);
+    }
+
+    public void clearHeaderViews() {
+        headers.clear();
+    }
+
+    public void removeItem(T item) {
+        items.remove(item);
     }
 
     public void removeHeader(View header) {
@@ -106,13 +122,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return headers.size() + items.size() + (footer == null ? 0 : 1);
+        return headers.size() + items.size() + footerViews.size();
     }
 
     @Override
     public Object getItem(int position) {
-        if (footer != null && position == getCount() - 1) {
-            return footer;
+        if (position >= headers.size() + items.size()) {
+            return footerViews.get(position - headers.size() - items.size());
         }
         return position < headers.size() ? headers.get(position) : items.get(position - headers.size());
     }
@@ -124,7 +140,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position < headers.size() || (footer != null && position == getCount() - 1) ? IGNORE_ITEM_VIEW_TYPE : 0;
+        return position < headers.size() || position >= headers.size() + items.size() ? IGNORE_ITEM_VIEW_TYPE : 0;
     }
 
     @Override
@@ -132,8 +148,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         if (position < headers.size()) {
             return headers.get(position);
         }
-        if (footer != null && position == getCount() - 1) {
-            return footer;
+        if (position >= headers.size() + items.size()) {
+            return footerViews.get(position - headers.size() - items.size());
         }
         View view = convertView == null || headers.contains(convertView) ? newView(inflater, parent) : convertView;
         bindView(position, view);

@@ -31,6 +31,10 @@ public class MkdsApi {
         return latestInfo;
     }
 
+    public void clearCachedLatestInfo() {
+        latestInfo = null;
+    }
+
     public MkdsLatestInfo getLatestInfo() throws NetworkException, ApiException {
         return latestInfo = (MkdsLatestInfo) new BaseApi(baseUrl() + "/latest", RequestPolicy.NORMAL) {
             @Override

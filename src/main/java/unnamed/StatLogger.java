@@ -15,6 +15,10 @@ public class StatLogger {
         android.util.Log.d("stat", page + "/" + event + " " + value);
     }
 
+    public void logEventWithParams(String event, java.util.Map<String, String> params) {
+        android.util.Log.d("stat", event + " " + params);
+    }
+
     public static void log(long eventId, Object... attrs) {
         EventTracker.track(eventId, attrs);
     }

@@ -10,6 +10,10 @@ public class StringUtils extends EmptyChecker {
     public static final StringUtils INSTANCE = new StringUtils();
     public static final StringUtils Companion = INSTANCE;
 
+    public static boolean isBlank(String text) {
+        return StringUtil.isBlank(text);
+    }
+
     public static String join(String[] parts, String separator) {
         return String.join(separator, parts);
     }

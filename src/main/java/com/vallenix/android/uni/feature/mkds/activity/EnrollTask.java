@@ -2,7 +2,7 @@ package com.vallenix.android.uni.feature.mkds.activity;
 
 import android.widget.Toast;
 
-import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
 import com.vallenix.android.uni.feature.mkds.data.JamEnrollMeta;
 import com.vallenix.android.zhaojiao.R;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import unnamed.ApiException;
 import unnamed.EnrollJamApi;
-import unnamed.HttpStatusException;
+import unnamed.HttpApiException;
 import unnamed.MkdsEnrollManager;
 import unnamed.StatLogger;
 
@@ -107,7 +107,7 @@ final class EnrollTask extends EnrollJamApi {
     }
 
     @Override
-    protected final boolean onHttpStatusException(final HttpStatusException error) {
+    protected final boolean onHttpStatusException(final HttpApiException error) {
         // Only 403 and 404 get their own message and count as handled. Any other code goes to the
         // base handling.
         boolean gone = true;
@@ -145,6 +145,6 @@ final class EnrollTask extends EnrollJamApi {
         // Closes the loading dialog the submit click opened.
         super.onFinish();
         activity.dialogManager
-                .dismissDialog(BaseActivity.LoadingDataDialog.class);
+                .dismissDialog(BaseActivity$LoadingDataDialog.class);
     }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
+import com.vallenix.android.uni.activity.mokao.MkdsQuestionActivity;
 import com.vallenix.android.uni.feature.mkds.data.JamEnroll;
 import com.vallenix.android.uni.feature.mkds.data.JamEnrollMeta;
 import com.vallenix.android.uni.feature.mkds.data.JamEnrollPosition;
@@ -389,7 +391,7 @@ public class MkdsListActivity extends BaseActivity {
                                 || enrollMode == 1) {
                             // The loading dialog stays up until EnrollTask.onFinish dismisses it.
                             adapter.getActivity().dialogManager.showDialog(
-                                    BaseActivity.LoadingDataDialog.class, null);
+                                    BaseActivity$LoadingDataDialog.class, null);
                             EnrollTask enrollTask = new EnrollTask(
                                     adapter.getActivity(), data.getJamId(),
                                     position);
@@ -404,7 +406,7 @@ public class MkdsListActivity extends BaseActivity {
                         BaseActivity activity = adapter.getActivity();
                         int jamId = data.getJamId();
                         Intent intent = new Intent(activity, MkdsQuestionActivity.class);
-                        intent.putExtra("course_id", CourseManager.getInstance().getCurrentCourseId());
+                        intent.putExtra("course_id", CourseManager.getInstance().getCourseId());
                         intent.putExtra("mkds.jam.id", jamId);
                         intent.putExtra("from", 10);
                         ActivityUtils.startActivity(activity, intent, true);
