@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.zjpk.R;
 import com.vallenix.android.zjpk.data.UserSimpleBean;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import unnamed.AnimationHelper;
 import unnamed.UserSession;
-import unnamed.ca0;
 import unnamed.iee;
 import unnamed.is;
 import unnamed.kee;
@@ -180,17 +180,17 @@ public class PkSuccessAniView extends FrameLayout {
         // An empty or null url loads the default drawable directly. Otherwise the same drawable is
         // passed as an option on the url request.
         if (TextUtils.isEmpty(avatar)) {
-            ca0.v(ivAvatar)
-                    .v(getResources().getDrawable(R.drawable.user_avatar_default))
-                    .c(new zi0().f())
-                    .E0(ivAvatar);
+            Glide.with(ivAvatar)
+                    .load(getResources().getDrawable(R.drawable.user_avatar_default))
+                    .apply(new zi0().f())
+                    .into(ivAvatar);
         } else {
-            ca0.v(ivAvatar)
-                    .A(avatar)
-                    .c(new zi0()
+            Glide.with(ivAvatar)
+                    .load(avatar)
+                    .apply(new zi0()
                             .f()
                             .Z(R.drawable.user_avatar_default))
-                    .E0(ivAvatar);
+                    .into(ivAvatar);
         }
 
         tvName.setText(nick);

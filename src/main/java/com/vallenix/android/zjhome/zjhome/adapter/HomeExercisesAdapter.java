@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.treeview.PinnedSectionTreeViewList;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.bean.ZJExerciseBean;
@@ -21,7 +22,6 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.ItemActionListener;
 import unnamed.KeyPointTreeAdapter;
-import unnamed.ca0;
 import unnamed.lg0;
 import unnamed.zi0;
 
@@ -122,7 +122,7 @@ public class HomeExercisesAdapter extends KeyPointTreeAdapter<ZJExerciseBean> im
                 top.setVisibility(View.GONE);
             }
 
-            ca0.v(image).A(bean.menuItem.icon).c(imageOptions).E0(image);
+            Glide.with(image).load(bean.menuItem.icon).apply(imageOptions).into(image);
 
         }
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigBean;
 import com.vallenix.android.treeview.PinnedSectionTreeViewList;
@@ -31,7 +32,6 @@ import unnamed.AppContext;
 import unnamed.IconSpan;
 import unnamed.ItemActionListener;
 import unnamed.KeyPointTreeAdapter;
-import unnamed.ca0;
 import unnamed.lg0;
 import unnamed.mb0;
 import unnamed.xf0;
@@ -244,11 +244,11 @@ public class HomeStudyCardsAdapter extends KeyPointTreeAdapter<ReciteBookConfigB
                 personsView.setText(bean.reciteBook.reciteCount + "人");
             }
             // The cover loads from the book's banner with the shared imageOptions.
-            ca0.v(cover)
-                    .A(bean.reciteBook.banner)
-                    .c(imageOptions)
+            Glide.with(cover)
+                    .load(bean.reciteBook.banner)
+                    .apply(imageOptions)
                     .k(com.vallenix.android.module.zhaojiao.kpxx.R.drawable.blank_image)
-                    .E0(cover);
+                    .into(cover);
         }
     }
 }
