@@ -24,7 +24,11 @@ public class ListViewWithLoadMore extends ListView {
     }
 
     public ListViewWithLoadMore(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.listViewStyle);
+    }
+
+    public ListViewWithLoadMore(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         footer = new ProgressBar(context);
         footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         setOnScrollListener(new OnScrollListener() {
