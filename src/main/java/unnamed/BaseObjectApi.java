@@ -12,9 +12,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * A lecture API request a screen starts: execute (or call) sends it in the background; the reply
- * (a JSON object whose "code", when given, is 1 on success; another code fails as an
- * HttpApiException with that code) becomes the result in parse, then onSuccess
+ * A lecture API request a screen starts: execute (or call) sends it in the background, as a
+ * BaseApiTask; the reply (a JSON object whose "code", when given, is 1 on success; another code
+ * fails as an HttpApiException with that code) becomes the result in parse, then onSuccess
  * or onFail, and last onFinish, run on the main thread while the screen lives. onFail gives an
  * HTTP error first to handleError, and what that does not handle to onError.
  */
@@ -96,33 +96,27 @@ public abstract class BaseObjectApi<T> {
 
     public void execute(final FbActivity activity) {
         context = activity;
-        eye.b().execute(new Runnable() {
+        new BaseApiTask() {
             @Override
-            public void run() {
-                T result = null;
-                ApiException error = null;
-                try {
-                    result = request();
-                } catch (ApiException e) {
-                    error = e;
-                }
-                final T finalResult = result;
-                final ApiException finalError = error;
-                jse.a().execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (activity != null && activity.isActivityDestroyed()) {
-                            return;
-                        }
-                        if (finalError == null) {
-                            onSuccess(finalResult);
-                        } else {
-                            onFail(finalError);
-                        }
-                        onFinish();
-                    }
-                });
+            protected Object request() throws ApiException {
+                return BaseObjectApi.this.request();
             }
-        });
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void onSuccess(Object result) {
+                BaseObjectApi.this.onSuccess((T) result);
+            }
+
+            @Override
+            protected void onFailure(ApiException e) {
+                onFail(e);
+            }
+
+            @Override
+            protected void onFinish() {
+                BaseObjectApi.this.onFinish();
+            }
+        }.start(activity);
     }
 }

@@ -10,12 +10,15 @@ import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 
 /**
  * Loads a screen's data once through a loader: data already kept (getCachedData) is applied at
- * once; otherwise the progress dialog shows while loadData runs off the main thread. The data goes
- * to applyData, then onDataApplied shows it. A failed load is reported and applies nothing.
+ * once; otherwise the loading state (onLoadStart, and the progress dialog when
+ * getProgressDialogClass names one) shows while loadData runs off the main thread. The data goes
+ * to applyData, then onDataApplied shows it, while canApply (the screen's views are there). A
+ * failed load is reported and applies nothing. DataLoaderCallbacks and ListLoaderCallback are this
+ * load under their callers' names.
  */
 public abstract class CachedLoadTask<T> implements LoaderManager.LoaderCallbacks<Object> {
 
-    protected abstract T loadData() throws ApiException, NetworkException;
+    protected abstract T loadData() throws ApiException, RequestException;
 
     protected abstract void applyData(T data);
 
@@ -27,10 +30,20 @@ public abstract class CachedLoadTask<T> implements LoaderManager.LoaderCallbacks
 
     protected abstract void onDataApplied();
 
+    protected void onLoadStart() {
+    }
+
+    protected boolean canApply() {
+        return true;
+    }
+
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         if (getCachedData() == null) {
-            getDialogManager().showDialog(getProgressDialogClass(), null);
+            onLoadStart();
+            if (getProgressDialogClass() != null) {
+                getDialogManager().showDialog(getProgressDialogClass(), null);
+            }
         }
         return new AsyncTaskLoader<Object>(AppRuntime.getContext()) {
             @Override
@@ -46,7 +59,7 @@ public abstract class CachedLoadTask<T> implements LoaderManager.LoaderCallbacks
             public Object loadInBackground() {
                 try {
                     return loadData();
-                } catch (ApiException e) {
+                } catch (ApiException | RequestException e) {
                     return e;
                 }
             }
@@ -56,9 +69,14 @@ public abstract class CachedLoadTask<T> implements LoaderManager.LoaderCallbacks
     @Override
     @SuppressWarnings("unchecked")
     public void onLoadFinished(Loader<Object> loader, Object result) {
-        getDialogManager().dismissDialog(getProgressDialogClass());
-        if (result instanceof ApiException) {
-            AppUtils.handleApiError(this, (ApiException) result);
+        if (getProgressDialogClass() != null) {
+            getDialogManager().dismissDialog(getProgressDialogClass());
+        }
+        if (result instanceof Exception) {
+            AppUtils.handleException(this, (Exception) result);
+            return;
+        }
+        if (!canApply()) {
             return;
         }
         applyData((T) result);

@@ -1,27 +1,18 @@
 package unnamed;
 
-import android.os.Bundle;
-
-import androidx.loader.app.LoaderManager;
-import androidx.loader.content.AsyncTaskLoader;
-import androidx.loader.content.Loader;
-
-import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 
 /**
- * Loads a screen's data once through a loader: loadData runs off the main thread while the loading
- * dialog shows; then setData keeps the result and onLoaded shows it. Data already kept (getData not
- * null, as after a configuration change) is shown without loading again. A failed load is reported
- * and leaves the data unset.
+ * Loads a screen's data once through a loader (the load of CachedLoadTask, under this caller's
+ * names): loadData runs off the main thread while the loading dialog shows; then setData keeps the
+ * result and onLoaded shows it. Data already kept (getData not null, as after a configuration
+ * change) is shown without loading again. A failed load is reported and leaves the data unset.
  */
-public abstract class DataLoaderCallbacks implements LoaderManager.LoaderCallbacks<Object> {
+public abstract class DataLoaderCallbacks extends CachedLoadTask<Object> {
 
     protected abstract void setData(Object result);
 
     protected abstract Object getData();
-
-    protected abstract Object loadData() throws ApiException, RequestException;
 
     protected abstract ContextDelegate getContextDelegate();
 
@@ -30,45 +21,27 @@ public abstract class DataLoaderCallbacks implements LoaderManager.LoaderCallbac
     protected abstract void onLoaded();
 
     @Override
-    public Loader<Object> onCreateLoader(int id, Bundle args) {
-        final FbActivity activity = getContextDelegate().getActivity();
-        if (getData() == null) {
-            activity.dialogManager.showDialog(getLoadingDialogClass(), null);
-        }
-        return new AsyncTaskLoader<Object>(activity) {
-            @Override
-            protected void onStartLoading() {
-                if (getData() != null) {
-                    deliverResult(getData());
-                } else {
-                    forceLoad();
-                }
-            }
-
-            @Override
-            public Object loadInBackground() {
-                try {
-                    return loadData();
-                } catch (ApiException | RequestException e) {
-                    return e;
-                }
-            }
-        };
+    protected final void applyData(Object data) {
+        setData(data);
     }
 
     @Override
-    public void onLoadFinished(Loader<Object> loader, Object result) {
-        FbActivity activity = getContextDelegate().getActivity();
-        activity.dialogManager.dismissDialog(getLoadingDialogClass());
-        if (result instanceof Exception) {
-            AppUtils.handleException(activity, (Exception) result);
-            return;
-        }
-        setData(result);
+    protected final Object getCachedData() {
+        return getData();
+    }
+
+    @Override
+    protected final DialogManager getDialogManager() {
+        return getContextDelegate().getActivity().dialogNavigator;
+    }
+
+    @Override
+    protected final Class<? extends FbProgressDialogFragment> getProgressDialogClass() {
+        return getLoadingDialogClass();
+    }
+
+    @Override
+    protected final void onDataApplied() {
         onLoaded();
-    }
-
-    @Override
-    public void onLoaderReset(Loader<Object> loader) {
     }
 }

@@ -9,8 +9,8 @@ import okhttp3.Request;
 /**
  * A GET of the lecture API whose form goes in the query; the reply text becomes the result in
  * decodeResponse. apiName names the API in the logs. syncCall sends it on the calling thread; call
- * sends it in the background for a screen, then onSuccess or onFailure, and onFinish, run on the
- * main thread while the screen lives.
+ * sends it in the background for a screen (a BaseApiTask), then onSuccess or onFailure, and
+ * onFinish, run on the main thread while the screen lives.
  */
 public abstract class TextResponseApi extends AbstractApi<ApiForm, Object> {
 
@@ -42,33 +42,30 @@ public abstract class TextResponseApi extends AbstractApi<ApiForm, Object> {
     }
 
     public void call(final FbActivity activity) {
-        eye.b().execute(new Runnable() {
+        new BaseApiTask() {
             @Override
-            public void run() {
-                Object result = null;
-                ApiException error = null;
+            protected Object request() throws ApiException {
                 try {
-                    result = syncCall(activity);
+                    return syncCall(activity);
                 } catch (Exception e) {
-                    error = new ApiException(apiName() + ": " + e.getMessage(), e);
+                    throw new ApiException(apiName() + ": " + e.getMessage(), e);
                 }
-                final Object finalResult = result;
-                final ApiException finalError = error;
-                jse.a().execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (activity != null && activity.isActivityDestroyed()) {
-                            return;
-                        }
-                        if (finalError == null) {
-                            onSuccess(finalResult);
-                        } else {
-                            onFailure(finalError);
-                        }
-                        onFinish();
-                    }
-                });
             }
-        });
+
+            @Override
+            protected void onSuccess(Object result) {
+                TextResponseApi.this.onSuccess(result);
+            }
+
+            @Override
+            protected void onFailure(ApiException e) {
+                TextResponseApi.this.onFailure(e);
+            }
+
+            @Override
+            protected void onFinish() {
+                TextResponseApi.this.onFinish();
+            }
+        }.start(activity);
     }
 }
