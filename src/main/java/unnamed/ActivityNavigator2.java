@@ -241,6 +241,16 @@ public class ActivityNavigator2 {
     /**
      * A lecture shown by a banner.
      */
+    /**
+     * The solution of a question found by a search ("search_result": the result as JSON).
+     */
+    public static void openSearchResult(Activity activity, com.vallenix.android.uni.data.list.SearchResult result) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.question.SearchSolutionActivity");
+        intent.putExtra("search_result", GsonProvider.toJson(result));
+        intent.putExtra("course_id", result.getCourseId());
+        startActivity(activity, intent, true);
+    }
+
     public static void toBannerItem(Context context, int lectureId, String from) {
         Intent intent = namedIntent(context, "com.vallenix.truman.activity.LectureDetailActivity");
         intent.putExtra("lecture_id", lectureId);

@@ -21,6 +21,10 @@ public class EventLogger {
         logEvent(type, page, action);
     }
 
+    public void log(String action, String page, String value) {
+        Log.i(TAG, action + " " + page + " / " + value);
+    }
+
     public void logEvent(String page, String action) {
         Log.i(TAG, page + " / " + action);
     }

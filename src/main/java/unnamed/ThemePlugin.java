@@ -70,6 +70,17 @@ public class ThemePlugin {
         return this;
     }
 
+    /**
+     * The list's row dividers in the theme's colour, one pixel high.
+     */
+    public ThemePlugin setDividerColor(android.widget.ListView list, int colorRes) {
+        if (list != null) {
+            list.setDivider(new android.graphics.drawable.ColorDrawable(ContextCompat.getColor(list.getContext(), resolve(list.getContext(), colorRes))));
+            list.setDividerHeight(1);
+        }
+        return this;
+    }
+
     public ThemePlugin setBackgroundColor(Context context, View view, int colorRes) {
         return applyBackgroundColor(view, colorRes);
     }

@@ -54,6 +54,10 @@ public class ListViewWithLoadMore extends ListView {
     /**
      * Shows or hides the loading row at the end.
      */
+    public void scrollToTop() {
+        setSelection(0);
+    }
+
     public void setLoading(boolean loading) {
         this.loading = loading;
         if (loading && getFooterViewsCount() == 0) {

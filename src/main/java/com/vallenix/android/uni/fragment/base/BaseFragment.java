@@ -61,6 +61,13 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
         setupViews();
         afterViewsInflate();
         onViewInflated();
+        applyTheme();
+    }
+
+    /**
+     * Colours the views for the current theme (ThemePlugin); runs once the views are set up.
+     */
+    public void applyTheme() {
     }
 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -135,6 +142,12 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver {
     public void showEmptyView(String tip) {
         if (root() != null) {
             ToastUtil.showEmptyTip(root(), tip);
+        }
+    }
+
+    public void showEmptyMessage(CharSequence message, boolean hideContent) {
+        if (root() != null) {
+            ToastUtil.showEmptyView(root(), message, hideContent);
         }
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A course that a list searches in.
+ */
+public class CourseInfo {
+    public int id;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hears a page of a list request: the page's items, or the failure.
+ */
+public interface ListCallback {
+    void onSuccess(Object result);
+
+    void onFailed(ApiException e);
+}
