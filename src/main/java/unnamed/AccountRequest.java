@@ -33,18 +33,48 @@ abstract class AccountRequest<T> extends CachedDataTask<T> {
         return false;
     }
 
+    protected boolean onHttpError(HttpApiException e) {
+        return onHttpError(e.statusCode);
+    }
+
     protected void onError(ApiException e) {
         AppUtils.logError(this, e);
     }
 
+    protected void onApiError(ApiException e) {
+        onError(e);
+    }
+
+    /**
+     * The progress dialog that shows while the request runs, or null.
+     */
+    protected Class<? extends com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment> getProgressDialogClass() {
+        return null;
+    }
+
+    @Override
+    public void call(FbActivity activity) {
+        if (getProgressDialogClass() != null) {
+            activity.dialogManager.showDialog(getProgressDialogClass(), null);
+        }
+        super.call(activity);
+    }
+
+    @Override
+    protected void onFinish() {
+        if (getProgressDialogClass() != null && getActivity() != null) {
+            getActivity().dialogManager.dismissDialog(getProgressDialogClass());
+        }
+    }
+
     @Override
     protected final boolean onHttpStatusException(HttpApiException exception) {
-        return onHttpError(exception.statusCode);
+        return onHttpError(exception);
     }
 
     @Override
     protected void onFailed(ApiException e) {
-        onError(e);
+        onApiError(e);
     }
 
     public void execute(FbActivity activity) {

@@ -14,6 +14,10 @@ public class AccountType {
         return account != null && account.contains("@") ? EMAIL : PHONE;
     }
 
+    public static int detect(String account) {
+        return getType(account);
+    }
+
     /**
      * A nickname holds only Chinese characters, letters, digits and underscores.
      */

@@ -506,6 +506,63 @@ public class ActivityNavigator2 {
     /**
      * The deliveries of the user's orders.
      */
+    /**
+     * The course screens' sign-in with a password (extras go along, such as "account").
+     */
+    public static void openLogin(Activity activity, String from, Bundle extras, boolean animate) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.portal.LoginActivity");
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(activity, intent.putExtra("from", from), animate);
+    }
+
+    /**
+     * The sign-in with the account filled in.
+     */
+    public static void gotoLogin(Activity activity, String account, Bundle extras, boolean animate) {
+        Bundle args = extras == null ? new Bundle() : extras;
+        args.putString("account", account);
+        openLogin(activity, null, args, animate);
+    }
+
+    /**
+     * The first password of an account signed in through a partner site.
+     */
+    public static void gotoSetPassword(Activity activity, String account) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.portal.LoginSetPwdActivity")
+                .putExtra("account", account), true);
+    }
+
+    public static void openActivity(Activity activity, Class<? extends Activity> activityClass) {
+        start(activity, activityClass);
+    }
+
+    public static void openIntent(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
+    }
+
+    /**
+     * The code check of a forgotten password, for the phone the code went to.
+     */
+    public static void openVerifyCode(Activity activity, String phone) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.register.RetrieveMobileVerifyActivity")
+                .putExtra("phone_number", phone), true);
+    }
+
+    /**
+     * A new password for the phone, set with its checked code.
+     */
+    public static void openResetPassword(Activity activity, String phone, String code) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.register.ResetPasswordActivity")
+                .putExtra("phone_number", phone).putExtra("verification_code", code), true);
+    }
+
+    public static void showMessageDialog(Activity activity, String title, String message) {
+        new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static void startLogistics(Activity activity) {
         startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.profile.LogisticsListActivity"), true);
     }

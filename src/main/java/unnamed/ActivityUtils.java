@@ -10,6 +10,13 @@ import android.view.View;
  */
 public final class ActivityUtils {
 
+    /**
+     * A new account is signed in: the home screen opens and the sign-up closes.
+     */
+    public static void afterRegister(Activity activity) {
+        LoginHelper.onLoginSuccess(activity);
+    }
+
     public static Activity findActivity(View view) {
         Context context = view.getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

@@ -30,6 +30,10 @@ public class AnalyticsHelper {
         onEventWithParams(context, eventId, params);
     }
 
+    public static void logEvent(Context context, String eventId, Map<String, String> params) {
+        onEventWithParams(context, eventId, params);
+    }
+
     public static void logEvent(Context context, String eventId) {
         onEvent(context, eventId);
     }
@@ -80,6 +84,18 @@ public class AnalyticsHelper {
     public void logApiError(Context context, String eventId, ApiException e) {
         onEvent(context, eventId);
         Log.i(TAG, eventId + " " + e.getMessage());
+    }
+
+    public void logError(Context context, String eventId, ApiException e) {
+        logApiError(context, eventId, e);
+    }
+
+    public void logFailure(Context context, String eventId, ApiException e) {
+        logApiError(context, eventId, e);
+    }
+
+    public void logEvent(Context context, String eventId, ApiException e) {
+        logApiError(context, eventId, e);
     }
 
     public void logEvent(String event, String action, String label) {

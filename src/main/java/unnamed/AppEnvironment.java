@@ -29,6 +29,27 @@ public class AppEnvironment {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
+    /**
+     * The device's Android id.
+     */
+    public String getDeviceId() {
+        return android.provider.Settings.Secure.getString(AppRuntime.getContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    public Server getServer() {
+        return new Server();
+    }
+
+    /**
+     * The app's server, whose cookies the web sign-in pages set.
+     */
+    public static class Server {
+        public String getCookieUrl() {
+            return HostConfig.getBaseUrl();
+        }
+    }
+
     public android.util.DisplayMetrics getDisplayMetrics() {
         return AppRuntime.getContext().getResources().getDisplayMetrics();
     }

@@ -144,6 +144,16 @@ public class AppUtils {
         AppPrefs.init(context);
     }
 
+    public static final int emptyVerifyCodeTip = com.vallenix.android.zhaojiao.R.string.tip_veri_code_empty;
+    public static final int invalidVerifyCodeTip = com.vallenix.android.zhaojiao.R.string.tip_veri_code_illegal;
+
+    /**
+     * An event of the given log priority with its values.
+     */
+    public static void log(int priority, String message, java.util.Map<String, Object> values) {
+        Log.println(priority, "AppUtils", message + " " + values);
+    }
+
     public static void log(Object source, String message) {
         Log.d(source.getClass().getSimpleName(), message);
     }
@@ -174,8 +184,19 @@ public class AppUtils {
         handleException(source, e);
     }
 
-    public static void logException(Object source, ApiException e) {
+    public static void logException(Object source, Exception e) {
         logError(source, e);
+    }
+
+    public static void logError(Object source, String message) {
+        Log.e(source.getClass().getSimpleName(), message);
+    }
+
+    /**
+     * A failed request whose screen tells the user itself: only logged.
+     */
+    public static void reportApiError(Context context, ApiException e) {
+        logError(context, e);
     }
 
     public static void handleError(Object source, ApiException e) {
@@ -220,6 +241,31 @@ public class AppUtils {
      * What is wrong with an account name of the type (AccountType), or null: a phone is a
      * mainland mobile number, an email has a name and a domain.
      */
+    public static String checkAccount(Context context, int type, String account) {
+        return validateAccount(context, type, account);
+    }
+
+    public static String checkInput(Context context, int type, String account) {
+        return validateAccount(context, type, account);
+    }
+
+    public static String checkPassword(Context context, String password) {
+        return validatePassword(context, password);
+    }
+
+    /**
+     * The text of tipId when the text is not of the given length, else null.
+     */
+    public static String checkLength(Context context, String text, int length, int tipId) {
+        return text.length() == length ? null : context.getString(tipId);
+    }
+
+    public static void hideSoftInput(Activity activity, View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     public static String validateAccount(Context context, int type, String account) {
         if (TextUtils.isEmpty(account)) {
             return context.getString(R.string.tip_account_empty);

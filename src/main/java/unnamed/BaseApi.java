@@ -64,7 +64,12 @@ public abstract class BaseApi extends AbstractApi<Object, Object> {
             ResponseBody body = response.body();
             String raw = body == null ? "" : body.string();
             if (!response.isSuccessful()) {
-                throw new HttpApiException(response.code(), url + ": " + response.code() + " " + raw);
+                HttpApiException error = new HttpApiException(response.code(), url + ": " + response.code() + " " + raw);
+                error.response = new BasicHttpResponse(HttpVersion.HTTP_1_1, response.code(), response.message());
+                for (String location : response.headers("Location")) {
+                    error.response.addHeader("Location", location);
+                }
+                throw error;
             }
             Object result;
             try {

@@ -43,6 +43,17 @@ public class BaseDelegate implements DialogHost {
         getDialogManager().dismissDialog(dialogClass);
     }
 
+    /**
+     * Closes the progress and the dialogs the screen keeps.
+     */
+    public void dismissAllDialogs() {
+        activity.dialogManager.release();
+    }
+
+    public void startActivity(ActivityIntent intent) {
+        activity.startActivity(intent.build());
+    }
+
     public void onCreate(Bundle savedInstanceState) {
     }
 

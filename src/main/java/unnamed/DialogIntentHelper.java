@@ -13,6 +13,10 @@ public class DialogIntentHelper {
         event = new PauseEvent(intent);
     }
 
+    public boolean isFor(Activity activity, Class<?> dialogClass) {
+        return matches(activity, dialogClass);
+    }
+
     public boolean matches(Activity activity, Class<?> dialogClass) {
         return event.matches(activity, dialogClass);
     }

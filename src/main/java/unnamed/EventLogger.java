@@ -21,6 +21,20 @@ public class EventLogger {
         logEvent(type, page, action);
     }
 
+    /**
+     * A request of the page failed.
+     */
+    public void logFailure(String page) {
+        logEvent("错误", page, "请求失败");
+    }
+
+    /**
+     * Whether events come from a signed-out user.
+     */
+    public void setAnonymous(boolean anonymous) {
+        Log.i(TAG, "anonymous " + anonymous);
+    }
+
     public void logEvent(String page, String action) {
         Log.i(TAG, page + " / " + action);
     }

@@ -19,6 +19,13 @@ public class HostConfig {
         return getBaseUrl();
     }
 
+    /**
+     * The address of a path on the app's server.
+     */
+    public static String buildUrl(String path) {
+        return ApiHostProvider.redirect(okhttp3.HttpUrl.get(getBaseUrl() + path)).toString();
+    }
+
     public static String getBaseUrl() {
         return host == null ? BASE_URL : "https://" + host;
     }

@@ -9,6 +9,10 @@ public class HttpApiException extends ApiException {
      * The same status, under the name the lecture screens read.
      */
     public final int code;
+    /**
+     * The reply's status line and Location headers, when the reply came from BaseApi.
+     */
+    public org.apache.http.HttpResponse response;
 
     public HttpApiException(int statusCode, String message) {
         super(message);

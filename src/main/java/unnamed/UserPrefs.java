@@ -88,6 +88,48 @@ public class UserPrefs {
     }
 
     /**
+     * A sign-in of the course screens: the session holds the user and the account it signed in
+     * with (thirdParty: through a partner site), and the user is stored here.
+     */
+    public synchronized void saveLoginUser(String account, User user, boolean thirdParty) {
+        com.vallenix.android.business.common.model.User sessionUser = new com.vallenix.android.business.common.model.User();
+        sessionUser.setId(user.getId());
+        UserSession.getInstance().saveUser(account, sessionUser);
+        saveUser(user);
+    }
+
+    public void saveUser(String account, User user, boolean thirdParty) {
+        saveLoginUser(account, user, thirdParty);
+    }
+
+    /**
+     * The account name typed last, before any sign-in.
+     */
+    public void saveAccount(String account) {
+        UserSession.getInstance().setAccount(account);
+    }
+
+    /**
+     * The signed-in account's password as PasswordEncryptor made it, which the sign-in offers
+     * again; empty when none is kept.
+     */
+    public void savePassword(String encryptedPassword) {
+        prefs().edit().putString("password", encryptedPassword).apply();
+    }
+
+    public String getPassword() {
+        return prefs().getString("password", "");
+    }
+
+    public void clearPassword() {
+        prefs().edit().remove("password").apply();
+    }
+
+    public boolean isLoggedOut() {
+        return !isLogin();
+    }
+
+    /**
      * The id of the signed-in user's quiz; 0 when none.
      */
     public int getQuizId() {

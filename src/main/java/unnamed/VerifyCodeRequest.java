@@ -19,9 +19,30 @@ public abstract class VerifyCodeRequest extends AccountRequest<Void> {
         return null;
     }
 
-    protected abstract void onOutdated();
+    @Override
+    protected void onSuccess(Void result) {
+        onSucceed(result);
+    }
 
-    protected abstract void onWrongCode();
+    protected void onSucceed(Object result) {
+    }
+
+    protected void onNext() {
+    }
+
+    protected void onOutdated() {
+        onExpired();
+    }
+
+    protected void onWrongCode() {
+        onError();
+    }
+
+    protected void onExpired() {
+    }
+
+    protected void onError() {
+    }
 
     @Override
     protected boolean onHttpError(int statusCode) {

@@ -54,6 +54,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      */
     public unnamed.BaseDelegate contextDelegate;
     public unnamed.BaseDelegate dialogDelegate;
+    /**
+     * The delegate again, under the name the sign-in screens use.
+     */
+    public unnamed.BaseDelegate helper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +68,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         dialogHelper = dialogNavigator;
         contextDelegate = delegate;
         dialogDelegate = delegate;
+        helper = delegate;
         super.onCreate(savedInstanceState);
         int backgroundId = getBackgroundColorId();
         if (backgroundId != 0) {

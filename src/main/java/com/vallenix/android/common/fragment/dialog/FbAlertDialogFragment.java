@@ -37,6 +37,13 @@ public class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     protected String getNegativeButtonLabel() {
+        return getButtonText();
+    }
+
+    /**
+     * The label of the button beside the positive one; none when null.
+     */
+    protected String getButtonText() {
         return getNegativeText();
     }
 

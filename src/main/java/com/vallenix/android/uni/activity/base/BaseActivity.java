@@ -57,6 +57,16 @@ public abstract class BaseActivity extends FbActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getActionBarMode() == 0 && getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
+
+    /**
+     * 0 hides the window's action bar.
+     */
+    protected int getActionBarMode() {
+        return 1;
     }
 
 	@Override

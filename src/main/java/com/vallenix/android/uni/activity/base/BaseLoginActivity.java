@@ -16,7 +16,7 @@ import com.vallenix.android.uni.fragment.dialog.AlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
-import com.vallenix.truman.activity.HomeActivity;
+import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import org.apache.http.Header;
@@ -28,7 +28,6 @@ import unnamed.ActivityNavigator2;
 import unnamed.AccountType;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
-import unnamed.AppStarter;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
 import unnamed.DialogIntentHelper;
@@ -36,6 +35,7 @@ import unnamed.ErrorReporter;
 import unnamed.HttpApiException;
 import unnamed.LoginApiTask;
 import unnamed.PasswordEncryptor;
+import unnamed.LoginHelper;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.UserPrefs;
@@ -76,7 +76,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ToastUtil.setText(accountInputView.getInputView(),
                 UserPrefs.getInstance().isLoggedOut() ? "" : UserPrefs.getInstance().getAccount());
@@ -131,7 +131,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Any intent delivered to this existing instance opens HomeActivity; the intent's content
         // is not read.
-        helper.startActivity(new ActivityIntent((Class<? extends FbActivity>) (Class) HomeActivity.class));
+        helper.startActivity(new ActivityIntent((Class<? extends FbActivity>) (Class) GwyHomeActivity.class));
     }
 
     @Override
@@ -140,7 +140,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         AnalyticsHelper.getInstance().logEvent(this, "fb_login_back");
     }
 
-    public void bindListeners() {
+    protected void bindListeners() {
         passwordInputView.getInputView().addTextChangedListener(new TextWatcher() {
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -213,7 +213,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                         // Stores the encrypted form, which a later start puts back into
                         // savedPassword.
                         BaseLoginActivity.getAppConfig().savePassword(finalEncryptPassword);
-                        AppStarter.start(getContext());
+                        LoginHelper.onLoginSuccess(getContext());
                     }
 
                     @Override

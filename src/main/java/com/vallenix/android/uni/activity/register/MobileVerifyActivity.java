@@ -132,6 +132,13 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
         }
     }
 
+    /**
+     * The code was refused: it is cleared for another try.
+     */
+    void onVerifyCodeInvalid() {
+        resetVerifyCode();
+    }
+
     protected final void resetVerifyCode() {
         this.vericodeInput.getInputView().setText(null);
         lastInput = "";

@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AccountStore;
+import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.EventLogger;
-import unnamed.MainNavigator;
+import unnamed.LoginHelper;
 import unnamed.PasswordEncryptor;
-import unnamed.PreferenceStore;
 import unnamed.SwitchConfig;
 import unnamed.VerifyType;
 
@@ -57,7 +57,7 @@ extends MobileVerifyActivity {
 		activity.onRegisterSuccess();
 		// Defaults to 0 when no start time was stored. For example, a start of 1000 and a current
 		// time of 61000 log a duration of 60000 ms.
-		long startTime = PreferenceStore.getInstance().getPreferences().getLong("register.start.timestamp", 0L);
+		long startTime = AppPrefs.getInstance().getPreferences().getLong("register.start.timestamp", 0L);
 		long duration = System.currentTimeMillis() - startTime;
 		Map<String, Object> map = new HashMap<>();
 		map.put("duration", duration);
@@ -106,6 +106,6 @@ extends MobileVerifyActivity {
 	protected final void finishRegister() {
 		MobclickAgent.onEvent(this, "fb_registered_done");
 		// Registration ends by going to the home screen.
-		MainNavigator.toHome(this);
+		LoginHelper.onLoginSuccess(this);
 	}
 }

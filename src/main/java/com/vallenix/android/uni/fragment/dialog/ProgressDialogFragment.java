@@ -11,6 +11,10 @@ public class ProgressDialogFragment extends FbProgressDialogFragment {
      * The message shown; by default the common loading message.
      */
     protected String getProgressMessage() {
+        return getLoadingText();
+    }
+
+    protected String getLoadingText() {
         return super.getMessage();
     }
 
