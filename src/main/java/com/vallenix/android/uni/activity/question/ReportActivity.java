@@ -28,6 +28,7 @@ import unnamed.AppCache;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
 import unnamed.ApiException;
+import unnamed.ExerciseLogic;
 import unnamed.BroadcastFilter;
 import unnamed.DataLoader;
 import unnamed.DialogIntentHelper;
@@ -176,6 +177,34 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
      */
     protected void prepareData() throws ApiException, RequestException { }
 
+    /**
+     * Whether loadExtraData runs too, on the loader's thread after prepareData.
+     */
+    protected boolean isLoadExtraDataNeeded() {
+        return false;
+    }
+
+    /**
+     * More data a subclass shows with the report.
+     */
+    protected void loadExtraData() throws Exception {
+    }
+
+    /**
+     * Whether this is the plain exercise report, which offers the lottery card of a handed-in
+     * exercise.
+     */
+    protected boolean isDefaultReport() {
+        return true;
+    }
+
+    /**
+     * Where the exercise comes from.
+     */
+    protected ExerciseLogic createExerciseLogic() {
+        return ExerciseLogic.getInstance();
+    }
+
     @Override
     public void onFragmentCreated(Fragment fragment, Bundle bundle) {
         super.onFragmentCreated(fragment, bundle);
@@ -270,7 +299,16 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
                     @Override
                     protected Object loadData() throws ApiException, RequestException {
                         prepareData();
-                        exercise = getUserConfig().loadExercise(getCourseId(), exerciseId);
+                        if (isLoadExtraDataNeeded()) {
+                            try {
+                                loadExtraData();
+                            } catch (ApiException | RequestException | RuntimeException e) {
+                                throw e;
+                            } catch (Exception e) {
+                                throw new ApiException("extra data: " + e.getMessage(), e);
+                            }
+                        }
+                        exercise = createExerciseLogic().loadExercise(getCourseId(), exerciseId);
                         if (exercise != null && exercise.getSheet() != null) {
                             questionIds = getUserConfig().loadQuestionData(
                                     getCourseId(), exercise.getSheet().getQuestionIds(), false);
@@ -319,7 +357,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
                     protected void onDataReady() {
                         // The lottery card is only handled when the page was opened with
                         // from_exercise set to true.
-                        if (getIntent().getBooleanExtra("from_exercise", false)) {
+                        if (isDefaultReport() && getIntent().getBooleanExtra("from_exercise", false)) {
                             final LotteryCard card = report.getLotteryCard();
                             if (card != null) {
                                 lotteryType = report.getLotteryCard().getType();

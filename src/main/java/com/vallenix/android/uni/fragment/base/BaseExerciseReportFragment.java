@@ -4,10 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.data.ShareInfo;
 import com.vallenix.android.uni.data.question.Exercise;
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
+import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
+import com.vallenix.android.uni.logic.CourseManager;
 import com.vallenix.android.uni.ui.report.ReportTitleView;
 import com.vallenix.android.zhaojiao.R;
 
@@ -17,6 +21,7 @@ import java.util.Locale;
 
 import unnamed.AnswerCardDelegate;
 import unnamed.HostConfig;
+import unnamed.ReportApi;
 import unnamed.ReportItem;
 import unnamed.ReportListener;
 import unnamed.ShareCallback;
@@ -25,11 +30,18 @@ import unnamed.ShareCallback;
  * The report of one exercise, read from the screen through a ReportListener: a title (what and
  * when), the subclass's numbers and answer card (refreshReport), and buttons to the wrong and all
  * solutions. The layout has report_bar, report_container, report_title_view, report_button,
- * btn_wrong_solution and btn_all_solution.
+ * btn_wrong_solution and btn_all_solution. A subclass may instead show the report it is handed
+ * (onReportLoaded, exerciseReport) and share through a ShareDelegate.
  */
 public abstract class BaseExerciseReportFragment extends BaseReportFragment {
     protected ReportListener reportData;
     protected ExerciseReport report;
+    /**
+     * The report handed to onReportLoaded.
+     */
+    protected ExerciseReport exerciseReport;
+    protected ShareDialogFragment.ShareDelegate shareDialogDelegate;
+    protected DialogManager dialogManager;
 
     @ViewId(R.id.report_container)
     protected ViewGroup reportContainer;
@@ -57,6 +69,32 @@ public abstract class BaseExerciseReportFragment extends BaseReportFragment {
             reportData.onQuestionClick(reportData.getReportItem(position).index);
         }
     };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() instanceof FbActivity) {
+            dialogManager = ((FbActivity) getActivity()).dialogManager;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        onRelease();
+        super.onDestroyView();
+    }
+
+    /**
+     * Lets go of what the views hold, before they are dropped.
+     */
+    public void onRelease() {
+    }
+
+    protected int getCourseId() {
+        return getActivity() instanceof com.vallenix.android.uni.activity.base.BaseCourseActivity
+                ? ((com.vallenix.android.uni.activity.base.BaseCourseActivity) getActivity()).getCourseId()
+                : CourseManager.getInstance().getCourseId();
+    }
 
     public void setReportListener(ReportListener listener) {
         reportData = listener;
@@ -88,9 +126,66 @@ public abstract class BaseExerciseReportFragment extends BaseReportFragment {
     }
 
     /**
-     * Shows reportData's report, or an empty tip when there is none.
+     * Shows reportData's report, or an empty tip when there is none. By default the screen's
+     * report goes to onReportLoaded; without one it is fetched (createReportRequest) first, and a
+     * failure hands on null.
      */
-    protected abstract void refreshReport();
+    protected void refreshReport() {
+        if (reportData.getReport() != null) {
+            onReportLoaded(reportData.getReport());
+            return;
+        }
+        final ReportApi request = createReportRequest();
+        unnamed.eye.b().execute(new Runnable() {
+            @Override
+            public void run() {
+                ExerciseReport loaded = null;
+                try {
+                    loaded = request.get();
+                } catch (unnamed.ApiException e) {
+                    android.util.Log.w("report", "no report", e);
+                }
+                final ExerciseReport result = loaded;
+                unnamed.jse.a().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isAdded()) {
+                            onReportLoaded(result);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The request of the report when the screen has none: the exercise's report.
+     */
+    protected ReportApi createReportRequest() {
+        return ReportApi.create(getCourseId(), reportData.getExercise().getId());
+    }
+
+    /**
+     * The report to show (null: it could not be loaded).
+     */
+    protected void onReportLoaded(ExerciseReport report) {
+    }
+
+    /**
+     * What the share dialog's choices do, under the names of ShareDelegate; null for the default
+     * sharing of the score.
+     */
+    protected ShareDialogFragment.ShareDelegate getShareDialogDelegate() {
+        return null;
+    }
+
+    /**
+     * The shared text: the score.
+     */
+    protected String getShareContent(ShareInfo info) {
+        return getString(R.string.report_share_text, report.getCorrectCount(), report.getQuestionCount(),
+                Math.round(report.getScore()));
+    }
 
     /**
      * Fills the title with the exercise's name, hand-in time and time spent.
@@ -115,6 +210,9 @@ public abstract class BaseExerciseReportFragment extends BaseReportFragment {
      */
     @Override
     protected ShareCallback createShareCallback() {
+        if (getShareDialogDelegate() != null) {
+            return getShareDialogDelegate().toShareCallback();
+        }
         if (report == null) {
             return null;
         }
@@ -151,8 +249,7 @@ public abstract class BaseExerciseReportFragment extends BaseReportFragment {
     private ShareInfo buildShareInfo() {
         ShareInfo info = new ShareInfo();
         info.setTitle(getString(R.string.report_share_title, getString(R.string.app_name)));
-        info.setDescription(getString(R.string.report_share_text, report.getCorrectCount(),
-                report.getQuestionCount(), Math.round(report.getScore())));
+        info.setDescription(getShareContent(info));
         if (report.getShareId() != null) {
             info.setJumpUrl(HostConfig.getShareUrl(report.getShareId()) + "?source=" + getShareSource());
         }

@@ -236,6 +236,48 @@ public class ShareDialogFragment extends FbDialogFragment {
      */
     public ShareCallback shareHandler;
 
+    /**
+     * The dialog's choices under the names the union exam report uses: a web page (WeChat chat), a
+     * title with its link (moments), a topic text or a plain text to the app picked (snsType its
+     * package, uId its activity).
+     */
+    public interface ShareDelegate {
+        void onShareWebPage();
+
+        void onShareTitleLink();
+
+        void onShareTopicText(String snsType, String uId);
+
+        void onSharePlainText(String snsType, String uId);
+
+        /**
+         * The dialog's handler that passes its choices on to this delegate.
+         */
+        default ShareCallback toShareCallback() {
+            return new ShareCallback() {
+                @Override
+                public void onShareToChat() {
+                    onShareWebPage();
+                }
+
+                @Override
+                public void onShareToMoments() {
+                    onShareTitleLink();
+                }
+
+                @Override
+                public void shareTextToWeibo(String packageName, String activityName) {
+                    onShareTopicText(packageName, activityName);
+                }
+
+                @Override
+                public void shareTextToWeixin(String packageName, String activityName) {
+                    onSharePlainText(packageName, activityName);
+                }
+            };
+        }
+    }
+
     @Override
     public final void refreshTheme() {
         super.refreshTheme();

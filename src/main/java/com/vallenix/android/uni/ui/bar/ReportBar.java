@@ -70,4 +70,24 @@ public class ReportBar extends BackBar {
     public void setDelegate(ReportBarListener delegate) {
         this.delegate = delegate;
     }
+
+    /**
+     * Taps on the share item, under the name the union exam report uses.
+     */
+    public interface Delegate {
+        void onShareClick();
+    }
+
+    public void setDelegate(final Delegate delegate) {
+        this.delegate = delegate::onShareClick;
+    }
+
+    /**
+     * Whether the share item takes taps (off while there is nothing to share).
+     */
+    public final void setShareEnabled(boolean enabled) {
+        if (rightView != null) {
+            rightView.setEnabled(enabled);
+        }
+    }
 }
