@@ -6,6 +6,7 @@
 // under "groupBuy") and the parts of a paper by question type with the exercises made on them; a
 // course counts as bought when the seed lists the user as its buyer: nothing is sold here. Also the
 // lecture (ke) courses, lectures, SPUs and their orders (under "lecture"), every order unpaid.
+// Handwriting recognition of an essay photo can't be had here: every photo comes back unrecognized.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -53,15 +54,23 @@ final class ZjMore {
     /** The whole seed, for the subjects and course sets of the study targets. */
     private final JsonObject root;
 
+    private final ZjMoments moments;
+
     ZjMore(JsonObject seed) {
         this.root = seed;
+        this.moments = new ZjMoments(seed);
         this.seed = seed.getAsJsonObject("zjMore");
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
         String path = url.encodedPath();
         Matcher m;
-        if (method.equals("GET") && path.equals("/android/train/guidance")) {
+        MockResponse moment = moments.answer(method, url, body, userId);
+        if (moment != null) {
+            return moment;
+        } else if (method.equals("POST") && path.matches("/android/\\w+/ocr/\\d+")) {
+            return reply(200, Backend.failure(-1, "无法识别"));
+        } else if (method.equals("GET") && path.equals("/android/train/guidance")) {
             for (JsonElement element : seed.getAsJsonArray("trainGuidance")) {
                 if (matchesTarget(element.getAsJsonObject(), url)) {
                     return reply(200, success(element));
