@@ -49,6 +49,7 @@ final class ZjMore {
     private static final Pattern PAPER_EXERCISE = Pattern.compile("/android/zjti/elements/(\\d+)/exercise");
     /** The exercise not handed in of each user and paper part ("user/element"). */
     private final Map<String, Long> openExercises = new HashMap<>();
+    private static final Pattern INTERVIEW_HAND_IN = Pattern.compile("/android/[^/]+/simulate_interviews/(answer|submit)");
     private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
     /** The whole seed, for the subjects and course sets of the study targets. */
@@ -157,6 +158,29 @@ final class ZjMore {
                 page.add(brief);
             }
             return reply(200, success(page));
+        } else if (method.equals("POST") && (m = INTERVIEW_HAND_IN.matcher(path)).matches()) {
+            // An answer recorded for one question (status 1, then 2 once all are answered); the
+            // exercise handed in once all are answered (status 3, waiting for correction).
+            JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
+            if (exercise == null || exercise.get("userId").getAsInt() != userId) {
+                return reply(200, Backend.failure(404, "no such exercise"));
+            }
+            JsonArray answered = exercise.has("answered") ? exercise.getAsJsonArray("answered") : new JsonArray();
+            exercise.add("answered", answered);
+            boolean all = answered.size() == exercise.getAsJsonArray("questions").size();
+            if (m.group(1).equals("submit")) {
+                if (!all) {
+                    return reply(200, Backend.failure(-1, "还有题目未作答"));
+                }
+                exercise.addProperty("status", 3);
+                return reply(200, success(new JsonPrimitive(true)));
+            }
+            JsonPrimitive question = new JsonPrimitive(Long.parseLong(url.queryParameter("question_id")));
+            if (!answered.contains(question)) {
+                answered.add(question);
+            }
+            exercise.addProperty("status", answered.size() == exercise.getAsJsonArray("questions").size() ? 2 : 1);
+            return reply(200, success(new JsonPrimitive(true)));
         } else if (method.equals("GET") && INTERVIEW_DETAIL.matcher(path).matches()) {
             JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
             if (exercise == null || exercise.get("userId").getAsInt() != userId) {
@@ -174,7 +198,7 @@ final class ZjMore {
             detail.add("exerciseId", exercise.get("exerciseId"));
             detail.add("status", exercise.get("status"));
             detail.addProperty("questionNum", questions.size());
-            detail.addProperty("currentAnsweredQuestionNum", 0);
+            detail.addProperty("currentAnsweredQuestionNum", exercise.has("answered") ? exercise.getAsJsonArray("answered").size() : 0);
             detail.add("userInterviewQuestions", questions);
             return reply(200, success(detail));
         } else if (method.equals("GET") && (m = PAPER_TYPES.matcher(path)).matches()) {

@@ -3,6 +3,7 @@ package com.vallenix.android.module.zhaojiao.zjinterviewqa;
 import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.route;
 import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ZjExerciseDescActivity;
+import com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjAnswerUploadActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity;
 
 import org.junit.Rule;
@@ -66,14 +68,7 @@ public class InterviewScreensTest {
 
     @Test
     public void historyListsTheExercisesMadeAndOffersToContinueAStartedOne() throws Exception {
-        Request create = new Request.Builder()
-                .url(System.getProperty("vallenix.api.base") + "/android/interview_remark/create_exercises_with_zj_questions")
-                .post(RequestBody.create("{\"tikuPrefix\":\"jszp\",\"questions\":[{\"questionId\":801,\"limitTime\":180}],\"createBiz\":3}",
-                        MediaType.get("application/json")))
-                .build();
-        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(create).execute()) {
-            assertTrue(response.isSuccessful());
-        }
+        createExercise();
         ZjExerciseDescActivity desc = Robolectric.buildActivity(ZjExerciseDescActivity.class,
                 route("/zj/zjinterview/exercise/desc?tiCourse=jszp")).setup().get();
         waitFor(() -> desc.summary != null);
@@ -91,5 +86,39 @@ public class InterviewScreensTest {
         assertEquals("小学语文教师面试", ((TextView) row.findViewById(R.id.exercise_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.continue_exercise).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.to_report).getVisibility());
+    }
+
+    @Test
+    public void answeredExerciseIsHandedInForCorrectionOnlyOnceEveryQuestionIsAnswered() throws Exception {
+        createExercise();
+        String upload = "/jszp/zjmnms/student/exercise/7001/upload";
+        ZjAnswerUploadActivity early = Robolectric.buildActivity(ZjAnswerUploadActivity.class, route(upload)).setup().get();
+        waitFor(() -> early.exerciseDetail != null);
+        assertEquals("共 1 题，已作答 0 题", ((TextView) early.findViewById(R.id.upload_state)).getText().toString());
+        early.findViewById(R.id.upload_submit).performClick();
+        assertFalse(early.isFinishing());
+
+        post("/android/jszp/simulate_interviews/answer?exercise_id=7001&question_id=801", "");
+        Intent intent = route(upload);
+        assertEquals(ZjAnswerUploadActivity.class.getName(), intent.getComponent().getClassName());
+        ZjAnswerUploadActivity answered = Robolectric.buildActivity(ZjAnswerUploadActivity.class, intent).setup().get();
+        waitFor(() -> answered.exerciseDetail != null);
+        assertEquals(2, answered.exerciseDetail.getStatus());
+        answered.findViewById(R.id.upload_submit).performClick();
+        waitFor(answered::isFinishing);
+        assertTrue(answered.isFinishing());
+    }
+
+    private static void createExercise() throws Exception {
+        post("/android/interview_remark/create_exercises_with_zj_questions",
+                "{\"tikuPrefix\":\"jszp\",\"questions\":[{\"questionId\":801,\"limitTime\":180}],\"createBiz\":3}");
+    }
+
+    private static void post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("vallenix.api.base") + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+        }
     }
 }
