@@ -2,8 +2,11 @@ package unnamed;
 
 import com.vallenix.android.business.tiku.common.model.CourseSet;
 
-/** The course set of the quiz the user chose last, kept in the preferences. */
-public class CourseSetCache {
+/**
+ * The course set of the quiz the user chose last, kept in the preferences: CourseSetHolder's,
+ * under the names these callers use.
+ */
+public class CourseSetCache extends CourseSetHolder {
     private static final CourseSetCache INSTANCE = new CourseSetCache();
 
     public static CourseSetCache getInstance() {
@@ -11,10 +14,10 @@ public class CourseSetCache {
     }
 
     public void setCurrentCourseSet(CourseSet courseSet) {
-        PrefUtils.putObject("course_set", "current", courseSet);
+        setCourseSet(courseSet);
     }
 
     public CourseSet getCurrentCourseSet() {
-        return PrefUtils.getObject("course_set", "current", CourseSet.class);
+        return getCourseSet();
     }
 }

@@ -1,9 +1,8 @@
 package com.vallenix.android.truman.common.data;
 
-import com.vallenix.android.common.data.BaseData;
-
 /**
- * A message of a live lecture's chat, as a message list shows it (see unnamed.MessageListView).
+ * A message of a live lecture's chat, as a message list shows it (see unnamed.MessageListView):
+ * the lecture chat's message.
  */
-public class Message extends BaseData {
+public class Message extends com.vallenix.truman.data.Message {
 }

@@ -1,24 +1,8 @@
 package com.vallenix.android.business.tiku.common.model;
 
-import com.vallenix.android.common.data.BaseData;
-
 /**
- * A set of courses (question bank or lectures) that a favourite quiz belongs to.
+ * A set of courses (question bank or lectures) that a favourite quiz belongs to: the uni course
+ * set, under the name these callers import.
  */
-public class CourseSet extends BaseData {
-    private int id;
-    private String name;
-    private String prefix;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPrefix() {
-        return prefix;
-    }
+public class CourseSet extends com.vallenix.android.uni.data.course.CourseSet {
 }

@@ -3,24 +3,21 @@ package com.vallenix.android.module.zhaojiao.zjpintuan.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.vallenix.android.zjcombo.ui.home.widget.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A one-line ticker: shows its texts one after another, each for the given interval, sliding the
- * next one up over the given duration, until stopped.
+ * The group buy page's one-line ticker: the combo home's VerticalAutoScrollView, fed with texts,
+ * each shown in a line of the given layout (a TextView) for the given interval, the next sliding
+ * up over the given duration, until stopped.
  */
-public class VerticalAutoScrollView extends FrameLayout {
+public class VerticalAutoScrollView extends com.vallenix.android.zjcombo.ui.home.widget.VerticalAutoScrollView {
 
-    private final List<String> texts = new ArrayList<>();
-    private long duration;
-    private long interval;
-    private int index;
-    private TextView textView;
-    private final Runnable next = this::showNext;
+    private final List<Object> texts = new ArrayList<>();
 
     public VerticalAutoScrollView(Context context) {
         super(context);
@@ -35,30 +32,33 @@ public class VerticalAutoScrollView extends FrameLayout {
         this.texts.addAll(texts);
         this.duration = duration;
         this.interval = interval;
-        index = 0;
     }
 
-    /** The layout of the line, a TextView; the ticker starts with it. */
+    /** The layout of a line, a TextView; the ticker starts with it. */
     public void setTextView(int layoutRes) {
-        removeAllViews();
-        textView = (TextView) LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
-        addView(textView);
-        stop();
-        if (!texts.isEmpty()) {
-            textView.setText(texts.get(0));
-            postDelayed(next, interval);
+        setChildRes(TextLine.class, duration, interval, texts.isEmpty() ? null : texts);
+        for (ChildView child : children) {
+            if (child != null) {
+                LayoutInflater.from(getContext()).inflate(layoutRes, child, true);
+            }
         }
     }
 
     public void stop() {
-        removeCallbacks(next);
+        stopScroll();
     }
 
-    private void showNext() {
-        index = (index + 1) % texts.size();
-        textView.setText(texts.get(index));
-        textView.setTranslationY(getHeight());
-        textView.animate().translationY(0).setDuration(duration).start();
-        postDelayed(next, interval + duration);
+    /** A line of the ticker: the TextView inflated into it shows one text. */
+    public static class TextLine extends ChildView {
+        public TextLine(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setData(Object data) {
+            if (getChildCount() > 0) {
+                ((TextView) getChildAt(0)).setText(String.valueOf(data));
+            }
+        }
     }
 }
