@@ -560,10 +560,6 @@ public class AppUtils {
         log(source, message);
     }
 
-    public static void logError(Object source, String message) {
-        android.util.Log.e(String.valueOf(source), message);
-    }
-
     /**
      * "NETWORKTYPE_WIFI", "NETWORKTYPE_MOBILE" or "NETWORKTYPE_INVALID" (no connection).
      */
