@@ -1,5 +1,5 @@
 // Part of the backend replacement (see Backend), part zj-more: the community's posts. Posts start from
-// the seed ("zjMore": "moment": "posts", each with the users who liked it); posts the signed-in user
+// the seed ("zjMore": "moment": "posts", each with the users who liked it, and the communities); posts the signed-in user
 // publishes and likes given or taken back are kept here. A user's home page counts the user's posts
 // and, from "momentFans", the user's fans and the users the user follows.
 package com.vallenix.backend;
@@ -87,6 +87,8 @@ final class ZjMoments {
                 posts.add(post);
                 return reply(200, success(view(post, userId)));
             }
+            case "GET /android/community/list":
+                return reply(200, success(root.getAsJsonObject("zjMore").getAsJsonObject("moment").get("communities")));
             case "GET /android/user/mainpage/info": {
                 long ownerId = number(url, "ownerId");
                 JsonObject fans = root.getAsJsonObject("momentFans");

@@ -15,6 +15,8 @@ public class TitleBar extends FrameLayout {
 
     private final TextView backView;
     private final TextView titleView;
+    private TextView rightView;
+    private Callback callback;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -42,6 +44,36 @@ public class TitleBar extends FrameLayout {
 
     public void setTitle(CharSequence title) {
         titleView.setText(title);
+    }
+
+    /** Hears a tap on the bar's right button. */
+    public static class Callback {
+        public void onRightClick() {
+        }
+    }
+
+    /** Shows a right button with the text; a tap on it goes to the callback set. */
+    public void setRightText(CharSequence text) {
+        if (rightView == null) {
+            rightView = new TextView(getContext());
+            rightView.setGravity(Gravity.CENTER);
+            rightView.setPadding(32, 0, 32, 0);
+            rightView.setOnClickListener(v -> {
+                if (callback != null) {
+                    callback.onRightClick();
+                }
+            });
+            addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        }
+        rightView.setText(text);
+    }
+
+    public TextView getRightView() {
+        return rightView;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     public TextView getBackView() {

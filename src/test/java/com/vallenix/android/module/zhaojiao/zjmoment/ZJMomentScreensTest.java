@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.module.zhaojiao.zjmoment.article.share.ZJShareMorningReadActivity;
+import com.vallenix.android.module.zhaojiao.zjmoment.article.share.ZJShareQuestionActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.post.ZJPostDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.search.ZJSearchActivity;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserHomePagesAdapter;
 
@@ -85,5 +89,29 @@ public class ZJMomentScreensTest {
         detail.commonView.likeView.performClick();
         waitFor(() -> detail.post.isLiked());
         assertEquals("已赞 1", detail.commonView.likeView.getText().toString());
+    }
+
+    @Test
+    public void sharedQuestionAndMorningReadingArePublished() throws Exception {
+        ZJShareQuestionActivity question = Robolectric.buildActivity(ZJShareQuestionActivity.class).setup().get();
+        waitFor(() -> question.communityInfo != null);
+        question.content.setText("这道辨析题的思路");
+        question.titleBar.getRightView().performClick();
+        waitFor(question::isFinishing);
+        assertTrue(question.isFinishing());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJShareMorningReadActivity.class).putExtra("title", "晨读：教育的本质");
+        ZJShareMorningReadActivity morning = Robolectric.buildActivity(ZJShareMorningReadActivity.class, intent).setup().get();
+        morning.content.setText("打卡");
+        ((TitleBar) morning.findViewById(R.id.title_bar)).getRightView().performClick();
+        waitFor(morning::isFinishing);
+        assertTrue(morning.isFinishing());
+
+        ZJSearchActivity search = open("/moment/search", ZJSearchActivity.class);
+        search.searchInput.setText("晨读");
+        search.findViewById(R.id.search_button).performClick();
+        ZJSearchPostsFragment found = (ZJSearchPostsFragment) search.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> found.adapter.getItemCount() == 1);
+        assertEquals(1, found.adapter.getItemCount());
     }
 }

@@ -2,6 +2,7 @@ package com.vallenix.android.module.zhaojiao.zjmoment.article.share;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.post.PostApis;
 import com.vallenix.android.moment.post.create.PostRequest;
@@ -9,15 +10,14 @@ import com.vallenix.android.moment.post.data.Post;
 import com.vallenix.android.moment.post.data.PostContentFrag;
 import com.vallenix.android.moment.question.share.ShareQuestionActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import java.util.List;
 
-import unnamed.ApiObserver;
 import unnamed.CollectionUtil;
 import unnamed.ContentFragParser;
-import unnamed.edk;
-import unnamed.ekb;
-import unnamed.wp;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
 
 public class ZJShareQuestionActivity extends ShareQuestionActivity {
 
@@ -31,7 +31,7 @@ public class ZJShareQuestionActivity extends ShareQuestionActivity {
             public void onRightClick() {
                 super.onRightClick();
                 if (TextUtils.isEmpty(content.getText())) {
-                    wp.a("帖子不能为空");
+                    ToastUtils.showShort("帖子不能为空");
                     return;
                 }
 
@@ -48,18 +48,18 @@ public class ZJShareQuestionActivity extends ShareQuestionActivity {
                 }
                 dialogManager.showProgress(getFbActivity(), "");
                 PostApis.getService().uploadPost(postRequest)
-                        .subscribeOn(ekb.b())
-                        .observeOn(edk.a())
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new ApiObserver<BaseRsp<Post>>() {
                             @Override
                             public void onNext(BaseRsp<Post> rsp) {
                                 super.onNext(rsp);
                                 dialogManager.dismissProgress();
                                 if (rsp != null && rsp.isSuccess()) {
-                                    wp.a("");
+                                    ToastUtils.showShort("");
                                     finish();
                                 } else {
-                                    wp.a("");
+                                    ToastUtils.showShort("");
                                 }
                             }
 
@@ -67,7 +67,7 @@ public class ZJShareQuestionActivity extends ShareQuestionActivity {
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 dialogManager.dismissProgress();
-                                wp.a("");
+                                ToastUtils.showShort("");
                             }
                         });
             }
