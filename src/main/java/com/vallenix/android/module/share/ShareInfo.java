@@ -2,52 +2,7 @@ package com.vallenix.android.module.share;
 
 /**
  * What is shared to a channel: a title and text, an image (a local path or a URL) and the page it
- * leads to.
+ * leads to; the app's ShareInfo, under the name the share module's callers import.
  */
-public class ShareInfo {
-    private String title;
-    private String text;
-    private String description;
-    private String imageUrl;
-    private String jumpUrl;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public String getJumpUrl() {
-        return jumpUrl;
-    }
-
-    public void setJumpUrl(String jumpUrl) {
-        this.jumpUrl = jumpUrl;
-    }
+public class ShareInfo extends com.vallenix.android.uni.data.ShareInfo {
 }
