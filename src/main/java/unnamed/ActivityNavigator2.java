@@ -548,6 +548,10 @@ public class ActivityNavigator2 {
         start(activity, activityClass);
     }
 
+    public static void toActivity(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
+    }
+
     public static void openIntent(Activity activity, Intent intent, boolean animate) {
         startActivity(activity, intent, animate);
     }

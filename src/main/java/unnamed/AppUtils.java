@@ -124,6 +124,10 @@ public class AppUtils {
      * What customer service is told of the signed-in user: email, phone and nickname (empty when
      * unknown; the app keeps no phone number).
      */
+    public static java.util.ArrayList<String> getUserInfo() {
+        return getConsultInfo();
+    }
+
     public static java.util.ArrayList<String> getConsultInfo() {
         com.vallenix.android.uni.data.User user = UserPrefs.getInstance().getUser();
         java.util.ArrayList<String> info = new java.util.ArrayList<>();

@@ -18,5 +18,12 @@ public abstract class BackAndFinishDelegate {
     }
 
     public void onConfirm() {
+        onRefresh();
+    }
+
+    /**
+     * The bar's right control reloads the screen (where it shows a refresh icon).
+     */
+    public void onRefresh() {
     }
 }

@@ -106,20 +106,55 @@ public abstract class BaseApi<F, R> extends AbstractApi<Object, Object> {
         return (R) get();
     }
 
+    private volatile boolean cancelled;
+
     /**
-     * Sends the request in the background; the result goes only to handleResponse. caller is the
-     * screen that asked, or null.
+     * Sends the request in the background; the result goes to handleResponse, then on the main
+     * thread to onSuccess or onFailure and onFinish, unless cancel came first. caller is the screen
+     * that asked, or null.
      */
     public void call(Object caller) {
         eye.b().execute(new Runnable() {
             @Override
             public void run() {
+                Object result = null;
+                ApiException error = null;
                 try {
-                    get();
+                    result = get();
                 } catch (ApiException e) {
                     android.util.Log.w(getTag(), "request failed: " + url, e);
+                    error = e;
                 }
+                final Object finalResult = result;
+                final ApiException finalError = error;
+                jse.a().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (cancelled) {
+                            return;
+                        }
+                        if (finalError == null) {
+                            onSuccess((R) finalResult);
+                        } else {
+                            onFailure(finalError);
+                        }
+                        onFinish();
+                    }
+                });
             }
         });
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    protected void onSuccess(R result) {
+    }
+
+    protected void onFailure(ApiException e) {
+    }
+
+    protected void onFinish() {
     }
 }

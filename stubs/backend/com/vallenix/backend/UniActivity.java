@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend (see Backend): the endpoints of the course app's own
-// screens under uni/activity (quiz choice, flat and grouped, papers, labels and sprints, satisfaction survey),
-// computed from the seed (its papers, and its "uniActivity" labels and sprints) and what the app
+// screens under uni/activity (quiz choice, flat and grouped, papers, labels and sprints, satisfaction survey, parcels and a
+// stand-in for the courier's tracking query),
+// computed from the seed (its papers, and its "uniActivity" labels, sprints and parcels) and what the app
 // puts and answers.
 package com.vallenix.backend;
 
@@ -83,6 +84,9 @@ final class UniActivity {
             }
             return reply(200, page(paperIds, userId, url));
         }
+        if (method.equals("GET") && path.matches("/android/logistics/\\d+")) {
+            return logistics(userId, Integer.parseInt(path.substring("/android/logistics/".length())), url);
+        }
         if (method.equals("POST") && path.matches("/android/users/\\d+/nps")) {
             String score = url.queryParameter("score");
             if (Integer.parseInt(path.split("/")[3]) != userId) {
@@ -109,6 +113,48 @@ final class UniActivity {
             return chooseQuiz(courses.item("courseSets", "prefix", path.split("/")[2]), url.queryParameter("quizId"), favorites);
         }
         return null;
+    }
+
+    /**
+     * The page (from 0, count parcels a page) of the user's parcels, with their count.
+     */
+    private MockResponse logistics(int userId, int page, HttpUrl url) {
+        int count = Integer.parseInt(url.queryParameter("count") == null ? "20" : url.queryParameter("count"));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement parcel : seed.getAsJsonObject("uniActivity").getAsJsonArray("logistics")) {
+            if (parcel.getAsJsonObject().get("userId").getAsInt() == userId) {
+                mine.add(parcel.getAsJsonObject());
+            }
+        }
+        JsonArray datas = new JsonArray();
+        for (int i = page * count; i < Math.min(mine.size(), (page + 1) * count); i++) {
+            JsonObject item = mine.get(i).deepCopy();
+            item.remove("steps");
+            datas.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("datas", datas);
+        result.addProperty("total", mine.size());
+        return reply(200, result);
+    }
+
+    /**
+     * Stands in for the courier's tracking query (a service that can't be had here): the steps
+     * of the seed's parcel of that number, or 404.
+     */
+    MockResponse courierQuery(HttpUrl url) {
+        for (JsonElement element : seed.getAsJsonObject("uniActivity").getAsJsonArray("logistics")) {
+            JsonObject parcel = element.getAsJsonObject();
+            if (parcel.get("logisticsOrderId").getAsString().equals(url.queryParameter("postid"))) {
+                JsonObject result = new JsonObject();
+                result.addProperty("nu", url.queryParameter("postid"));
+                result.addProperty("com", url.queryParameter("type"));
+                result.addProperty("state", parcel.getAsJsonArray("steps").size() == 0 ? "0" : "1");
+                result.add("data", parcel.getAsJsonArray("steps"));
+                return reply(200, result);
+            }
+        }
+        return reply(404, failure(404, "no such parcel"));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.vallenix.android.uni.api;
 
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.address.logistics.data.LogisticsItem;
+import com.vallenix.android.uni.data.LogisticsItem;
 
 import org.apache.http.HttpResponse;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fetches logistics items and caches the last parsed response.
  */
-public class LogisticsApi extends BaseApi {
+public class LogisticsApi extends BaseApi<Object, LogisticsApi.ApiResult> {
     @Override
     protected final Object parseResult(JSONObject jsonData) {
         return GsonProvider.fromJson(jsonData, ApiResult.class);

@@ -54,6 +54,10 @@ public class FbLinearLayout extends LinearLayout implements Themeable {
      * Adds the view's content; a subclass inflates its layout here.
      */
     public void inflateContent(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        onInflate(context, inflater, attrs);
+    }
+
+    protected void onInflate(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 
     @Override

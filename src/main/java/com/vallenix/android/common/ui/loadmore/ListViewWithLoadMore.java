@@ -106,6 +106,10 @@ public class ListViewWithLoadMore extends ListView {
         setLoadComplete();
     }
 
+    public void finishLoading() {
+        setLoadComplete();
+    }
+
     public void setEmptyState() {
         setLoadComplete();
     }

@@ -1,8 +1,8 @@
 package com.vallenix.android.uni.activity.base;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.fragment.base.BaseFragment;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ApiException;
 import unnamed.BackAndFinishDelegate;
-import unnamed.DataStore;
+import unnamed.CacheManager;
 import unnamed.GsonProvider;
 import unnamed.LoadMoreListener;
 import unnamed.LogisticsAdapter;
@@ -80,7 +80,7 @@ public class LogisticsListActivity extends BaseActivity {
 
         //show cache first
         LogisticsApi.ApiResult lastResult = GsonProvider.getGson().fromJson(
-                DataStore.getInstance().getString("logistics.last", false), LogisticsApi.ApiResult.class);
+                CacheManager.getInstance().get("logistics.last", false), LogisticsApi.ApiResult.class);
         if (lastResult != null && lastResult.getDatas() != null && lastResult.getDatas().size() > 0) {
             adapter.setItems(lastResult.getDatas());
             adapter.notifyDataSetChanged();
