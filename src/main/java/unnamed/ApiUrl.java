@@ -60,4 +60,8 @@ public class ApiUrl {
     public static String strokeListUrl() {
         return HOST + "/strokes";
     }
+
+    public static String episodeMetaUrl(int episodeId) {
+        return HOST + "/episodes/" + episodeId + "/meta";
+    }
 }

@@ -25,7 +25,7 @@ public class DownloadTask implements Runnable {
     public final int episodeId;
     public volatile int state = 1;
     volatile boolean cancelled;
-    private final EpisodeMeta meta;
+    private EpisodeMeta meta;
 
     public DownloadTask(EpisodeDownloadBean bean) {
         this.episodeId = bean.getEpisodeId();
@@ -43,6 +43,9 @@ public class DownloadTask implements Runnable {
         try {
             PathResolver resolver = new PathResolver(episodeId);
             resolver.checkFiles();
+            if (meta == null) {
+                meta = loadMeta();
+            }
             List<Integer> chunkIds = new ArrayList<>();
             int count = meta == null || meta.getRtpChunkCount() <= 0 ? 1 : meta.getRtpChunkCount();
             for (int i = 0; i < count; i++) {
@@ -87,5 +90,31 @@ public class DownloadTask implements Runnable {
                 DownloadTaskManager.getInstance().finished(this, success);
             }
         }
+    }
+
+    /**
+     * The episode's meta (length, chunks), kept with its download for the replay's engine, which
+     * gets the text as the server gave it.
+     */
+    private EpisodeMeta loadMeta() throws Exception {
+        String text = (String) new TextResponseApi(ApiUrl.episodeMetaUrl(episodeId), ApiForm.DEFAULT) {
+            @Override
+            protected Object decodeResponse(String response) throws DecodeResponseException {
+                try {
+                    return new org.json.JSONObject(response).getJSONObject("data").toString();
+                } catch (org.json.JSONException e) {
+                    throw new DecodeResponseException("meta of " + episodeId, e);
+                }
+            }
+        }.syncCall(null);
+        EpisodeMeta loaded = EpisodeMeta.valueOf(text);
+        loaded.setOriginalMeta(text);
+        com.j256.ormlite.dao.RuntimeExceptionDao<EpisodeDownloadBean, ?> dao = DaoHelper.getDao(EpisodeDownloadBean.class);
+        EpisodeDownloadBean bean = DaoHelper.queryEpisode(dao, episodeId);
+        if (bean != null) {
+            bean.setMeta(loaded);
+            dao.update(bean);
+        }
+        return loaded;
     }
 }

@@ -67,6 +67,21 @@ final class Lectures {
         if ((m = match("GET /episodes/(\\d+)", route)) != null) {
             return playEpisode(Integer.parseInt(m.group(1)), userId);
         }
+        if ((m = match("GET /episodes/(\\d+)/meta", route)) != null) {
+            JsonObject episode = find("episodes", Integer.parseInt(m.group(1)));
+            if (episode == null) {
+                return reply(404, failure(404, "no episode"));
+            }
+            JsonObject meta = new JsonObject();
+            meta.add("id", episode.get("id"));
+            meta.addProperty("startTimeMs", episode.get("startTime").getAsLong());
+            meta.addProperty("durationMs", episode.get("endTime").getAsLong() - episode.get("startTime").getAsLong());
+            meta.addProperty("rtpChunkCount", 1);
+            meta.add("keynoteId", episode.get("id"));
+            meta.addProperty("pageCount", 1);
+            meta.add("offlineSize", episode.get("offlineSize"));
+            return reply(200, data(meta));
+        }
         if ((m = match("GET /episodes/(\\d+)/keynote", route)) != null) {
             JsonObject keynote = new JsonObject();
             keynote.addProperty("url", url.newBuilder().encodedPath(path + "/file").query(null).build().toString());

@@ -15,7 +15,6 @@ import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 import com.vallenix.truman.data.Episode;
-import com.vallenix.truman.data.EpisodeMeta;
 import com.vallenix.truman.table.EpisodeDownloadBean;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +33,6 @@ import unnamed.ActivityHolder;
 import unnamed.ActivityNavigator2;
 import unnamed.DaoHelper;
 import unnamed.GsonProvider;
-import unnamed.PathResolver;
 import unnamed.TouristApi;
 import unnamed.UserSession;
 
@@ -60,25 +57,13 @@ public class OfflinePlayActivityTest {
     }
 
     /**
-     * Episode 301 as a finished download leaves it: its record with the meta (125.4 s) and its one
-     * media chunk.
+     * Downloads episode 301 as its list does: its meta (two hours long) and its media chunk.
      */
     private void downloaded() throws Exception {
-        String meta = "{\"id\":301,\"durationMs\":125400,\"rtpChunkCount\":1}";
-        EpisodeDownloadBean bean = new EpisodeDownloadBean();
-        int uid = UserSession.getInstance().getUserId();
-        bean.set_id(EpisodeDownloadBean.composeUniqueId(uid, 301));
-        bean.setUid(uid);
-        bean.setEpisodeId(301);
-        bean.setStatus(EpisodeDownloadBean.STATUS_END);
-        bean.setEpisodeInfo(GsonProvider.fromJson("{\"id\":301,\"title\":\"数量关系\"}", Episode.class));
-        EpisodeMeta episodeMeta = EpisodeMeta.valueOf(meta);
-        episodeMeta.setOriginalMeta(meta);
-        bean.setMeta(episodeMeta);
-        DaoHelper.getDao(EpisodeDownloadBean.class).createOrUpdate(bean);
-        File chunk = new File(PathResolver.getRtpPath(301, 0));
-        chunk.getParentFile().mkdirs();
-        java.nio.file.Files.write(chunk.toPath(), new byte[1024]);
+        ActivityHolder.getInstance().startDownload(GsonProvider.fromJson("{\"id\":301,\"title\":\"数量关系\"}",
+                Episode.class), true, "lecture");
+        RuntimeExceptionDao<EpisodeDownloadBean, String> dao = DaoHelper.getDao(EpisodeDownloadBean.class);
+        waitFor(() -> DaoHelper.queryEpisode(dao, 301).getStatus() == EpisodeDownloadBean.STATUS_END);
     }
 
     private ActivityController<OfflinePlayActivity> open() {
@@ -96,13 +81,13 @@ public class OfflinePlayActivityTest {
         ActivityController<OfflinePlayActivity> controller = open();
         OfflinePlayActivity activity = controller.get();
         SeekBar progress = activity.findViewById(R.id.replay_progress);
-        waitFor(() -> progress.getMax() == 125);
-        assertEquals(125, progress.getMax());
-        assertEquals("00:00/02:05", ((TextView) activity.findViewById(R.id.replay_time)).getText().toString());
+        waitFor(() -> progress.getMax() == 7200);
+        assertEquals(7200, progress.getMax());
+        assertEquals("00:00/2:00:00", ((TextView) activity.findViewById(R.id.replay_time)).getText().toString());
         assertTrue(activity.findViewById(R.id.replay_play_btn).isSelected());
 
         activity.seekTo(60, true);
-        assertEquals("01:00/02:05", ((TextView) activity.findViewById(R.id.replay_time)).getText().toString());
+        assertEquals("01:00/2:00:00", ((TextView) activity.findViewById(R.id.replay_time)).getText().toString());
         assertEquals(59, activity.offlinePlay.getPlayProgress());
         activity.findViewById(R.id.replay_play_btn).performClick();
         assertTrue(!activity.findViewById(R.id.replay_play_btn).isSelected());
