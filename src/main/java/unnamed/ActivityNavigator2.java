@@ -231,6 +231,17 @@ public class ActivityNavigator2 {
      * The quiz choice; gotoHome opens the home screen after the choice, backAble lets the user
      * leave without choosing.
      */
+    /**
+     * The quiz choice after a course set is chosen; without gotoHome its choice (request 4) is
+     * answered to the screen.
+     */
+    public static void navigate(Activity activity, boolean gotoHome, boolean backAble) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.profile.QuizSelectActivity");
+        intent.putExtra("goto.home", gotoHome);
+        intent.putExtra("back.able", backAble);
+        activity.startActivityForResult(intent, 4);
+    }
+
     public static void toSelectQuiz(Activity activity, boolean gotoHome, boolean backAble) {
         Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.profile.QuizSelectActivity");
         intent.putExtra("goto.home", gotoHome);

@@ -7,12 +7,12 @@ import com.vallenix.android.common.activity.FbActivity;
  * or onFailure and last onFinish run on the main thread, unless the task was cancelled or the
  * screen is gone by then.
  */
-public abstract class BaseApiTask {
+public abstract class BaseApiTask<R> {
     private volatile boolean cancelled;
 
-    protected abstract Object request() throws ApiException;
+    protected abstract R request() throws ApiException;
 
-    protected void onSuccess(Object result) {
+    protected void onSuccess(R result) {
     }
 
     protected void onFailure(ApiException e) {
@@ -33,14 +33,14 @@ public abstract class BaseApiTask {
         eye.b().execute(new Runnable() {
             @Override
             public void run() {
-                Object result = null;
+                R result = null;
                 ApiException error = null;
                 try {
                     result = request();
                 } catch (ApiException e) {
                     error = e;
                 }
-                final Object finalResult = result;
+                final R finalResult = result;
                 final ApiException finalError = error;
                 jse.a().execute(new Runnable() {
                     @Override

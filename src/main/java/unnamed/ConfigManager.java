@@ -13,4 +13,11 @@ public class ConfigManager {
     public static ConfigManager getInstance() {
         return INSTANCE;
     }
+
+    /**
+     * The home screen syncs its data again on its next start.
+     */
+    public void clearHomeCache() {
+        AppPrefs.getInstance().setLastHomeSyncTime(0);
+    }
 }

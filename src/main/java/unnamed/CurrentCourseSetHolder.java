@@ -108,6 +108,14 @@ public class CurrentCourseSetHolder {
     /**
      * Makes the course set the user's current one; notify sends "course.set.selected".
      */
+    public void setCurrent(CourseSet courseSet, boolean notify) {
+        setCurrentCourseSet(courseSet, notify);
+    }
+
+    public int getCurrentId() {
+        return getCurrentCourseSetId();
+    }
+
     public void setCurrentCourseSet(CourseSet courseSet, boolean notify) {
         prefs().edit().putInt("current_" + UserPrefs.getInstance().getUserId(), courseSet.getId()).apply();
         if (notify) {

@@ -13,6 +13,10 @@ public abstract class NoBackActivity extends BaseActivity {
     protected final ContextDelegate callback = new ContextDelegate(this);
 
     protected boolean isBackForbidden() {
+        return isBackSwipeDisabled();
+    }
+
+    protected boolean isBackSwipeDisabled() {
         return true;
     }
 

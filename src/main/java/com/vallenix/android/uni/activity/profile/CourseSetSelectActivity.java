@@ -21,12 +21,12 @@ import java.util.List;
 import unnamed.ActivityNavigator2;
 import unnamed.ApiException;
 import unnamed.ApiTask;
-import unnamed.ChoiceChangedListener;
+import unnamed.OnChoiceChangedListener;
 import unnamed.ConfigManager;
 import unnamed.CourseSetAdapter;
 import unnamed.CurrentCourseSetHolder;
-import unnamed.HomeNavigator;
-import unnamed.QuizHolder;
+import unnamed.LoginHelper;
+import unnamed.QuizLogic;
 import unnamed.SessionManager;
 import unnamed.UserPrefs;
 
@@ -94,7 +94,7 @@ public class CourseSetSelectActivity extends NoBackActivity {
                 // the quiz instead.
                 if (courseSet.isMultiQuiz()) {
                     User user = UserPrefs.getInstance().getUser();
-                    Quiz quiz = QuizHolder.getInstance().getQuiz(courseSet.getId());
+                    Quiz quiz = QuizLogic.getInstance().getQuiz(courseSet.getId());
                     // With no stored user nothing is saved, but navigation still happens.
                     if (user != null) {
                         user.setQuiz(quiz);
@@ -116,7 +116,7 @@ public class CourseSetSelectActivity extends NoBackActivity {
                         UserPrefs.getInstance().saveUser(user);
                     }
                     if (gotoHome) {
-                        HomeNavigator.gotoHome(CourseSetSelectActivity.this);
+                        LoginHelper.onLoginSuccess(CourseSetSelectActivity.this);
                     } else {
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -125,7 +125,7 @@ public class CourseSetSelectActivity extends NoBackActivity {
             }
         });
         // 选中项变化时切换标题栏右侧文字
-        listView.setOnChoiceChangedListener(new ChoiceChangedListener() {
+        listView.setOnChoiceChangedListener(new OnChoiceChangedListener() {
             @Override
             public final void onChoiceChanged(int position) {
                 CourseSet courseSet = adapter.getItem(position);
@@ -156,6 +156,12 @@ public class CourseSetSelectActivity extends NoBackActivity {
                 dialogs.show(CourseSetSelectActivity$LoadingDialog.class, null);
             }
             new ApiTask<Void, List<CourseSet>>() {
+                @Override
+                protected List<CourseSet> request() throws ApiException {
+                    CurrentCourseSetHolder.getInstance().load();
+                    return CurrentCourseSetHolder.getInstance().courseSets;
+                }
+
                 @Override
                 protected final void onSuccess(List<CourseSet> courseSets) {
                     super.onSuccess(courseSets);
