@@ -231,6 +231,17 @@ public class ActivityNavigator2 {
      * The quiz choice; gotoHome opens the home screen after the choice, backAble lets the user
      * leave without choosing.
      */
+    /**
+     * The quiz choice after a course set is chosen; without gotoHome its choice (request 4) is
+     * answered to the screen.
+     */
+    public static void navigate(Activity activity, boolean gotoHome, boolean backAble) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.profile.QuizSelectActivity");
+        intent.putExtra("goto.home", gotoHome);
+        intent.putExtra("back.able", backAble);
+        activity.startActivityForResult(intent, 4);
+    }
+
     public static void toSelectQuiz(Activity activity, boolean gotoHome, boolean backAble) {
         Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.profile.QuizSelectActivity");
         intent.putExtra("goto.home", gotoHome);
@@ -241,6 +252,16 @@ public class ActivityNavigator2 {
     /**
      * A lecture shown by a banner.
      */
+    /**
+     * The solution of a question found by a search ("search_result": the result as JSON).
+     */
+    public static void openSearchResult(Activity activity, com.vallenix.android.uni.data.list.SearchResult result) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.question.SearchSolutionActivity");
+        intent.putExtra("search_result", GsonProvider.toJson(result));
+        intent.putExtra("course_id", result.getCourseId());
+        startActivity(activity, intent, true);
+    }
+
     public static void toBannerItem(Context context, int lectureId, String from) {
         Intent intent = namedIntent(context, "com.vallenix.truman.activity.LectureDetailActivity");
         intent.putExtra("lecture_id", lectureId);
@@ -413,6 +434,13 @@ public class ActivityNavigator2 {
     }
 
     /**
+     * Opens an episode's room again (its replay once the class is over).
+     */
+    public static void navigate(Activity activity, int episodeId, String from) {
+        openLiveEpisode(activity, episodeId, false, from);
+    }
+
+    /**
      * Plays a downloaded episode from the device, from the screen in front.
      */
     public static void openOfflineEpisode(int episodeId, String from) {
@@ -506,6 +534,67 @@ public class ActivityNavigator2 {
     /**
      * The deliveries of the user's orders.
      */
+    /**
+     * The course screens' sign-in with a password (extras go along, such as "account").
+     */
+    public static void openLogin(Activity activity, String from, Bundle extras, boolean animate) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.portal.LoginActivity");
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(activity, intent.putExtra("from", from), animate);
+    }
+
+    /**
+     * The sign-in with the account filled in.
+     */
+    public static void gotoLogin(Activity activity, String account, Bundle extras, boolean animate) {
+        Bundle args = extras == null ? new Bundle() : extras;
+        args.putString("account", account);
+        openLogin(activity, null, args, animate);
+    }
+
+    /**
+     * The first password of an account signed in through a partner site.
+     */
+    public static void gotoSetPassword(Activity activity, String account) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.portal.LoginSetPwdActivity")
+                .putExtra("account", account), true);
+    }
+
+    public static void openActivity(Activity activity, Class<? extends Activity> activityClass) {
+        start(activity, activityClass);
+    }
+
+    public static void toActivity(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
+    }
+
+    public static void openIntent(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
+    }
+
+    /**
+     * The code check of a forgotten password, for the phone the code went to.
+     */
+    public static void openVerifyCode(Activity activity, String phone) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.register.RetrieveMobileVerifyActivity")
+                .putExtra("phone_number", phone), true);
+    }
+
+    /**
+     * A new password for the phone, set with its checked code.
+     */
+    public static void openResetPassword(Activity activity, String phone, String code) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.register.ResetPasswordActivity")
+                .putExtra("phone_number", phone).putExtra("verification_code", code), true);
+    }
+
+    public static void showMessageDialog(Activity activity, String title, String message) {
+        new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static void startLogistics(Activity activity) {
         startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.profile.LogisticsListActivity"), true);
     }

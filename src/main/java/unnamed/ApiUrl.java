@@ -56,4 +56,12 @@ public class ApiUrl {
     public static String userInfoListUrl() {
         return HOST + "/users";
     }
+
+    public static String strokeListUrl() {
+        return HOST + "/strokes";
+    }
+
+    public static String episodeMetaUrl(int episodeId) {
+        return HOST + "/episodes/" + episodeId + "/meta";
+    }
 }

@@ -124,6 +124,10 @@ public class AppUtils {
      * What customer service is told of the signed-in user: email, phone and nickname (empty when
      * unknown; the app keeps no phone number).
      */
+    public static java.util.ArrayList<String> getUserInfo() {
+        return getConsultInfo();
+    }
+
     public static java.util.ArrayList<String> getConsultInfo() {
         com.vallenix.android.uni.data.User user = UserPrefs.getInstance().getUser();
         java.util.ArrayList<String> info = new java.util.ArrayList<>();
@@ -142,6 +146,16 @@ public class AppUtils {
      */
     public static void initialize(Context context) {
         AppPrefs.init(context);
+    }
+
+    public static final int emptyVerifyCodeTip = com.vallenix.android.zhaojiao.R.string.tip_veri_code_empty;
+    public static final int invalidVerifyCodeTip = com.vallenix.android.zhaojiao.R.string.tip_veri_code_illegal;
+
+    /**
+     * An event of the given log priority with its values.
+     */
+    public static void log(int priority, String message, java.util.Map<String, Object> values) {
+        Log.println(priority, "AppUtils", message + " " + values);
     }
 
     public static void log(Object source, String message) {
@@ -174,8 +188,19 @@ public class AppUtils {
         handleException(source, e);
     }
 
-    public static void logException(Object source, ApiException e) {
+    public static void logException(Object source, Exception e) {
         logError(source, e);
+    }
+
+    public static void logError(Object source, String message) {
+        Log.e(source.getClass().getSimpleName(), message);
+    }
+
+    /**
+     * A failed request whose screen tells the user itself: only logged.
+     */
+    public static void reportApiError(Context context, ApiException e) {
+        logError(context, e);
     }
 
     public static void handleError(Object source, ApiException e) {
@@ -220,6 +245,31 @@ public class AppUtils {
      * What is wrong with an account name of the type (AccountType), or null: a phone is a
      * mainland mobile number, an email has a name and a domain.
      */
+    public static String checkAccount(Context context, int type, String account) {
+        return validateAccount(context, type, account);
+    }
+
+    public static String checkInput(Context context, int type, String account) {
+        return validateAccount(context, type, account);
+    }
+
+    public static String checkPassword(Context context, String password) {
+        return validatePassword(context, password);
+    }
+
+    /**
+     * The text of tipId when the text is not of the given length, else null.
+     */
+    public static String checkLength(Context context, String text, int length, int tipId) {
+        return text.length() == length ? null : context.getString(tipId);
+    }
+
+    public static void hideSoftInput(Activity activity, View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     public static String validateAccount(Context context, int type, String account) {
         if (TextUtils.isEmpty(account)) {
             return context.getString(R.string.tip_account_empty);
@@ -509,4 +559,66 @@ public class AppUtils {
      * The exercise type of a paper.
      */
     public static final int EXERCISE_TYPE_PAPER = 1;
+
+    public static void logDebug(Object source, String message) {
+        log(source, message);
+    }
+
+    /**
+     * "NETWORKTYPE_WIFI", "NETWORKTYPE_MOBILE" or "NETWORKTYPE_INVALID" (no connection).
+     */
+    public static String getNetworkType(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "NETWORKTYPE_INVALID";
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "NETWORKTYPE_WIFI" : "NETWORKTYPE_MOBILE";
+    }
+
+    public static boolean isAutoBrightness(Context context) {
+        return android.provider.Settings.System.getInt(context.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+                == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+    }
+
+    /**
+     * The system's brightness, 0..255.
+     */
+    public static int getScreenBrightness(Context context) {
+        return android.provider.Settings.System.getInt(context.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS, 127);
+    }
+
+    /**
+     * Sets the window's brightness to level (0..255, at least minimum).
+     */
+    public static void setScreenBrightness(Activity activity, int level, int minimum) {
+        setWindowBrightness(activity, Math.max(level, minimum) / 255f);
+    }
+
+    /**
+     * The window's own brightness, 0..1; -1 follows the system again.
+     */
+    public static void setWindowBrightness(Activity activity, float brightness) {
+        android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.screenBrightness = brightness;
+        activity.getWindow().setAttributes(params);
+    }
+
+    public static void startAutoBrightness(Activity activity) {
+        setWindowBrightness(activity, -1);
+    }
+
+    /**
+     * "mm:ss", or "h:mm:ss" from an hour on.
+     */
+    public static String formatSeconds(long seconds) {
+        return seconds >= 3600 ? String.format(java.util.Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static String formatPlayTime(int seconds) {
+        return formatSeconds(seconds);
+    }
 }

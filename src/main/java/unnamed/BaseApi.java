@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
  * into the result, which handleResponse then sees with the reply's status (to cache it, say).
  * call sends it in the background; get sends it on the calling thread.
  */
-public abstract class BaseApi extends AbstractApi<Object, Object> {
+public abstract class BaseApi<F, R> extends AbstractApi<Object, Object> {
     protected static final MediaType mediaType = k;
 
     protected BaseApi(String url, Object form) {
@@ -64,7 +64,12 @@ public abstract class BaseApi extends AbstractApi<Object, Object> {
             ResponseBody body = response.body();
             String raw = body == null ? "" : body.string();
             if (!response.isSuccessful()) {
-                throw new HttpApiException(response.code(), url + ": " + response.code() + " " + raw);
+                HttpApiException error = new HttpApiException(response.code(), url + ": " + response.code() + " " + raw);
+                error.response = new BasicHttpResponse(HttpVersion.HTTP_1_1, response.code(), response.message());
+                for (String location : response.headers("Location")) {
+                    error.response.addHeader("Location", location);
+                }
+                throw error;
             }
             Object result;
             try {
@@ -93,19 +98,63 @@ public abstract class BaseApi extends AbstractApi<Object, Object> {
     }
 
     /**
-     * Sends the request in the background; the result goes only to handleResponse. caller is the
-     * screen that asked, or null.
+     * As get, with the result in the request's result type. The flag (whether the caller wants a
+     * failure shown) asks for nothing here: failures are thrown to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    public R syncCall(Object caller, boolean showFailure) throws ApiException {
+        return (R) get();
+    }
+
+    private volatile boolean cancelled;
+
+    /**
+     * Sends the request in the background; the result goes to handleResponse, then on the main
+     * thread to onSuccess or onFailure and onFinish, unless cancel came first. caller is the screen
+     * that asked, or null.
      */
     public void call(Object caller) {
         eye.b().execute(new Runnable() {
             @Override
             public void run() {
+                Object result = null;
+                ApiException error = null;
                 try {
-                    get();
+                    result = get();
                 } catch (ApiException e) {
                     android.util.Log.w(getTag(), "request failed: " + url, e);
+                    error = e;
                 }
+                final Object finalResult = result;
+                final ApiException finalError = error;
+                jse.a().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (cancelled) {
+                            return;
+                        }
+                        if (finalError == null) {
+                            onSuccess((R) finalResult);
+                        } else {
+                            onFailure(finalError);
+                        }
+                        onFinish();
+                    }
+                });
             }
         });
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    protected void onSuccess(R result) {
+    }
+
+    protected void onFailure(ApiException e) {
+    }
+
+    protected void onFinish() {
     }
 }

@@ -21,12 +21,35 @@ public class EventLogger {
         return INSTANCE;
     }
 
+    /** An event by its number, with its values; as {@link EventTracker#trackEvent}. */
+    public static void log(long eventId, Object... values) {
+        EventTracker.trackEvent(eventId, values);
+    }
+
     public void logClick(String page, String target) {
         Log.i(TAG, "click " + page + " / " + target);
     }
 
     public void logTypedEvent(String type, String page, String action) {
         logEvent(type, page, action);
+    }
+
+    public void log(String action, String page, String value) {
+        Log.i(TAG, action + " " + page + " / " + value);
+    }
+
+    /**
+     * A request of the page failed.
+     */
+    public void logFailure(String page) {
+        logEvent("错误", page, "请求失败");
+    }
+
+    /**
+     * Whether events come from a signed-out user.
+     */
+    public void setAnonymous(boolean anonymous) {
+        Log.i(TAG, "anonymous " + anonymous);
     }
 
     public void logEvent(String page, String action) {

@@ -68,14 +68,18 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
-            // The group-buy screens in the build; their table (zjpintuan) also names the paper list,
-            // which is not.
-            "com.vallenix.android.module.zhaojiao.zjpintuan.home.GroupBuyHomeActivity",
-            "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity",
-            "com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity",
+            "com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjAnswerUploadActivity",
+            // The community screens; their table (zjmoment) names a column screen of another version.
+            "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJPostDetailActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.search.ZJSearchActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.topic.ZJTopicActivity",
+            "com.vallenix.android.module.zhaojiao.zjmoment.user.ZJUserHomeActivity",
             // The paper screens; their table (zjti) names three screens of another version.
             "com.vallenix.android.module.zhaojiao.zjti.ui.papertype.PaperTypeListActivity",
             "com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity",
+            // The generic pay page of the sale pages (zjsale).
+            "com.vallenix.android.module.pay.huabei.SaleCenterPayActivity",
     };
 
     private RouteTables() {

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The app's tab strip: one tab per page of a pager, titled by the page; the selected tab has the
- * selected text colour and a line under it. Tapping a tab turns the pager, turning the pager
+ * selected text colour, in bold, with a line under it. Tapping a tab turns the pager, turning the pager
  * selects the tab, and the listeners hear each selection.
  */
 public class TabLayout extends HorizontalScrollView {
@@ -124,7 +124,10 @@ public class TabLayout extends HorizontalScrollView {
 
     private void updateColors() {
         for (int i = 0; i < strip.getChildCount(); i++) {
-            ((TextView) strip.getChildAt(i)).setTextColor(i == selected ? selectedColor : normalColor);
+            TextView tab = (TextView) strip.getChildAt(i);
+            tab.setTextColor(i == selected ? selectedColor : normalColor);
+            tab.setSelected(i == selected);
+            tab.setTypeface(i == selected ? android.graphics.Typeface.DEFAULT_BOLD : android.graphics.Typeface.DEFAULT);
         }
         invalidate();
     }

@@ -24,7 +24,11 @@ public class ListViewWithLoadMore extends ListView {
     }
 
     public ListViewWithLoadMore(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.listViewStyle);
+    }
+
+    public ListViewWithLoadMore(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         footer = new ProgressBar(context);
         footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         setOnScrollListener(new OnScrollListener() {
@@ -54,6 +58,10 @@ public class ListViewWithLoadMore extends ListView {
     /**
      * Shows or hides the loading row at the end.
      */
+    public void scrollToTop() {
+        setSelection(0);
+    }
+
     public void setLoading(boolean loading) {
         this.loading = loading;
         if (loading && getFooterViewsCount() == 0) {
@@ -99,6 +107,10 @@ public class ListViewWithLoadMore extends ListView {
     }
 
     public void finishLoad() {
+        setLoadComplete();
+    }
+
+    public void finishLoading() {
         setLoadComplete();
     }
 

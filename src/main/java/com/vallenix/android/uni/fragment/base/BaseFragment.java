@@ -68,6 +68,13 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver, 
         setupViews();
         afterViewsInflate();
         onViewInflated();
+        applyTheme();
+    }
+
+    /**
+     * Colours the views for the current theme (ThemePlugin); runs once the views are set up.
+     */
+    public void applyTheme() {
     }
 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -172,6 +179,12 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver, 
         }
     }
 
+    public void showEmptyMessage(CharSequence message, boolean hideContent) {
+        if (root() != null) {
+            ToastUtil.showEmptyView(root(), message, hideContent);
+        }
+    }
+
     public void showEmptyTip(String tip) {
         showEmptyView(tip);
     }
@@ -188,5 +201,14 @@ public class BaseFragment extends Fragment implements BroadcastHelper.Receiver, 
 
     public void hideTip() {
         hideEmptyView();
+    }
+
+    /**
+     * A tip over the fragment's view (with a spinning wheel when hasProgress).
+     */
+    public void showTip(CharSequence text, boolean hasProgress) {
+        if (root() != null) {
+            ToastUtil.showTip(root(), text, hasProgress);
+        }
     }
 }
