@@ -68,4 +68,17 @@ public class HitPointView {
         flyingStar.animate().translationX(target.getX() - flyingStar.getLeft()).translationY(target.getY() - flyingStar.getTop())
                 .setDuration(500).withEndAction(end).start();
     }
+
+    public void updateHitPoint(int hitPoint) {
+        setHitPoint(hitPoint);
+    }
+
+    /** A point came back: its star lights again. */
+    public void playRecover(int hitPoint) {
+        setHitPoint(hitPoint);
+    }
+
+    public void playConsume(int hitPoint, View startButton, View target, boolean fromReserve) {
+        playHitAnimation(hitPoint, startButton, target, fromReserve);
+    }
 }

@@ -130,7 +130,27 @@ public class ImageLoader {
             return this;
         }
 
+        private android.graphics.drawable.Drawable placeholder;
+
+        /** The image shown until the url's is loaded. */
+        public Load placeholder(android.graphics.drawable.Drawable placeholder) {
+            this.placeholder = placeholder;
+            return this;
+        }
+
+        public Load placeholder(int placeholderRes) {
+            if (errorRes == 0) {
+                errorRes = placeholderRes;
+            }
+            return placeholder(null);
+        }
+
         public void into(ImageView view) {
+            if (placeholder != null) {
+                view.setImageDrawable(placeholder);
+            } else if (errorRes != 0) {
+                view.setImageResource(errorRes);
+            }
             if (url == null || url.isEmpty()) {
                 if (errorRes != 0) {
                     view.setImageResource(errorRes);

@@ -25,4 +25,14 @@ public abstract class Observable<T> extends vre<T> {
             }
         };
     }
+
+    /** 0, 1, 2, ... one each period, the first after one period, until disposed. */
+    public static vre<Long> interval(long period, TimeUnit unit) {
+        return a0(period, unit);
+    }
+
+    /** The one item, then the end. */
+    public static <T> vre<T> just(T item) {
+        return d0(item);
+    }
 }

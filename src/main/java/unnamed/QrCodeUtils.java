@@ -32,4 +32,11 @@ public final class QrCodeUtils {
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
+
+    /** The text's QR code as a drawable of the given size in dp. */
+    public static android.graphics.drawable.Drawable createDrawable(android.content.Context context, String text, float widthDp, float heightDp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        Bitmap bitmap = createQrCode(text, Math.round(widthDp * density), Math.round(heightDp * density));
+        return bitmap == null ? null : new android.graphics.drawable.BitmapDrawable(context.getResources(), bitmap);
+    }
 }

@@ -15,6 +15,15 @@ public interface ShareApiManager {
         return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost(), ShareApiManager.class);
     }
 
+    static ShareApiManager get() {
+        return getApi();
+    }
+
+    /** The QR code address for a share, under the name some screens use. */
+    default vre<BaseRsp<QrCodeBean>> getShareCode(int type, long id) {
+        return getQrCode(type, id);
+    }
+
     /** The QR code address for a share of the given type and id. */
     @GET("/android/share/qrcode")
     vre<BaseRsp<QrCodeBean>> getQrCode(@Query("type") int type, @Query("id") long id);

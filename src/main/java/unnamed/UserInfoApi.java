@@ -10,6 +10,21 @@ import org.json.JSONObject;
 public class UserInfoApi {
     private final int userId;
 
+    interface Users {
+        @retrofit2.http.GET("/android/{tiCourse}/users")
+        vre<java.util.Map<Integer, com.vallenix.android.zjpk.data.UserInfoBean>> users(@retrofit2.http.Path("tiCourse") String tiCourse,
+                                                                                       @retrofit2.http.Query("ids") String ids);
+    }
+
+    public static UserInfoApi get() {
+        return new UserInfoApi(0);
+    }
+
+    /** The public profiles of the users with the comma-separated ids, by id. */
+    public vre<java.util.Map<Integer, com.vallenix.android.zjpk.data.UserInfoBean>> getUserInfos(String tiCourse, String ids) {
+        return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost(), Users.class).users(tiCourse, ids);
+    }
+
     public UserInfoApi(int userId) {
         this.userId = userId;
     }

@@ -112,4 +112,9 @@ public final class ViewUtils {
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    /** The text's QR code as a drawable of the given size in dp. */
+    public static android.graphics.drawable.Drawable createQrCode(android.content.Context context, String text, float widthDp, float heightDp) {
+        return QrCodeUtils.createDrawable(context, text, widthDp, heightDp);
+    }
 }

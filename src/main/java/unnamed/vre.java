@@ -575,6 +575,13 @@ public abstract class vre<T> implements ObservableSource<T> {
     }
 
     /**
+     * Same as {@link #x0}, handing back a Disposable.
+     */
+    public final Disposable subscribe(Consumer3<? super T> onNext) {
+        return subscribeConsumers(onNext, Throwable::printStackTrace);
+    }
+
+    /**
      * Runs the stream for its side effects only.
      */
     public final mse w0() {

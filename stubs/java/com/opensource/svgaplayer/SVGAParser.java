@@ -20,6 +20,16 @@ public class SVGAParser {
     public interface PlayCallback {
     }
 
+    /** The completion under its short name: a gets the animation. */
+    public interface c extends ParseCompletion {
+        void a(SVGAVideoEntity videoItem);
+
+        @Override
+        default void onComplete(SVGAVideoEntity videoItem) {
+            a(videoItem);
+        }
+    }
+
     public SVGAParser(Context context) {
     }
 
@@ -28,6 +38,10 @@ public class SVGAParser {
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        decodeFromAssets(name, callback);
+    }
+
+    public void y(String name, ParseCompletion callback) {
         decodeFromAssets(name, callback);
     }
 }

@@ -138,4 +138,8 @@ public abstract class BaseActivity extends FbActivity {
     public DialogManager k2() {
         return getDialogManager();
     }
+
+    /** The loading dialog shown while a screen waits for its data. */
+    public static class LoadingDataDialog extends com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment {
+    }
 }

@@ -310,6 +310,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
                     continue;
                 }
                 try {
+                    field.setAccessible(true);
                     if (field.get(this) == null) {
                         Object binding = field.getType().getMethod("inflate", android.view.LayoutInflater.class)
                                 .invoke(null, getLayoutInflater());

@@ -4,7 +4,7 @@ package com.vallenix.android.module.share;
  * What is shared to a channel: a title and text, an image (a local path or a URL) and the page it
  * leads to.
  */
-public class ShareInfo {
+public class ShareInfo implements java.io.Serializable {
     private String title;
     private String text;
     private String description;
@@ -49,5 +49,26 @@ public class ShareInfo {
 
     public void setJumpUrl(String jumpUrl) {
         this.jumpUrl = jumpUrl;
+    }
+
+    private String jumpText;
+    private int from;
+
+    /** The text of the link to the page, under the shared image. */
+    public String getJumpText() {
+        return jumpText;
+    }
+
+    public void setJumpText(String jumpText) {
+        this.jumpText = jumpText;
+    }
+
+    /** Which page shares (a page code). */
+    public int getFrom() {
+        return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
     }
 }

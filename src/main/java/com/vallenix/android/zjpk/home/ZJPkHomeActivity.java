@@ -170,10 +170,10 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
         }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new ApiObserverCommon<String>(this) {
             @Override
             public void onSuccess(String url) {
-                ImageLoader.with(binding.viewAvatar)
+                ImageLoader.with(binding.viewAvator)
                         .load(url).apply(avatarOptions)
                         .placeholder(R.drawable.user_avatar_default)
-                        .into(binding.viewAvatar);
+                        .into(binding.viewAvator);
             }
         });
     }
@@ -205,34 +205,34 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
     // value hides both.
     private void bindHomeData(HomeData data) {
         nickname = data.nickname;
-        binding.viewNickname.setText(nickname);
+        binding.viewNick.setText(nickname);
         hitPoint = data.hitPoint;
         hitPointView.updateHitPoint(hitPoint);
         hitInterval = data.hitTimeInterval;
         recoverCountdown = data.hitPointRecoverDuration;
-        binding.viewTimeRecover.setText(formatCountdown(recoverCountdown) + "后体力值+1");
-        binding.viewRewardGoal.setText("获胜" + data.rewardGoal + "次即可得粉币");
-        binding.viewRewardProgress.setTime(data.timestamp, data.clockOffs);
-        binding.viewRemind.setChecked(data.remind);
+        binding.viewStrengthInfo.setText(formatCountdown(recoverCountdown) + "后体力值+1");
+        binding.viewWinInfo.setText("获胜" + data.rewardGoal + "次即可得粉币");
+        binding.viewRewordInfos.updateRewards(data.timestamp, data.clockOffs);
+        binding.viewRemindSwitch.setChecked(data.remind);
         if (data.todayStatistics != null) {
             binding.viewWinCount.setText(String.valueOf(data.todayStatistics.winCount));
         } else {
             binding.viewWinCount.setText("0");
         }
-        binding.viewVallenixAmount.setText(String.valueOf(data.valleNixAmount));
+        binding.viewWinCoin.setText(String.valueOf(data.valleNixAmount));
         // "今日已PK" needs a sumCount of at least 2. Missing statistics count as not played and as
         // zero wins.
         if (data.todayStatistics != null && data.todayStatistics.sumCount >= 2) {
-            binding.viewDailyPkStatus.setText("今日已PK");
+            binding.viewDailyLabel.setText("今日已PK");
         } else {
-            binding.viewDailyPkStatus.setText("今日未PK");
+            binding.viewDailyLabel.setText("今日未PK");
         }
-        binding.viewRemind.setChecked(data.remind);
+        binding.viewRemindSwitch.setChecked(data.remind);
         if (data.memberStatus == -1) {
             loadRewardAnimations();
         } else {
-            binding.viewAnimRewardShow.setVisibility(View.GONE);
-            binding.viewAnimRewardSuspend.setVisibility(View.GONE);
+            binding.rewardAni.setVisibility(View.GONE);
+            binding.rewardAniSuspend.setVisibility(View.GONE);
         }
     }
 
@@ -240,10 +240,10 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
     // seconds gives "01:30后体力值+1".
     private void updateHitPointView() {
         if (hitPoint == 5) {
-            binding.viewTimeRecover.setVisibility(View.GONE);
+            binding.viewStrengthInfo.setVisibility(View.GONE);
         } else {
-            binding.viewTimeRecover.setText(formatCountdown(recoverCountdown) + "后体力值+1");
-            binding.viewTimeRecover.setVisibility(View.VISIBLE);
+            binding.viewStrengthInfo.setText(formatCountdown(recoverCountdown) + "后体力值+1");
+            binding.viewStrengthInfo.setVisibility(View.VISIBLE);
         }
     }
 
@@ -251,10 +251,10 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
         avatarOptions = RequestOptions.bitmapTransform(new CircleCropTransform());
         starViews = new ImageView[]{binding.viewStar1, binding.viewStar2, binding.viewStar3, binding.viewStar4, binding.viewStar5};
         starIds = new int[]{R.id.viewStar1, R.id.viewStar2, R.id.viewStar3, R.id.viewStar4, R.id.viewStar5};
-        binding.viewTimeRecover.setVisibility(View.GONE);
+        binding.viewStrengthInfo.setVisibility(View.GONE);
         hitPointView = new HitPointView();
         // starIds and starViews are parallel arrays in the same star order, 1 to 5.
-        hitPointView.init(this, binding.viewAnimStar, binding.viewVsAnim, binding.viewVsHint, starIds, starViews);
+        hitPointView.init(this, binding.viewPKContent, binding.viewSubHitEndAni, binding.viewSubHitStartAni, starIds, starViews);
     }
 
     private void bindClickListeners() {
@@ -266,7 +266,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
         binding.viewRule.setOnClickListener(this);
         binding.viewPkFriendStart.setOnClickListener(this::onClick);
 
-        binding.viewVsAnim.setCallback(new AnimationCallback() {
+        binding.viewSubHitEndAni.setCallback(new AnimationCallback() {
             @Override
             public void onRepeat() {
             }
@@ -289,20 +289,20 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        binding.viewRemind.setOnClickListener(view -> {
+        binding.viewRemindSwitch.setOnClickListener(view -> {
             loadRemindStatus();
             ClickStatHelper.trackClick(view, "tc_home_reward_fight_book");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        binding.viewAnimRewardShow.setOnClickListener(view -> {
+        binding.rewardAni.setOnClickListener(view -> {
             if (homeData != null) {
                 showMemberTipDialog(homeData.memberTip);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        binding.viewAnimRewardSuspend.setOnClickListener(view -> {
+        binding.rewardAniSuspend.setOnClickListener(view -> {
             if (homeData != null) {
                 showMemberTipDialog(homeData.memberTip);
             }
@@ -370,7 +370,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        binding.viewVsAnim.w();
+        binding.viewSubHitEndAni.w();
     }
 
     @Override
@@ -555,9 +555,9 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                 // The server returns the new remind state: 1 means on, and any other value means
                 // off.
                 if (baseRsp.getData() == 1) {
-                    binding.viewRemind.setChecked(true);
+                    binding.viewRemindSwitch.setChecked(true);
                 } else {
-                    binding.viewRemind.setChecked(false);
+                    binding.viewRemindSwitch.setChecked(false);
                 }
             }
 
@@ -601,19 +601,19 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
 
                     setContentView(binding.getRoot());
 
-                    binding.viewRewardGet.setOnClickListener(view -> {
+                    binding.receive.setOnClickListener(view -> {
                         handleRewardChoice(true);
                         dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
 
-                    binding.viewRewardRefuse.setOnClickListener(view -> {
+                    binding.reject.setOnClickListener(view -> {
                         handleRewardChoice(false);
                         dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
 
-                    rewardDialogText = binding.viewRewardContent;
+                    rewardDialogText = binding.memberTip;
                     rewardDialogText.setText(content);
 
                     // The dialog cannot be cancelled, so it closes only through the get or refuse
@@ -717,18 +717,18 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SvgaDrawable drawable = new SvgaDrawable(videoItem);
-                    binding.viewAnimRewardShow.setImageDrawable(drawable);
-                    binding.viewAnimRewardShow.setLoops(1);
-                    binding.viewAnimRewardShow.s();
-                    binding.viewAnimRewardShow.setVisibility(View.VISIBLE);
+                    binding.rewardAni.setImageDrawable(drawable);
+                    binding.rewardAni.setLoops(1);
+                    binding.rewardAni.s();
+                    binding.rewardAni.setVisibility(View.VISIBLE);
 
                     // Center the reward animation over the reward position of the progress view.
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.viewAnimRewardShow.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rewardAni.getLayoutParams();
                     // The animation's centre is placed on the reward position, e.g. margin 300 and
                     // width 120 give leftMargin 240. getWidth() is 0 before layout, and then the
                     // left edge sits on the margin itself.
-                    layoutParams.leftMargin = (int) (binding.viewRewardProgress.getRewardMargin() - binding.viewAnimRewardShow.getWidth() / 2);
-                    binding.viewAnimRewardShow.setLayoutParams(layoutParams);
+                    layoutParams.leftMargin = (int) (binding.viewRewordInfos.getRewardMargin() - binding.rewardAni.getWidth() / 2);
+                    binding.rewardAni.setLayoutParams(layoutParams);
                 }
             });
 
@@ -740,10 +740,10 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SvgaDrawable drawable = new SvgaDrawable(videoItem);
-                    binding.viewAnimRewardSuspend.setImageDrawable(drawable);
+                    binding.rewardAniSuspend.setImageDrawable(drawable);
                     // A very large loop count keeps the idle animation running.
-                    binding.viewAnimRewardSuspend.setLoops(99999);
-                    binding.viewAnimRewardSuspend.s();
+                    binding.rewardAniSuspend.setLoops(99999);
+                    binding.rewardAniSuspend.s();
                 }
             });
 
@@ -753,11 +753,11 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
 
         // The show animation plays once. When it ends, it gives way to the looping suspend
         // animation.
-        binding.viewAnimRewardShow.setCallback(new AnimationCallback() {
+        binding.rewardAni.setCallback(new AnimationCallback() {
             @Override
             public void onFinished() {
-                binding.viewAnimRewardShow.setVisibility(View.INVISIBLE);
-                binding.viewAnimRewardSuspend.setVisibility(View.VISIBLE);
+                binding.rewardAni.setVisibility(View.INVISIBLE);
+                binding.rewardAniSuspend.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -792,8 +792,8 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                         // After a choice, the data is refreshed silently and both reward
                         // animations are hidden.
                         loadHomeData(false);
-                        binding.viewAnimRewardSuspend.setVisibility(View.GONE);
-                        binding.viewAnimRewardShow.setVisibility(View.GONE);
+                        binding.rewardAniSuspend.setVisibility(View.GONE);
+                        binding.rewardAni.setVisibility(View.GONE);
                     }
 
                     @Override

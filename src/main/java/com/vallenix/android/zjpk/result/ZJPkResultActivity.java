@@ -231,7 +231,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void accept(Drawable drawable) throws Exception {
                     if (drawable != null) {
-                        binding.qrCode.setImageDrawable(drawable);
+                        binding.viewQrCode.setImageDrawable(drawable);
                     }
                     //截屏并分享
                     Bitmap bitmap = captureViewBitmap(binding.rootView, binding.rootView.getMeasuredWidth(), binding.rootView.getMeasuredHeight());
@@ -262,7 +262,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         binding.startPkBtn.setVisibility(View.INVISIBLE);
         binding.solutionWrong.setVisibility(View.GONE);
         binding.solutionAll.setVisibility(View.GONE);
-        binding.shareContainer.setVisibility(View.VISIBLE);
+        binding.viewShareContainer.setVisibility(View.VISIBLE);
         // Width is fixed to the screen width and height is left unspecified, so rootView measures
         // to its full content height with the share block showing and the buttons hidden.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtil.getScreenWidth(), View.MeasureSpec.EXACTLY);
@@ -283,7 +283,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         binding.startPkBtn.setVisibility(goonviewState);
         binding.solutionWrong.setVisibility(View.VISIBLE);
         binding.solutionAll.setVisibility(View.VISIBLE);
-        binding.shareContainer.setVisibility(View.INVISIBLE);
+        binding.viewShareContainer.setVisibility(View.INVISIBLE);
         return bitmap;
     }
 
@@ -358,8 +358,8 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                     binding.pkResult.setImageResource(R.drawable.zjpk_icon_pk_win);
                     binding.pkInfo.setVisibility(View.VISIBLE);
                     binding.pkInfo.setText(this.myResult.resultStr);
-                    binding.crownMine.setVisibility(View.VISIBLE);
-                    binding.crownRival.setVisibility(View.GONE);
+                    binding.viewCrownMine.setVisibility(View.VISIBLE);
+                    binding.viewCrownRival.setVisibility(View.GONE);
                     this.cancelCountDown();
                     this.showResultLayout();
                     break;
@@ -367,8 +367,8 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                     binding.pkResult.setImageResource(R.drawable.zjpk_icon_pk_even);
                     binding.pkInfo.setVisibility(View.VISIBLE);
                     binding.pkInfo.setText(this.myResult.resultStr);
-                    binding.crownMine.setVisibility(View.GONE);
-                    binding.crownRival.setVisibility(View.GONE);
+                    binding.viewCrownMine.setVisibility(View.GONE);
+                    binding.viewCrownRival.setVisibility(View.GONE);
                     this.cancelCountDown();
                     this.showResultLayout();
                     break;
@@ -376,8 +376,8 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                     binding.pkResult.setImageResource(R.drawable.zjpk_icon_pk_fail);
                     binding.pkInfo.setVisibility(View.VISIBLE);
                     binding.pkInfo.setText(this.myResult.resultStr);
-                    binding.crownMine.setVisibility(View.GONE);
-                    binding.crownRival.setVisibility(View.VISIBLE);
+                    binding.viewCrownMine.setVisibility(View.GONE);
+                    binding.viewCrownRival.setVisibility(View.VISIBLE);
                     this.cancelCountDown();
                     this.showResultLayout();
                     break;
@@ -386,8 +386,8 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                     binding.pkInfo.setVisibility(View.GONE);
                     // surplusTime is in seconds. For example, 90 becomes a 90000 ms timer.
                     this.startCountDown(pkResultBean.surplusTime);
-                    binding.crownMine.setVisibility(View.GONE);
-                    binding.crownRival.setVisibility(View.GONE);
+                    binding.viewCrownMine.setVisibility(View.GONE);
+                    binding.viewCrownRival.setVisibility(View.GONE);
                     this.showWaitLayout();
                     break;
             }
@@ -454,8 +454,8 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                 // and second "1".
                 String minute = String.valueOf(result / 60);
                 String second = String.valueOf(result % 60);
-                binding.timeMinuteWait.setText(minute);
-                binding.secondWait.setText(second);
+                binding.viewTimeMinuteWait.setText(minute);
+                binding.viewSecondWait.setText(second);
             }
         });
         this.countDownTimer.start();
@@ -699,7 +699,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         // solutionWrong's params are reset on each switch, with a 24dp margin here and 45dp in
         // showWaitLayout, so neither layout keeps the other's spacing.
         ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) binding.solutionWrong.getLayoutParams();
-        layout.j = R.id.viewContentResult;
+        layout.topToBottom = R.id.viewContentResult;
         layout.topMargin = DensityUtils.dp2px(24);
         binding.solutionWrong.setLayoutParams(layout);
         binding.actionBtn.setVisibility(View.VISIBLE);
@@ -716,23 +716,23 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         }
         if (this.opponentResult != null) {
             binding.rivalScore.setNumber(this.opponentResult.score, true);
-            binding.rightRival.setText(String.valueOf(this.opponentResult.winCount));
+            binding.viewRightRival.setText(String.valueOf(this.opponentResult.winCount));
             // time is in seconds. For example, 125 shows as "2'" and "5".
             String minute = String.valueOf(this.opponentResult.time / 60);
             String second = String.valueOf(this.opponentResult.time % 60);
-            binding.timeRival.setText(minute + "'");
-            binding.timeSecondRival.setText(second);
+            binding.viewTimeRival.setText(minute + "'");
+            binding.viewTimeSecondRival.setText(second);
         }
         // myResult is used without a check; showResult calls this only after myResult has been
         // set.
         binding.myScore.setNumber(this.myResult.score, true);
-        binding.rightCountMine.setText(String.valueOf(this.myResult.winCount));
+        binding.viewRightCountMine.setText(String.valueOf(this.myResult.winCount));
         String minute = String.valueOf(this.myResult.time / 60);
         String second = String.valueOf(this.myResult.time % 60);
-        binding.timeMine.setText(minute + "'");
-        binding.timeSecondMine.setText(second);
-        binding.contentResult.setVisibility(View.VISIBLE);
-        binding.contentResultWait.setVisibility(View.GONE);
+        binding.viewTimeMine.setText(minute + "'");
+        binding.viewTimeSecondMine.setText(second);
+        binding.viewContentResult.setVisibility(View.VISIBLE);
+        binding.viewContentResultWait.setVisibility(View.GONE);
     }
 
     /**
@@ -740,7 +740,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
      */
     public final void showWaitLayout() {
         ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) binding.solutionWrong.getLayoutParams();
-        layout.j = R.id.viewContentResultWait;
+        layout.topToBottom = R.id.viewContentResultWait;
         layout.topMargin = DensityUtils.dp2px(45);
         binding.solutionWrong.setLayoutParams(layout);
         binding.actionBtn.setVisibility(View.GONE);
@@ -750,8 +750,8 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         if (opponentResult != null) {
             binding.rivalScore.setText("--");
         }
-        binding.contentResult.setVisibility(View.GONE);
-        binding.contentResultWait.setVisibility(View.VISIBLE);
+        binding.viewContentResult.setVisibility(View.GONE);
+        binding.viewContentResultWait.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -787,7 +787,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void accept(Drawable drawable) throws Exception {
                         if (drawable != null) {
-                            binding.qrCode.setImageDrawable(drawable);
+                            binding.viewQrCode.setImageDrawable(drawable);
                         }
                         Bitmap bitmap = captureViewBitmap(binding.rootView, binding.rootView.getMeasuredWidth(), binding.rootView.getMeasuredHeight());
                         ShareInfo shareInfo = new ShareInfo();

@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.zjpk.R;
 import com.vallenix.android.zjpk.data.UserSimpleBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -25,11 +27,9 @@ import java.util.List;
 
 import unnamed.AnimationHelper;
 import unnamed.UserSession;
-import unnamed.ca0;
 import unnamed.iee;
 import unnamed.is;
 import unnamed.kee;
-import unnamed.zi0;
 
 /**
  * Match-success overlay. It slides both player cards in, plays the countdown SVGA with sounds,
@@ -180,17 +180,17 @@ public class PkSuccessAniView extends FrameLayout {
         // An empty or null url loads the default drawable directly. Otherwise the same drawable is
         // passed as an option on the url request.
         if (TextUtils.isEmpty(avatar)) {
-            ca0.v(ivAvatar)
-                    .v(getResources().getDrawable(R.drawable.user_avatar_default))
-                    .c(new zi0().f())
-                    .E0(ivAvatar);
+            Glide.with(ivAvatar)
+                    .load(getResources().getDrawable(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop())
+                    .into(ivAvatar);
         } else {
-            ca0.v(ivAvatar)
-                    .A(avatar)
-                    .c(new zi0()
-                            .f()
-                            .Z(R.drawable.user_avatar_default))
-                    .E0(ivAvatar);
+            Glide.with(ivAvatar)
+                    .load(avatar)
+                    .apply(new RequestOptions()
+                            .circleCrop()
+                            .placeholder(R.drawable.user_avatar_default))
+                    .into(ivAvatar);
         }
 
         tvName.setText(nick);

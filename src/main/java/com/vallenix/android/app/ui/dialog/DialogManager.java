@@ -124,6 +124,10 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         return dialog;
     }
 
+    public <T extends DialogFragment> T show(Class<T> dialogClass) {
+        return showDialog(dialogClass, null);
+    }
+
     public <T extends DialogFragment> T show(Class<T> dialogClass, Bundle args) {
         return showDialog(dialogClass, args);
     }

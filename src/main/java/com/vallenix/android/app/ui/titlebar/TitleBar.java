@@ -13,8 +13,15 @@ import android.widget.TextView;
  */
 public class TitleBar extends FrameLayout {
 
+    /** Told when the button at the right is tapped. */
+    public interface Listener {
+        void onRightClick();
+    }
+
     private final TextView backView;
     private final TextView titleView;
+    private android.widget.ImageView rightView;
+    private Listener listener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -46,5 +53,27 @@ public class TitleBar extends FrameLayout {
 
     public TextView getBackView() {
         return backView;
+    }
+
+    /** The button at the right (hidden until shown), such as a share button. */
+    public android.widget.ImageView getRightImgageView() {
+        if (rightView == null) {
+            rightView = new android.widget.ImageView(getContext());
+            rightView.setImageResource(com.vallenix.android.zhaojiao.R.drawable.zjpk_icon_share_miniapp);
+            rightView.setContentDescription("分享");
+            rightView.setVisibility(GONE);
+            rightView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onRightClick();
+                }
+            });
+            int size = (int) (48 * getResources().getDisplayMetrics().density);
+            addView(rightView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return rightView;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 }

@@ -46,4 +46,14 @@ public class MagicIntView extends TextView {
         });
         animator.start();
     }
+
+    /** Shows the number, counting to it when animate. */
+    public void setNumber(int number, boolean animate) {
+        if (animate) {
+            setValue(number);
+        } else {
+            value = number;
+            setText(String.valueOf(number));
+        }
+    }
 }
