@@ -54,6 +54,27 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /** setEnableRefresh, setEnableLoadMore, setOnLoadMoreListener, finishLoadMore and finishLoadMoreWithNoMoreData under their short names. */
+    public SmartRefreshLayout O(boolean enabled) {
+        return setEnableRefresh(enabled);
+    }
+
+    public SmartRefreshLayout P(boolean enabled) {
+        return setEnableLoadMore(enabled);
+    }
+
+    public SmartRefreshLayout S(OnLoadMoreListener listener) {
+        return setOnLoadMoreListener(listener);
+    }
+
+    public RefreshLayout u() {
+        return finishLoadMore();
+    }
+
+    public RefreshLayout x() {
+        return finishLoadMoreWithNoMoreData();
+    }
+
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;

@@ -2774,5 +2774,6 @@ public final class R {
     public static final class layout {
         public static final int zjhome_activity_user_report = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_user_report;
         public static final int zjhome_activity_collect = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_collect;
+        public static final int zjhome_fragment_ebook = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_ebook;
     }
 }

@@ -59,4 +59,9 @@ public class FbFragment extends BaseFragment {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    /** The page's name for tracking. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
 }

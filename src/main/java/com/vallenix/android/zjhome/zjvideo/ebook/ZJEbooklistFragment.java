@@ -36,9 +36,9 @@ import unnamed.ege;
  * onActivityCreated builds the adapter from them.
  */
 public class ZJEbooklistFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.viewEbookContent)
     public RecyclerView viewEbookContent;
-    @BindView
+    @BindView(R.id.viewEbookSmart)
     public SmartRefreshLayout viewEbookSmart;
     public EbookAdapter adapter;
     public long categoryId;
