@@ -6,7 +6,7 @@ import com.vallenix.android.common.data.BaseData;
  * What is shared: a title, a description or plain text, the page it links to (and its link text),
  * an image, where it is shared from, and the id the server gave the shared item.
  */
-public class ShareInfo extends BaseData {
+public class ShareInfo extends BaseData implements java.io.Serializable {
     private String title;
     private String description;
     private String text;

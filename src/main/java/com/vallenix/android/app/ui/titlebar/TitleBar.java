@@ -13,14 +13,16 @@ import android.widget.TextView;
  */
 public class TitleBar extends FrameLayout {
 
-    /** Told when the button at the right is tapped. */
+    /** Told when the image button at the right is tapped. */
     public interface Listener {
         void onRightClick();
     }
 
     private final TextView backView;
     private final TextView titleView;
-    private android.widget.ImageView rightView;
+    private TextView rightView;
+    private Callback callback;
+    private android.widget.ImageView rightImageView;
     private Listener listener;
 
     public TitleBar(Context context) {
@@ -51,26 +53,56 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
+    /** Hears a tap on the bar's right button. */
+    public static class Callback {
+        public void onRightClick() {
+        }
+    }
+
+    /** Shows a right button with the text; a tap on it goes to the callback set. */
+    public void setRightText(CharSequence text) {
+        if (rightView == null) {
+            rightView = new TextView(getContext());
+            rightView.setGravity(Gravity.CENTER);
+            rightView.setPadding(32, 0, 32, 0);
+            rightView.setOnClickListener(v -> {
+                if (callback != null) {
+                    callback.onRightClick();
+                }
+            });
+            addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        }
+        rightView.setText(text);
+    }
+
+    public TextView getRightView() {
+        return rightView;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
     public TextView getBackView() {
         return backView;
     }
 
-    /** The button at the right (hidden until shown), such as a share button. */
+    /** The image button at the right (hidden until shown), such as a share button. */
     public android.widget.ImageView getRightImgageView() {
-        if (rightView == null) {
-            rightView = new android.widget.ImageView(getContext());
-            rightView.setImageResource(com.vallenix.android.zhaojiao.R.drawable.zjpk_icon_share_miniapp);
-            rightView.setContentDescription("分享");
-            rightView.setVisibility(GONE);
-            rightView.setOnClickListener(v -> {
+        if (rightImageView == null) {
+            rightImageView = new android.widget.ImageView(getContext());
+            rightImageView.setImageResource(com.vallenix.android.zhaojiao.R.drawable.zjpk_icon_share_miniapp);
+            rightImageView.setContentDescription("分享");
+            rightImageView.setVisibility(GONE);
+            rightImageView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onRightClick();
                 }
             });
             int size = (int) (48 * getResources().getDisplayMetrics().density);
-            addView(rightView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
+            addView(rightImageView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
         }
-        return rightView;
+        return rightImageView;
     }
 
     public void setListener(Listener listener) {

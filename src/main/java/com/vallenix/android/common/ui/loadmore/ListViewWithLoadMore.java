@@ -110,6 +110,10 @@ public class ListViewWithLoadMore extends ListView {
         setLoadComplete();
     }
 
+    public void finishLoading() {
+        setLoadComplete();
+    }
+
     public void setEmptyState() {
         setLoadComplete();
     }
