@@ -21,6 +21,8 @@ import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
 import com.vallenix.android.zjpk.home.ZJPkHomeActivity;
+import com.vallenix.android.zjpk.rank.ZJPkRankActivity;
+import com.vallenix.android.zjpk.record.ZJPkRecordActivity;
 import com.vallenix.android.zjpk.question.ZJPKQuestionFragment;
 import com.vallenix.android.zjpk.question.ZJPkQuestionActivity;
 import com.vallenix.android.zjpk.result.ZJPkResultActivity;
@@ -148,5 +150,19 @@ public class ZJPkTest {
         room.binding.giveup.performClick();
         await(room::isFinishing);
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theRankingListsTheWeeksWinnersAndTheRecordIsEmptyBeforeAnyPk() throws Exception {
+        ZJPkRankActivity.start(from);
+        ZJPkRankActivity rank = next(from, ZJPkRankActivity.class);
+        await(() -> rank.binding.content.getAdapter().getItemCount() > 0);
+        // The seed's two robot players, most wins first; the user has none yet.
+        assertEquals(2, rank.binding.content.getAdapter().getItemCount());
+        assertEquals("未上榜", rank.binding.rankMine.getText().toString());
+        ZJPkRecordActivity.start(from);
+        ZJPkRecordActivity record = next(from, ZJPkRecordActivity.class);
+        await(() -> record.binding.noData.getVisibility() == View.VISIBLE);
+        assertEquals(0, record.binding.content.getAdapter().getItemCount());
     }
 }

@@ -58,11 +58,19 @@ public class SaleCentersActivity extends BaseActivity {
 
     /** Loads the guides of the center. */
     public void Q2(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
+        loadGuideCenter(keyPrefix, productId, observer);
+    }
+
+    public void loadGuideCenter(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
         SaleService.a().guideCenter(keyPrefix, productId).subscribe(observer);
     }
 
     /** Shows a page for each guide; the offers there are bought on the pay page payUrl. */
     public void R2(List<GuideCenter.SaleGuide> saleGuideList, String payUrl) {
+        onSaleGuidesLoaded(saleGuideList, payUrl);
+    }
+
+    public void onSaleGuidesLoaded(List<GuideCenter.SaleGuide> saleGuideList, String payUrl) {
         if (isFinishing() || saleGuideList == null) {
             return;
         }
@@ -92,11 +100,19 @@ public class SaleCentersActivity extends BaseActivity {
 
     /** The page of one guide. */
     public Fragment G2(GuideCenter.SaleGuide saleGuide, String payUrl, String faqUrl) {
+        return createContentFragment(saleGuide, payUrl, faqUrl);
+    }
+
+    public Fragment createContentFragment(GuideCenter.SaleGuide saleGuide, String payUrl, String faqUrl) {
         return ContentSPUFragment.newInstance(saleGuide, payUrl, faqUrl);
     }
 
     /** The questions-and-answers page of this sale; null for the guide's own. */
     public String I2() {
+        return getFaqUrl();
+    }
+
+    public String getFaqUrl() {
         return null;
     }
 

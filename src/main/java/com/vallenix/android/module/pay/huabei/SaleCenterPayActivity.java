@@ -41,7 +41,11 @@ public class SaleCenterPayActivity extends BaseActivity {
 
     /** The pay state of this page, with the presenter that pays and what it tells. */
     public e O2() {
-        return new e(new PayPresenter(this, new d(this, null)));
+        return createPayState();
+    }
+
+    public PayState createPayState() {
+        return new PayState(new PayPresenter(this, new PayCallback(this, null)));
     }
 
     /** The page's pay state. */
@@ -50,6 +54,28 @@ public class SaleCenterPayActivity extends BaseActivity {
 
         public e(PayPresenter presenter) {
             this.presenter = presenter;
+        }
+    }
+
+    public static class PayState extends e {
+        public PayState(PayPresenter presenter) {
+            super(presenter);
+        }
+    }
+
+    /** The pay callback under its long name: onPaySuccess follows a paid order. */
+    public static class PayCallback extends d {
+        public PayCallback(Activity activity, Runnable onUnpaid) {
+            super(activity, onUnpaid);
+        }
+
+        @Override
+        public void c(String orderNo) {
+            super.c(orderNo);
+            onPaySuccess(orderNo);
+        }
+
+        public void onPaySuccess(String orderNo) {
         }
     }
 
