@@ -44,8 +44,15 @@ public class GsonProvider {
         return GSON;
     }
 
+    /**
+     * Text that is not the JSON of the type throws JsonException.
+     */
     public static <T> T fromJson(String json, Class<T> type) {
-        return GSON.fromJson(json, type);
+        try {
+            return GSON.fromJson(json, type);
+        } catch (com.google.gson.JsonSyntaxException e) {
+            throw new JsonException(e);
+        }
     }
 
     public static <T> T fromJson(JSONObject json, Class<T> type) {

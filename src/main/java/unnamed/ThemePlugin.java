@@ -105,6 +105,28 @@ public class ThemePlugin {
         return applyTextColor(view, colorRes);
     }
 
+    public ThemePlugin setTextColor(Activity activity, TextView view, int colorRes) {
+        return applyTextColor(view, colorRes);
+    }
+
+    public ThemePlugin setBackgroundDrawable(View view, int drawableRes) {
+        return applyBackgroundDrawable(view, drawableRes);
+    }
+
+    public ThemePlugin setBackgroundDrawable(Activity activity, View view, int drawableRes) {
+        return applyBackgroundDrawable(view, drawableRes);
+    }
+
+    /**
+     * A colour resource colours a text view's text, any other resource is the view's background.
+     */
+    public ThemePlugin apply(Activity activity, View view, int resId) {
+        if (view instanceof TextView && "color".equals(view.getResources().getResourceTypeName(resId))) {
+            return applyTextColor((TextView) view, resId);
+        }
+        return applyBackgroundDrawable(view, resId);
+    }
+
     public ThemePlugin setSkinColor(View view, int colorRes) {
         return applyBackgroundColor(view, colorRes);
     }

@@ -17,6 +17,11 @@ public class Keypoint extends BaseData {
     private ProgressReport[] progresses;
     private Keypoint[] children;
     /**
+     * The keypoint above it in the outline (0: none) and its description (UBB).
+     */
+    private int parentId;
+    private String desc;
+    /**
      * The ids of the keypoint's questions in a user's list (the wrong questions, say), when the
      * list request gives them; they go along in writeJson to the solution screens.
      */
@@ -28,6 +33,14 @@ public class Keypoint extends BaseData {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 
     public String getName() {

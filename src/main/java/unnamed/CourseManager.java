@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.vallenix.android.uni.data.course.Course;
+import com.vallenix.android.uni.data.course.CourseWithConfig;
+
+/**
+ * The user's courses as plain courses (see uni.logic.CourseManager, which loads them).
+ */
+public class CourseManager {
+    private static final CourseManager INSTANCE = new CourseManager();
+
+    public static CourseManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The loaded course of that id, or null.
+     */
+    public Course getCourse(int courseId) {
+        CourseWithConfig[] courses = com.vallenix.android.uni.logic.CourseManager.getInstance().courses;
+        if (courses != null) {
+            for (CourseWithConfig course : courses) {
+                if (course.getId() == courseId) {
+                    return GsonProvider.fromJson(course.writeJson(), Course.class);
+                }
+            }
+        }
+        return null;
+    }
+}
