@@ -423,6 +423,13 @@ public class ActivityNavigator2 {
     }
 
     /**
+     * Opens an episode's room again (its replay once the class is over).
+     */
+    public static void navigate(Activity activity, int episodeId, String from) {
+        openLiveEpisode(activity, episodeId, false, from);
+    }
+
+    /**
      * Plays a downloaded episode from the device, from the screen in front.
      */
     public static void openOfflineEpisode(int episodeId, String from) {
@@ -546,6 +553,10 @@ public class ActivityNavigator2 {
 
     public static void openActivity(Activity activity, Class<? extends Activity> activityClass) {
         start(activity, activityClass);
+    }
+
+    public static void toActivity(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
     }
 
     public static void openIntent(Activity activity, Intent intent, boolean animate) {
