@@ -105,7 +105,6 @@ public class ImageLoader {
         private String url;
         private ImageOptions options;
         private int errorRes;
-        private int placeholderRes;
 
         public Load load(String url) {
             this.url = url;
@@ -131,15 +130,26 @@ public class ImageLoader {
             return this;
         }
 
-        /** The image shown until the url's image is loaded (and when it can't be). */
+        private android.graphics.drawable.Drawable placeholder;
+
+        /** The image shown until the url's is loaded. */
+        public Load placeholder(android.graphics.drawable.Drawable placeholder) {
+            this.placeholder = placeholder;
+            return this;
+        }
+
         public Load placeholder(int placeholderRes) {
-            this.placeholderRes = placeholderRes;
-            return error(placeholderRes);
+            if (errorRes == 0) {
+                errorRes = placeholderRes;
+            }
+            return placeholder(null);
         }
 
         public void into(ImageView view) {
-            if (placeholderRes != 0) {
-                view.setImageResource(placeholderRes);
+            if (placeholder != null) {
+                view.setImageDrawable(placeholder);
+            } else if (errorRes != 0) {
+                view.setImageResource(errorRes);
             }
             if (url == null || url.isEmpty()) {
                 if (errorRes != 0) {

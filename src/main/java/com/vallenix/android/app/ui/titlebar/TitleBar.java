@@ -13,10 +13,17 @@ import android.widget.TextView;
  */
 public class TitleBar extends FrameLayout {
 
+    /** Told when the image button at the right is tapped. */
+    public interface Listener {
+        void onRightClick();
+    }
+
     private final TextView backView;
     private final TextView titleView;
     private TextView rightView;
     private Callback callback;
+    private android.widget.ImageView rightImageView;
+    private Listener listener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -78,5 +85,27 @@ public class TitleBar extends FrameLayout {
 
     public TextView getBackView() {
         return backView;
+    }
+
+    /** The image button at the right (hidden until shown), such as a share button. */
+    public android.widget.ImageView getRightImgageView() {
+        if (rightImageView == null) {
+            rightImageView = new android.widget.ImageView(getContext());
+            rightImageView.setImageResource(com.vallenix.android.zhaojiao.R.drawable.zjpk_icon_share_miniapp);
+            rightImageView.setContentDescription("分享");
+            rightImageView.setVisibility(GONE);
+            rightImageView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onRightClick();
+                }
+            });
+            int size = (int) (48 * getResources().getDisplayMetrics().density);
+            addView(rightImageView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return rightImageView;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 }
