@@ -1,5 +1,5 @@
 // Part of the backend replacement (see Backend): the cards shown over questions (keypoint detail,
-// tags, tips), from the seed's keypoints and questions and its "uniRest" entry.
+// tags, laws, tips), from the seed's keypoints and questions and its "uniRest" entry.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -21,7 +21,8 @@ final class DataCards {
 
     /**
      * GET /android/courses/{c}/keypoints/{id}/detail, /android/courses/{c}/tags/{id},
-     * /android/tips/{id}; 404 for an unknown one, null for other paths.
+     * /android/courses/{c}/laws ({"data": [...]}), /android/tips/{id}; 404 for an unknown one, null
+     * for other paths.
      */
     MockResponse answer(String method, String path) {
         if (!method.equals("GET")) {
@@ -34,6 +35,17 @@ final class DataCards {
         }
         if ((m = Courses.match("/android/courses/(\\d+)/tags/(\\d+)", path)) != null) {
             return byId(own.getAsJsonArray("tags"), m.group(2), path);
+        }
+        if ((m = Courses.match("/android/courses/(\\d+)/laws", path)) != null) {
+            JsonArray laws = new JsonArray();
+            for (JsonElement law : own.getAsJsonArray("laws")) {
+                if (law.getAsJsonObject().get("courseId").getAsString().equals(m.group(1))) {
+                    laws.add(law);
+                }
+            }
+            JsonObject list = new JsonObject();
+            list.add("data", laws);
+            return reply(200, list);
         }
         if ((m = Courses.match("/android/tips/(\\d+)", path)) != null) {
             return byId(own.getAsJsonArray("tips"), m.group(1), path);

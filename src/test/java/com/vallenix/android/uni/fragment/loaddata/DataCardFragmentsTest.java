@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,11 @@ import com.vallenix.android.uni.data.profile.Quiz;
 
 import com.vallenix.android.uni.logic.CourseManager;
 
+import com.vallenix.android.uni.data.sikao.LawAccessory;
+
 import unnamed.CourseLogic;
+import unnamed.GsonProvider;
+import unnamed.SikaoDataManager;
 import unnamed.CurrentCourseSetHolder;
 import unnamed.QuizManager;
 import unnamed.UserPrefs;
@@ -117,5 +122,26 @@ public class DataCardFragmentsTest {
         assertEquals("形近字、同音字常被混用。", text(tagCard, R.id.ubb_desc));
         View tipCard = show(new MediaTipFragment(), new Bundle(), R.id.ubb_content);
         assertEquals("音视频题请先戴上耳机，听完再作答。", text(tipCard, R.id.ubb_content));
+    }
+
+    @Test
+    public void lawCardShowsThePrimaryThenTheSecondaryLawsAndKeepsThem() throws Exception {
+        Bundle args = LawFragment.createArguments(GsonProvider.fromJson(
+                "{\"primary\":[{\"id\":32},{\"id\":31}],\"second\":[{\"id\":33}]}", LawAccessory.class));
+        LawFragment fragment = new LawFragment();
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ViewGroup first = fragment.getView().findViewById(R.id.container_first);
+        for (int i = 0; i < 100 && first.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, first.getChildCount());
+        assertEquals(true, ((TextView) first.getChildAt(0)).getText().toString().startsWith("《国家通用语言文字法》第十条"));
+        ViewGroup second = fragment.getView().findViewById(R.id.container_second);
+        assertEquals(1, second.getChildCount());
+        assertEquals(true, ((TextView) second.getChildAt(0)).getText().toString().startsWith("《教师法》"));
+        // The laws are kept: the next card with them shows at once.
+        assertEquals(3, SikaoDataManager.getLawData().lawCache.getWithoutPermute(201, new int[]{31, 32, 33}).size());
     }
 }
