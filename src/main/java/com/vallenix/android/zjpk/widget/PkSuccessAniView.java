@@ -15,9 +15,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.Glide;
 import com.vallenix.android.zjpk.R;
 import com.vallenix.android.zjpk.data.UserSimpleBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -29,7 +30,6 @@ import unnamed.UserSession;
 import unnamed.iee;
 import unnamed.is;
 import unnamed.kee;
-import unnamed.zi0;
 
 /**
  * Match-success overlay. It slides both player cards in, plays the countdown SVGA with sounds,
@@ -182,14 +182,14 @@ public class PkSuccessAniView extends FrameLayout {
         if (TextUtils.isEmpty(avatar)) {
             Glide.with(ivAvatar)
                     .load(getResources().getDrawable(R.drawable.user_avatar_default))
-                    .apply(new zi0().f())
+                    .apply(new RequestOptions().circleCrop())
                     .into(ivAvatar);
         } else {
             Glide.with(ivAvatar)
                     .load(avatar)
-                    .apply(new zi0()
-                            .f()
-                            .Z(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions()
+                            .circleCrop()
+                            .placeholder(R.drawable.user_avatar_default))
                     .into(ivAvatar);
         }
 
