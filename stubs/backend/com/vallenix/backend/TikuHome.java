@@ -56,7 +56,7 @@ final class TikuHome {
                 break;
         }
         Matcher m = HOME.matcher(path);
-        if (!m.matches()) {
+        if (!m.matches() || courses.item("courseSets", "prefix", m.group(1)) == null && courses.item("courses", "prefix", m.group(1)) == null) {
             return null;
         }
         String prefix = m.group(1);
@@ -75,7 +75,7 @@ final class TikuHome {
             default: {
                 JsonArray adverts = new JsonArray();
                 for (JsonElement advert : seed.getAsJsonArray("adverts")) {
-                    if (prefix.equals(advert.getAsJsonObject().get("courseSetPrefix").getAsString())) {
+                    if (prefix.equals(advert.getAsJsonObject().get("coursePrefix").getAsString())) {
                         adverts.add(advert);
                     }
                 }
