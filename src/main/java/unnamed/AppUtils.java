@@ -374,6 +374,10 @@ public class AppUtils {
         context.startActivity(new Intent(context, activityClass));
     }
 
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return isNetworkAvailable();
     }

@@ -1,19 +1,25 @@
 package unnamed;
 
 /**
- * Playback events of an {@link AudioPlayer}; progress and duration are in milliseconds.
+ * Playback events of an {@link AudioPlayer}; progress and duration are in milliseconds. A listener
+ * of the audio player bar alone hears only its controls.
  */
 public interface AudioPlayerListener {
 
-    void onStart();
+    default void onStart() {
+    }
 
-    void onProgress(int duration, int progress);
+    default void onProgress(int duration, int progress) {
+    }
 
-    void onComplete();
+    default void onComplete() {
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+    }
 
     /**
      * The audio player bar's controls: play, pause and a seek to a position (0..1; done: the user

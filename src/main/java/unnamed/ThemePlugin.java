@@ -59,6 +59,10 @@ public class ThemePlugin {
         return applyTextColor((TextView) parent.findViewById(childId), colorRes);
     }
 
+    public ThemePlugin setChildTextColor(View parent, int childId, int colorRes) {
+        return applyTextColor(parent, childId, colorRes);
+    }
+
     public ThemePlugin applyChildTextColor(View parent, int childId, int colorRes) {
         return applyTextColor(parent, childId, colorRes);
     }

@@ -258,6 +258,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         return new unnamed.FbActivityDelegate(this);
     }
 
+    public unnamed.ContextDelegate getContextDelegate() {
+        return new unnamed.ContextDelegate(this);
+    }
+
     public unnamed.BaseDelegate getActivityDelegate() {
         return delegate;
     }
