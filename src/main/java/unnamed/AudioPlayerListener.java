@@ -5,15 +5,19 @@ package unnamed;
  */
 public interface AudioPlayerListener {
 
-    void onStart();
+    default void onStart() {
+    }
 
-    void onProgress(int duration, int progress);
+    default void onProgress(int duration, int progress) {
+    }
 
     void onComplete();
 
-    void onStop();
+    default void onStop() {
+    }
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+    }
 
     /**
      * The audio player bar's controls: play, pause and a seek to a position (0..1; done: the user

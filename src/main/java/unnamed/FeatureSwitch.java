@@ -43,4 +43,14 @@ public final class FeatureSwitch {
     public static boolean isErrorUploadEnabled() {
         return false;
     }
+
+    /** Interview questions are read out from their recorded audio (this flavour). */
+    public static boolean isAudioMode() {
+        return true;
+    }
+
+    /** Interview questions and their audio come from the question bank (postgraduate flavour). */
+    public static boolean isTikuMode() {
+        return isEnabled();
+    }
 }

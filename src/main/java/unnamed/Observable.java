@@ -35,4 +35,14 @@ public abstract class Observable<T> extends vre<T> {
     public static <T> vre<T> just(T item) {
         return d0(item);
     }
+
+    /** No item: the error at once. */
+    public static <T> Observable<T> L(Throwable error) {
+        return new Observable<T>() {
+            @Override
+            protected void subscribeActual(zxe<? super T> observer) {
+                observer.onError(error);
+            }
+        };
+    }
 }

@@ -69,6 +69,7 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjAnswerUploadActivity",
+            "com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjExerciseActivity",
             // The community screens; their table (zjmoment) names a column screen of another version.
             "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostActivity",
             "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJPostDetailActivity",

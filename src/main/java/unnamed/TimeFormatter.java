@@ -16,4 +16,8 @@ public class TimeFormatter {
         int s = seconds % 60;
         return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
     }
+
+    public static String format(long seconds) {
+        return format((int) seconds);
+    }
 }

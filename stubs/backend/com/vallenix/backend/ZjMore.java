@@ -181,6 +181,23 @@ final class ZjMore {
             }
             exercise.addProperty("status", answered.size() == exercise.getAsJsonArray("questions").size() ? 2 : 1);
             return reply(200, success(new JsonPrimitive(true)));
+        } else if (method.equals("GET") && path.equals("/android/question_audios")) {
+            // The recorded readings of the asked questions, for those the seed holds one of.
+            JsonArray audios = new JsonArray();
+            String[] ids = url.queryParameter("question_ids").split(",");
+            String[] courses = url.queryParameter("course_ids").split(",");
+            for (int i = 0; i < ids.length; i++) {
+                for (JsonElement element : seed.getAsJsonObject("interview").getAsJsonArray("questions")) {
+                    JsonObject question = element.getAsJsonObject();
+                    if (question.has("audio") && question.get("id").getAsString().equals(ids[i])) {
+                        JsonObject audio = new JsonObject();
+                        audio.addProperty("bizId", courses[i] + "_" + ids[i]);
+                        audio.add("audioFilePath", question.get("audio"));
+                        audios.add(audio);
+                    }
+                }
+            }
+            return reply(200, success(audios));
         } else if (method.equals("GET") && INTERVIEW_DETAIL.matcher(path).matches()) {
             JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
             if (exercise == null || exercise.get("userId").getAsInt() != userId) {
@@ -191,6 +208,7 @@ final class ZjMore {
                 JsonObject interviewQuestion = interviewQuestion(element.getAsJsonObject().get("questionId").getAsLong()).deepCopy();
                 interviewQuestion.add("limitTime", element.getAsJsonObject().get("limitTime"));
                 JsonObject userQuestion = new JsonObject();
+                userQuestion.add("questionId", interviewQuestion.get("id"));
                 userQuestion.add("interviewQuestion", interviewQuestion);
                 questions.add(userQuestion);
             }
@@ -200,6 +218,11 @@ final class ZjMore {
             detail.addProperty("questionNum", questions.size());
             detail.addProperty("currentAnsweredQuestionNum", exercise.has("answered") ? exercise.getAsJsonArray("answered").size() : 0);
             detail.add("userInterviewQuestions", questions);
+            JsonObject quiz = new JsonObject();
+            JsonObject video = new JsonObject();
+            video.add("url", seed.getAsJsonObject("interview").get("backgroundVideo"));
+            quiz.add("backgroundVideo", video);
+            detail.add("interviewQuiz", quiz);
             return reply(200, success(detail));
         } else if (method.equals("GET") && (m = PAPER_TYPES.matcher(path)).matches()) {
             JsonArray types = new JsonArray();

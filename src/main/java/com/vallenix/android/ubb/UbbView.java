@@ -11,6 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class UbbView extends AppCompatTextView {
 
+    /** Hears of a tap on an element of the text (an image, for one); true when it handled it. */
+    public interface ElementClickListener {
+        boolean onClick(Object element, float x, float y);
+    }
+
+    private ElementClickListener elementClickListener;
+
     public UbbView(Context context) {
         super(context);
     }
@@ -21,5 +28,9 @@ public class UbbView extends AppCompatTextView {
 
     public void setUbb(String ubb) {
         setText(ubb == null ? "" : ubb.replaceAll("(?i)\\[br\\]|\\[/p\\]", "\n").replaceAll("\\[/?[a-zA-Z]+(=[^\\]]*)?\\]", "").trim());
+    }
+
+    public void setElementClickListener(ElementClickListener listener) {
+        this.elementClickListener = listener;
     }
 }

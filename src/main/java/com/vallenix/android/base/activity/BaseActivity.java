@@ -135,6 +135,11 @@ public abstract class BaseActivity extends FbActivity {
         return this;
     }
 
+    /** Before a dialog of the screen is shown: the loading dialog goes. */
+    public void beforeShowDialog() {
+        getDialogManager().dismissProgress();
+    }
+
     public DialogManager k2() {
         return getDialogManager();
     }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_qa.data;
 
+import com.vallenix.android.business.ke.data.MediaMeta;
 import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
@@ -14,6 +15,7 @@ public class ExerciseDetail extends BaseData {
     private int questionNum;
     private int currentAnsweredQuestionNum;
     private List<UserQuestion> userInterviewQuestions;
+    private InterviewQuiz interviewQuiz;
 
     public long getExerciseId() {
         return exerciseId;
@@ -38,5 +40,23 @@ public class ExerciseDetail extends BaseData {
     /** The question at index (from 0). */
     public UserQuestion getQuestion(int index) {
         return userInterviewQuestions.get(index);
+    }
+
+    public InterviewQuiz getInterviewQuiz() {
+        return interviewQuiz;
+    }
+
+    /** The interview's room: the video looping behind the questions and the notes played first. */
+    public static class InterviewQuiz extends BaseData {
+        private MediaMeta backgroundVideo;
+        private MediaMeta attentionMedia;
+
+        public MediaMeta getBackgroundVideo() {
+            return backgroundVideo;
+        }
+
+        public MediaMeta getAttentionMedia() {
+            return attentionMedia;
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ChoutiActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.PrepareActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ZjExerciseDescActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjAnswerUploadActivity;
+import com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjExerciseActivity;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity;
 
 import org.junit.Rule;
@@ -24,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -89,7 +95,7 @@ public class InterviewScreensTest {
     }
 
     @Test
-    public void answeredExerciseIsHandedInForCorrectionOnlyOnceEveryQuestionIsAnswered() throws Exception {
+    public void recordedAnswersAreUploadedAndTheExerciseHandedInOnlyOnceEveryQuestionIsAnswered() throws Exception {
         createExercise();
         String upload = "/jszp/zjmnms/student/exercise/7001/upload";
         ZjAnswerUploadActivity early = Robolectric.buildActivity(ZjAnswerUploadActivity.class, route(upload)).setup().get();
@@ -98,8 +104,22 @@ public class InterviewScreensTest {
         early.findViewById(R.id.upload_submit).performClick();
         assertFalse(early.isFinishing());
 
-        post("/android/jszp/simulate_interviews/answer?exercise_id=7001&question_id=801", "");
-        Intent intent = route(upload);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent exerciseIntent = route("/jszp/zjinterview/exercise/7001?tiCourseSetPrefix=");
+        assertEquals(ZjExerciseActivity.class.getName(), exerciseIntent.getComponent().getClassName());
+        ZjExerciseActivity exercise = Robolectric.buildActivity(ZjExerciseActivity.class, exerciseIntent).setup().get();
+        waitFor(() -> exercise.stage == 100);
+        assertEquals("请谈谈你为什么选择当一名教师。", exercise.questionDescView.getText().toString());
+        // 5 s to read, no recorded reading for this question, 5 s before the answer: recording.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(120, exercise.stage);
+        assertEquals("完成", exercise.nextQuestionView.getText().toString());
+        exercise.nextQuestionView.performClick();
+        exercise.alertDialog.findViewById(R.id.alert_positive).performClick();
+        waitFor(exercise::isFinishing);
+        assertTrue(new File(exercise.videoFilePath).length() > 0);
+        Intent intent = Shadows.shadowOf(exercise).getNextStartedActivity();
         assertEquals(ZjAnswerUploadActivity.class.getName(), intent.getComponent().getClassName());
         ZjAnswerUploadActivity answered = Robolectric.buildActivity(ZjAnswerUploadActivity.class, intent).setup().get();
         waitFor(() -> answered.exerciseDetail != null);
@@ -111,7 +131,7 @@ public class InterviewScreensTest {
 
     private static void createExercise() throws Exception {
         post("/android/interview_remark/create_exercises_with_zj_questions",
-                "{\"tikuPrefix\":\"jszp\",\"questions\":[{\"questionId\":801,\"limitTime\":180}],\"createBiz\":3}");
+                "{\"tikuPrefix\":\"jszp\",\"questions\":[{\"questionId\":801,\"limitTime\":180000}],\"createBiz\":3}");
     }
 
     private static void post(String path, String json) throws Exception {

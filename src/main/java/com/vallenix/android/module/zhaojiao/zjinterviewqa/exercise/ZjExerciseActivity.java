@@ -57,9 +57,9 @@ import unnamed.AudioPlayerListener;
 import unnamed.CameraUtils;
 import unnamed.ConfirmCallback;
 import unnamed.DataSourceFactory;
-import unnamed.DataSpec;
-import unnamed.DefaultDataSourceFactory;
-import unnamed.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import unnamed.DimenUtil;
 import unnamed.EmptyChecker;
 import unnamed.EventStats;
@@ -68,22 +68,22 @@ import unnamed.ExerciseApi;
 import unnamed.ExerciseLogger;
 import unnamed.ExerciseNavigator;
 import unnamed.ExerciseReporter;
-import unnamed.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import unnamed.FeatureSwitch;
 import unnamed.ImageElement;
 import unnamed.ListUtils;
 import unnamed.LogHub;
-import unnamed.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.Observable;
 import unnamed.PageIdProvider;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
-import unnamed.Player;
-import unnamed.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import unnamed.Router;
 import unnamed.Schedulers;
 import unnamed.ShareLogger;
-import unnamed.SimpleExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import unnamed.TimeFormatter;
 import unnamed.VideoRecorder;
 
@@ -98,46 +98,46 @@ public class ZjExerciseActivity extends BaseActivity {
             CamcorderProfile.QUALITY_LOW,
             CamcorderProfile.QUALITY_HIGH};
 
-    @BindView
+    @BindView(R.id.back)
     public View backView;
-    @BindView
+    @BindView(R.id.bg_video)
     public FbVideoView bgVideoView;
-    @BindView
+    @BindView(R.id.big_image)
     public ImageView bigImageView;
     @RequestParam
     public boolean onlyWifi = false;
-    @BindView
+    @BindView(R.id.question_float_area)
     public View descFloatArea;
     @PathVariable
     public long exerciseId;
     public ExerciseDetail exerciseDetail;
-    @BindView
+    @BindView(R.id.exercise_time)
     public TextView exerciseTimeView;
-    @BindView
+    @BindView(R.id.question_float_bg)
     public View floatBg;
     @PathVariable
     public String kePrefix;
-    @BindView
+    @BindView(R.id.next_question)
     public TextView nextQuestionView;
-    @BindView
+    @BindView(R.id.open_question_detail)
     public View openQuestionView;
-    @BindView
+    @BindView(R.id.question_float_desc)
     public UbbView questionDescView;
-    @BindView
+    @BindView(R.id.question_index)
     public TextView questionIndexView;
-    @BindView
+    @BindView(R.id.question_status)
     public TextView questionStatusView;
-    @BindView
+    @BindView(R.id.student_video)
     public SurfaceView surfaceView;
-    @BindView
+    @BindView(R.id.viewRoot)
     public ViewGroup viewRoot;
-    @BindView
+    @BindView(R.id.viewBigContainer)
     public ViewGroup viewBigContainer;
-    @BindView
+    @BindView(R.id.viewSmallContainer)
     public ViewGroup viewSmallContainer;
-    @BindView
+    @BindView(R.id.viewContentContainer1)
     public View viewContentContainer1;
-    @BindView
+    @BindView(R.id.viewContentContainer2)
     public View viewContentContainer2;
 
     @RequestParam
@@ -224,13 +224,13 @@ public class ZjExerciseActivity extends BaseActivity {
                 // A playback error also moves on, so a broken audio file does not stall the
                 // exercise.
                 @Override
-                public void k(PlaybackException playbackException) {
+                public void onPlayerError(PlaybackException playbackException) {
                     transitionToStage(130);
                 }
 
 
                 @Override
-                public void y(int state) {
+                public void onPlaybackStateChanged(int state) {
                     // 4: playback ended
                     if (4 == state) {
                         transitionToStage(130);
@@ -324,7 +324,7 @@ public class ZjExerciseActivity extends BaseActivity {
     public final void stopPlayer() {
         // Detaching first keeps later callbacks from this audio from moving the stage.
         if (this.playerListener != null) {
-            this.player.j(this.playerListener);
+            this.player.removeListener(this.playerListener);
         }
         this.player.stop();
     }
@@ -580,20 +580,20 @@ public class ZjExerciseActivity extends BaseActivity {
             // container the values the small one has in mode 0, and the small one the big one's
             // values.
             if (moe == 0) {
-                clpSmall.T = 0.23f;
-                clpSmall.G = "1.77:1";
-                clpSmall.e = -1;
-                clpSmall.h = 0;
-                clpSmall.l = -1;
-                clpSmall.i = 0;
+                clpSmall.matchConstraintPercentWidth = 0.23f;
+                clpSmall.dimensionRatio = "1.77:1";
+                clpSmall.leftToLeft = -1;
+                clpSmall.rightToRight = 0;
+                clpSmall.bottomToBottom = -1;
+                clpSmall.topToTop = 0;
                 clpSmall.topMargin = DimenUtil.dp2px(15.0f);
                 clpSmall.rightMargin = DimenUtil.dp2px(28.0f);
-                clpBig.T = 1.0f;
-                clpBig.G = null;
-                clpBig.e = 0;
-                clpBig.l = 0;
-                clpBig.h = 0;
-                clpBig.i = 0;
+                clpBig.matchConstraintPercentWidth = 1.0f;
+                clpBig.dimensionRatio = null;
+                clpBig.leftToLeft = 0;
+                clpBig.bottomToBottom = 0;
+                clpBig.rightToRight = 0;
+                clpBig.topToTop = 0;
                 clpBig.topMargin = DimenUtil.dp2px(0.0f);
                 clpBig.rightMargin = DimenUtil.dp2px(0.0f);
                 // A view that still has a parent cannot be added again, so each content container
@@ -603,20 +603,20 @@ public class ZjExerciseActivity extends BaseActivity {
                 this.viewRoot.addView(this.viewContentContainer1, 0);
                 this.viewRoot.addView(this.viewContentContainer2, 2);
             } else {
-                clpSmall.T = 1.0f;
-                clpSmall.G = null;
-                clpSmall.e = 0;
-                clpSmall.h = 0;
-                clpSmall.i = 0;
-                clpSmall.l = 0;
+                clpSmall.matchConstraintPercentWidth = 1.0f;
+                clpSmall.dimensionRatio = null;
+                clpSmall.leftToLeft = 0;
+                clpSmall.rightToRight = 0;
+                clpSmall.topToTop = 0;
+                clpSmall.bottomToBottom = 0;
                 clpSmall.topMargin = DimenUtil.dp2px(0.0f);
                 clpSmall.rightMargin = DimenUtil.dp2px(0.0f);
-                clpBig.T = 0.23f;
-                clpBig.G = "1.77:1";
-                clpBig.e = -1;
-                clpBig.l = -1;
-                clpBig.h = 0;
-                clpBig.i = 0;
+                clpBig.matchConstraintPercentWidth = 0.23f;
+                clpBig.dimensionRatio = "1.77:1";
+                clpBig.leftToLeft = -1;
+                clpBig.bottomToBottom = -1;
+                clpBig.rightToRight = 0;
+                clpBig.topToTop = 0;
                 clpBig.topMargin = DimenUtil.dp2px(15.0f);
                 clpBig.rightMargin = DimenUtil.dp2px(28.0f);
                 this.viewRoot.removeView(this.viewContentContainer1);
@@ -660,7 +660,7 @@ public class ZjExerciseActivity extends BaseActivity {
 
     public final void initPlayer() {
 
-        player = new SimpleExoPlayer.Builder(this).z();
+        player = new SimpleExoPlayer.Builder(this).build();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.getBaseContext(), "sampleapp");
         DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
         mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractors);
@@ -819,7 +819,7 @@ public class ZjExerciseActivity extends BaseActivity {
                             if (quesObj.id == qid) {
                                 // An entry with the right id but no accessory found for 185 is
                                 // skipped and the search continues.
-                                AudioAccessory acc = (AudioAccessory) AccessoryUtils.findAccessory(quesObj.getAccessories(), 185);
+                                AudioAccessory acc = (AudioAccessory) AccessoryUtils.getAccessory(quesObj.getAccessories(), 185);
                                 if (acc == null)
                                     continue;
                                 return acc.url;
@@ -956,7 +956,7 @@ public class ZjExerciseActivity extends BaseActivity {
 
         this.bgVideoView.pause();
         if (this.player != null) {
-            this.player.F(true);
+            this.player.stop();
         }
 
         // Fields are set to null after release, so a second call from onDestroy skips them.
@@ -975,15 +975,15 @@ public class ZjExerciseActivity extends BaseActivity {
         // Only one listener is attached at a time. A call with null, as for the cue sounds, leaves
         // the player with no listener, so the cue's own end never triggers a stage change.
         if (this.playerListener != null) {
-            this.player.j(this.playerListener);
+            this.player.removeListener(this.playerListener);
         }
         this.playerListener = listener;
         if (listener != null) {
-            this.player.N(this.playerListener);
+            this.player.addListener(this.playerListener);
         }
-        this.player.c(this.mediaSourceFactory.b(MediaItem.b(uri)));
+        this.player.setMediaSource(this.mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri)));
         this.player.prepare();
-        this.player.o(true);
+        this.player.setPlayWhenReady(true);
         this.player.seekTo(0L);
     }
 
@@ -996,7 +996,7 @@ public class ZjExerciseActivity extends BaseActivity {
         MediaMeta mm = this.exerciseDetail.getInterviewQuiz().getBackgroundVideo();
         this.bgVideoView.setVideoPath(mm.getUrl(), new DataSourceFactory.Builder(getBaseContext()).build());
         if (this.bgVideoView.getPlayer() instanceof SimpleExoPlayer) {
-            ((SimpleExoPlayer) this.bgVideoView.getPlayer()).v1(0.0f);
+            ((SimpleExoPlayer) this.bgVideoView.getPlayer()).setVolume(0.0f);
         }
         this.bgVideoView.start();
 
@@ -1018,7 +1018,7 @@ public class ZjExerciseActivity extends BaseActivity {
         }
         this.bgVideoView.setVideoPath(mm.getUrl(), new DataSourceFactory.Builder(getBaseContext()).build());
         if (this.bgVideoView.getPlayer() instanceof SimpleExoPlayer) {
-            ((SimpleExoPlayer) this.bgVideoView.getPlayer()).v1(100.0f);
+            ((SimpleExoPlayer) this.bgVideoView.getPlayer()).setVolume(100.0f);
         }
         this.bgVideoView.start();
 
@@ -1039,8 +1039,8 @@ public class ZjExerciseActivity extends BaseActivity {
         RawResourceDataSource source = new RawResourceDataSource(this);
 
         try {
-            source.a(dataSpec);
-            this.playUri(source.l(), null);
+            source.open(dataSpec);
+            this.playUri(source.getUri(), null);
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
