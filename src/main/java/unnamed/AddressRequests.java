@@ -10,9 +10,9 @@ import okhttp3.RequestBody;
  * The address requests: {@code <base>/android/addresses} and {@code /android/addresses/{id}}.
  * Each runs on the calling thread.
  */
-final class AddressRequests {
+public final class AddressRequests {
 
-    static String url(int addressId) {
+    public static String url(int addressId) {
         return HostConfig.getBaseUrl() + "/android/addresses" + (addressId > 0 ? "/" + addressId : "");
     }
 
@@ -20,7 +20,7 @@ final class AddressRequests {
      * Sends the method (with the address as a JSON body, or none) and returns the reply as a JSON
      * object (empty for an empty reply).
      */
-    static JSONObject send(final String method, int addressId, final Address address) throws ApiException {
+    public static JSONObject send(final String method, int addressId, final Address address) throws ApiException {
         return (JSONObject) new BaseApi(url(addressId), address) {
             @Override
             protected okhttp3.Request.Builder buildRequest() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -19,12 +18,7 @@ public final class ViewDrawableUtil {
 
     /** The view laid out at width x height pixels and drawn into a bitmap. */
     public static Bitmap createBitmap(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        return ViewUtils.createBitmap(view, width, height);
     }
 
     public static Drawable loadDrawable(Context context, String url, int widthDp, int heightDp) {

@@ -3,11 +3,11 @@ package com.vallenix.android.uni.feature.address.api;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.uni.feature.address.data.Address;
 
+import unnamed.AddressRequests;
 import unnamed.ApiException;
 import unnamed.ApiResultCallback;
 import unnamed.CachedDataTask;
 import unnamed.GsonProvider;
-import unnamed.HostConfig;
 
 /**
  * Adds an address for the user; the server answers the stored address, or no data and a message.
@@ -23,17 +23,7 @@ public class AddressAddApi extends CachedDataTask<AddressAddApi.ApiResult> {
 
     @Override
     protected ApiResult request() throws ApiException {
-        String json = new unnamed.BaseApi(HostConfig.getBaseUrl() + "/android/addresses", address) {
-            @Override
-            protected okhttp3.Request.Builder buildRequest() {
-                return super.buildRequest().post(okhttp3.RequestBody.create(GsonProvider.toJson(address), mediaType));
-            }
-
-            @Override
-            public Object parse(String rawData) {
-                return rawData;
-            }
-        }.get().toString();
+        String json = AddressRequests.send("POST", 0, address).toString();
         return GsonProvider.fromJson(json, ApiResult.class);
     }
 
