@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -143,13 +144,19 @@ public class ZJPkTest {
     @Test
     public void aFriendRoomIsMadeAndGivingUpLeavesIt() throws Exception {
         Router.getInstance().open(from, "/pk/friendRoom");
-        ZJPkRoomActivity room = next(from, ZJPkRoomActivity.class);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ZJPkRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ZJPkRoomActivity> controller = Robolectric.buildActivity(ZJPkRoomActivity.class, intent).setup();
+        ZJPkRoomActivity room = controller.get();
         await(() -> room.pkRoomInfoBean != null);
         assertEquals("示例老师", room.binding.nickMine.getText().toString());
         assertEquals("邀请好友", room.binding.invite.getText().toString());
         room.binding.giveup.performClick();
         await(room::isFinishing);
         assertTrue(room.isFinishing());
+        // the room asks for its state every few seconds until it is destroyed
+        controller.destroy();
     }
 
     @Test
