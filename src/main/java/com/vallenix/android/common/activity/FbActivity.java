@@ -262,6 +262,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         return new unnamed.FbActivityDelegate(this);
     }
 
+    public unnamed.ContextDelegate getContextDelegate() {
+        return new unnamed.ContextDelegate(this);
+    }
+
     public unnamed.BaseDelegate getActivityDelegate() {
         return delegate;
     }
