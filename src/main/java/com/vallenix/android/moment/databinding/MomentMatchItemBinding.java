@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.HasRootView;
+import unnamed.RootBinding;
 
 /**
  * Typed view references for moment_match_item. Once bind returns, every field is non-null.
  */
-public final class MomentMatchItemBinding implements HasRootView {
+public final class MomentMatchItemBinding implements RootBinding {
     @NonNull
     public final ShadowLinearLayout rootView;
     @NonNull
@@ -111,7 +111,7 @@ public final class MomentMatchItemBinding implements HasRootView {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.HasRootView
+    @Override // unnamed.RootBinding
     @NonNull
     public ShadowLinearLayout getRoot() {
         // Same instance as root.
