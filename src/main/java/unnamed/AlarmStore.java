@@ -1,6 +1,15 @@
 package unnamed;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.app.NotificationCompat;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
@@ -17,8 +26,101 @@ import java.util.List;
 public class AlarmStore {
     private static final AlarmStore INSTANCE = new AlarmStore();
 
+    /**
+     * The reminder notification's id and the manager the last one was built for.
+     */
+    public static final int notificationId = 1001;
+    public static NotificationManager notificationManager;
+
+    /**
+     * The app's context, as of the last getInstance.
+     */
+    public Context context;
+
+    /**
+     * Stops a ringing reminder that no one answers within a minute.
+     */
+    public final AlertTimeout pendingAlert = new AlertTimeout();
+
     public static AlarmStore getInstance() {
+        INSTANCE.context = AppRuntime.getContext();
         return INSTANCE;
+    }
+
+    public final class AlertTimeout implements Runnable {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        void start() {
+            handler.removeCallbacks(this);
+            handler.postDelayed(this, 60 * 1000);
+        }
+
+        public void cancel() {
+            handler.removeCallbacks(this);
+        }
+
+        @Override
+        public void run() {
+            release();
+        }
+    }
+
+    public List<AlarmInfo> loadAlarms() {
+        return getAlarms();
+    }
+
+    /**
+     * Sets each reminder that is on to fire at its next time, a snoozed one at its snooze time.
+     */
+    public void scheduleAlarms(List<AlarmInfo> alarms) {
+        for (AlarmInfo alarm : alarms) {
+            if (alarm.isEnable()) {
+                AlarmNotifier.getInstance().scheduleNotify(alarm.isSnooze()
+                                ? nextTime(alarm.getSnoozeHour(), alarm.getSnoozeMinute())
+                                : nextTime(alarm.getHour(), alarm.getMinute()), true, alarm.getId(), alarm.getType(), null);
+            }
+        }
+    }
+
+    /**
+     * The alert screen of a reminder (alertType 0 when it fires, 1 for a snooze at hour:minute),
+     * with the saying it shows.
+     */
+    public Intent buildAlertIntent(int id, int alertType, int hour, int minute, int soup) {
+        return new Intent().setClassName(context, "com.vallenix.android.uni.activity.alarm.AlarmAlertActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("alarm_id", id).putExtra("alert_type", alertType)
+                .putExtra("alarm_hour", hour).putExtra("alarm_minute", minute).putExtra("alarm_soup", soup)
+                .putExtra("from", "notification");
+    }
+
+    public Notification buildNotification(String title, String text, PendingIntent intent, boolean autoCancel, int defaults) {
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("alarm", title,
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return new NotificationCompat.Builder(context, "alarm").setSmallIcon(com.vallenix.android.zhaojiao.R.drawable.logo_zhaojiao)
+                .setContentTitle(title).setContentText(text).setContentIntent(intent).setAutoCancel(autoCancel)
+                .setDefaults(defaults).build();
+    }
+
+    /**
+     * Rings again for the reminder on screen, until it is answered or a minute passes.
+     */
+    public void refreshAlert() {
+        AlarmRinger.getInstance().play();
+        pendingAlert.start();
+    }
+
+    /**
+     * The reminder on screen is answered: it stops ringing and its notification goes.
+     */
+    public void dismissAlarm() {
+        pendingAlert.cancel();
+        release();
+        if (notificationManager != null) {
+            notificationManager.cancel(notificationId);
+        }
     }
 
     private SharedPreferences prefs() {

@@ -44,6 +44,10 @@ public class EventLogger {
         Log.i(TAG, "anonymous " + anonymous);
     }
 
+    public void logEvent(String event) {
+        Log.i(TAG, event);
+    }
+
     public void logEvent(String page, String action) {
         Log.i(TAG, page + " / " + action);
     }

@@ -21,8 +21,8 @@ import java.util.Random;
 
 import unnamed.ActivityNavigator2;
 import unnamed.ActivityPresenter;
-import unnamed.AlarmController;
 import unnamed.AlarmRinger;
+import unnamed.AlarmStore;
 import unnamed.AppUtils;
 import unnamed.DefaultActivityPresenter;
 import unnamed.EventLogger;
@@ -74,7 +74,7 @@ public class AlarmAlertActivity extends NoBackActivity {
         super.onNewIntent(intent);
         // A new alert sent to the running screen replaces the stored alarm id, type and time.
         loadIntentExtras(intent);
-        AlarmController.getInstance().refreshAlert();
+        AlarmStore.getInstance().refreshAlert();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class AlarmAlertActivity extends NoBackActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 EventLogger.getInstance().logClick("答题提醒页", "5分钟后做题");
-                AlarmController controller = AlarmController.getInstance();
+                AlarmStore controller = AlarmStore.getInstance();
                 int id = AlarmAlertActivity.this.alarmId;
                 List<AlarmInfo> alarms = controller.loadAlarms();
-                AlarmInfo info = AlarmController.findAlarm(alarms, id);
+                AlarmInfo info = AlarmStore.findAlarm(alarms, id);
                 // If the alarm is no longer in the saved list, nothing is snoozed, but the screen
                 // still closes.
                 if (info != null) {
@@ -111,7 +111,7 @@ public class AlarmAlertActivity extends NoBackActivity {
                     Notification notification = controller.buildNotification(controller.context.getResources().getString(R.string.title_alarm_notification_snooze),
                             String.format("%02d:%02d提醒答题", Integer.valueOf(info.getSnoozeHour()),
                             Integer.valueOf(info.getSnoozeMinute())), pendingIntent, true, 6);
-                    AlarmController.notificationManager.notify(AlarmController.notificationId, notification);
+                    AlarmStore.notificationManager.notify(AlarmStore.notificationId, notification);
                     AlarmRinger.getInstance().stop();
                     controller.pendingAlert.cancel();
                 }
@@ -123,7 +123,7 @@ public class AlarmAlertActivity extends NoBackActivity {
             public final void onClick(View view) {
             	String eventPage = "\u7b54\u9898\u63d0\u9192\u9875";
                 EventLogger.getInstance().logClick(eventPage, "开始做题");
-                AlarmController.getInstance().dismissAlarm();
+                AlarmStore.getInstance().dismissAlarm();
                 // finish() only requests closing. The launch and broadcast below still run.
                 AlarmAlertActivity.this.finish();
                 try {

@@ -12,6 +12,17 @@ public abstract class NoBackActivity extends BaseActivity {
      */
     protected final ContextDelegate callback = new ContextDelegate(this);
 
+    /**
+     * The screen's presenter, made by createPresenter; none by default.
+     */
+    protected unnamed.UiHelper getUiHelper() {
+        return createPresenter();
+    }
+
+    protected unnamed.ActivityPresenter createPresenter() {
+        return null;
+    }
+
     protected boolean isBackForbidden() {
         return isBackSwipeDisabled();
     }

@@ -40,6 +40,29 @@ public class AlarmInfo extends BaseData {
         return new int[]{now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE)};
     }
 
+    /**
+     * Puts the reminder off by the minutes from now.
+     */
+    public void snooze(int minutes) {
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.MINUTE, minutes);
+        snooze = true;
+        snoozeHour = later.get(java.util.Calendar.HOUR_OF_DAY);
+        snoozeMinute = later.get(java.util.Calendar.MINUTE);
+    }
+
+    public boolean isSnooze() {
+        return snooze;
+    }
+
+    public int getSnoozeHour() {
+        return snoozeHour;
+    }
+
+    public int getSnoozeMinute() {
+        return snoozeMinute;
+    }
+
     public int getId() {
         return id;
     }
