@@ -143,13 +143,18 @@ public class ZJPkTest {
     @Test
     public void aFriendRoomIsMadeAndGivingUpLeavesIt() throws Exception {
         Router.getInstance().open(from, "/pk/friendRoom");
-        ZJPkRoomActivity room = next(from, ZJPkRoomActivity.class);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<ZJPkRoomActivity> controller =
+                Robolectric.buildActivity(ZJPkRoomActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ZJPkRoomActivity room = controller.get();
         await(() -> room.pkRoomInfoBean != null);
         assertEquals("示例老师", room.binding.nickMine.getText().toString());
         assertEquals("邀请好友", room.binding.invite.getText().toString());
         room.binding.giveup.performClick();
         await(room::isFinishing);
         assertTrue(room.isFinishing());
+        // Destroyed, the room stops its clock, whose refreshes would outlive this test's backend.
+        controller.pause().stop().destroy();
     }
 
     @Test
