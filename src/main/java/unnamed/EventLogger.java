@@ -9,6 +9,10 @@ public class EventLogger {
     private static final EventLogger INSTANCE = new EventLogger();
     private static final String TAG = "event";
 
+    public static void logByKey(String eventKey, Object... attrs) {
+        EventTracker.track(Long.parseLong(eventKey), attrs);
+    }
+
     public static EventLogger getInstance() {
         return INSTANCE;
     }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -144,8 +145,9 @@ public class ZJPkTest {
     public void aFriendRoomIsMadeAndGivingUpLeavesIt() throws Exception {
         Router.getInstance().open(from, "/pk/friendRoom");
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        org.robolectric.android.controller.ActivityController<ZJPkRoomActivity> controller =
-                Robolectric.buildActivity(ZJPkRoomActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ZJPkRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ZJPkRoomActivity> controller = Robolectric.buildActivity(ZJPkRoomActivity.class, intent).setup();
         ZJPkRoomActivity room = controller.get();
         await(() -> room.pkRoomInfoBean != null);
         assertEquals("示例老师", room.binding.nickMine.getText().toString());
@@ -153,8 +155,8 @@ public class ZJPkTest {
         room.binding.giveup.performClick();
         await(room::isFinishing);
         assertTrue(room.isFinishing());
-        // Destroyed, the room stops its clock, whose refreshes would outlive this test's backend.
-        controller.pause().stop().destroy();
+        // the room asks for its state every few seconds until it is destroyed
+        controller.destroy();
     }
 
     @Test
