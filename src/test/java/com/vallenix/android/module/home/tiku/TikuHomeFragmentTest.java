@@ -1,10 +1,11 @@
 package com.vallenix.android.module.home.tiku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -12,6 +13,7 @@ import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.backend.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,41 +45,67 @@ public class TikuHomeFragmentTest {
         }
     }
 
-    @Test
-    public void showsTheTargetAndOneCardPerCourseWithItsKeypoints() throws Exception {
-        Backend backend = ZjMoreTestSupport.signIn();
-        try {
-            String base = System.getProperty("vallenix.api.base");
-            Request favorite = new Request.Builder().url(base + "/android/jszp/subjects")
+    private Backend backend;
+
+    /** Signs in (optionally with a favourite quiz) and shows the home in a test screen. */
+    private ActivityController<Host> open(boolean favorite, TikuHomeFragment home) throws Exception {
+        backend = ZjMoreTestSupport.signIn();
+        if (favorite) {
+            Request put = new Request.Builder().url(System.getProperty("vallenix.api.base") + "/android/jszp/subjects")
                     .put(RequestBody.create("[{\"courseSetId\":301,\"quizId\":1101}]", MediaType.get("application/json"))).build();
-            try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(favorite).execute()) {
+            try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(put).execute()) {
                 assertTrue(response.isSuccessful());
             }
-            User user = new User();
-            user.setId(1001);
-            UserSession.getInstance().setUser(user);
-            ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
-            TikuHomeFragment home = new TikuHomeFragment();
-            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-
-            ZjMoreTestSupport.waitFor(() -> home.viewPager.getAdapter() != null);
-            assertEquals("教师招聘", home.viewSubjectName.getText().toString());
-            assertEquals("小学", home.viewSchoolChoose.getText().toString());
-            HomeCardPagerAdapter cards = (HomeCardPagerAdapter) home.viewPager.getAdapter();
-            assertEquals(2, cards.getCount());
-            assertEquals("小学语文", cards.getPageTitle(0).toString());
-
-            // Coming back to the screen loads the shown card: its keypoint tree under the header.
-            await(() -> cards.getFragment(0) != null);
-            controller.pause().resume();
-            await(() -> ((HomeCardFragment) cards.getFragment(0)).treeView.getAdapter() != null
-                    && ((HomeCardFragment) cards.getFragment(0)).treeView.getAdapter().getCount() > 2);
-            ListAdapter list = ((HomeCardFragment) cards.getFragment(0)).treeView.getAdapter();
-            View row = list.getView(1, null, ((HomeCardFragment) cards.getFragment(0)).treeView);
-            assertEquals("语文基础知识", ((TextView) row.findViewById(com.vallenix.android.zhaojiao.R.id.keypoint_name)).getText().toString());
-        } finally {
-            backend.shutdown();
-            UserSession.getInstance().setUser(null);
         }
+        User user = new User();
+        user.setId(1001);
+        UserSession.getInstance().setUser(user);
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return controller;
+    }
+
+    @After
+    public void tearDown() throws java.io.IOException {
+        backend.shutdown();
+        UserSession.getInstance().setUser(null);
+    }
+
+    @Test
+    public void showsTheTargetAndOneCardPerCourseWithItsKeypointsAndTheMoreMenu() throws Exception {
+        TikuHomeFragment home = new TikuHomeFragment();
+        ActivityController<Host> controller = open(true, home);
+        ZjMoreTestSupport.waitFor(() -> home.viewPager.getAdapter() != null);
+        assertEquals("教师招聘", home.viewSubjectName.getText().toString());
+        assertEquals("小学", home.viewSchoolChoose.getText().toString());
+        HomeCardPagerAdapter cards = (HomeCardPagerAdapter) home.viewPager.getAdapter();
+        assertEquals(2, cards.getCount());
+        assertEquals("小学语文", cards.getPageTitle(0).toString());
+
+        // Coming back to the screen loads the shown card: its keypoint tree under the header.
+        await(() -> cards.getFragment(0) != null);
+        controller.pause().resume();
+        HomeCardFragment card = (HomeCardFragment) cards.getFragment(0);
+        await(() -> card.treeView.getAdapter() != null && card.treeView.getAdapter().getCount() > 2);
+        View row = card.treeView.getAdapter().getView(1, null, card.treeView);
+        assertEquals("语文基础知识", ((TextView) row.findViewById(com.vallenix.android.zhaojiao.R.id.keypoint_name)).getText().toString());
+
+        // The more button opens the menu with the card's further entries.
+        home.viewMore.performClick();
+        await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(HomeMoreMenuFragment.class.getName()) != null);
+        HomeMoreMenuFragment menu = (HomeMoreMenuFragment) controller.get().getSupportFragmentManager().findFragmentByTag(HomeMoreMenuFragment.class.getName());
+        assertEquals(2, menu.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, home.viewMore.getVisibility());
+    }
+
+    @Test
+    public void withoutFavouriteQuizTheTitleOffersARetryAndKeepsTheCachedTarget() throws Exception {
+        TikuHomeFragment home = new TikuHomeFragment();
+        ActivityController<Host> controller = open(false, home);
+        ZjMoreTestSupport.waitFor(() -> home.loading_text.getText().toString().equals("加载失败，点击重试"));
+        assertEquals(View.VISIBLE, home.loading_text.getVisibility());
+        assertEquals("加载失败，点击重试", home.loading_text.getText().toString());
+        // A target was kept on this device, so the target setup is not opened again.
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
