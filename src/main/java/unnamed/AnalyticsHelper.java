@@ -26,6 +26,10 @@ public class AnalyticsHelper {
         return INSTANCE;
     }
 
+    public static AnalyticsHelper prepare() {
+        return init();
+    }
+
     public static void onEvent(Context context, String eventId, Map<String, String> params) {
         onEventWithParams(context, eventId, params);
     }

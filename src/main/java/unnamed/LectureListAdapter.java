@@ -22,6 +22,10 @@ public class LectureListAdapter extends BaseListAdapter<Lecture> {
         super(context);
     }
 
+    public void append(List<Lecture> lectures) {
+        addItems(lectures);
+    }
+
     @Override
     protected View newView(LayoutInflater inflater, ViewGroup container) {
         return new LectureAllItemView(context);

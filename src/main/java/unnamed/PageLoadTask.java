@@ -11,18 +11,29 @@ import java.util.List;
 
 /**
  * One page (PAGE_SIZE lectures) of the signed-in user's lectures of a list type; page 0 is kept
- * as the list's cache ("lecture.mine"). execute runs it for a screen; a failure goes to onError.
+ * as the list's cache ("lecture.mine"). Made with a page and a count, it is a page of the lectures
+ * that are over and can be watched again (the interview training's replays). execute runs it for a
+ * screen; a failure goes to onError and onFailed.
  */
 public class PageLoadTask extends BaseApiTask {
     public static final int PAGE_SIZE = 20;
     private final int type;
     private final int method;
     private final int page;
+    private final int count;
 
     public PageLoadTask(int type, int method, int page) {
         this.type = type;
         this.method = method;
         this.page = page;
+        this.count = 0;
+    }
+
+    public PageLoadTask(int page, int count) {
+        this.type = 0;
+        this.method = 0;
+        this.page = page;
+        this.count = count;
     }
 
     public void execute(FbActivity activity) {
@@ -32,15 +43,19 @@ public class PageLoadTask extends BaseApiTask {
     protected void onError(ApiException e) {
     }
 
+    protected void onFailed(ApiException e) {
+    }
+
     @Override
     protected final void onFailure(ApiException e) {
         onError(e);
+        onFailed(e);
     }
 
     @Override
     protected Object request() throws ApiException {
-        String url = ApiUrl.HOST + "/lectures/mine?type=" + type + "&method=" + method + "&page=" + page
-                + "&count=" + PAGE_SIZE;
+        String url = count > 0 ? ApiUrl.HOST + "/lectures/replays?page=" + page + "&count=" + count
+                : ApiUrl.HOST + "/lectures/mine?type=" + type + "&method=" + method + "&page=" + page + "&count=" + PAGE_SIZE;
         @SuppressWarnings("unchecked")
         List<Lecture> lectures = (List<Lecture>) new BaseApi(url, ApiForm.DEFAULT) {
             @Override
@@ -49,7 +64,7 @@ public class PageLoadTask extends BaseApiTask {
                         new TypeToken<List<Lecture>>() {}.getType());
             }
         }.get();
-        if (page == 0) {
+        if (page == 0 && count == 0) {
             LectureCache.getInstance().saveCache("lecture.mine", lectures, true);
         }
         return lectures;

@@ -245,6 +245,17 @@ final class Lectures {
             found.add("list", slice(mine(url.queryParameter("keyword"), userId), number(url, "offset"), number(url, "count")));
             return reply(200, data(found));
         }
+        if (route.equals("GET /lectures/replays")) {
+            // The lectures that are over: they can be watched again.
+            List<JsonObject> over = new ArrayList<>();
+            for (JsonElement e : seed.has("lectures") ? seed.getAsJsonArray("lectures") : new JsonArray()) {
+                if (e.getAsJsonObject().get("endTime").getAsLong() < System.currentTimeMillis()) {
+                    over.add(lecture(e.getAsJsonObject(), userId));
+                }
+            }
+            int count = number(url, "count");
+            return reply(200, data(slice(over, number(url, "page") * count, count)));
+        }
         if (route.equals("GET /lectures")) {
             return lecturePage(number(url, "page"), number(url, "count"), userId);
         }

@@ -55,13 +55,13 @@ public class ListViewWithLoadMore extends ListView {
         allLoaded = false;
     }
 
-    /**
-     * Shows or hides the loading row at the end.
-     */
     public void scrollToTop() {
         setSelection(0);
     }
 
+    /**
+     * Shows or hides the loading row at the end.
+     */
     public void setLoading(boolean loading) {
         this.loading = loading;
         if (loading && getFooterViewsCount() == 0) {

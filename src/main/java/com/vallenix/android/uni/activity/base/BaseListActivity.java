@@ -38,12 +38,12 @@ public abstract class BaseListActivity extends BaseActivity {
         ft.commit();
     }
 
-    public void setupTitleBar() {
+    protected void setupTitleBar() {
         titleBar.setDelegate(new BaseListActivity$1(this));
     }
 
     /**
      * Called on every onCreate; it must return a new fragment that is not already added.
      */
-    public abstract BaseFragment createFragment();
+    protected abstract BaseFragment createFragment();
 }
