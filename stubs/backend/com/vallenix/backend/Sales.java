@@ -43,6 +43,9 @@ final class Sales {
         if (method.equals("GET") && center.matches()) {
             return guideCenter(Long.parseLong(center.group(1)), userId);
         }
+        if (method.equals("GET") && path.equals("/android/zjchallenge/center")) {
+            return reply(200, success(centerOf(url.queryParameter("examDirect"), url.queryParameter("schoolSection"))));
+        }
         if (method.equals("POST") && path.equals("/android/sale/orders")) {
             HttpUrl form = HttpUrl.get("http://form/?" + body);
             JsonObject detail = detail(Integer.parseInt(form.queryParameter("contentType")),
@@ -115,6 +118,18 @@ final class Sales {
         description.add("content", found.get("brief"));
         bean.add("contentDescription", description);
         return bean;
+    }
+
+    /** The id of the seed's sale center for an exam direction and school section, 0 when none is. */
+    private JsonElement centerOf(String examDirect, String schoolSection) {
+        for (JsonElement element : sale.getAsJsonArray("centers")) {
+            JsonObject center = element.getAsJsonObject();
+            if (center.has("examDirect") && center.get("examDirect").getAsString().equals(examDirect)
+                    && center.get("schoolSection").getAsString().equals(schoolSection)) {
+                return center.get("id");
+            }
+        }
+        return new com.google.gson.JsonPrimitive(0);
     }
 
     /** A sale center of the seed, each guide with its products as offers. */

@@ -2760,6 +2760,7 @@ public final class R {
     }
     // Other resources of this package: the app's generated R.
     public static final class color {
+        public static final int blue_default = com.vallenix.android.zhaojiao.R.color.blue_default;
         public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
         public static final int zjcommon_B1B5B9 = com.vallenix.android.zhaojiao.R.color.zjcommon_B1B5B9;
         public static final int zjkpxx_3C7CFC = com.vallenix.android.zhaojiao.R.color.zjkpxx_3C7CFC;
@@ -2768,12 +2769,74 @@ public final class R {
         public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
     }
     public static final class drawable {
+        public static final int home_icon_shuatiban = com.vallenix.android.zhaojiao.R.drawable.home_icon_shuatiban;
+        public static final int home_menu_danti = com.vallenix.android.zhaojiao.R.drawable.home_menu_danti;
+        public static final int home_menu_dtck = com.vallenix.android.zhaojiao.R.drawable.home_menu_dtck;
+        public static final int home_menu_erule = com.vallenix.android.zhaojiao.R.drawable.home_menu_erule;
+        public static final int home_menu_exercise_collect = com.vallenix.android.zhaojiao.R.drawable.home_menu_exercise_collect;
+        public static final int home_menu_exercise_error = com.vallenix.android.zhaojiao.R.drawable.home_menu_exercise_error;
+        public static final int home_menu_exercise_history = com.vallenix.android.zhaojiao.R.drawable.home_menu_exercise_history;
+        public static final int home_menu_exercise_note = com.vallenix.android.zhaojiao.R.drawable.home_menu_exercise_note;
+        public static final int home_menu_exercise_pdf = com.vallenix.android.zhaojiao.R.drawable.home_menu_exercise_pdf;
+        public static final int home_menu_free_infomation = com.vallenix.android.zhaojiao.R.drawable.home_menu_free_infomation;
+        public static final int home_menu_interview_jam = com.vallenix.android.zhaojiao.R.drawable.home_menu_interview_jam;
+        public static final int home_menu_jam_analysis = com.vallenix.android.zhaojiao.R.drawable.home_menu_jam_analysis;
+        public static final int home_menu_left_count = com.vallenix.android.zhaojiao.R.drawable.home_menu_left_count;
+        public static final int home_menu_mianshi_history = com.vallenix.android.zhaojiao.R.drawable.home_menu_mianshi_history;
+        public static final int home_menu_mianshi_history_top = com.vallenix.android.zhaojiao.R.drawable.home_menu_mianshi_history_top;
+        public static final int home_menu_mianshi_homework = com.vallenix.android.zhaojiao.R.drawable.home_menu_mianshi_homework;
+        public static final int home_menu_mianshi_homework_top = com.vallenix.android.zhaojiao.R.drawable.home_menu_mianshi_homework_top;
+        public static final int home_menu_mianshi_teacher_reviews = com.vallenix.android.zhaojiao.R.drawable.home_menu_mianshi_teacher_reviews;
+        public static final int home_menu_mkds = com.vallenix.android.zhaojiao.R.drawable.home_menu_mkds;
+        public static final int home_menu_msfd = com.vallenix.android.zhaojiao.R.drawable.home_menu_msfd;
+        public static final int home_menu_offline_study_room = com.vallenix.android.zhaojiao.R.drawable.home_menu_offline_study_room;
+        public static final int home_menu_one_to_one_system = com.vallenix.android.zhaojiao.R.drawable.home_menu_one_to_one_system;
+        public static final int home_menu_pdpg = com.vallenix.android.zhaojiao.R.drawable.home_menu_pdpg;
+        public static final int home_menu_prime_manual = com.vallenix.android.zhaojiao.R.drawable.home_menu_prime_manual;
+        public static final int home_menu_recite = com.vallenix.android.zhaojiao.R.drawable.home_menu_recite;
+        public static final int home_menu_report = com.vallenix.android.zhaojiao.R.drawable.home_menu_report;
+        public static final int home_menu_report_unknown_more = com.vallenix.android.zhaojiao.R.drawable.home_menu_report_unknown_more;
+        public static final int home_menu_study_room = com.vallenix.android.zhaojiao.R.drawable.home_menu_study_room;
+        public static final int home_menu_u_one_to_one = com.vallenix.android.zhaojiao.R.drawable.home_menu_u_one_to_one;
+        public static final int home_menu_u_one_to_one_system = com.vallenix.android.zhaojiao.R.drawable.home_menu_u_one_to_one_system;
+        public static final int home_menu_vip_cram = com.vallenix.android.zhaojiao.R.drawable.home_menu_vip_cram;
+        public static final int home_menu_vip_lecture = com.vallenix.android.zhaojiao.R.drawable.home_menu_vip_lecture;
+        public static final int home_menu_weekly_report = com.vallenix.android.zhaojiao.R.drawable.home_menu_weekly_report;
+        public static final int home_meun_mini_jam = com.vallenix.android.zhaojiao.R.drawable.home_meun_mini_jam;
+        public static final int zjhome_icon_challenge = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_challenge;
+        public static final int zjhome_icon_class_group = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_class_group;
+        public static final int zjhome_icon_fight = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_fight;
+        public static final int zjhome_icon_fresher = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_fresher;
+        public static final int zjhome_icon_gufen = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_gufen;
+        public static final int zjhome_icon_jpb = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_jpb;
+        public static final int zjhome_icon_jpfw = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_jpfw;
+        public static final int zjhome_icon_lnzt = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_lnzt;
+        public static final int zjhome_icon_mandarin = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_mandarin;
+        public static final int zjhome_icon_material = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_material;
+        public static final int zjhome_icon_mianshi_skill = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_mianshi_skill;
+        public static final int zjhome_icon_mianshi_teacher = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_mianshi_teacher;
+        public static final int zjhome_icon_mkds = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_mkds;
+        public static final int zjhome_icon_nbzl = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_nbzl;
+        public static final int zjhome_icon_one_to_one = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_one_to_one;
+        public static final int zjhome_icon_pk = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_pk;
+        public static final int zjhome_icon_predict = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_predict;
+        public static final int zjhome_icon_special = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_special;
+        public static final int zjhome_icon_vip = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_vip;
+        public static final int zjhome_icon_xstx = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_xstx;
+        public static final int zjhome_icon_zixi = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_zixi;
+        public static final int zjhome_icon_zjstudyroom = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_zjstudyroom;
+        public static final int zjhome_icon_znzj = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_znzj;
         public static final int zjsty_icon_back = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back;
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int ti_home_menu_item = com.vallenix.android.zhaojiao.R.layout.ti_home_menu_item;
+        public static final int zjhome_more_menu_dialog = com.vallenix.android.zhaojiao.R.layout.zjhome_more_menu_dialog;
         public static final int zjhome_activity_user_report = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_user_report;
         public static final int zjhome_activity_collect = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_collect;
         public static final int zjhome_fragment_ebook = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_ebook;
+    }
+    public static final class style {
+        public static final int ZJHome_Theme_LightMode = com.vallenix.android.zhaojiao.R.style.ZJHome_Theme_LightMode;
     }
 }

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.home.ti.card.Card;
-import com.vallenix.android.home.ti.menu.MenuInfo;
-import com.vallenix.android.home.ti.menu.MenuRouter;
+import com.vallenix.android.module.home.menu.MenuInfo;
+import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
@@ -17,15 +16,16 @@ import unnamed.eye;
 import unnamed.jse;
 import unnamed.PrefUtils;
 import unnamed.LoginManager;
+import unnamed.MenuActionHandler;
 import unnamed.UserTargetApi;
 import unnamed.RouteRequest;
 
 /**
  * Maps a menu item's type to a route; types without their own case fall through to the item's url.
  */
-public class ZJMenuRouter extends MenuRouter {
+public class ZJMenuRouter extends MenuActionHandler {
     @Override
-    public boolean route(FbActivity activity, MenuInfo.MenuItem item, Card card) {
+    public boolean tryOpenMenu(FbActivity activity, MenuInfo.MenuItem item, Card card) {
         // Only some cases overwrite this with the result of open(); the others report true
         // whatever the router does.
         boolean jump = true;

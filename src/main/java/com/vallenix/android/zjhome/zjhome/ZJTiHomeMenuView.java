@@ -17,7 +17,7 @@ import com.vallenix.android.zjhome.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DimenUtil2;
+import unnamed.DensityUtils;
 
 /**
  * Vertical container for the home menus. topMenu must be assigned before getTopMenuCurrPage is
@@ -118,7 +118,7 @@ public class ZJTiHomeMenuView extends FbLinearLayout {
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
 
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, DimenUtil2.dp2px(10));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(10));
         // Children stack top to bottom.
         setOrientation(VERTICAL);
     }
@@ -153,8 +153,8 @@ public class ZJTiHomeMenuView extends FbLinearLayout {
             super.init(context, inflater, attrs);
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER);
-            int iconWidth = DimenUtil2.dp2px(5);
-            int iconPadding = DimenUtil2.dp2px(2);
+            int iconWidth = DensityUtils.dp2px(5);
+            int iconPadding = DensityUtils.dp2px(2);
         }
     }
 
@@ -176,7 +176,7 @@ public class ZJTiHomeMenuView extends FbLinearLayout {
             super.init(context, inflater, attrs);
             setOrientation(VERTICAL);
             setBackgroundColor(getResources().getColor(R.color.white_default));
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, DimenUtil2.dp2px(88));
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(88));
         }
     }
 
@@ -191,13 +191,13 @@ public class ZJTiHomeMenuView extends FbLinearLayout {
         public TopMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
             super(context, attrs);
             getResources().getColor(R.color.white_default);
-            DimenUtil2.dp2px(30);
+            DensityUtils.dp2px(30);
         }
 
         public TopMenuView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             getResources().getColor(R.color.white_default);
-            DimenUtil2.dp2px(30);
+            DensityUtils.dp2px(30);
         }
 
 
@@ -213,13 +213,13 @@ public class ZJTiHomeMenuView extends FbLinearLayout {
             // The pager is created here, not in a constructor, so getCurrentPage only works after
             // init has run.
             this.viewPager = new ViewPager(context);
-            LinearLayout.LayoutParams viewPagerLayoutParams = new LinearLayout.LayoutParams(-1, DimenUtil2.dp2px(100));
+            LinearLayout.LayoutParams viewPagerLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(100));
             // The pager is added first so it sits above the indicator.
             addView(viewPager, viewPagerLayoutParams);
             this.indicator = new IndicatorView(context);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    DimenUtil2.dp2px(16));
+                    DensityUtils.dp2px(16));
             addView(indicator, layoutParams);
         }
 

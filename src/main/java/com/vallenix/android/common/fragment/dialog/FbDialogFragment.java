@@ -111,4 +111,11 @@ public class FbDialogFragment extends DialogFragment {
      */
     protected void afterDismiss() {
     }
+
+    /**
+     * Whether the dialog handled the back key itself; by default it did not.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

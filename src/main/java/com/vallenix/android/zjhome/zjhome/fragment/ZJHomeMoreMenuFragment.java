@@ -22,11 +22,12 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.home.ti.card.Card;
-import com.vallenix.android.home.ti.menu.MenuInfo;
+import com.vallenix.android.module.home.menu.MenuInfo;
+import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
 import com.vallenix.android.zjhome.zjhome.ZJTiHomeMenuView;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -38,12 +39,11 @@ import unnamed.AnimationCallback;
 import unnamed.AppContext;
 import unnamed.CollectionHelper;
 import unnamed.DensityUtils;
-import unnamed.DialogWindowUtils;
-import unnamed.EventHub;
-import unnamed.MenuCloseEvent;
+import unnamed.DialogUtils;
+import unnamed.MoreMenuClosedEvent;
 import unnamed.MoreMenuOutCallback;
+import unnamed.RxBus;
 import unnamed.StatusBarUtils;
-import unnamed.VideoEntityDrawable;
 
 /**
  * Full-screen menu dialog showing a four-column grid of the card's menu items. It enters and
@@ -59,13 +59,13 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
     public int menuType;
     public ZJMenuRouter menuRouter = new ZJMenuRouter();
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.viewMoreDesAnim)
     public SVGAImageView viewMoreDesAnim;
-    @BindView
+    @BindView(R.id.viewMoreMenu)
     public ImageView viewMoreMenu;
-    @BindView
+    @BindView(R.id.viewBg)
     public View viewBg;
     public View contentView;
 
@@ -73,13 +73,13 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        DialogWindowUtils.setupWindow(getActivity(), dialog, false);
+        DialogUtils.configure(getActivity(), dialog, false);
         return dialog;
     }
 
     @NonNull
     @Override
-    public Dialog buildDialog(@Nullable Bundle savedInstanceState) {
+    public Dialog createDialog(@Nullable Bundle savedInstanceState) {
         // The status bar spacers get the status bar height so the content starts below it. The
         // dialog is not cancelable, so it closes only through the animation view's tap.
         Dialog dialog = new Dialog(getHostActivity(), R.style.ZJHome_Theme_LightMode);
@@ -101,7 +101,7 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
         dialog.setCancelable(false);
 
         // Looked up on the dialog, so this must follow setContentView. Tapping starts the out
-        // animation and the slide; MenuCloseEvent is posted only when the slide ends.
+        // animation and the slide; MoreMenuClosedEvent is posted only when the slide ends.
         dialog.findViewById(R.id.viewMoreDesAnim).setOnClickListener(v -> {
             String animName = "home_more_top_out_ani.svga";
             if (menuType != 0){
@@ -129,11 +129,11 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
      * the item.
      */
     public final boolean routeMenuItem(MenuInfo.MenuItem item, Card card) {
-        if (menuRouter.tryRoute(getHostActivity(), item, card)) {
-            menuRouter.trackMenuClick(card, item, true);
+        if (menuRouter.tryOpenMenu(getHostActivity(), item, card)) {
+            menuRouter.logMenuClick(card, item, true);
             return true;
         } else {
-            menuRouter.trackMenuClick(card, item, true);
+            menuRouter.logMenuClick(card, item, true);
             return false;
         }
     }
@@ -225,14 +225,14 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
         // never called.
         try {
             SVGAParser svgaParser = new SVGAParser(AppContext.get());
-            svgaParser.m(assetsFileStr,
+            svgaParser.decodeFromAssets(assetsFileStr,
                     new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
-                            VideoEntityDrawable svgaDrawable = new VideoEntityDrawable(videoItem);
+                            SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                             viewMoreDesAnim.setImageDrawable(svgaDrawable);
                             viewMoreDesAnim.setLoops(1);
-                            viewMoreDesAnim.s();
+                            viewMoreDesAnim.startAnimation();
                             viewMoreDesAnim.setVisibility(View.VISIBLE);
                             viewMoreMenu.setVisibility(View.INVISIBLE);
                             viewMoreDesAnim.setCallback(animationCallback);
@@ -273,7 +273,7 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
     }
     /**
      * Slides up by the view's current height over 500 ms. Only when that ends is the animation
-     * view hidden and MenuCloseEvent posted. A view of height 0 does not move, but the animation
+     * view hidden, the dialog dismissed and MoreMenuClosedEvent posted. A view of height 0 does not move, but the animation
      * still ends.
      */
     public final void slideOutContent(View view){
@@ -289,9 +289,9 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 viewMoreDesAnim.setVisibility(View.INVISIBLE);
-                viewMoreDesAnim.w();
-                z();
-                EventHub.getInstance().post(new MenuCloseEvent());
+                viewMoreDesAnim.stopAnimation();
+                dismissAllowingStateLoss();
+                RxBus.getInstance().post(new MoreMenuClosedEvent());
             }
 
             @Override

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AppSettings;
+
 /**
  * One page of the question-bank home: a course of the user's favourite quiz, with what was loaded
  * for it (menu, banners, report, keypoints). It travels in a Bundle as its JSON.
@@ -42,6 +44,13 @@ public class Card implements Parcelable {
 
     public String getCourseSetPrefix() {
         return favoriteQuiz == null || favoriteQuiz.getCourseSet() == null ? null : favoriteQuiz.getCourseSet().getPrefix();
+    }
+
+    /**
+     * The prefix of the chosen lecture course set, which the lecture routes of a card's menu name.
+     */
+    public String getKeCoursetSetPrefix() {
+        return AppSettings.getInstance().getCoursePrefix();
     }
 
     private CourseWithConfig course() {

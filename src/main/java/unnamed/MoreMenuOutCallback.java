@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.vallenix.android.zjhome.zjhome.fragment.ZJHomeMoreMenuFragment;
+
+/**
+ * The more menu's leaving animation's callback: the menu closes when its slide ends, so the
+ * animation's own steps change nothing.
+ */
+public class MoreMenuOutCallback implements AnimationCallback {
+    public MoreMenuOutCallback(ZJHomeMoreMenuFragment fragment) {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onFinished() {
+    }
+
+    @Override
+    public void onRepeat() {
+    }
+
+    @Override
+    public void onStep(int frame, double percentage) {
+    }
+}
