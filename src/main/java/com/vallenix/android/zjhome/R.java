@@ -2830,6 +2830,13 @@ public final class R {
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int zjhome_video_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_fragment;
+        public static final int zjhome_video_content_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_content_fragment;
+        public static final int zjhome_main_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_main_fragment;
+        public static final int zjhome_item_mini_banner = com.vallenix.android.zhaojiao.R.layout.zjhome_item_mini_banner;
+        public static final int zjhome_item_exercise = com.vallenix.android.zhaojiao.R.layout.zjhome_item_exercise;
+        public static final int zjhome_item_change_pop = com.vallenix.android.zhaojiao.R.layout.zjhome_item_change_pop;
+        public static final int zjhome_footer = com.vallenix.android.zhaojiao.R.layout.zjhome_footer;
         public static final int ti_home_menu_item = com.vallenix.android.zhaojiao.R.layout.ti_home_menu_item;
         public static final int zjhome_more_menu_dialog = com.vallenix.android.zhaojiao.R.layout.zjhome_more_menu_dialog;
         public static final int zjhome_activity_user_report = com.vallenix.android.zhaojiao.R.layout.zjhome_activity_user_report;
