@@ -2830,6 +2830,7 @@ public final class R {
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int zjhome_card_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_card_fragment;
         public static final int zjhome_video_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_fragment;
         public static final int zjhome_video_content_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_content_fragment;
         public static final int zjhome_main_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_main_fragment;

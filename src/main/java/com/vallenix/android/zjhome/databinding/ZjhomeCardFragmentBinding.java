@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.treeview.TreeViewList;
+import com.vallenix.android.uni.ui.treeview.TreeViewList;
 import com.vallenix.android.zjhome.R;
 
 /**
