@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Playback events of an {@link AudioPlayer}; progress and duration are in milliseconds.
+ * Playback events of an {@link AudioPlayer}; progress and duration are in milliseconds. A listener
+ * of the audio player bar alone hears only its controls.
  */
 public interface AudioPlayerListener {
 
@@ -11,7 +12,8 @@ public interface AudioPlayerListener {
     default void onProgress(int duration, int progress) {
     }
 
-    void onComplete();
+    default void onComplete() {
+    }
 
     default void onStop() {
     }
