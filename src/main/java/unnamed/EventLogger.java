@@ -9,6 +9,10 @@ public class EventLogger {
     private static final EventLogger INSTANCE = new EventLogger();
     private static final String TAG = "event";
 
+    public static void logByKey(String eventKey, Object... attrs) {
+        EventTracker.track(Long.parseLong(eventKey), attrs);
+    }
+
     public static EventLogger getInstance() {
         return INSTANCE;
     }
@@ -42,6 +46,10 @@ public class EventLogger {
      */
     public void setAnonymous(boolean anonymous) {
         Log.i(TAG, "anonymous " + anonymous);
+    }
+
+    public void logEvent(String event) {
+        Log.i(TAG, event);
     }
 
     public void logEvent(String page, String action) {

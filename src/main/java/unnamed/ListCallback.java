@@ -7,4 +7,10 @@ public interface ListCallback {
     void onSuccess(Object result);
 
     void onFailed(ApiException e);
+
+    /**
+     * The screen part that hosts such a list.
+     */
+    interface Listener {
+    }
 }
