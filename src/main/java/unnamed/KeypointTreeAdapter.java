@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.vallenix.android.business.question.data.report.ExerciseKeypointReport;
 import com.vallenix.android.uni.data.Keypoint;
 import com.vallenix.android.zhaojiao.R;
 
@@ -36,6 +37,27 @@ public class KeypointTreeAdapter extends BaseAdapter {
     public KeypointTreeAdapter(Context context, KeypointActionListener actionListener) {
         this.context = context;
         this.actionListener = actionListener;
+    }
+
+    /** A report's keypoint tree: rows show the score out of the total, without buttons. */
+    public KeypointTreeAdapter(Context context) {
+        this(context, null);
+    }
+
+    /** Shows the tree, all collapsed. */
+    public void setData(List<? extends Keypoint> keypoints) {
+        roots = new ArrayList<>(keypoints);
+        expandedIds.clear();
+        rebuild();
+    }
+
+    /** The keypoint of a row (header rows not counted). */
+    public Keypoint getNode(int row) {
+        return rows.get(row);
+    }
+
+    public void toggleNode(Keypoint node) {
+        toggle(rows.indexOf(node) + headerCount);
     }
 
     /**
@@ -143,24 +165,34 @@ public class KeypointTreeAdapter extends BaseAdapter {
         ProgressBar progress = view.findViewById(R.id.keypoint_progress);
         progress.setMax(Math.max(keypoint.getCount(), 1));
         progress.setProgress(keypoint.getAnswerCount());
-        progress.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                actionListener.onProgressClick(keypoint);
-            }
-        });
-        view.findViewById(R.id.keypoint_exercise).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                actionListener.onExerciseClick(keypoint, disabled);
-            }
-        });
-        view.findViewById(R.id.keypoint_browse).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                actionListener.onBrowseClick(keypoint, disabled);
-            }
-        });
+        if (keypoint instanceof ExerciseKeypointReport) {
+            ExerciseKeypointReport report = (ExerciseKeypointReport) keypoint;
+            ((TextView) view.findViewById(R.id.keypoint_count)).setText(report.getScore() + "/" + report.getTotalScore());
+            progress.setMax((int) Math.max(Math.round(report.getTotalScore()), 1));
+            progress.setProgress((int) Math.round(report.getScore()));
+        }
+        view.findViewById(R.id.keypoint_exercise).setVisibility(actionListener == null ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.keypoint_browse).setVisibility(actionListener == null ? View.GONE : View.VISIBLE);
+        if (actionListener != null) {
+            progress.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    actionListener.onProgressClick(keypoint);
+                }
+            });
+            view.findViewById(R.id.keypoint_exercise).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    actionListener.onExerciseClick(keypoint, disabled);
+                }
+            });
+            view.findViewById(R.id.keypoint_browse).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    actionListener.onBrowseClick(keypoint, disabled);
+                }
+            });
+        }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,6 +50,7 @@ final class ZjMore {
     /** The exercise not handed in of each user and paper part ("user/element"). */
     private final Map<String, Long> openExercises = new HashMap<>();
     private static final Pattern INTERVIEW_HAND_IN = Pattern.compile("/android/[^/]+/simulate_interviews/(answer|submit)");
+    private static final Pattern MKJXK_REPORT = Pattern.compile("/android/([^/]+)/mkjxk/exercises/(\\d+)/report");
     private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
     /** The whole seed, for the subjects and course sets of the study targets. */
@@ -181,6 +182,15 @@ final class ZjMore {
             }
             exercise.addProperty("status", answered.size() == exercise.getAsJsonArray("questions").size() ? 2 : 1);
             return reply(200, success(new JsonPrimitive(true)));
+        } else if (method.equals("GET") && (m = MKJXK_REPORT.matcher(path)).matches()) {
+            // The report of a retaken mock exam analysis exercise, as the seed holds it.
+            for (JsonElement element : seed.getAsJsonArray("mkjxkReports")) {
+                JsonObject report = element.getAsJsonObject();
+                if (report.get("tiCourse").getAsString().equals(m.group(1)) && report.get("exerciseId").getAsString().equals(m.group(2))) {
+                    return reply(200, report);
+                }
+            }
+            return reply(404, Backend.failure(404, "no report of exercise " + m.group(2)));
         } else if (method.equals("GET") && path.equals("/android/question_audios")) {
             // The recorded readings of the asked questions, for those the seed holds one of.
             JsonArray audios = new JsonArray();

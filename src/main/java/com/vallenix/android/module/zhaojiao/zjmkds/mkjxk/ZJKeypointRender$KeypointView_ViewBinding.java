@@ -16,4 +16,11 @@ public class ZJKeypointRender$KeypointView_ViewBinding implements Unbinder {
         this.target = view;
         view.treeView = pz.b(source, R.id.keypoint_view, "field 'treeView'", TreeViewList.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.treeView = null;
+        target = null;
+    }
 }

@@ -74,7 +74,7 @@ public class ZJKeypointRender extends ReportRender<ZJKeypointRender.Data> {
     }
 
     public static class KeypointView extends FbLinearLayout {
-        @BindView
+        @BindView(R.id.keypoint_view)
         TreeViewList treeView;
 
         public KeypointView(Context context) {

@@ -1,0 +1,24 @@
+package com.vallenix.android.gwy.question.exercise.report;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.ln;
+
+/**
+ * Makes the view of one part of a report from its data; null shows nothing for it.
+ */
+public abstract class ReportRender<T> {
+    protected final Context context;
+    protected final ln owner;
+    protected final ViewGroup parent;
+
+    public ReportRender(Context context, ln owner, ViewGroup parent) {
+        this.context = context;
+        this.owner = owner;
+        this.parent = parent;
+    }
+
+    public abstract View render(T data);
+}
