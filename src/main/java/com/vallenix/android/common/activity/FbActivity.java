@@ -142,6 +142,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         return dialogManager;
     }
 
+    public DialogManager getFragmentHelper() {
+        return dialogManager;
+    }
+
     public DialogManager getDialogLauncher() {
         return dialogManager;
     }
@@ -256,6 +260,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
 
     protected unnamed.FbActivityDelegate createBaseDelegate() {
         return new unnamed.FbActivityDelegate(this);
+    }
+
+    public unnamed.ContextDelegate getContextDelegate() {
+        return new unnamed.ContextDelegate(this);
     }
 
     public unnamed.BaseDelegate getActivityDelegate() {
