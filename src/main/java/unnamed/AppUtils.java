@@ -374,6 +374,39 @@ public class AppUtils {
         context.startActivity(new Intent(context, activityClass));
     }
 
+    /**
+     * The ids as an SQL list: (1,2,3).
+     */
+    public static String joinIds(int[] ids) {
+        StringBuilder joined = new StringBuilder("(");
+        for (int i = 0; i < ids.length; i++) {
+            joined.append(i == 0 ? "" : ",").append(ids[i]);
+        }
+        return joined.append(")").toString();
+    }
+
+    /**
+     * Puts in slots[i] the item whose key is ids[i] (null when none has it).
+     */
+    public static void fillInOrder(java.util.List<?> items, int[] ids, Object[] slots, KeyExtractor extractor) {
+        for (int i = 0; i < ids.length && i < slots.length; i++) {
+            slots[i] = null;
+            for (Object item : items) {
+                if (extractor.extractKey(item) == ids[i]) {
+                    slots[i] = item;
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The number a keypoint list is stored under.
+     */
+    public static int getCategoryId(KeypointCategory category) {
+        return category.ordinal() + 1;
+    }
+
     public static boolean isNetworkConnected(Context context) {
         return isNetworkAvailable(context);
     }

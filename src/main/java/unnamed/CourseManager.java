@@ -21,7 +21,7 @@ public class CourseManager {
         if (courses != null) {
             for (CourseWithConfig course : courses) {
                 if (course.getId() == courseId) {
-                    return GsonProvider.fromJson(course.writeJson(), Course.class);
+                    return course;
                 }
             }
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the papers of a quiz changed.
+ */
+public interface IPaperUpdateListener {
+    void onQuizUpdate(int quizId);
+}

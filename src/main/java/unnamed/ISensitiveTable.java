@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A table that holds a user's own data (what they collected, answered, wrote).
+ */
+public interface ISensitiveTable {
+}
