@@ -31,7 +31,10 @@ public class WxViewModel extends ViewModel {
         load(WxLoginApi.create().unBindWxAccount(), unbindResult);
     }
 
-    private static <T> void load(vre<BaseRsp<T>> request, MutableLiveData<Resource<T>> target) {
+    /**
+     * Runs the request off the main thread; target holds its start, then its data or its error.
+     */
+    static <T> void load(vre<BaseRsp<T>> request, MutableLiveData<Resource<T>> target) {
         target.setValue(new Resource<>(Status.Start, null, null));
         request.C0(eye.b()).j0(jse.a()).subscribe(new zxe<BaseRsp<T>>() {
             @Override

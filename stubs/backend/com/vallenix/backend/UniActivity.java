@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see Backend): the endpoints of the course app's own
-// screens under uni/activity (quiz choice, flat and grouped, papers, labels and sprints, satisfaction survey, parcels and a
+// screens under uni/activity (quiz choice, flat and grouped, papers, labels and sprints, satisfaction survey, daily study reminder, parcels and a
 // stand-in for the courier's tracking query),
 // computed from the seed (its papers, and its "uniActivity" labels, sprints and parcels) and what the app
 // puts and answers.
@@ -31,6 +31,10 @@ final class UniActivity {
      * Each user's last satisfaction score.
      */
     private final Map<Integer, Integer> npsScores = new HashMap<>();
+    /**
+     * Each user's daily study reminder; off at 08:00 until set.
+     */
+    private final Map<Integer, JsonObject> studyAlerts = new HashMap<>();
 
     UniActivity(JsonObject seed, Courses courses, Exercises exercises) {
         this.seed = seed;
@@ -83,6 +87,24 @@ final class UniActivity {
                 return reply(404, failure(404, "no such label or sprint in course " + courseId));
             }
             return reply(200, page(paperIds, userId, url));
+        }
+        if (path.equals("/android/users/study_alert")) {
+            JsonObject alert = studyAlerts.computeIfAbsent(userId, id -> {
+                JsonObject initial = new JsonObject();
+                initial.addProperty("notifyTime", "08:00");
+                initial.addProperty("onOff", 0);
+                return initial;
+            });
+            if (method.equals("POST")) {
+                String time = url.queryParameter("notifyTime");
+                String onOff = url.queryParameter("onOff");
+                if (time == null || !time.matches("([01]\\d|2[0-4]):[0-5]\\d") || !"0".equals(onOff) && !"1".equals(onOff)) {
+                    return reply(200, Backend.failure(400, "the time is HH:mm, the switch 0 or 1"));
+                }
+                alert.addProperty("notifyTime", time);
+                alert.addProperty("onOff", Integer.parseInt(onOff));
+            }
+            return reply(200, Backend.success(alert));
         }
         if (method.equals("GET") && path.matches("/android/logistics/\\d+")) {
             return logistics(userId, Integer.parseInt(path.substring("/android/logistics/".length())), url);

@@ -4,6 +4,13 @@ import androidx.annotation.IdRes;
 
 public final class R {
     public static final class id {
+    public static final int viewBack = com.vallenix.android.zhaojiao.R.id.viewBack;
+    public static final int cell_daily_alert = com.vallenix.android.zhaojiao.R.id.cell_daily_alert;
+    public static final int viewAlertTime = com.vallenix.android.zhaojiao.R.id.viewAlertTime;
+    public static final int viewCancel = com.vallenix.android.zhaojiao.R.id.viewCancel;
+    public static final int viewConfirm = com.vallenix.android.zhaojiao.R.id.viewConfirm;
+    public static final int viewWheelHour = com.vallenix.android.zhaojiao.R.id.viewWheelHour;
+    public static final int viewWheelMinute = com.vallenix.android.zhaojiao.R.id.viewWheelMinute;
     public static final int appbar_layout = com.vallenix.android.zhaojiao.R.id.appbar_layout;
     public static final int homeBannerContainer = com.vallenix.android.zhaojiao.R.id.homeBannerContainer;
     public static final int home_banner = com.vallenix.android.zhaojiao.R.id.home_banner;
@@ -2085,6 +2092,8 @@ public final class R {
     }
 
     public static final class layout {
+    public static final int app_activity_daily_study = com.vallenix.android.zhaojiao.R.layout.app_activity_daily_study;
+    public static final int app_alert_set_pop_item = com.vallenix.android.zhaojiao.R.layout.app_alert_set_pop_item;
     public static final int app_home_footer = com.vallenix.android.zhaojiao.R.layout.app_home_footer;
     public static final int app_tikuhome_change_pop_item = com.vallenix.android.zhaojiao.R.layout.app_tikuhome_change_pop_item;
     public static final int home_card_fragment = com.vallenix.android.zhaojiao.R.layout.home_card_fragment;
@@ -2114,6 +2123,9 @@ public final class R {
     }
 
     public static final class color {
+    public static final int profile_name = com.vallenix.android.zhaojiao.R.color.profile_name;
+    public static final int zjsty_333333 = com.vallenix.android.zhaojiao.R.color.zjsty_333333;
+    public static final int zjsty_e5e5e5 = com.vallenix.android.zhaojiao.R.color.zjsty_e5e5e5;
     public static final int app_ccffffff = com.vallenix.android.zhaojiao.R.color.app_ccffffff;
     public static final int zjkpxx_FF8700 = com.vallenix.android.zhaojiao.R.color.zjkpxx_FF8700;
     public static final int zjmind_a1a8ad = com.vallenix.android.zhaojiao.R.color.zjmind_a1a8ad;

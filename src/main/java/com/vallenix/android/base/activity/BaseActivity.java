@@ -140,6 +140,10 @@ public abstract class BaseActivity extends FbActivity {
         getDialogManager().dismissProgress();
     }
 
+    public DialogManager getLoadingDialog() {
+        return getDialogManager();
+    }
+
     public DialogManager k2() {
         return getDialogManager();
     }

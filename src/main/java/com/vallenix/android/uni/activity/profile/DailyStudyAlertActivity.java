@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import unnamed.DailyStudyAlertViewModel;
 import unnamed.DataObserver;
 import unnamed.EventLogger;
-import unnamed.ModelProviders;
 import unnamed.Resource;
 import unnamed.TimeWheelAdapter;
+import unnamed.ViewModelHelper;
 import unnamed.ToastUtils;
 
 /**
@@ -37,13 +37,13 @@ import unnamed.ToastUtils;
  * model, and every change is saved straight away.
  */
 public class DailyStudyAlertActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.viewBack)
     View viewBack;
-    @BindView
+    @BindView(R.id.cell_daily_alert)
     SwitchProfileItem alertItem;
-    @BindView
+    @BindView(R.id.viewAlertTime)
     TextView viewAlertTime;
-    @BindView
+    @BindView(R.id.viewRoot)
     ViewGroup viewRoot;
 
     /**
@@ -85,7 +85,7 @@ public class DailyStudyAlertActivity extends BaseActivity implements View.OnClic
         timeParts = new String[2];
         timeParts[0] = "08";
         timeParts[1] = "00";
-        viewModel = ModelProviders.of(this).get(DailyStudyAlertViewModel.class);
+        viewModel = ViewModelHelper.of(this).get(DailyStudyAlertViewModel.class);
         viewModel.loadAlert();
     }
 
