@@ -1,0 +1,9 @@
+package com.vallenix.android.module.video.data;
+
+import java.io.Serializable;
+
+/**
+ * Kept by the room (RoomInfo) in a map that it writes to a Parcel as Serializable.
+ */
+public class BizAttr implements Serializable {
+}
