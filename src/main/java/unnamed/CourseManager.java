@@ -16,6 +16,14 @@ public class CourseManager {
     /**
      * The loaded course of that id, or null.
      */
+    /**
+     * The courses of the course set (category), or null while they are not loaded.
+     */
+    public CourseWithConfig[] getCourses(int categoryId) {
+        return categoryId == CurrentCourseSetHolder.getInstance().getCurrentCourseSetId()
+                ? com.vallenix.android.uni.logic.CourseManager.getInstance().courses : null;
+    }
+
     public Course getCourse(int courseId) {
         CourseWithConfig[] courses = com.vallenix.android.uni.logic.CourseManager.getInstance().courses;
         if (courses != null) {

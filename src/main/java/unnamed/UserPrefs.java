@@ -162,6 +162,10 @@ public class UserPrefs {
     /**
      * The course the user chose in the current course set, 0 if none.
      */
+    public int getCategoryId() {
+        return CurrentCourseSetHolder.getInstance().getCurrentCourseSetId();
+    }
+
     public int getCourseId() {
         return DataSource.getPrefStore().getCourseId(getUser(), CurrentCourseSetHolder.getInstance().getPrefix());
     }
