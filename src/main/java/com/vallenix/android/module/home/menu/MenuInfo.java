@@ -16,5 +16,6 @@ public class MenuInfo extends BaseData {
         public String name;
         public String type;
         public String url;
+        public String icon;
     }
 }

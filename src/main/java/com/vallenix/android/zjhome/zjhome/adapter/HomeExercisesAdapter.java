@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.treeview.PinnedSectionTreeViewList;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.bean.ZJExerciseBean;
@@ -22,15 +24,13 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.ItemActionListener;
 import unnamed.KeyPointTreeAdapter;
-import unnamed.lg0;
-import unnamed.zi0;
 
 /**
- * Rows are ZJExerciseBean entries from keyPointMap; isPinnedType always returns false, so no row
+ * Rows are ZJExerciseBean entries from keyPointMap; isPinned always returns false, so no row
  * ever stays pinned.
  */
 public class HomeExercisesAdapter extends KeyPointTreeAdapter<ZJExerciseBean> implements PinnedSectionTreeViewList.PinnedSectionAdapter {
-    public zi0 imageOptions;
+    public RequestOptions imageOptions;
     public List<View> views = new ArrayList<>();
     public ItemActionListener<ZJExerciseBean> itemClickListener;
 
@@ -39,8 +39,8 @@ public class HomeExercisesAdapter extends KeyPointTreeAdapter<ZJExerciseBean> im
 
         // One set of image options is built per adapter, with the 10dp value converted to pixels,
         // and every row shares it.
-        imageOptions = zi0.r0(
-                new lg0(DensityUtils.dpToPx(10)));
+        imageOptions = RequestOptions.bitmapTransform(
+                new RoundedCorners(DensityUtils.dpToPx(10)));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class HomeExercisesAdapter extends KeyPointTreeAdapter<ZJExerciseBean> im
     }
 
     @Override
-    public boolean isPinnedType(int i) {
+    public boolean isPinned(int i) {
         return false;
     }
 
