@@ -2760,6 +2760,13 @@ public final class R {
     }
     // Other resources of this package: the app's generated R.
     public static final class color {
+        public static final int fbui_bg_tab = com.vallenix.android.zhaojiao.R.color.fbui_bg_tab;
+        public static final int fbui_color_tab_normal_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_normal_typ2;
+        public static final int fbui_color_tab_select_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_select_typ2;
+        public static final int fbui_color_tab_indicator_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_indicator_typ2;
+        public static final int fbui_color_tab_normal = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_normal;
+        public static final int fbui_color_tab_select = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_select;
+        public static final int fbui_color_tab_indicator = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_indicator;
         public static final int blue_default = com.vallenix.android.zhaojiao.R.color.blue_default;
         public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
         public static final int zjcommon_B1B5B9 = com.vallenix.android.zhaojiao.R.color.zjcommon_B1B5B9;
@@ -2769,6 +2776,7 @@ public final class R {
         public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
     }
     public static final class drawable {
+        public static final int home_bg_top_part1 = com.vallenix.android.zhaojiao.R.drawable.home_bg_top_part1;
         public static final int home_icon_shuatiban = com.vallenix.android.zhaojiao.R.drawable.home_icon_shuatiban;
         public static final int home_menu_danti = com.vallenix.android.zhaojiao.R.drawable.home_menu_danti;
         public static final int home_menu_dtck = com.vallenix.android.zhaojiao.R.drawable.home_menu_dtck;

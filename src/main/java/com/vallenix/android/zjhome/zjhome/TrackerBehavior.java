@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.vallenix.android.theme.ThemePlugin;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.vallenix.android.zjhome.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ThemeManager;
+import unnamed.ThemePlugin;
 import unnamed.PrefUtils;
 import unnamed.StatusBarUtils;
 
@@ -43,13 +43,13 @@ public class TrackerBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean e(@NonNull CoordinatorLayout parent, @NonNull View child,
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child,
             @NonNull View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(@NonNull CoordinatorLayout parent, @NonNull View child,
+    public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child,
             @NonNull View dependency) {
         // Worked example: maxOffset 0, height 600, tab container 100, status bar 60. The threshold
         // is 600 - 100 - 60 = 440. A top of -400 keeps the expanded style, and a top of -450
@@ -105,8 +105,8 @@ public class TrackerBehavior extends CoordinatorLayout.Behavior<View> {
                 moreDesAnim.setVisibility(View.VISIBLE);
             } else {
                 moreDesAnim.setVisibility(View.GONE);
-                moreAnim.w();
-                moreDesAnim.w();
+                moreAnim.stopAnimation();
+                moreDesAnim.stopAnimation();
             }
             moreAnim.setVisibility(View.GONE);
             // INVISIBLE rather than GONE, so the container keeps its layout space while the header
@@ -138,8 +138,8 @@ public class TrackerBehavior extends CoordinatorLayout.Behavior<View> {
                 moreAnim.setVisibility(View.VISIBLE);
             } else {
                 moreAnim.setVisibility(View.GONE);
-                moreAnim.w();
-                moreDesAnim.w();
+                moreAnim.stopAnimation();
+                moreDesAnim.stopAnimation();
             }
             moreDesAnim.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
