@@ -2760,6 +2760,7 @@ public final class R {
     }
     // Other resources of this package: the app's generated R.
     public static final class color {
+        public static final int fbui_color_percent = com.vallenix.android.zhaojiao.R.color.fbui_color_percent;
         public static final int fbui_bg_tab = com.vallenix.android.zhaojiao.R.color.fbui_bg_tab;
         public static final int fbui_color_tab_normal_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_normal_typ2;
         public static final int fbui_color_tab_select_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_select_typ2;
@@ -2838,6 +2839,7 @@ public final class R {
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int zjkpxx_study_card_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_study_card_recycler_item;
         public static final int zjhome_card_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_card_fragment;
         public static final int zjhome_video_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_fragment;
         public static final int zjhome_video_content_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_content_fragment;

@@ -1982,6 +1982,7 @@ public final class R {
     }
 
     public static final class color {
+        public static final int zjkpxx_FF8700 = com.vallenix.android.zhaojiao.R.color.zjkpxx_FF8700;
     public static final int zjkpxx_2a3239 = com.vallenix.android.zhaojiao.R.color.zjkpxx_2a3239;
     public static final int zjkpxx_3C7CFC = com.vallenix.android.zhaojiao.R.color.zjkpxx_3C7CFC;
     public static final int zjkpxx_4c89fc = com.vallenix.android.zhaojiao.R.color.zjkpxx_4c89fc;
@@ -2049,6 +2050,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int zjkpxx_bg_card = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_card;
+        public static final int zjkpxx_bg_card_fff1e0 = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_card_fff1e0;
+        public static final int zjkpxx_icon_card_listen = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_icon_card_listen;
+        public static final int blank_image = com.vallenix.android.zhaojiao.R.drawable.blank_image;
     public static final int zjkpxx_bg_more = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_more;
     public static final int zjkpxx_bg_more_night = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_more_night;
     public static final int zjkpxx_bg_shadow_white = com.vallenix.android.zhaojiao.R.drawable.zjkpxx_bg_shadow_white;

@@ -20,6 +20,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.zhaojiao.kpxx.R;
 import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigBean;
 import com.vallenix.android.treeview.PinnedSectionTreeViewList;
@@ -29,20 +33,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContext;
-import unnamed.IconSpan;
+import unnamed.DrawableSpan;
 import unnamed.ItemActionListener;
 import unnamed.KeyPointTreeAdapter;
-import unnamed.lg0;
-import unnamed.mb0;
-import unnamed.xf0;
-import unnamed.zi0;
 
 /**
- * Card rows for ReciteBookConfigBean entries; isPinnedType always returns false, so no card is
+ * Card rows for ReciteBookConfigBean entries; isPinned always returns false, so no card is
  * ever pinned.
  */
 public class HomeStudyCardsAdapter extends KeyPointTreeAdapter<ReciteBookConfigBean> implements PinnedSectionTreeViewList.PinnedSectionAdapter {
-    public zi0 imageOptions;
+    public RequestOptions imageOptions;
 
     public List<View> views = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public class HomeStudyCardsAdapter extends KeyPointTreeAdapter<ReciteBookConfigB
     }
 
     @Override
-    public boolean isPinnedType(int i) {
+    public boolean isPinned(int i) {
         return false;
     }
 
@@ -118,9 +118,9 @@ public class HomeStudyCardsAdapter extends KeyPointTreeAdapter<ReciteBookConfigB
 
             // imageOptions is an adapter field, so each new card replaces it with an equal set. 12
             // is passed as is, with no dp conversion.
-            lg0 roundedCorners = new lg0(12);
-            mb0<Bitmap> multiTransformation = new mb0<Bitmap>(new xf0(), roundedCorners);
-            imageOptions = zi0.r0(multiTransformation);
+            RoundedCorners roundedCorners = new RoundedCorners(12);
+            MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<Bitmap>(new CenterCrop(), roundedCorners);
+            imageOptions = RequestOptions.bitmapTransform(multiTransformation);
         }
 
         public void bind(ReciteBookConfigBean bean) {
@@ -181,7 +181,7 @@ public class HomeStudyCardsAdapter extends KeyPointTreeAdapter<ReciteBookConfigB
                 titleStringBuilder.append(" ");
                 Drawable drawable = AppContext.get().getResources().getDrawable(R.drawable.zjkpxx_icon_card_listen);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                titleStringBuilder.setSpan(new IconSpan(drawable), start, titleStringBuilder.length(),
+                titleStringBuilder.setSpan(new DrawableSpan(drawable), start, titleStringBuilder.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 // second + 5 must equal the length of " 上次听到" (a space plus four characters), so
@@ -247,7 +247,7 @@ public class HomeStudyCardsAdapter extends KeyPointTreeAdapter<ReciteBookConfigB
             Glide.with(cover)
                     .load(bean.reciteBook.banner)
                     .apply(imageOptions)
-                    .k(com.vallenix.android.module.zhaojiao.kpxx.R.drawable.blank_image)
+                    .placeholder(com.vallenix.android.module.zhaojiao.kpxx.R.drawable.blank_image)
                     .into(cover);
         }
     }
