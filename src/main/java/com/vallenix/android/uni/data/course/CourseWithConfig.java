@@ -4,14 +4,9 @@ package com.vallenix.android.uni.data.course;
  * A course with the switches of the features it offers on the home screen.
  */
 public class CourseWithConfig extends Course {
-    private String prefix;
     private boolean smart;
     private boolean quick;
     private boolean giant;
-
-    public String getPrefix() {
-        return prefix;
-    }
 
     public boolean isSmart() {
         return smart;
