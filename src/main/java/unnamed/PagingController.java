@@ -26,9 +26,25 @@ public class PagingController<T, K, VH extends RecyclerView.ViewHolder> {
         return view;
     }
 
+    /** Uses a screen's own view, whose list has the id list_view, instead of one it creates. */
+    public void bindView(View view) {
+        this.view = view;
+    }
+
+    /** As init(owner, viewModel, adapter); with start, the first page is asked for at once. */
+    public void init(LifecycleOwner owner, PagingViewModel<T, K> viewModel, PagingAdapter<T, VH> adapter, boolean start) {
+        init(owner, viewModel, adapter);
+        if (start) {
+            start();
+        }
+    }
+
     public void init(LifecycleOwner owner, PagingViewModel<T, K> viewModel, PagingAdapter<T, VH> adapter) {
         this.viewModel = viewModel;
         RecyclerView list = view.findViewById(R.id.paging_list);
+        if (list == null) {
+            list = view.findViewById(R.id.list_view);
+        }
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         list.setAdapter(adapter);
         viewModel.setListener((items, state) -> {

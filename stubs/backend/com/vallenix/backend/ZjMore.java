@@ -50,6 +50,8 @@ final class ZjMore {
     /** The exercise not handed in of each user and paper part ("user/element"). */
     private final Map<String, Long> openExercises = new HashMap<>();
     private static final Pattern INTERVIEW_HAND_IN = Pattern.compile("/android/[^/]+/simulate_interviews/(answer|submit)");
+    private static final Pattern ZIXI_LESSONS = Pattern.compile("/android/zixi/rooms/(\\d+)/lessons");
+    private static final Pattern ZIXI_LESSON = Pattern.compile("/android/zixi/lessons/(\\d+)(/questions)?");
     private static final Pattern MKJXK_REPORT = Pattern.compile("/android/([^/]+)/mkjxk/exercises/(\\d+)/report");
     private static final Pattern INTERVIEW_LIST = Pattern.compile("/android/[^/]+/simulate_interviews/exercises");
 
@@ -182,6 +184,44 @@ final class ZjMore {
             }
             exercise.addProperty("status", answered.size() == exercise.getAsJsonArray("questions").size() ? 2 : 1);
             return reply(200, success(new JsonPrimitive(true)));
+        } else if (method.equals("GET") && (m = ZIXI_LESSONS.matcher(path)).matches()) {
+            // A drill study room's past lessons, latest first, a page from start.
+            List<JsonObject> lessons = new ArrayList<>();
+            for (JsonElement element : seed.getAsJsonArray("zixiLessons")) {
+                if (element.getAsJsonObject().get("roomId").getAsString().equals(m.group(1))) {
+                    lessons.add(0, element.getAsJsonObject());
+                }
+            }
+            int start = Integer.parseInt(url.queryParameter("start"));
+            int len = Integer.parseInt(url.queryParameter("len"));
+            JsonArray list = new JsonArray();
+            lessons.subList(Math.min(start, lessons.size()), Math.min(start + len, lessons.size())).forEach(list::add);
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            return reply(200, success(page));
+        } else if (method.equals("GET") && (m = ZIXI_LESSON.matcher(path)).matches()) {
+            JsonObject lesson = null;
+            for (JsonElement element : seed.getAsJsonArray("zixiLessons")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(m.group(1))) {
+                    lesson = element.getAsJsonObject();
+                }
+            }
+            if (lesson == null) {
+                return reply(200, Backend.failure(404, "no lesson " + m.group(1)));
+            }
+            if (m.group(2) == null) {
+                return reply(200, success(lesson));
+            }
+            JsonObject questions = new JsonObject();
+            questions.add("tikuPrefix", lesson.get("tikuPrefix"));
+            JsonArray list = new JsonArray();
+            for (JsonElement id : lesson.getAsJsonArray("questionIds")) {
+                JsonObject question = new JsonObject();
+                question.add("tikuQuestionId", id);
+                list.add(question);
+            }
+            questions.add("questions", list);
+            return reply(200, success(questions));
         } else if (method.equals("GET") && (m = MKJXK_REPORT.matcher(path)).matches()) {
             // The report of a retaken mock exam analysis exercise, as the seed holds it.
             for (JsonElement element : seed.getAsJsonArray("mkjxkReports")) {

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import unnamed.zxe;
+import unnamed.RspObserver;
 
 /**
  * Observes an API stream: each item goes to onSuccess, and onFinish follows the end, whether it
  * completed or failed. Made with a screen, it stops when the screen is destroyed.
  */
-public abstract class ApiObserver<T> extends zxe<T> {
+public abstract class ApiObserver<T> extends RspObserver<T> {
 
     public ApiObserver() {
     }

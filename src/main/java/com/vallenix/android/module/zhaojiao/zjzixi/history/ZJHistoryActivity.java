@@ -45,29 +45,29 @@ public class ZJHistoryActivity extends BaseActivity {
      */
     @RequestParam
     long roomId;
-    @BindView
+    @BindView(R.id.container)
     View container;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     RecyclerView contentList;
-    @BindView
+    @BindView(R.id.title_tab)
     TitleBar title_tab;
     /**
      * Created at field initialisation, so it already exists when onCreate binds and initialises
      * it.
      */
-    private PagingController<Object, Long, RecyclerView.v> pagingController = new PagingController<>();
+    private PagingController<Object, Long, RecyclerView.ViewHolder> pagingController = new PagingController<>();
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.zixi_study_history_activity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        title_tab.a("自习历史");
+        title_tab.setTitle("自习历史");
 
         HistoryRequester requester = new HistoryRequester(roomId);
         // The config ties page fetching to the requester; the first callback opens playback, the
@@ -121,7 +121,7 @@ public class ZJHistoryActivity extends BaseActivity {
         });
         pagingController.bindView(container);
         pagingController.init(this, requester, config, true);
-        ptrFrameLayout.b(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
 
 
     }
