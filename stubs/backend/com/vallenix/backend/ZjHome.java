@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, part of zj-games: the home tabs' lists (e-books of a category). The books come
-// from the seed ("zjhome"), paged as asked.
+// Stand-in for the app's backend, part of zj-games: the home tabs' lists (e-books of a category, paged as asked;
+// a course's writing material home and its members), from the seed ("zjhome").
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -13,13 +13,24 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
 final class ZjHome {
+    private static final java.util.regex.Pattern MATERIAL = java.util.regex.Pattern.compile("/android/(\\w+)/zjmaterial/(home|member)");
     private final JsonObject home;
 
     ZjHome(JsonObject seed) {
         home = seed.getAsJsonObject("zjhome");
     }
 
-    MockResponse answer(String method, HttpUrl url) {
+    MockResponse answer(String method, HttpUrl url, int userId) {
+        java.util.regex.Matcher material = MATERIAL.matcher(url.encodedPath());
+        if (method.equals("GET") && material.matches()) {
+            JsonObject course = home.getAsJsonObject("material").getAsJsonObject(material.group(1));
+            if (material.group(2).equals("home")) {
+                return course == null ? reply(200, Backend.failure(-1, "no material for this course")) : reply(200, success(course));
+            }
+            // A member of the type: one the seed lists as such for the course (payment never completes here).
+            JsonArray members = course == null || !course.has("members") ? new JsonArray() : course.getAsJsonArray("members");
+            return reply(200, success(new com.google.gson.JsonPrimitive(members.contains(new com.google.gson.JsonPrimitive(userId)))));
+        }
         if (!method.equals("GET") || !url.encodedPath().equals("/android/ebooks")) {
             return null;
         }

@@ -64,4 +64,10 @@ public class FbFragment extends BaseFragment {
     public String getPageName() {
         return getClass().getSimpleName();
     }
+
+    /**
+     * A local broadcast that this page receives; by default it changes nothing.
+     */
+    public void onBroadcast(android.content.Intent intent) {
+    }
 }

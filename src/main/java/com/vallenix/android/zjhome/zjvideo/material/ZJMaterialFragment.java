@@ -33,11 +33,11 @@ import unnamed.eye;
  * Material home list with a floating audio view. Its data comes from two independent requests.
  */
 public class ZJMaterialFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.floating_audio_view)
     public FloatingAudioView floatingAudioView;
-    @BindView
+    @BindView(R.id.viewHomeContent)
     public RecyclerView viewHomeContent;
-    @BindView
+    @BindView(R.id.viewMaterialSmart)
     public SmartRefreshLayout viewMaterialSmart;
     public FloatingAudioViewManager audioViewManager;
     public MaterialAdapter adapter;
