@@ -104,16 +104,8 @@ public class InterviewScreensTest {
         early.findViewById(R.id.upload_submit).performClick();
         assertFalse(early.isFinishing());
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent exerciseIntent = route("/jszp/zjinterview/exercise/7001?tiCourseSetPrefix=");
-        assertEquals(ZjExerciseActivity.class.getName(), exerciseIntent.getComponent().getClassName());
-        ZjExerciseActivity exercise = Robolectric.buildActivity(ZjExerciseActivity.class, exerciseIntent).setup().get();
-        waitFor(() -> exercise.stage == 100);
+        ZjExerciseActivity exercise = recordFirstAnswer();
         assertEquals("请谈谈你为什么选择当一名教师。", exercise.questionDescView.getText().toString());
-        // 5 s to read, no recorded reading for this question, 5 s before the answer: recording.
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals(120, exercise.stage);
         assertEquals("完成", exercise.nextQuestionView.getText().toString());
         exercise.nextQuestionView.performClick();
         exercise.alertDialog.findViewById(R.id.alert_positive).performClick();
@@ -127,6 +119,38 @@ public class InterviewScreensTest {
         answered.findViewById(R.id.upload_submit).performClick();
         waitFor(answered::isFinishing);
         assertTrue(answered.isFinishing());
+    }
+
+    @Test
+    public void answerIsHandedInWhenTimeRunsOutAndOfferedAgainWhenItsRecordingIsMissing() throws Exception {
+        createExercise();
+        ZjExerciseActivity missing = recordFirstAnswer();
+        missing.videoFilePath = null;
+        missing.nextQuestionView.performClick();
+        missing.alertDialog.findViewById(R.id.alert_positive).performClick();
+        waitFor(() -> missing.nextQuestionView.getVisibility() == View.VISIBLE);
+        assertFalse(missing.isFinishing());
+        assertEquals(View.VISIBLE, missing.nextQuestionView.getVisibility());
+
+        ZjExerciseActivity timedOut = recordFirstAnswer();
+        ShadowLooper.idleMainLooper(180, TimeUnit.SECONDS);
+        waitFor(timedOut::isFinishing);
+        assertEquals(ZjAnswerUploadActivity.class.getName(),
+                Shadows.shadowOf(timedOut).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the exercise as the prepare screen does and lets the countdowns run until recording. */
+    private static ZjExerciseActivity recordFirstAnswer() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = route("/jszp/zjinterview/exercise/7001?tiCourseSetPrefix=");
+        assertEquals(ZjExerciseActivity.class.getName(), intent.getComponent().getClassName());
+        ZjExerciseActivity exercise = Robolectric.buildActivity(ZjExerciseActivity.class, intent).setup().get();
+        waitFor(() -> exercise.stage == 100);
+        // 5 s to read, no recorded reading for this question, 5 s before the answer: recording.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(120, exercise.stage);
+        return exercise;
     }
 
     private static void createExercise() throws Exception {
