@@ -23,6 +23,10 @@ public class ActivityHolder {
     private final List<Activity> activities = new ArrayList<>();
     private final BroadcastHelper exitReceiver = new BroadcastHelper();
 
+    public boolean hasCurrentActivity() {
+        return currentActivity != null;
+    }
+
     public static synchronized ActivityHolder getInstance() {
         if (instance == null) {
             instance = new ActivityHolder();

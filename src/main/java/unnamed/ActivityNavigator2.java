@@ -255,6 +255,13 @@ public class ActivityNavigator2 {
     /**
      * The solution of a question found by a search ("search_result": the result as JSON).
      */
+    /**
+     * Opens the screen of the intent.
+     */
+    public static void navigateTo(Context context, Intent intent) {
+        startActivity(context, intent, false);
+    }
+
     public static void openSearchResult(Activity activity, com.vallenix.android.uni.data.list.SearchResult result) {
         Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.question.SearchSolutionActivity");
         intent.putExtra("search_result", GsonProvider.toJson(result));

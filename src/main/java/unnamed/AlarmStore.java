@@ -24,7 +24,10 @@ import java.util.List;
  * system alarm service for its next time of day.
  */
 public class AlarmStore {
-    private static final AlarmStore INSTANCE = new AlarmStore();
+    /**
+     * The one store, which is also the receiver's AlarmManagerHelper.
+     */
+    private static final AlarmStore INSTANCE = new AlarmManagerHelper();
 
     /**
      * The reminder notification's id and the manager the last one was built for.

@@ -158,6 +158,10 @@ public class AppUtils {
         Log.println(priority, "AppUtils", message + " " + values);
     }
 
+    public static void log(Object source, String format, Object... args) {
+        log(source, String.format(format, args));
+    }
+
     public static void log(Object source, String message) {
         Log.d(source.getClass().getSimpleName(), message);
     }

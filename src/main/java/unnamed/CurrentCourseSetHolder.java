@@ -96,6 +96,13 @@ public class CurrentCourseSetHolder {
     /**
      * The current course set's prefix; null while none is known.
      */
+    /**
+     * The current course set's id as text (as a reminder's extra info names it).
+     */
+    public String getCourseSetId() {
+        return String.valueOf(getCurrentCourseSetId());
+    }
+
     public String getPrefix() {
         CourseSet courseSet = getCurrentCourseSet();
         return courseSet == null ? null : courseSet.getPrefix();

@@ -51,6 +51,14 @@ public class AlarmInfo extends BaseData {
         snoozeMinute = later.get(java.util.Calendar.MINUTE);
     }
 
+    public void clearSnooze() {
+        snooze = false;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
     public boolean isSnooze() {
         return snooze;
     }
