@@ -2760,6 +2760,14 @@ public final class R {
     }
     // Other resources of this package: the app's generated R.
     public static final class color {
+        public static final int fbui_color_percent = com.vallenix.android.zhaojiao.R.color.fbui_color_percent;
+        public static final int fbui_bg_tab = com.vallenix.android.zhaojiao.R.color.fbui_bg_tab;
+        public static final int fbui_color_tab_normal_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_normal_typ2;
+        public static final int fbui_color_tab_select_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_select_typ2;
+        public static final int fbui_color_tab_indicator_typ2 = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_indicator_typ2;
+        public static final int fbui_color_tab_normal = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_normal;
+        public static final int fbui_color_tab_select = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_select;
+        public static final int fbui_color_tab_indicator = com.vallenix.android.zhaojiao.R.color.fbui_color_tab_indicator;
         public static final int blue_default = com.vallenix.android.zhaojiao.R.color.blue_default;
         public static final int white_default = com.vallenix.android.zhaojiao.R.color.white_default;
         public static final int zjcommon_B1B5B9 = com.vallenix.android.zhaojiao.R.color.zjcommon_B1B5B9;
@@ -2769,6 +2777,7 @@ public final class R {
         public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
     }
     public static final class drawable {
+        public static final int home_bg_top_part1 = com.vallenix.android.zhaojiao.R.drawable.home_bg_top_part1;
         public static final int home_icon_shuatiban = com.vallenix.android.zhaojiao.R.drawable.home_icon_shuatiban;
         public static final int home_menu_danti = com.vallenix.android.zhaojiao.R.drawable.home_menu_danti;
         public static final int home_menu_dtck = com.vallenix.android.zhaojiao.R.drawable.home_menu_dtck;
@@ -2830,6 +2839,7 @@ public final class R {
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int zjkpxx_study_card_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_study_card_recycler_item;
         public static final int zjhome_card_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_card_fragment;
         public static final int zjhome_video_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_fragment;
         public static final int zjhome_video_content_fragment = com.vallenix.android.zhaojiao.R.layout.zjhome_video_content_fragment;
