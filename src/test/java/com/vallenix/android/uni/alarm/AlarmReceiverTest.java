@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityHolder;
 import unnamed.AlarmNotifier;
 import unnamed.AlarmStore;
 
@@ -23,6 +24,8 @@ public class AlarmReceiverTest {
     @Test
     public void aFiredReminderRingsWithItsNotificationAndAlertScreen() {
         Application app = RuntimeEnvironment.getApplication();
+        // No screen of the app is in front (an earlier test may have left one): the alert shows.
+        ActivityHolder.getInstance().currentActivity = null;
         AlarmStore store = AlarmStore.getInstance();
         // A practice reminder (type 1) at 7:30 that rings, snoozed until 7:35.
         store.addAlarm(5, 7, 35, 7, 30, 1, true, 1, 1, null);
