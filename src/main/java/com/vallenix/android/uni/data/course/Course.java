@@ -27,6 +27,14 @@ public class Course extends BaseData {
         return name;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getPrefix() {
         return prefix;
     }
