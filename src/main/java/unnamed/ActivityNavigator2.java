@@ -620,4 +620,27 @@ public class ActivityNavigator2 {
     public static void navigateToTeacher(Activity activity, com.vallenix.truman.data.Teacher teacher) {
         openTeacherDetail(activity, teacher);
     }
+
+    public static Intent makeIntent(Activity activity, Class<? extends Activity> activityClass, int courseId) {
+        return createIntent(activity, activityClass, courseId);
+    }
+
+    public static void openReport(Activity activity, int courseId, int exerciseId, boolean fromExercise) {
+        Intent intent = createIntent(activity, com.vallenix.android.uni.activity.question.ReportActivity.class, courseId);
+        intent.putExtra("exerciseId", exerciseId);
+        intent.putExtra("from_exercise", fromExercise);
+        startActivity(activity, intent, true);
+    }
+
+    public static void openScanHelp(Activity activity) {
+        start(activity, com.vallenix.android.uni.activity.scan.ScanHelpActivity.class);
+    }
+
+    /**
+     * The exercises of the course done so far; no file holds that screen, so the intent names it.
+     */
+    public static void openScanHistory(Activity activity, int courseId, boolean animate) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.list.ExerciseHistoryActivity")
+                .putExtra("course_id", courseId), animate);
+    }
 }

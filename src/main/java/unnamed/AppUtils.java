@@ -662,4 +662,22 @@ public class AppUtils {
     public static String formatPlayTime(int seconds) {
         return formatSeconds(seconds);
     }
+
+    public static boolean isValidAnswer(com.vallenix.android.uni.data.question.UserAnswer answer) {
+        return answer != null && answer.isAnswered();
+    }
+
+    /**
+     * An answer state that shows its row as a single choice.
+     */
+    public static boolean isTypeOneState(int answerState) {
+        return answerState == AnswerStates.SINGLE;
+    }
+
+    /**
+     * An answer state that shows its row as a multiple choice.
+     */
+    public static boolean isTypeTwoState(int answerState) {
+        return answerState == AnswerStates.MULTIPLE;
+    }
 }

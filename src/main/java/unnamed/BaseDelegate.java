@@ -59,4 +59,11 @@ public class BaseDelegate implements DialogHost {
 
     public void onDestroy() {
     }
+
+    /**
+     * Posts an event on the app's event bus.
+     */
+    public void postEvent(Object event) {
+        EventBus.getInstance().post(event);
+    }
 }

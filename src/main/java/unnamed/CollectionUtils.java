@@ -26,4 +26,12 @@ public class CollectionUtils extends CollectionUtil {
     public static <T> List<T> toList(T[] items) {
         return items == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(items));
     }
+
+    public static int[] toIntArray(List<Integer> list) {
+        int[] array = new int[list.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = list.get(i);
+        }
+        return array;
+    }
 }

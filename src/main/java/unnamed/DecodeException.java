@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Data that could not be decoded.
  */
-public class DecodeException extends Exception {
+public class DecodeException extends QrFormatException {
     public DecodeException(Throwable cause) {
         super(cause);
     }

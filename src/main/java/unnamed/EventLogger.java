@@ -85,4 +85,15 @@ public class EventLogger {
     public void logReportClick(boolean paperMode, String target) {
         logClick(paperMode ? "套卷报告页" : "练习报告页", target);
     }
+
+    public void logError(Throwable error) {
+        Log.w(TAG, "error", error);
+    }
+
+    /**
+     * Whether the screen's events are sent again after a pause (as when a scan has been read).
+     */
+    public void setTracking(boolean tracking) {
+        Log.i(TAG, "tracking " + tracking);
+    }
 }

@@ -14,6 +14,7 @@ public class GuidePrefs {
     private static final String KEY_RATED = "rated";
     private static final String KEY_RATE_GUIDE_TIME = "rate.guide.time";
     private static final String KEY_FIRST_USE_TIME = "first.use.time";
+    private static final String KEY_TIME_OFFSET = "time.offset";
 
     private SharedPreferences preferences;
 
@@ -91,5 +92,12 @@ public class GuidePrefs {
 
     public void markShown(String key) {
         prefs().edit().putBoolean(key, true).apply();
+    }
+
+    /**
+     * The server's time less the device's, in milliseconds (0 until the server has told it).
+     */
+    public long getTimeOffset() {
+        return prefs().getLong(KEY_TIME_OFFSET, 0);
     }
 }

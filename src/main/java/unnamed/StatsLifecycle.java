@@ -69,4 +69,8 @@ public class StatsLifecycle {
     public static void tick() {
         log("tick");
     }
+
+    public static void onBackPressed() {
+        log("back");
+    }
 }

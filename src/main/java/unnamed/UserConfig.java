@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.reflect.TypeToken;
 import com.vallenix.android.uni.data.question.Exercise;
 import com.vallenix.android.uni.data.question.Question;
+import com.vallenix.android.uni.data.question.UserAnswer;
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
 
 /**
@@ -104,5 +105,39 @@ public class UserConfig {
 
     public void setMarked(int courseId, int questionId, boolean marked) {
         CacheManager.getInstance().put(markKey(courseId, questionId), marked ? "1" : null, true);
+    }
+
+    /**
+     * For each question id, the state (see AnswerStates) of the user's latest answer to it, which
+     * the server keeps; local asks no server and gives all not answered. Runs on the calling thread.
+     */
+    public int[] getAnswerStates(int courseId, int[] questionIds, boolean local) throws ApiException {
+        int[] states = new int[questionIds.length];
+        if (local || questionIds.length == 0) {
+            return states;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (int id : questionIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(id);
+        }
+        String url = HostConfig.getBaseUrl() + "/android/courses/" + courseId + "/answers?questionIds=" + ids;
+        @SuppressWarnings("unchecked")
+        java.util.List<UserAnswer> answers = (java.util.List<UserAnswer>) new BaseApi(url, RequestPolicy.NORMAL) {
+            @Override
+            protected Object parseResult(org.json.JSONObject jsonData) {
+                org.json.JSONArray datas = jsonData.optJSONArray("datas");
+                return GsonProvider.get().fromJson(datas == null ? "[]" : datas.toString(),
+                        new TypeToken<java.util.List<UserAnswer>>() {
+                        }.getType());
+            }
+        }.get();
+        for (UserAnswer answer : answers) {
+            for (int i = 0; i < questionIds.length; i++) {
+                if (questionIds[i] == answer.getQuestionId()) {
+                    states[i] = AnswerStates.of(answer);
+                }
+            }
+        }
+        return states;
     }
 }

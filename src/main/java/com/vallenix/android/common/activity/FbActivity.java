@@ -58,6 +58,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      * The delegate again, under the name the sign-in screens use.
      */
     public unnamed.BaseDelegate helper;
+    /**
+     * The delegate again, under the name the scan screens use.
+     */
+    public unnamed.BaseDelegate dialogHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         contextDelegate = delegate;
         dialogDelegate = delegate;
         helper = delegate;
+        dialogHost = delegate;
         super.onCreate(savedInstanceState);
         int backgroundId = getBackgroundColorId();
         if (backgroundId != 0) {

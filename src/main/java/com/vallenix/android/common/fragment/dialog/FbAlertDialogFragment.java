@@ -76,8 +76,15 @@ public class FbAlertDialogFragment extends FbDialogFragment {
         return getMessageText();
     }
 
-    public CharSequence getPositiveButtonText() {
+    protected CharSequence getPositiveButtonText() {
         return getConfirmText();
+    }
+
+    /**
+     * The negative button's label; none when null or empty.
+     */
+    protected CharSequence getNegativeButtonText() {
+        return getCancelText();
     }
 
     protected boolean cancelable() {
@@ -139,8 +146,8 @@ public class FbAlertDialogFragment extends FbDialogFragment {
                 }
             });
         }
-        if (!TextUtils.isEmpty(getCancelText())) {
-            builder.setNegativeButton(getCancelText(), new DialogInterface.OnClickListener() {
+        if (!TextUtils.isEmpty(getNegativeButtonText())) {
+            builder.setNegativeButton(getNegativeButtonText(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     onCancelClicked();
