@@ -2839,6 +2839,7 @@ public final class R {
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int zjhome_card_view = com.vallenix.android.zhaojiao.R.layout.zjhome_card_view;
         public static final int zjhome_fragment_morning = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_morning;
         public static final int zjhome_fragment_material = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_material;
         public static final int zjkpxx_study_card_recycler_item = com.vallenix.android.zhaojiao.R.layout.zjkpxx_study_card_recycler_item;

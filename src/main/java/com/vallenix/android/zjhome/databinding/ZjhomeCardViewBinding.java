@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.android.home.ti.banner.DotsIndicator;
-import com.vallenix.android.home.ti.banner.ImageCycleView;
+import com.vallenix.android.uni.ui.image.DotsIndicator;
+import com.vallenix.android.uni.ui.image.ImageCycleView;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.ZJViewPager;
 import com.vallenix.android.zjhome.zjvideo.widget.ZJLinearLayout;
