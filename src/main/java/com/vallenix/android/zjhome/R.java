@@ -2777,6 +2777,11 @@ public final class R {
         public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
     }
     public static final class drawable {
+        public static final int zjmind_map_tree_none = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_none;
+        public static final int zjmind_map_tree_expand = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_expand;
+        public static final int zjmind_map_tree_fold = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_fold;
+        public static final int zjbarrier_icon_star_3 = com.vallenix.android.zhaojiao.R.drawable.zjbarrier_icon_star_3;
+        public static final int zjbarrier_icon_star_3_empty = com.vallenix.android.zhaojiao.R.drawable.zjbarrier_icon_star_3_empty;
         public static final int home_bg_top_part1 = com.vallenix.android.zhaojiao.R.drawable.home_bg_top_part1;
         public static final int home_icon_shuatiban = com.vallenix.android.zhaojiao.R.drawable.home_icon_shuatiban;
         public static final int home_menu_danti = com.vallenix.android.zhaojiao.R.drawable.home_menu_danti;
@@ -2839,6 +2844,7 @@ public final class R {
         public static final int zjsty_icon_back_white = com.vallenix.android.zhaojiao.R.drawable.zjsty_icon_back_white;
     }
     public static final class layout {
+        public static final int zjhome_item_subject = com.vallenix.android.zhaojiao.R.layout.zjhome_item_subject;
         public static final int zjhome_card_view = com.vallenix.android.zhaojiao.R.layout.zjhome_card_view;
         public static final int zjhome_fragment_morning = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_morning;
         public static final int zjhome_fragment_material = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_material;
@@ -2859,5 +2865,10 @@ public final class R {
     }
     public static final class style {
         public static final int ZJHome_Theme_LightMode = com.vallenix.android.zhaojiao.R.style.ZJHome_Theme_LightMode;
+    }
+    public static final class string {
+        public static final int question_count = com.vallenix.android.zhaojiao.R.string.question_count;
+        public static final int tip_keypoint_giants_only = com.vallenix.android.zhaojiao.R.string.tip_keypoint_giants_only;
+        public static final int tip_keypoint_choice_questions_only = com.vallenix.android.zhaojiao.R.string.tip_keypoint_choice_questions_only;
     }
 }

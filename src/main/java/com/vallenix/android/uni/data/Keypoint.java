@@ -26,6 +26,12 @@ public class Keypoint extends BaseData {
      * list request gives them; they go along in writeJson to the solution screens.
      */
     private int[] questionIds;
+    /** The user's mastery of the keypoint, in the steps of a capacity bar. */
+    private int capacity;
+    /** 1 for a keypoint that is practised by subjective questions, whose count alone is shown. */
+    private int requestType;
+    private boolean giantOnly;
+    private boolean choiceOnly;
 
     public int getId() {
         return id;
@@ -83,5 +89,21 @@ public class Keypoint extends BaseData {
 
     public Keypoint[] getChildren() {
         return children;
+    }
+
+    public int getCapacity() {
+        return capacity;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public boolean isGiantOnly() {
+        return giantOnly;
+    }
+
+    public boolean isChoiceOnly() {
+        return choiceOnly;
     }
 }

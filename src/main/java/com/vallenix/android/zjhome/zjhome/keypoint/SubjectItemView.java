@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.business.question.data.Keypoint;
+import com.vallenix.android.uni.data.Keypoint;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.zjhome.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -36,40 +36,40 @@ public class SubjectItemView extends FbLinearLayout {
         public abstract boolean showAnswerCount();
     }
 
-    @BindView
+    @BindView(R.id.viewIndicatorContainer)
     public View viewIndicatorContainer;
-    @BindView
+    @BindView(R.id.tree_level_indicator)
     public ImageView indicator;
-    @BindView
+    @BindView(R.id.text_title)
     public TextView textTitle;
-    @BindView
+    @BindView(R.id.continue_practise)
     public TextView continuePractiseBtn;
-    @BindView
+    @BindView(R.id.text_giants_only)
     public TextView giantsOnlyView;
-    @BindView
+    @BindView(R.id.text_choice_only)
     public TextView choiceOnlyView;
-    @BindView
+    @BindView(R.id.text_giant_question_count)
     public TextView giantQuestionCountView;
 
-    @BindView
+    @BindView(R.id.container_capacity)
     public View capacityContainer;
-    @BindView
+    @BindView(R.id.text_answer_count)
     public TextView answerCountText;
-    @BindView
+    @BindView(R.id.capacity_progress)
     public HomeCapacityProgress progress;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
-    @BindView
+    @BindView(R.id.hash_divider)
     public View hashDivider;
 
-    @BindView
+    @BindView(R.id.practice_sign_container)
     public ViewGroup practiceSignContainer;
-    @BindView
+    @BindView(R.id.no_question_label)
     public TextView noQuestionLabelView;
 
-    @BindView
+    @BindView(R.id.viewTopLine)
     public View viewTopLine;
-    @BindView
+    @BindView(R.id.viewBottomLine)
     public View viewBottomLine;
 
     public Keypoint keypoint;
