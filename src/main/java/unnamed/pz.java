@@ -7,6 +7,10 @@ import android.view.View;
  */
 public class pz {
 
+    public static View a(View source, int id, String who) {
+        return d50.c(source, id, who);
+    }
+
     public static <T> T b(View source, int id, String who, Class<T> cls) {
         return d50.d(source, id, who, cls);
     }

@@ -22,13 +22,13 @@ import unnamed.OrientationUtils;
  */
 public class TopBarMoreMenuView implements BrightnessContract.Listener,
         OrientationListener, MoreMenuContract.MenuView, VolumeContract.Listener {
-    @BindView
+    @BindView(R.id.menu_area)
     ViewGroup menuArea;
-    @BindView
+    @BindView(R.id.menu_volume_seek_bar)
     SeekBar volumeSeekBar;
-    @BindView
+    @BindView(R.id.menu_brightness_seek_bar)
     SeekBar brightnessBar;
-    @BindView
+    @BindView(R.id.menu_complain_area)
     protected View complainArea;
     private ViewGroup menuView;
     private ViewGroup containerView;
