@@ -23,6 +23,11 @@ public class EmptyChecker {
         return !isEmpty(collection);
     }
 
+    /** Whether there is a value at all (texts and collections above also need content). */
+    public static boolean isNotEmpty(Object value) {
+        return value != null;
+    }
+
     public static boolean isEmptyString(String text) {
         return isEmpty(text);
     }

@@ -9,6 +9,10 @@ public class ToastUtils {
         ToastUtil.show(text);
     }
 
+    public static void showShort(CharSequence text) {
+        ToastUtil.show(text);
+    }
+
     public static void show(int textId) {
         ToastUtil.show(textId);
     }

@@ -52,6 +52,13 @@ public final class ViewUtils {
         return ViewFinder.castView(view, id, who, cls);
     }
 
+    /** Gives a pull-to-refresh frame its header, which shows the pull and refresh states. */
+    public static void initPtrFrame(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+        com.vallenix.android.uni.ui.list.PullRefreshHeaderView header = new com.vallenix.android.uni.ui.list.PullRefreshHeaderView(frame.getContext());
+        frame.setHeaderView(header);
+        frame.addPtrUIHandler(header);
+    }
+
     public static boolean isVisible(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
     }

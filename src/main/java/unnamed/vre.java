@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Steps are chained (map, flatMap, threads); nothing runs until a subscribe method is called, and
  * disposing the returned handle stops the whole chain.
  */
-public abstract class vre<T> implements ObservableSource<T> {
+public abstract class vre<T> implements RspSource<T> {
 
     private static final Object NONE = new Object();
 

@@ -50,6 +50,7 @@ final class ZjMore {
     /** The exercise not handed in of each user and paper part ("user/element"). */
     private final Map<String, Long> openExercises = new HashMap<>();
     private static final Pattern INTERVIEW_HAND_IN = Pattern.compile("/android/[^/]+/simulate_interviews/(answer|submit)");
+    private static final Pattern ZIXI_ENTER = Pattern.compile("/android/zixi/rooms/(\\d+)/lessons/(free|processing)");
     private static final Pattern ZIXI_LESSONS = Pattern.compile("/android/zixi/rooms/(\\d+)/lessons");
     private static final Pattern ZIXI_LESSON = Pattern.compile("/android/zixi/lessons/(\\d+)(/questions)?");
     private static final Pattern MKJXK_REPORT = Pattern.compile("/android/([^/]+)/mkjxk/exercises/(\\d+)/report");
@@ -184,6 +185,64 @@ final class ZjMore {
             }
             exercise.addProperty("status", answered.size() == exercise.getAsJsonArray("questions").size() ? 2 : 1);
             return reply(200, success(new JsonPrimitive(true)));
+        } else if (method.equals("GET") && path.equals("/android/zixi/exercise/rooms")) {
+            // The course's drill room: its lessons, and by topic; the user's ban if the room has one.
+            JsonObject room = null;
+            for (JsonElement element : seed.getAsJsonArray("zixiRooms")) {
+                if (element.getAsJsonObject().get("coursePrefix").getAsString().equals(url.queryParameter("coursePrefix"))) {
+                    room = element.getAsJsonObject().deepCopy();
+                }
+            }
+            if (room == null) {
+                return reply(200, success(null));
+            }
+            JsonArray lessons = new JsonArray();
+            for (JsonElement lesson : seed.getAsJsonArray("zixiLessons")) {
+                if (lesson.getAsJsonObject().get("roomId").equals(room.get("id"))) {
+                    lessons.add(lesson);
+                }
+            }
+            JsonArray topicRooms = new JsonArray();
+            for (JsonElement topic : room.remove("topics").getAsJsonArray()) {
+                JsonObject topicRoom = new JsonObject();
+                topicRoom.add("topic", topic);
+                JsonArray onTopic = new JsonArray();
+                lessons.forEach(l -> {
+                    if (l.getAsJsonObject().get("topicId").equals(topic.getAsJsonObject().get("id"))) {
+                        onTopic.add(l);
+                    }
+                });
+                topicRoom.add("lessons", onTopic);
+                topicRooms.add(topicRoom);
+            }
+            for (JsonElement ban : room.remove("forbidden").getAsJsonArray()) {
+                if (ban.getAsJsonObject().get("userId").getAsInt() == userId) {
+                    room.add("forbiddenInfo", ban);
+                }
+            }
+            room.add("lessons", lessons);
+            room.add("topicRoom", topicRooms);
+            return reply(200, success(room));
+        } else if (method.equals("GET") && (m = ZIXI_ENTER.matcher(path)).matches()) {
+            // A live lesson of the room: the one the user is in, or the first with a free seat (on
+            // the topic, when one is given).
+            boolean processing = m.group(2).equals("processing");
+            String topicId = url.queryParameter("topicId");
+            for (JsonElement element : seed.getAsJsonArray("zixiLessons")) {
+                JsonObject lesson = element.getAsJsonObject();
+                JsonArray users = lesson.getAsJsonArray("users");
+                boolean in = false;
+                for (JsonElement user : users) {
+                    in |= user.getAsJsonObject().get("id").getAsInt() == userId;
+                }
+                if (lesson.get("roomId").getAsString().equals(m.group(1))
+                        && lesson.getAsJsonObject("episode").get("playStatus").getAsInt() == 1
+                        && (processing ? in : users.size() < lesson.get("userCapacity").getAsInt()
+                        && (topicId == null || topicId.equals("0") || lesson.get("topicId").getAsString().equals(topicId)))) {
+                    return reply(200, success(lesson));
+                }
+            }
+            return processing ? reply(200, success(null)) : reply(200, Backend.failure(404, "暂无可加入的自习"));
         } else if (method.equals("GET") && (m = ZIXI_LESSONS.matcher(path)).matches()) {
             // A drill study room's past lessons, latest first, a page from start.
             List<JsonObject> lessons = new ArrayList<>();

@@ -47,6 +47,8 @@ public class AlertDialog extends AppCompatDialog {
         }
     }
 
+    /** The layout shown; another one holds the same views. */
+    int layout = R.layout.app_alert_dialog;
     private final DialogManager dialogManager;
     private final CharSequence title;
     private final CharSequence message;
@@ -76,7 +78,7 @@ public class AlertDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app_alert_dialog);
+        setContentView(layout);
         bindText(R.id.alert_title, title);
         bindText(R.id.alert_message, message);
         TextView positive = bindText(R.id.alert_positive, positiveText);

@@ -3,6 +3,7 @@ package com.vallenix.android.module.zhaojiao.zjzixi;
 import com.vallenix.android.module.zhaojiao.zjzixi.history.bean.HistoryBean;
 import com.vallenix.android.module.zixi.gridroom.data.LessonQuestions;
 import com.vallenix.android.module.zixi.gridroom.drill.LessonData;
+import com.vallenix.android.module.zixi.roomlist.RoomsData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import retrofit2.http.GET;
@@ -13,13 +14,27 @@ import unnamed.ApiServiceFactory;
 import unnamed.RspObservable;
 
 /**
- * The drill study rooms: a room's past lessons, a lesson's details and its questions.
+ * The drill study rooms: a course's room with its lessons, a room's past lessons, the lesson to
+ * enter (a free one, or the one the user is in), a lesson's details and its questions.
  */
 public interface ZJApi {
 
     static ZJApi a() {
         return ApiServiceFactory.getInstance().create(ApiHosts.getBaseUrl() + "/", ZJApi.class);
     }
+
+    static ZJApi getInstance() {
+        return a();
+    }
+
+    @GET("zixi/exercise/rooms")
+    RspObservable<BaseRsp<RoomsData>> getExerciseRoomList(@Query("coursePrefix") String coursePrefix);
+
+    @GET("zixi/rooms/{roomId}/lessons/free")
+    RspObservable<BaseRsp<LessonData>> getCanExerciseRoomDetail(@Query("topicId") long topicId, @Path("roomId") long roomId);
+
+    @GET("zixi/rooms/{roomId}/lessons/processing")
+    RspObservable<BaseRsp<LessonData>> getExerciseOnProcessingLesson(@Path("roomId") long roomId);
 
     @GET("zixi/rooms/{roomId}/lessons")
     RspObservable<BaseRsp<HistoryBean>> getHistory(@Path("roomId") long roomId, @Query("start") long start, @Query("len") int len);

@@ -62,13 +62,13 @@ import unnamed.ToastUtils;
  */
 public class ZJDrillRoomListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.list_view)
     protected RecyclerView studyRoomListRecycler;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     protected PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.loading)
     protected View loading;
-    @BindView
+    @BindView(R.id.hint)
     protected TextView hint;
     @RequestParam
     String coursePrefix;

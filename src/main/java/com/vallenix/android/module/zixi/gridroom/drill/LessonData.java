@@ -2,6 +2,9 @@ package com.vallenix.android.module.zixi.gridroom.drill;
 
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
+
+import java.util.List;
 
 /**
  * One lesson (session) of a drill study room: its title, when it started and its recorded episode.
@@ -11,6 +14,8 @@ public class LessonData extends BaseData {
     private String title;
     private long startTime;
     private PrefixEpisode episode;
+    private int userCapacity;
+    private List<ZixiStudyRoom.RoomUser> users;
 
     public long getId() {
         return id;
@@ -26,5 +31,13 @@ public class LessonData extends BaseData {
 
     public PrefixEpisode getEpisode() {
         return episode;
+    }
+
+    public int getUserCapacity() {
+        return userCapacity;
+    }
+
+    public List<ZixiStudyRoom.RoomUser> getUsers() {
+        return users;
     }
 }
