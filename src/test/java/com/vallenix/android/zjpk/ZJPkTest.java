@@ -79,17 +79,23 @@ public class ZJPkTest {
         }
     }
 
-    private static <T extends Activity> T next(Activity activity, Class<T> type) throws InterruptedException {
+    private static Intent started(Activity activity, Class<?> type) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    private static <T extends Activity> T next(Activity activity, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(activity, type)).setup().get();
     }
 
     @Test
     public void theHomeShowsTheHitPointsAndStartingSpendsOneAndMatches() throws Exception {
         Router.getInstance().open(from, "/pk/home/jszpjyzh/204");
-        ZJPkHomeActivity home = next(from, ZJPkHomeActivity.class);
+        ActivityController<ZJPkHomeActivity> controller = Robolectric.buildActivity(ZJPkHomeActivity.class,
+                started(from, ZJPkHomeActivity.class)).setup();
+        ZJPkHomeActivity home = controller.get();
         TextView daily = home.findViewById(R.id.viewDailyLabel);
         await(() -> daily.length() > 0);
         assertEquals("今日未PK", daily.getText().toString());
@@ -108,6 +114,8 @@ public class ZJPkTest {
         });
         assertEquals(101, match[0].getIntExtra("sourceType", 0));
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewStrengthInfo).getVisibility());
+        // the home's one-second hit point timer runs until it is destroyed
+        controller.destroy();
     }
 
     private static ZJPKQuestionFragment page(ZJPkQuestionActivity activity, int index) {

@@ -19,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.CompletableFuture;
+
+import unnamed.ChallengeService;
 import unnamed.Router;
+import unnamed.eye;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeDetailActivityTest {
@@ -50,7 +54,11 @@ public class ChallengeDetailActivityTest {
             // and today's summary heads the levels.
             activity.levelAdapter.levelClickListener.accept(activity.levelAdapter.levels.get(0));
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("question.submit.succ"));
-            UserChallengeActivityTest.idle();
+            // The receiver sends the check-in in the background and waits for no answer: the screen
+            // is brought back only once the backend has it, or the reload can overtake it.
+            for (int i = 0; i < 100 && completedDays() < 3; i++) {
+                UserChallengeActivityTest.idle();
+            }
             controller.pause().stop().restart().start().resume();
             for (int i = 0; i < 100 && levels.getAdapter().getItemCount() < 4; i++) {
                 UserChallengeActivityTest.idle();
@@ -60,5 +68,9 @@ public class ChallengeDetailActivityTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    private static int completedDays() throws Exception {
+        return CompletableFuture.supplyAsync(() -> ChallengeService.getApi().getTaskDetail(501).c().getData().completeDayNumber, eye.b()).get();
     }
 }

@@ -93,7 +93,9 @@ public class GroupBuyScreensTest {
 
     @Test
     public void claimedPaperTypeOpensItsFileList() throws Exception {
-        GroupBuyHomeActivity home = Robolectric.buildActivity(GroupBuyHomeActivity.class, route("/group/buy/home")).setup().get();
+        org.robolectric.android.controller.ActivityController<GroupBuyHomeActivity> controller =
+                Robolectric.buildActivity(GroupBuyHomeActivity.class, route("/group/buy/home")).setup();
+        GroupBuyHomeActivity home = controller.get();
         waitFor(() -> home.data.getActivityId() == 61);
         home.selectedCourseId = 12;
         home.openCourse();
@@ -106,5 +108,7 @@ public class GroupBuyScreensTest {
         assertEquals(1, list.paperListView.getAdapter().getItemCount());
         android.widget.TextView row = (android.widget.TextView) list.paperListView.getChildAt(0);
         assertEquals("2024 小学数学真题.pdf", row.getText().toString());
+        // the home's one-second countdown runs until it is destroyed
+        controller.destroy();
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +86,8 @@ public class StudyRoomScreensTest {
         ZJStudyRoomHomeActivity home = Robolectric.buildActivity(ZJStudyRoomHomeActivity.class).setup().get();
         Router.getInstance().open(home, "/zjstudyroom/room/101");
         Intent open = shadowOf(home).getNextStartedActivity();
-        ZJStudyRoomActivity room = Robolectric.buildActivity(ZJStudyRoomActivity.class, open).setup().get();
+        ActivityController<ZJStudyRoomActivity> controller = Robolectric.buildActivity(ZJStudyRoomActivity.class, open).setup();
+        ZJStudyRoomActivity room = controller.get();
         assertEquals(101, room.roomId);
         waitFor(() -> room.viewSeatContent.getChildCount() == 6);
 
@@ -100,6 +102,9 @@ public class StudyRoomScreensTest {
         // Closing the target gives the seat up again.
         room.targetDialog.findViewById(R.id.viewTargetClose).performClick();
         waitFor(() -> ((SeatBean) room.viewSeatContent.getChildAt(0).getTag()).status == 0);
+        // the room's one-second timer (heartbeats, invite) stops only at the study's end dialog
+        room.refreshTimer.dispose();
+        controller.destroy();
     }
 
     @Test
@@ -112,8 +117,9 @@ public class StudyRoomScreensTest {
         // Home sends a user who sits in a room back to it.
         ZJStudyRoomHomeActivity home = Robolectric.buildActivity(ZJStudyRoomHomeActivity.class).setup().get();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ZJStudyRoomActivity room = Robolectric.buildActivity(ZJStudyRoomActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<ZJStudyRoomActivity> controller = Robolectric.buildActivity(ZJStudyRoomActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        ZJStudyRoomActivity room = controller.get();
         assertEquals(201, room.roomId);
         waitFor(() -> room.userState != null && room.userState.status == 2);
 
@@ -123,6 +129,7 @@ public class StudyRoomScreensTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.viewFailureInfo) != null);
         TextView planned = ShadowDialog.getLatestDialog().findViewById(R.id.viewScheduleTime);
         assertEquals("1小时0分钟", planned.getText().toString());
+        controller.destroy();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

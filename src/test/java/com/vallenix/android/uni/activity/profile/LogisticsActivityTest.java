@@ -53,7 +53,8 @@ public class LogisticsActivityTest {
             assertEquals(LogisticsDetailActivity.class.getName(), track.getComponent().getClassName());
             LogisticsDetailActivity detail = Robolectric.buildActivity(LogisticsDetailActivity.class, track).setup().get();
             ListView steps = detail.findViewById(R.id.logistics_list);
-            for (int i = 0; i < 100 && steps.getAdapter().getCount() == 0; i++) {
+            // While it loads the list counts its loading row, so the wait is for the answer itself.
+            for (int i = 0; i < 100 && detail.logisticsDetail == null; i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
