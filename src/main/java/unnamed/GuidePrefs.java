@@ -100,4 +100,15 @@ public class GuidePrefs {
     public long getTimeOffset() {
         return prefs().getLong(KEY_TIME_OFFSET, 0);
     }
+
+    /**
+     * Whether the material question tip was shown once.
+     */
+    public boolean isMaterialTipShown() {
+        return hasShown("guide.material.shown");
+    }
+
+    public void setMaterialTipShown() {
+        markShown("guide.material.shown");
+    }
 }

@@ -36,4 +36,22 @@ public abstract class SolutionBarListener extends SolutionBarDelegate {
 
     public void onNoAction() {
     }
+
+    // Buttons of the search solution bar.
+    public void onIndexClick(int index) {
+    }
+
+    public void onShareClick() {
+    }
+
+    public void onVersionChanged(int version) {
+    }
+
+    @Override
+    public void onMoreClick(int y) {
+        onMoreClick();
+    }
+
+    public void onMoreClick() {
+    }
 }

@@ -22,6 +22,7 @@ import com.vallenix.android.uni.ui.bar.SolutionBar;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.ApiException;
+import unnamed.AppCache;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
 import unnamed.BroadcastHelper;
@@ -30,12 +31,16 @@ import unnamed.CourseDataManager;
 import unnamed.DataException;
 import unnamed.EventLogger;
 import unnamed.PageSeekHandler;
+import unnamed.PageType;
+import unnamed.PopupManager;
 import unnamed.QuestionCache;
+import unnamed.RequestException;
 import unnamed.SolutionApi;
 import unnamed.SolutionBarDelegate;
 import unnamed.SolutionPagerAdapter;
 import unnamed.SolutionType;
 import unnamed.ToastUtil;
+import unnamed.UserPrefs;
 import unnamed.cf;
 
 /**
@@ -85,6 +90,22 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
      * the more dialog.
      */
     protected Exercise.Sheet pageInfo = new Exercise.Sheet();
+
+    /**
+     * The tips shown over the pages; back closes the last one first.
+     */
+    protected final PopupManager popupManager = new PopupManager();
+
+    /**
+     * A page's question, from the cache or loaded with its batch (off the main thread).
+     */
+    protected final SolutionLoader solutionLoader = new SolutionLoader();
+
+    protected class SolutionLoader {
+        public Object getQuestion(int position) throws RequestException, ApiException {
+            return questionCache == null ? null : loadSolution(questionCache, position);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +163,7 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
             }
         }
         onDataReady();
+        onQuestionsLoaded();
         // Moving the pager in onDataReady reports the page; the first page is reported here.
         if (viewPager.getCurrentItem() == 0) {
             onPageSelected(0);
@@ -275,6 +297,14 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
         synchronized (pageCache) {
             QuestionWithSolution question = pageCache.get(position);
             if (question == null) {
+                // Solutions the screen stored while loading its ids (see prepareCache) need no request.
+                QuestionWithSolution[] stored = AppCache.getSolutionStore().solutions.get(UserPrefs.getInstance().getUserId(), getCourseId());
+                if (stored != null) {
+                    pageCache.put(stored);
+                    question = pageCache.get(position);
+                }
+            }
+            if (question == null) {
                 int[] ids;
                 pageCache.lock.lock();
                 try {
@@ -308,6 +338,10 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
      * The question ids known without a request (from the intent), or null to fetch them.
      */
     protected int[] parseArguments(Bundle savedInstanceState) {
+        return getLocalQuestionIds(savedInstanceState);
+    }
+
+    protected int[] getLocalQuestionIds(Bundle savedInstanceState) {
         return null;
     }
 
@@ -319,13 +353,35 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     }
 
     protected int[] loadAllAnswers() throws ApiException, DataException {
+        try {
+            return loadQuestionIds();
+        } catch (RequestException e) {
+            throw new ApiException(e.getMessage(), e);
+        }
+    }
+
+    protected int[] loadQuestionIds() throws ApiException, RequestException {
         return null;
+    }
+
+    /**
+     * Clears the solutions stored for the user and course, before a screen stores those of its
+     * questions (read by the pages before any request).
+     */
+    protected void prepareCache() {
+        AppCache.getSolutionStore().solutions.set(UserPrefs.getInstance().getUserId(), getCourseId(), null);
     }
 
     /**
      * The pages are set; the pager is still on the first one.
      */
     protected void onDataReady() {
+    }
+
+    /**
+     * After onDataReady: the pages are set.
+     */
+    protected void onQuestionsLoaded() {
     }
 
     /**
@@ -340,6 +396,20 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     protected void onPageSelected(int position) {
         cache = questionCache;
         updateSolutionBar();
+        showGuideTip(position);
+    }
+
+    /**
+     * A tip over the page shown, when the screen has one.
+     */
+    protected void showGuideTip(int position) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!popupManager.dismissLast(getSupportFragmentManager())) {
+            super.onBackPressed();
+        }
     }
 
     protected int getCurrentPosition() {
@@ -352,6 +422,10 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
 
     protected int getPageCount() {
         return questionCache == null ? 0 : questionCache.getCount();
+    }
+
+    protected int getQuestionCount() {
+        return getPageCount();
     }
 
     protected int[] getItemIds() {
@@ -390,6 +464,10 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
 
     protected boolean isCollected(int position) {
         return getDataManager().isCollected(getCourseId(), getQuestionId(position));
+    }
+
+    protected void collectQuestion(boolean collected) {
+        setCollected(collected);
     }
 
     protected void setCollect(boolean collected) {
@@ -498,6 +576,20 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     }
 
     /**
+     * The kind of a page.
+     */
+    protected PageType getPageType(int index) {
+        return PageType.SOLUTION;
+    }
+
+    /**
+     * Where the question shown comes from (an exam, a year), or null.
+     */
+    protected String getQuestionSource() {
+        return null;
+    }
+
+    /**
      * The user leaves the last page's menu for the list (browse screens).
      */
     protected void exitSolution(boolean finish) {
@@ -548,7 +640,22 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     }
 
     protected boolean isPageSeekEnabled() {
-        return true;
+        return isAnswerCardEnabled();
+    }
+
+    protected boolean isAnswerCardEnabled() {
+        return !isReadOnly();
+    }
+
+    /**
+     * Pages only to read: no answer card by default.
+     */
+    protected boolean isReadOnly() {
+        return false;
+    }
+
+    protected boolean isScratchEnabled() {
+        return false;
     }
 
     protected boolean isMoreEnabled() {
@@ -564,6 +671,10 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
     }
 
     protected boolean isCollectable() {
+        return isCollectEnabled();
+    }
+
+    protected boolean isCollectEnabled() {
         return true;
     }
 
