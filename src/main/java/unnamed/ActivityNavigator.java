@@ -33,6 +33,15 @@ public class ActivityNavigator {
     }
 
     /**
+     * Enters the live room of a daily interview, as a participant or (observe) watching. The live
+     * room is a video live service that this program does not hold: a plain stand-in that tells
+     * which room and mode would open.
+     */
+    public static void toLiveRoom(Context context, int interviewId, boolean observe) {
+        ToastUtil.show((observe ? "旁观" : "进入") + "直播间 " + interviewId);
+    }
+
+    /**
      * The report of a mock exam the user took.
      */
     public static void toMkdsReport(Context context, int courseId, int jamId) {

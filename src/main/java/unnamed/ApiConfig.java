@@ -7,4 +7,8 @@ import com.vallenix.android.module.zhaojiao.zjpintuan.PintuanApis;
  */
 public final class ApiConfig {
     public static final String baseUrl = PintuanApis.baseUrl;
+
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
 }

@@ -680,4 +680,13 @@ public class AppUtils {
     public static boolean isTypeTwoState(int answerState) {
         return answerState == AnswerStates.MULTIPLE;
     }
+
+    /**
+     * The day of the week of a time: 1 for Monday through 7 for Sunday.
+     */
+    public static int getDayOfWeek(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+    }
 }

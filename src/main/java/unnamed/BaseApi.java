@@ -29,6 +29,19 @@ public abstract class BaseApi<F, R> extends AbstractApi<Object, Object> {
         super(url, form);
     }
 
+    @Override
+    protected okhttp3.Request.Builder buildRequest() {
+        okhttp3.Request.Builder request = form instanceof BaseForm ? ((BaseForm) form).toRequest(url) : null;
+        return request != null ? request : super.buildRequest();
+    }
+
+    /**
+     * The screen that sent this request by call, or null.
+     */
+    protected android.app.Activity getActivity() {
+        return caller instanceof android.app.Activity ? (android.app.Activity) caller : null;
+    }
+
     protected String getTag() {
         return getClass().getName();
     }
@@ -113,7 +126,10 @@ public abstract class BaseApi<F, R> extends AbstractApi<Object, Object> {
      * thread to onSuccess or onFailure and onFinish, unless cancel came first. caller is the screen
      * that asked, or null.
      */
+    private Object caller;
+
     public void call(Object caller) {
+        this.caller = caller;
         eye.b().execute(new Runnable() {
             @Override
             public void run() {

@@ -29,6 +29,6 @@ final class InterviewTrainingCampActivity$6 extends MyInterviewApi
     {
         super.onFinish();
         // Closes the refresh header once the request ends.
-        activity.pullRefreshContainer.a();
+        activity.pullRefreshContainer.refreshComplete();
     }
 }

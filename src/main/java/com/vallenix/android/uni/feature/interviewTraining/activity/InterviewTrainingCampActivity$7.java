@@ -92,9 +92,9 @@ final class InterviewTrainingCampActivity$7 extends DailyInterviewApi
     }
 
     @Override
-    protected final void onFailed(ApiException e)
+    protected final void onFailure(ApiException e)
     {
-        super.onFailed(e);
+        super.onFailure(e);
         ToastUtil.show(activity.getString(R.string.load_data_fail));
     }
 

@@ -1,7 +1,6 @@
 package com.vallenix.android.uni.feature.interviewTraining.activity;
 
 import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
-import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi$Result;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,7 +26,7 @@ final class InterviewTrainingCampActivity$8 extends InterviewTrainingAttendApi
     @Override
     protected final void onSuccess(Object rsp)
     {
-        InterviewTrainingAttendApi$Result result = (InterviewTrainingAttendApi$Result) rsp;
+        InterviewTrainingAttendApi.Result result = (InterviewTrainingAttendApi.Result) rsp;
         super.onSuccess(result);
         // The server's updated daily interview decides the outcome. Once attended, the user goes
         // straight into the live room, as an observer when not enrolling.
@@ -75,9 +74,9 @@ final class InterviewTrainingCampActivity$8 extends InterviewTrainingAttendApi
     }
 
     @Override
-    protected final void onFailed(ApiException e)
+    protected final void onFailure(ApiException e)
     {
-        super.onFailed(e);
+        super.onFailure(e);
         if (isEnroll)
         {
             MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_apply_fail");

@@ -206,9 +206,9 @@ public class InterviewTrainingCampActivity extends BaseActivity
         refreshHeaderView = new PullRefreshHeaderView(this);
         pullRefreshContainer.setDurationToCloseHeader(800);
         pullRefreshContainer.setHeaderView(refreshHeaderView);
-        pullRefreshContainer.a(refreshHeaderView);
+        pullRefreshContainer.addPtrUIHandler(refreshHeaderView);
         pullRefreshContainer.setLoadingMinTime(300);
-        pullRefreshContainer.b(false);
+        pullRefreshContainer.disableWhenHorizontalMove(false);
         pullRefreshContainer.setPtrHandler(new InterviewTrainingCampActivity$4(this));
 
         // Show the guide overlay only once

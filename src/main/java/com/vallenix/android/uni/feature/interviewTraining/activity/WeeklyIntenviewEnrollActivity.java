@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
-import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi$Result;
 import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
 import com.vallenix.android.uni.feature.interviewTraining.data.InterviewWeeklySummary;
 import com.vallenix.android.uni.feature.interviewTraining.ui.LiveInfoItemView;
@@ -248,10 +247,11 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                     }
 
                     // Dismissed in onFinish, which runs on both success and failure.
-                    supportDelegate.showDialog(WeeklyIntenviewEnrollActivity$EnrollDialog.class, null);
+                    dialogs.show(WeeklyIntenviewEnrollActivity$EnrollDialog.class, null);
                     new InterviewTrainingAttendApi(selection.id, 1) {
                         @Override
-                        protected void onSuccess(InterviewTrainingAttendApi$Result data) {
+                        protected void onSuccess(Object rsp) {
+                            InterviewTrainingAttendApi.Result data = (InterviewTrainingAttendApi.Result) rsp;
                             super.onSuccess(data);
                             // The total comes back with the response, so the count is refreshed
                             // even when enrollment fails.
@@ -260,7 +260,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
 
                             if (data.getDailyInterview().isHasAttend()) {
                                 // 报名成功
-                                MobclickAgent.onEvent(getContext(), "fb_interview_guidance_apply_success");
+                                MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_apply_success");
 
                                 if (calendarShown) {
                                     hideCalendar();
@@ -275,14 +275,14 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
 
                                 Bundle args = new Bundle();
                                 args.putParcelable("interview.daily", data.getDailyInterview());
-                                MobclickAgent.onEvent(getContext(), "fb_interview_guidance_apply_alert_ok");
-                                supportDelegate.showDialog(WeeklyIntenviewEnrollActivity$EnrollSuccessDialog.class, args);
+                                MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_apply_alert_ok");
+                                dialogs.show(WeeklyIntenviewEnrollActivity$EnrollSuccessDialog.class, args);
                             } else {
                                 ToastUtil.show(getString(R.string.interview_training_enroll_failed));
                                 // A left count of 0 means the slot filled up: the cell is rebound
                                 // with fresh data and the selection cleared.
                                 if (data.getDailyInterview().getLeftAttendantNum() == 0) {
-                                    MobclickAgent.onEvent(getContext(), "fb_interview_guidance_apply_full");
+                                    MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_apply_full");
 
                                     // 名额已满
                                     liveInfoItemViews[selection.row][selection.column].bindInterview(data.getDailyInterview());
@@ -303,7 +303,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                                             R.color.text_gray, R.drawable.btn_round_gray);
                                     enrollBtn.setEnabled(false);
                                 } else {
-                                    MobclickAgent.onEvent(getContext(), "fb_interview_guidance_apply_fail");
+                                    MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_apply_fail");
                                 }
                             }
                         }
@@ -312,7 +312,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                         protected void onFailure(ApiException exception) {
                             super.onFailure(exception);
 
-                            MobclickAgent.onEvent(getContext(), "fb_interview_guidance_apply_fail");
+                            MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_apply_fail");
                             ToastUtil.show(getString(R.string.interview_training_enroll_failed));
                         }
 
@@ -320,14 +320,14 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                         protected void onFinish() {
                             super.onFinish();
 
-                            supportDelegate.dismissDialog(WeeklyIntenviewEnrollActivity$EnrollDialog.class);
+                            dialogs.dismiss(WeeklyIntenviewEnrollActivity$EnrollDialog.class);
                         }
-                    }.request(WeeklyIntenviewEnrollActivity.this);
+                    }.call(WeeklyIntenviewEnrollActivity.this);
                 }
             });
 
             // Dismissed in the request's onFinish on both success and failure.
-            supportDelegate.showDialog(WeeklyIntenviewEnrollActivity$LoadingDialog.class, null);
+            dialogs.show(WeeklyIntenviewEnrollActivity$LoadingDialog.class, null);
             new LoadRequest(interviewId) {
                 @Override
                 protected void onSuccess(InterviewWeeklySummary data) {
@@ -363,9 +363,9 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                 @Override
                 protected void onFinish() {
                     super.onFinish();
-                    supportDelegate.dismissDialog(WeeklyIntenviewEnrollActivity$LoadingDialog.class);
+                    dialogs.dismiss(WeeklyIntenviewEnrollActivity$LoadingDialog.class);
                 }
-            }.request(this);
+            }.call(this);
         }
     }
 
@@ -456,7 +456,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
             // 找到其在哪一天
             long startTime = interviews.get(i).getStartTime();
             // Must be 1..7 with Monday as 1, since column indexes weekDays and WEEKDAY_NAMES.
-            final int column = AppUtils.getWeekDay(startTime) - 1; // 在一周中的哪一天
+            final int column = AppUtils.getDayOfWeek(startTime) - 1; // 在一周中的哪一天
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(startTime);
             CalendarDay day = new CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -526,7 +526,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                 if (interview.isHasAttend() && isInWeek(interview.getStartTime())) {
                     enrolled = true;
                     showChosenTime(interview.getStartTime(), interview.getEndTime(),
-                            AppUtils.getWeekDay(interview.getStartTime()) - 1);
+                            AppUtils.getDayOfWeek(interview.getStartTime()) - 1);
                     break;
                 }
             }

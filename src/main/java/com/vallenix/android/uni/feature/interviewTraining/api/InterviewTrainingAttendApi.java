@@ -16,8 +16,8 @@ import unnamed.GsonProvider;
  */
 public class InterviewTrainingAttendApi extends BaseApi{
     @Override
-    protected Object parseResponse(HttpResponse response) {
-        return GsonProvider.fromJson(AppUtils.getContent(response),Result.class);
+    public Object parse(String rawData) {
+        return GsonProvider.fromJson(rawData,Result.class);
     }
 
     /**
@@ -28,7 +28,7 @@ public class InterviewTrainingAttendApi extends BaseApi{
     }
 
     @Override
-    protected String getApiName() {
+    protected String getTag() {
         return InterviewTrainingAttendApi.class.getName();
     }
 
