@@ -15,6 +15,10 @@ public interface ShareApiManager {
         return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost(), ShareApiManager.class);
     }
 
+    static ShareApiManager getInstance() {
+        return getApi();
+    }
+
     static ShareApiManager get() {
         return getApi();
     }
@@ -25,6 +29,10 @@ public interface ShareApiManager {
     }
 
     /** The QR code address for a share of the given type and id. */
+    /** The promotions recommended for an exam direction, at most count. */
+    @GET("/android/zj/promotions")
+    vre<BaseRsp<java.util.List<com.vallenix.android.zhaojiao.common.promotion.ZJRecommendBean>>> getRecommendList(@Query("examDirectId") long examDirectId, @Query("count") int count);
+
     @GET("/android/share/qrcode")
     vre<BaseRsp<QrCodeBean>> getQrCode(@Query("type") int type, @Query("id") long id);
 }

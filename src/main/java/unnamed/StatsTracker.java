@@ -18,6 +18,10 @@ public class StatsTracker extends EventTracker {
         return this;
     }
 
+    public StatsTracker setParam(String key, Object value) {
+        return put(key, value);
+    }
+
     public StatsTracker putParam(String key, Object value) {
         return put(key, value);
     }

@@ -5,7 +5,8 @@
 // made) and the group buy (a user's group, its members, the gift chosen and its shipping address,
 // under "groupBuy") and the parts of a paper by question type with the exercises made on them; a
 // course counts as bought when the seed lists the user as its buyer: nothing is sold here. Also the
-// lecture (ke) courses, lectures, SPUs and their orders (under "lecture"), every order unpaid.
+// lecture (ke) courses, lectures, SPUs and their orders (under "lecture"), every order unpaid, and
+// the goods list's assistant entrance, recommended courses and promotions (under "goods").
 // Handwriting recognition of an essay photo can't be had here: every photo comes back unrecognized.
 package com.vallenix.backend;
 
@@ -361,6 +362,43 @@ final class ZjMore {
             return reply(200, success(new JsonPrimitive(known)));
         } else if (method.equals("GET") && path.startsWith("/android/") && path.contains("/lecture")) {
             return lecture(path, url, userId);
+        } else if (method.equals("GET") && (m = ASSISTANT.matcher(path)).matches()) {
+            // The assistant entrance set for the page and exam direction; none shows elsewhere.
+            JsonObject shown = new JsonObject();
+            shown.addProperty("show", false);
+            for (JsonElement element : seed.getAsJsonObject("goods").getAsJsonArray("assistants")) {
+                JsonObject entrance = element.getAsJsonObject();
+                if (entrance.get("position").getAsString().equals(m.group(1))
+                        && entrance.get("examDirect").getAsString().equals(url.queryParameter("examDirect"))) {
+                    shown = entrance;
+                }
+            }
+            return reply(200, success(shown));
+        } else if (method.equals("GET") && path.equals("/android/zjke/recommend/courses")) {
+            // The recommended courses of the exam direction, those for every province (0) or the one asked.
+            JsonObject goods = seed.getAsJsonObject("goods");
+            JsonObject list = new JsonObject();
+            JsonArray courses = new JsonArray();
+            for (JsonElement element : goods.getAsJsonArray("recommends")) {
+                JsonObject course = element.getAsJsonObject();
+                String province = course.get("provinceId").getAsString();
+                if (course.get("examDirectId").getAsString().equals(url.queryParameter("examDirectId"))
+                        && (province.equals("0") || province.equals(url.queryParameter("provinceId")))) {
+                    courses.add(course);
+                }
+            }
+            list.addProperty("title", goods.get("recommendTitle").getAsString());
+            list.add("courses", courses);
+            return reply(200, success(list));
+        } else if (method.equals("GET") && path.equals("/android/zj/promotions")) {
+            JsonArray found = new JsonArray();
+            int count = Integer.parseInt(url.queryParameter("count"));
+            for (JsonElement element : seed.getAsJsonObject("goods").getAsJsonArray("promotions")) {
+                if (found.size() < count && element.getAsJsonObject().get("examDirectId").getAsString().equals(url.queryParameter("examDirectId"))) {
+                    found.add(element);
+                }
+            }
+            return reply(200, success(found));
         } else if (method.equals("GET") && path.equals("/android/zjvip/fission")) {
             return reply(200, success(seed.get("fission")));
         } else if (path.contains("/trainingCamp/") || path.equals("/android/user_config/target_quizzes")) {
@@ -445,6 +483,8 @@ final class ZjMore {
         return null;
     }
 
+    private static final Pattern ASSISTANT = Pattern.compile("/android/assistant/entrance/(\\w+)");
+    private static final Pattern GOODS = Pattern.compile("/android/([^/]+)/lectures");
     private static final Pattern MY_LECTURES = Pattern.compile("/android/([^/]+)/lectures/mine");
     private static final Pattern SEARCH_LECTURES = Pattern.compile("/android/([^/]+)/lectures/search");
     private static final Pattern SPU = Pattern.compile("/android/([^/]+)/lecturespus/(\\d+)");
@@ -461,13 +501,13 @@ final class ZjMore {
         Matcher m;
         if (path.equals("/android/lecture_courses")) {
             return reply(200, success(lecture.get("courses")));
-        } else if ((m = MY_LECTURES.matcher(path)).matches() || (m = SEARCH_LECTURES.matcher(path)).matches()) {
+        } else if ((m = GOODS.matcher(path)).matches() || (m = MY_LECTURES.matcher(path)).matches() || (m = SEARCH_LECTURES.matcher(path)).matches()) {
             String word = url.queryParameter("q");
             JsonArray found = new JsonArray();
             for (JsonElement element : lecture.getAsJsonArray("lectures")) {
                 JsonObject item = element.getAsJsonObject();
-                boolean wanted = word == null ? item.getAsJsonArray("buyers").contains(new JsonPrimitive(userId))
-                        : item.get("title").getAsString().contains(word);
+                boolean wanted = m.pattern() == GOODS || (word == null ? item.getAsJsonArray("buyers").contains(new JsonPrimitive(userId))
+                        : item.get("title").getAsString().contains(word));
                 if (item.get("course").getAsString().equals(m.group(1)) && wanted) {
                     found.add(lectureBrief(item));
                 }

@@ -24,6 +24,10 @@ public interface KeApi {
     @GET("lecture_courses")
     vre<BaseRsp<List<LectureCourse>>> getCourses();
 
+    /** The lectures on sale in a course (its goods list). */
+    @GET("{prefix}/lectures")
+    vre<BaseRsp<List<Lecture>>> getGoods(@Path("prefix") String prefix);
+
     @GET("{prefix}/lectures/mine")
     vre<BaseRsp<List<Lecture>>> getMyLectures(@Path("prefix") String prefix);
 

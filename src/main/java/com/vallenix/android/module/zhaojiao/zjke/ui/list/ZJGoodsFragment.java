@@ -204,8 +204,8 @@ public class ZJGoodsFragment extends GoodsFragment {
                 DensityUtils.dp2px(84),
                 DensityUtils.dp2px(76)
         );
-        params.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.l = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomMargin = DensityUtils.dp2px(65);
         binding.getRoot().addView(assistantView, params);
         // Link opening and logging happen only after assistant info has loaded. Sensors click
