@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, part of zj-games: the home tabs' lists (e-books of a category, paged as asked;
-// a course's writing material home and its members), from the seed ("zjhome").
+// a course's writing material home and its members), from the seed ("zjhome"), and the school province each user syncs from the lecture home.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -16,11 +16,18 @@ final class ZjHome {
     private static final java.util.regex.Pattern MATERIAL = java.util.regex.Pattern.compile("/android/(\\w+)/zjmaterial/(home|member)");
     private final JsonObject home;
 
+    /** The school province each user last synced from the lecture home. */
+    final java.util.Map<Integer, Long> schoolProvinces = new java.util.HashMap<>();
+
     ZjHome(JsonObject seed) {
         home = seed.getAsJsonObject("zjhome");
     }
 
     MockResponse answer(String method, HttpUrl url, int userId) {
+        if (method.equals("POST") && url.encodedPath().equals("/android/user_config/school_province")) {
+            schoolProvinces.put(userId, Long.parseLong(url.queryParameter("schoolProvinceId")));
+            return reply(200, success(new com.google.gson.JsonPrimitive(true)));
+        }
         java.util.regex.Matcher material = MATERIAL.matcher(url.encodedPath());
         if (method.equals("GET") && material.matches()) {
             JsonObject course = home.getAsJsonObject("material").getAsJsonObject(material.group(1));

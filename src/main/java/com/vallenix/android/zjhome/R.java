@@ -2777,6 +2777,7 @@ public final class R {
         public static final int zjsty_3c464f = com.vallenix.android.zhaojiao.R.color.zjsty_3c464f;
     }
     public static final class drawable {
+        public static final int app_icon_switch_black = com.vallenix.android.zhaojiao.R.drawable.app_icon_switch_black;
         public static final int zjmind_map_tree_none = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_none;
         public static final int zjmind_map_tree_expand = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_expand;
         public static final int zjmind_map_tree_fold = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_fold;

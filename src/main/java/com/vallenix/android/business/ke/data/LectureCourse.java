@@ -12,6 +12,7 @@ public class LectureCourse implements Parcelable {
     private String prefix;
     private String name;
     private String shortName;
+    private int statusInt;
     private Province selectProvince = new Province();
 
     /** A province a course's lectures are sold for. */
@@ -20,6 +21,10 @@ public class LectureCourse implements Parcelable {
 
         public long getId() {
             return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
         }
     }
 
@@ -32,6 +37,31 @@ public class LectureCourse implements Parcelable {
         name = in.readString();
         shortName = in.readString();
         selectProvince.id = in.readLong();
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
+    }
+
+    /** The course's sale status; 1 is on sale. */
+    public void setStatusInt(int statusInt) {
+        this.statusInt = statusInt;
+    }
+
+    public void setSelectProvince(Province selectProvince) {
+        this.selectProvince = selectProvince;
     }
 
     public int getId() {

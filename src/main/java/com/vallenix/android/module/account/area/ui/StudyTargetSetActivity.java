@@ -126,6 +126,8 @@ public class StudyTargetSetActivity extends BaseActivity implements View.OnClick
     public static String extraFromType = "from_type";
     public static int typeAll = 0;
     public static int typeStudy = 1;
+    /** The source the lecture home names when it opens this screen. */
+    public static final String FROM_SOURCE = "lecture_home";
     private RxDisposable subscription;
     private int nationwideFlag;
 
