@@ -569,6 +569,13 @@ public class ActivityNavigator2 {
                 .putExtra("account", account), true);
     }
 
+    /**
+     * The user's favourite episodes.
+     */
+    public static void openCollection(Activity activity, boolean animate) {
+        startActivity(activity, new Intent(activity, com.vallenix.truman.activity.FavoriteEpisodeListActivity.class), animate);
+    }
+
     public static void openActivity(Activity activity, Class<? extends Activity> activityClass) {
         start(activity, activityClass);
     }

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Which optional features the server turns on for the current course set (mock exams, exclusive
- * papers, homework). config is the last fetched set, null before the first fetch; fetch runs on
- * the calling thread and keeps it.
+ * papers, homework, the interview training camp: msfd). config is the last fetched set, null
+ * before the first fetch; fetch runs on the calling thread and keeps it.
  */
 public class FeatureConfigLogic {
     private static final FeatureConfigLogic INSTANCE = new FeatureConfigLogic();
@@ -69,6 +69,7 @@ public class FeatureConfigLogic {
         private int mkds;
         private int dujiaMijuan;
         private int homework;
+        private int msfd;
 
         public int getMkds() {
             return mkds;
@@ -80,6 +81,10 @@ public class FeatureConfigLogic {
 
         public int getHomework() {
             return homework;
+        }
+
+        public int getMsfd() {
+            return msfd;
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +26,8 @@ import com.umeng.analytics.MobclickAgent;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
-import unnamed.InterviewGate;
-import unnamed.InterviewRequest;
+import unnamed.FeatureConfigLogic;
+import unnamed.MyInterviewApi;
 
 /**
  * Lecture list screen with an "all" tab and a "mine" tab. Both tabs swap a fragment into
@@ -55,7 +55,7 @@ public class LecturesActivity extends BaseActivity {
         private ViewGroup collectMenu;
         @ViewId(R.id.lecture_tab_menu_interview)
         ViewGroup interviewMenu;
-        private InterviewRequest interviewRequest;
+        private MyInterviewApi interviewRequest;
         MyInterview interview;
 
         @Override
@@ -84,10 +84,10 @@ public class LecturesActivity extends BaseActivity {
             // Hidden by default, so it stays hidden when the gate config is null, the gate is off,
             // or the request never succeeds.
             interviewMenu.setVisibility(View.GONE);
-            InterviewGate gate = InterviewGate.getInstance();
+            FeatureConfigLogic gate = FeatureConfigLogic.getInstance();
             // A null config counts as disabled, and no request is started.
-            if (gate.config == null ? false : InterviewGate.isEnabled(gate.config.getParams().getMsfd())) {
-                interviewRequest = new InterviewRequest() {
+            if (gate.config == null ? false : FeatureConfigLogic.isOn(gate.config.getParams().getMsfd())) {
+                interviewRequest = new MyInterviewApi() {
                     @Override
                     protected final void onSuccess(final Object result) {
                         MyInterview loaded = (MyInterview) result;
@@ -101,7 +101,7 @@ public class LecturesActivity extends BaseActivity {
                         }
                     }
                 };
-                interviewRequest.start((FbActivity) getActivity());
+                interviewRequest.call((FbActivity) getActivity());
             }
         }
 
