@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.vallenix.android.app.ui.dialog.AlertDialog;
-import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.app.ui.dialog.VerticalAlertDialog;
 
 import java.util.Locale;
 
@@ -13,13 +13,13 @@ import java.util.Locale;
  */
 public class TimeLimitDialog {
 
-    public static class Builder {
-        private final AlertDialog.Builder alert;
+    public static class Builder extends VerticalAlertDialog.Builder {
         private long finishTime;
         private CharSequence message = "";
 
         public Builder(Context context) {
-            alert = new AlertDialog.Builder(context).setTitle("你已被禁止进入自习室");
+            super(context);
+            title("你已被禁止进入自习室");
         }
 
         public Builder finishTime(long finishTime) {
@@ -27,34 +27,17 @@ public class TimeLimitDialog {
             return this;
         }
 
+        @Override
         public Builder message(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public Builder dialogManager(DialogManager dialogManager) {
-            alert.dialogManager(dialogManager);
-            return this;
-        }
-
-        public Builder positiveButton(CharSequence text) {
-            alert.positiveButton(text);
-            return this;
-        }
-
-        public Builder negativeButton(CharSequence text) {
-            alert.negativeButton(text);
-            return this;
-        }
-
-        public Builder cancelable(boolean cancelable) {
-            alert.cancelable(cancelable);
-            return this;
-        }
-
+        @Override
         public AlertDialog create() {
             long minutes = Math.max(0, (finishTime - System.currentTimeMillis() + 59_999) / 60_000);
-            return alert.message(String.format(Locale.CHINESE, "%s剩余 %d 小时 %d 分钟", message, minutes / 60, minutes % 60)).create();
+            super.message(String.format(Locale.CHINESE, "%s剩余 %d 小时 %d 分钟", message, minutes / 60, minutes % 60));
+            return super.create();
         }
     }
 }
