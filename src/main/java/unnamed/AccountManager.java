@@ -18,4 +18,11 @@ public class AccountManager {
     public User getLoginUser() {
         return UserPrefs.getInstance().getUser();
     }
+
+    /**
+     * The prefix of the account's current question-bank course.
+     */
+    public String getTiCourse() {
+        return AppSettings.getInstance().getTiCourse();
+    }
 }

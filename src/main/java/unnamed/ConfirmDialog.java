@@ -15,6 +15,9 @@ public class ConfirmDialog extends AppCompatDialog {
      * The callbacks of a confirm dialog; each subclass adds its own.
      */
     public interface DialogListener {
+        /** The dialog has closed. */
+        default void onDismiss() {
+        }
     }
 
     protected final DialogManager dialogManager;

@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Where the body of a {@link Call} hands its values.
  */
-public interface ObservableEmitter<T> {
-    void onNext(T value);
+public interface ObservableEmitter<T> extends Emitter<T> {
 }

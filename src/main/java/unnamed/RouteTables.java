@@ -83,6 +83,18 @@ public final class RouteTables {
             "com.vallenix.android.module.pay.huabei.SaleCenterPayActivity",
     };
 
+    /**
+     * Paths that the drill rooms open and no table of the first commit gives to a screen of this
+     * app: the room list and history of its menu, and the room (the zixi table names the base
+     * screen, which the app's room screen extends with its own room type).
+     */
+    static final String[][] ROUTES = {
+            {"/zjzixi/room/list", "com.vallenix.android.module.zhaojiao.zjzixi.roomlist.ZJDrillRoomListActivity"},
+            {"/zjzixi/history/room", "com.vallenix.android.module.zhaojiao.zjzixi.history.ZJHistoryActivity"},
+            {"/zixi/room/{zixiId}/{lessonId}", "com.vallenix.android.module.zhaojiao.zjzixi.gridroom.ZJRoomWrapperActivity"},
+            {"/zixi/room/{zixiId}/{lessonId}/{playback}", "com.vallenix.android.module.zhaojiao.zjzixi.gridroom.ZJRoomWrapperActivity"},
+    };
+
     private RouteTables() {
     }
 
@@ -106,6 +118,12 @@ public final class RouteTables {
             RouteMeta.Type type = Router.class.isAssignableFrom(clazz) ? RouteMeta.Type.ROUTING : RouteMeta.Type.ACTIVITY;
             for (String path : route.value()) {
                 routes.add(new RouteMeta(path, route.priority(), clazz, type));
+            }
+        }
+        for (String[] route : ROUTES) {
+            Class<?> clazz = find(route[1]);
+            if (clazz != null) {
+                routes.add(new RouteMeta(route[0], Integer.MAX_VALUE, clazz, RouteMeta.Type.ACTIVITY));
             }
         }
         return routes;

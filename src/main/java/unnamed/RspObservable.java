@@ -19,7 +19,7 @@ import retrofit2.Response;
  * result of a subscription made on the main thread comes back on the main thread; otherwise it
  * comes on the io thread.
  */
-public class RspObservable<T> extends vre<T> {
+public class RspObservable<T> extends Observable<T> {
 
     private final yre<T> source;
 

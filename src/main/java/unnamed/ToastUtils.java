@@ -13,6 +13,10 @@ public class ToastUtils {
         ToastUtil.show(text);
     }
 
+    public static void showText(CharSequence text) {
+        ToastUtil.show(text);
+    }
+
     public static void show(int textId) {
         ToastUtil.show(textId);
     }

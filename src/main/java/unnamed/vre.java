@@ -467,8 +467,17 @@ public abstract class vre<T> implements RspSource<T> {
         }));
     }
 
-    public final <R> vre<R> map(bte<? super T, ? extends R> mapper) {
-        return g0(mapper);
+    /**
+     * Same as {@link #g0}, as an {@link Observable}.
+     */
+    public final <R> Observable<R> map(bte<? super T, ? extends R> mapper) {
+        vre<R> body = g0(mapper);
+        return new Observable<R>() {
+            @Override
+            protected void subscribeActual(zxe<? super R> observer) {
+                body.subscribe(observer);
+            }
+        };
     }
 
     public final vre<T> subscribeOn(Executor executor) {

@@ -7,7 +7,15 @@ import android.content.Context;
  */
 public class VerticalAlertDialog {
 
+    /** Its buttons stand one above the other: the first is the positive one. */
     public interface Listener extends AlertDialog.Listener {
+        default void onFirstClick() {
+        }
+
+        @Override
+        default void onPositiveClick() {
+            onFirstClick();
+        }
     }
 
     public static class Builder {
@@ -21,6 +29,34 @@ public class VerticalAlertDialog {
         public Builder dialogManager(DialogManager dialogManager) {
             alert.dialogManager(dialogManager);
             return this;
+        }
+
+        public Builder setDialogManager(DialogManager dialogManager) {
+            return dialogManager(dialogManager);
+        }
+
+        public Builder setTitle(CharSequence title) {
+            return title(title);
+        }
+
+        public Builder setFirstButton(CharSequence text) {
+            return positiveButton(text);
+        }
+
+        public Builder setSecondButton(CharSequence text) {
+            return negativeButton(text);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            return cancelable(cancelable);
+        }
+
+        public Builder setListener(Listener listener) {
+            return listener(listener);
+        }
+
+        public AlertDialog build() {
+            return create();
         }
 
         public Builder title(CharSequence title) {

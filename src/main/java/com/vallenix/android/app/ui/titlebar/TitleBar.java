@@ -24,6 +24,12 @@ public class TitleBar extends FrameLayout {
     private Callback callback;
     private android.widget.ImageView rightImageView;
     private Listener listener;
+    private BackListener backListener;
+
+    /** Asked first when the back button is tapped; true when it took the tap. */
+    public interface BackListener {
+        boolean onBack();
+    }
 
     public TitleBar(Context context) {
         this(context, null);
@@ -37,6 +43,9 @@ public class TitleBar extends FrameLayout {
         backView.setGravity(Gravity.CENTER);
         backView.setContentDescription("返回");
         backView.setOnClickListener(v -> {
+            if (backListener != null && backListener.onBack()) {
+                return;
+            }
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).onBackPressed();
             }
@@ -103,6 +112,10 @@ public class TitleBar extends FrameLayout {
             addView(rightImageView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
         }
         return rightImageView;
+    }
+
+    public void setBackListener(BackListener backListener) {
+        this.backListener = backListener;
     }
 
     public void setListener(Listener listener) {

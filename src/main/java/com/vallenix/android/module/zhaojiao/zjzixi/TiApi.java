@@ -20,6 +20,10 @@ public interface TiApi {
         return ApiServiceFactory.getInstance().create(ApiHosts.getBaseUrl() + "/", TiApi.class);
     }
 
+    static TiApi getApi() {
+        return getInstance();
+    }
+
     /** The public profiles of the users with the comma-separated ids, by id. */
     @GET("{tiCourse}/users")
     RspObservable<Map<Long, UserInfoBean>> getUserInfosByIds(@Path("tiCourse") String tiCourse, @Query("ids") String ids);

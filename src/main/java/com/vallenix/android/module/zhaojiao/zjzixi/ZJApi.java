@@ -2,11 +2,17 @@ package com.vallenix.android.module.zhaojiao.zjzixi;
 
 import com.vallenix.android.module.zhaojiao.zjzixi.history.bean.HistoryBean;
 import com.vallenix.android.module.zixi.gridroom.data.LessonQuestions;
+import com.vallenix.android.module.zixi.gridroom.data.PraiseStata;
 import com.vallenix.android.module.zixi.gridroom.drill.LessonData;
 import com.vallenix.android.module.zixi.roomlist.RoomsData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import unnamed.ApiHosts;
@@ -27,6 +33,10 @@ public interface ZJApi {
         return a();
     }
 
+    static ZJApi getApi() {
+        return a();
+    }
+
     @GET("zixi/exercise/rooms")
     RspObservable<BaseRsp<RoomsData>> getExerciseRoomList(@Query("coursePrefix") String coursePrefix);
 
@@ -44,4 +54,12 @@ public interface ZJApi {
 
     @GET("zixi/lessons/{lessonId}/questions")
     RspObservable<BaseRsp<LessonQuestions>> getExerciseQuestions(@Path("lessonId") long lessonId, @Query("type") int type);
+
+    /** How many praises each user of the lesson got, and whether this user praised them. */
+    @GET("zixi/lessons/{lessonId}/praise/stat")
+    RspObservable<BaseRsp<List<PraiseStata>>> getExerciseRoomPriseStat(@Path("lessonId") long lessonId);
+
+    /** Praises a user of a lesson (status "1") or takes the praise back ("-1"). */
+    @POST("zixi/lessons/praise")
+    RspObservable<BaseRsp<Boolean>> praiseExerciseRoomUser(@Body Map<String, Object> praise);
 }

@@ -11,9 +11,24 @@ public class ZixiStudyRoom extends BaseData {
         private long id;
         private String avatarUrl;
         private String nickName;
+        /** Whether this user has praised them. */
+        public boolean praise;
+
+        public RoomUser() {
+        }
+
+        public RoomUser(long id, String nickName, String avatarUrl) {
+            this.id = id;
+            this.nickName = nickName;
+            this.avatarUrl = avatarUrl;
+        }
 
         public long getId() {
             return id;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
         }
 
         public void setAvatarUrl(String avatarUrl) {

@@ -16,9 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.video.data.Message;
@@ -29,14 +33,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.LifecycleObserver;
 import unnamed.MessageContract;
-import unnamed.OnLifecycleEvent;
 import unnamed.StringUtils;
 import unnamed.TextValidator;
 import unnamed.ToastUtils;
-import unnamed.TransitionListenerAdapter;
-import unnamed.TransitionManager;
 import unnamed.ViewUtils;
 
 /**

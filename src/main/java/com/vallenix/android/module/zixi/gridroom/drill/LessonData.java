@@ -16,6 +16,9 @@ public class LessonData extends BaseData {
     private PrefixEpisode episode;
     private int userCapacity;
     private List<ZixiStudyRoom.RoomUser> users;
+    private int durationMinutes;
+    private long classStartTime;
+    private int minStartUserCount;
 
     public long getId() {
         return id;
@@ -39,5 +42,19 @@ public class LessonData extends BaseData {
 
     public List<ZixiStudyRoom.RoomUser> getUsers() {
         return users;
+    }
+
+    public int getDurationMinutes() {
+        return durationMinutes;
+    }
+
+    /** When the class began; 0 while it waits for its users. */
+    public long getClassStartTime() {
+        return classStartTime;
+    }
+
+    /** The fewest users ready for the class to start early. */
+    public int getMinStartUserCount() {
+        return minStartUserCount;
     }
 }

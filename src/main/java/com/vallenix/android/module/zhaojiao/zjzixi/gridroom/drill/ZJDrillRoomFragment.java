@@ -220,7 +220,7 @@ public class ZJDrillRoomFragment extends DrillRoomFragment{
                 // handleRoomInfo always emits true, even when the ready list fails to parse.
                 // Avatar lookups then run on the io scheduler, and the result is applied on the
                 // main thread.
-                RspObservable.create(emitter -> this.handleRoomInfo(info, emitter))
+                RspObservable.<Boolean>create(emitter -> this.handleRoomInfo(info, emitter))
                         .flatMap(new MapFunction<Boolean, Observable<Boolean>>() {
                             @Override
                             public Observable<Boolean> apply(Boolean flag) throws Exception {

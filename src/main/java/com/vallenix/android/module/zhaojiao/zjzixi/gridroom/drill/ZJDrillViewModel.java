@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IdListUtils;
-import unnamed.QuestionListObservable;
+import unnamed.Observable;
 import unnamed.StringUtils;
 
 public class ZJDrillViewModel extends DrillRoomViewModel {
@@ -54,7 +54,7 @@ public class ZJDrillViewModel extends DrillRoomViewModel {
      * Collects each question's tiku id in list order, joins them, and fetches full content in one
      * call from the tiku service named by the response's prefix.
      */
-    private static QuestionListObservable toQuestionsFlow(BaseRsp<LessonQuestions> rsp) throws Exception {
+    private static Observable<List<Question>> toQuestionsFlow(BaseRsp<LessonQuestions> rsp) throws Exception {
         LessonQuestions data = rsp.getData();
         if (data != null && StringUtils.isNotEmpty(data.getQuestions())) {
             int[] ids = new int[data.getQuestions().size()];
