@@ -482,7 +482,7 @@ final class Courses {
     private MockResponse exam(String prefix, int jamId) {
         for (JsonObject exam : examsOf(prefix)) {
             if (exam.get("id").getAsInt() == jamId) {
-                JsonObject info = pick(exam, "id", "courseId", "title", "subject", "desc", "fullMark");
+                JsonObject info = pick(exam, "id", "courseId", "title", "subject", "desc", "fullMark", "jamLabel");
                 info.add("coursePrefix", item("courses", "id", exam.get("courseId").getAsInt()).get("prefix"));
                 info.addProperty("startTime", startTime(exam));
                 info.addProperty("endTime", startTime(exam) + exam.get("durationMinutes").getAsLong() * 60_000L);

@@ -150,6 +150,9 @@ final class Exercises {
         if ((m = match("(GET|POST|PUT) /android/([^/]+)/mkds/(\\d+)/exercise(/answers)?", route)) != null) {
             return mkdsExercise(m.group(1), m.group(2), Integer.parseInt(m.group(3)), m.group(4) != null, body, userId);
         }
+        if ((m = match("GET /android/([^/]+)/mkds/reports", route)) != null) {
+            return mkdsReports(m.group(1), userId);
+        }
         if ((m = match("GET /android/([^/]+)/mijuan", route)) != null) {
             return mijuan(m.group(1), userId);
         }
@@ -456,6 +459,39 @@ final class Exercises {
         }
         return newExercise(userId, courseId, questionIds, PAPER, exam.get("title").getAsString(),
                 paperIds.get(0).getAsInt(), mkdsId, 0);
+    }
+
+    /**
+     * The briefs of the user's handed-in mock exams of the course (set) with the prefix: the exam's
+     * subject, label, times and full mark, the user's score, the takers' average and number, and
+     * the share of them who scored lower.
+     */
+    private MockResponse mkdsReports(String prefix, int userId) {
+        JsonArray briefs = new JsonArray();
+        for (JsonObject exam : courses.examsOf(prefix)) {
+            Exercise exercise = mkdsExerciseOf(userId, exam.get("id").getAsInt());
+            if (exercise == null || exercise.status != 1) {
+                continue;
+            }
+            double score = score(exercise);
+            List<Exercise> peers = peers(exercise);
+            int lower = 0;
+            double sum = 0;
+            for (Exercise peer : peers) {
+                lower += score(peer) < score ? 1 : 0;
+                sum += score(peer);
+            }
+            JsonObject brief = pick(exam, "id", "courseId", "subject", "fullMark", "jamLabel");
+            brief.addProperty("startTime", Courses.startTime(exam));
+            brief.addProperty("endTime", Courses.startTime(exam) + exam.get("durationMinutes").getAsLong() * 60_000L);
+            brief.addProperty("attend", true);
+            brief.addProperty("score", score);
+            brief.addProperty("avgScore", round(sum / peers.size()));
+            brief.addProperty("scoreRank", round4((double) lower / peers.size()));
+            brief.addProperty("totalUser", peers.size());
+            briefs.add(brief);
+        }
+        return reply(200, datas(briefs));
     }
 
     /**

@@ -118,7 +118,8 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Cannot create " + dialogClass.getName(), e);
         }
-        dialog.setArguments(args);
+        // Screens that pass no arguments hand their dialogs an empty bundle to read from.
+        dialog.setArguments(args == null ? new Bundle() : args);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         fragmentManager.beginTransaction().add(dialog, dialogClass.getName()).commitAllowingStateLoss();
         return dialog;

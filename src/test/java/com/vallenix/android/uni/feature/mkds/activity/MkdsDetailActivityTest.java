@@ -1,10 +1,18 @@
 package com.vallenix.android.uni.feature.mkds.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 
@@ -12,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
@@ -54,6 +63,40 @@ public class MkdsDetailActivityTest {
             TextView after = activity.findViewById(R.id.mkds_enroll_number);
             waitUntil(() -> "已有1人报名".equals(after.getText().toString()));
             assertEquals("已有1人报名", after.getText().toString());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void sharesTheExamInviteToTheAppPickedInTheShareDialog() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                TouristApi.getInstance().login("test").c();
+                CurrentCourseSetHolder.getInstance().load();
+                return null;
+            }).get();
+            MkdsDetailActivity activity = Robolectric.buildActivity(MkdsDetailActivity.class).setup().get();
+            waitUntil(() -> activity.findViewById(R.id.main_container).getVisibility() == View.VISIBLE);
+            for (String app : new String[]{"com.sina.weibo", "com.tencent.mm"}) {
+                ComponentName target = new ComponentName(app, app + ".ShareImgUI");
+                shadowOf(activity.getPackageManager()).addActivityIfNotPresent(target);
+                shadowOf(activity.getPackageManager()).addIntentFilterForActivity(target,
+                        new IntentFilter(Intent.ACTION_SEND, "image/*"));
+            }
+            activity.titleBar.getRightButton().performClick();
+            ShadowLooper.idleMainLooper();
+            ShareDialogFragment share = (ShareDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(ShareDialogFragment.class.getName());
+            // WeChat first, as the dialog orders its apps; a tap on it shares the invite to a chat.
+            ViewGroup row = (ViewGroup) ((ViewGroup) share.getDialog().findViewById(R.id.container_activities)).getChildAt(0);
+            assertEquals("com.tencent.mm", ((ResolveInfo) row.getChildAt(0).getTag()).activityInfo.packageName);
+            row.getChildAt(0).performClick();
+            Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("最新小学语文正在报名中"));
         } finally {
             backend.shutdown();
         }
