@@ -20,4 +20,8 @@ public class DimenUtil {
     public static int dpToPx(float dp) {
         return a(dp);
     }
+
+    public static int dp(float dp) {
+        return a(dp);
+    }
 }

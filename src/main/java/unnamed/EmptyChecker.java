@@ -35,4 +35,12 @@ public class EmptyChecker {
     public static boolean isNull(Object value) {
         return value == null;
     }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
 }

@@ -48,4 +48,14 @@ public final class ExerciseNavigator {
             Router.getInstance().open(activity, String.format("/%s/zjinterview/qa/student/correction?exerciseId=%s", kePrefix, exerciseId));
         }
     }
+
+    /** The report of a mock interview exercise just made from a question of the tiku course. */
+    public static void openReport(Activity activity, String kePrefix, long exerciseId, String tiCourseSetPrefix) {
+        Router.getInstance().open(activity, String.format("/%s/zjinterview/qa/student/correction?exerciseId=%s&tiCourseSetPrefix=%s", kePrefix, exerciseId, tiCourseSetPrefix));
+    }
+
+    /** The user's mock interview exercises. */
+    public static void openAnswerHistory(Activity activity, String kePrefix, int userId) {
+        Router.getInstance().open(activity, String.format("/%s/zjinterview/history?userId=%s", kePrefix, userId));
+    }
 }

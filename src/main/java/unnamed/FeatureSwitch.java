@@ -53,4 +53,24 @@ public final class FeatureSwitch {
     public static boolean isTikuMode() {
         return isEnabled();
     }
+
+    /** The zhaojiao solution pages: the mock interview card goes on every interview solution. */
+    public static boolean isZjEnabled() {
+        return true;
+    }
+
+    /** Exercises are made with the answer time of the user's exam subject (study target). */
+    public static boolean isTargetConfigEnabled() {
+        return true;
+    }
+
+    /** The postgraduate flavour's mock interview pages and page names. */
+    public static boolean isMockInterviewEnabled() {
+        return isEnabled();
+    }
+
+    /** Solutions show the member solution and its videos. */
+    public static boolean isMemberVideoEnabled() {
+        return true;
+    }
 }

@@ -60,6 +60,11 @@ public class PrefUtils {
         return get(file, key, defaultValue);
     }
 
+    /** Reads a value stored as JSON, of a generic type such as a list; null when absent. */
+    public static Object getValue(String file, String key, Type type) {
+        return getObject(file, key, type);
+    }
+
     public static int getInt(String file, String key, int defaultValue) {
         return get(file, key, defaultValue);
     }

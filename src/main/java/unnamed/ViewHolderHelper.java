@@ -34,4 +34,8 @@ public class ViewHolderHelper {
         ((TextView) root.findViewById(id)).setText(text);
         return this;
     }
+
+    public View findView(int id) {
+        return root.findViewById(id);
+    }
 }

@@ -17,4 +17,19 @@ public final class ViewUtils2 {
         params.topMargin = topMargin;
         view.setLayoutParams(params);
     }
+
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+    }
+
+    public static void addView(ViewGroup parent, View view) {
+        parent.addView(view);
+    }
+
+    /** Sets the margins of a view already added to its parent, in pixels. */
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left, top, right, bottom);
+        view.setLayoutParams(params);
+    }
 }

@@ -61,10 +61,12 @@ final class ZjMore {
     private final JsonObject root;
 
     private final ZjMoments moments;
+    private final InterviewSolutions interviewSolutions;
 
     ZjMore(JsonObject seed) {
         this.root = seed;
         this.moments = new ZjMoments(seed);
+        this.interviewSolutions = new InterviewSolutions(seed);
         this.seed = seed.getAsJsonObject("zjMore");
     }
 
@@ -72,7 +74,10 @@ final class ZjMore {
         String path = url.encodedPath();
         Matcher m;
         MockResponse moment = moments.answer(method, url, body, userId);
-        if (moment != null) {
+        MockResponse solution = interviewSolutions.answer(method, url);
+        if (solution != null) {
+            return solution;
+        } else if (moment != null) {
             return moment;
         } else if (method.equals("POST") && path.matches("/android/\\w+/ocr/\\d+")) {
             return reply(200, Backend.failure(-1, "无法识别"));
@@ -131,7 +136,7 @@ final class ZjMore {
                 }
             }
             return reply(200, success(drawn));
-        } else if (method.equals("POST") && path.equals("/android/interview_remark/create_exercises_with_zj_questions")) {
+        } else if (method.equals("POST") && (path.equals("/android/interview_remark/create_exercises_with_zj_questions") || path.equals("/android/interview_remark/create_single_exercise"))) {
             JsonObject param = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
             JsonObject exercise = new JsonObject();
             long id = 7001 + interviews.size();
@@ -317,6 +322,8 @@ final class ZjMore {
             for (JsonElement element : exercise.getAsJsonArray("questions")) {
                 JsonObject interviewQuestion = interviewQuestion(element.getAsJsonObject().get("questionId").getAsLong()).deepCopy();
                 interviewQuestion.add("limitTime", element.getAsJsonObject().get("limitTime"));
+                interviewQuestion.add("tikuPrefix", element.getAsJsonObject().get("tikuPrefix"));
+                interviewQuestion.add("tikuQuestionId", interviewQuestion.get("id"));
                 JsonObject userQuestion = new JsonObject();
                 userQuestion.add("questionId", interviewQuestion.get("id"));
                 userQuestion.add("interviewQuestion", interviewQuestion);

@@ -17,7 +17,7 @@ import unnamed.RouteLauncher;
  * the fragment's {@code _ViewBinding}; dialogs go through the hosting screen's DialogManager, and
  * routes opened through getRouteLauncher report their results back here.
  */
-public class FbFragment extends BaseFragment {
+public class FbFragment extends BaseFragment implements unnamed.PageContext {
 
     private RouteLauncher routeLauncher;
 

@@ -14,6 +14,8 @@ public class Episode extends BaseData {
     private String kePrefix;
     private int mediaType;
     private int playStatus;
+    /** Whether the user may watch it without a membership. */
+    private boolean hasPermission;
 
     public long getId() {
         return id;
@@ -41,5 +43,9 @@ public class Episode extends BaseData {
 
     public int getPlayStatus() {
         return playStatus;
+    }
+
+    public boolean isHasPermission() {
+        return hasPermission;
     }
 }

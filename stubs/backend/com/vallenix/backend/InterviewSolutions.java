@@ -1,0 +1,90 @@
+// Stand-in for the app's backend, part zj-more: the solutions of the mock interview's questions
+// (solution text, labelled sections, keypoints, flags), their recorded readings, answer times, and
+// the member media (video, demonstration episode) of a solution, from "interviewSolutions" and the
+// interview questions of "zjMore" in the seed; an exercise of one question is made like any other.
+package com.vallenix.backend;
+
+import static com.vallenix.backend.Backend.reply;
+import static com.vallenix.backend.Backend.success;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class InterviewSolutions {
+
+    private final JsonObject solutions;
+    private final JsonObject interview;
+
+    InterviewSolutions(JsonObject seed) {
+        solutions = seed.getAsJsonObject("interviewSolutions");
+        interview = seed.getAsJsonObject("zjMore").getAsJsonObject("interview");
+    }
+
+    MockResponse answer(String method, HttpUrl url) {
+        String path = url.encodedPath();
+        if (method.equals("GET") && path.matches("/android/[^/]+/solutions") && url.queryParameter("ids") != null) {
+            JsonArray list = new JsonArray();
+            for (String id : url.queryParameter("ids").split(",")) {
+                JsonObject question = question(Long.parseLong(id));
+                if (question != null) {
+                    JsonObject solution = solutions.has(id) ? solutions.getAsJsonObject(id).deepCopy() : new JsonObject();
+                    solution.add("id", question.get("id"));
+                    solution.add("content", question.get("content"));
+                    list.add(solution);
+                }
+            }
+            return reply(200, list);
+        } else if (method.equals("GET") && path.equals("/android/interview/audio/question/get/list")) {
+            JsonArray audios = new JsonArray();
+            for (String id : url.queryParameter("questionIds").split(",")) {
+                JsonObject solution = solutions.getAsJsonObject(id);
+                if (solution != null && solution.has("audio")) {
+                    JsonObject audio = new JsonObject();
+                    audio.addProperty("bizId", url.queryParameter("courseIds") + "_" + id);
+                    audio.add("audioFilePath", solution.get("audio"));
+                    audios.add(audio);
+                }
+            }
+            return reply(200, success(audios));
+        } else if (method.equals("GET") && path.equals("/android/interview/question/time")) {
+            // The answer time of the subject: the longest limit among the interview's questions.
+            long time = 0;
+            for (JsonElement question : interview.getAsJsonArray("questions")) {
+                time = Math.max(time, question.getAsJsonObject().get("limitTime").getAsLong());
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("time", time);
+            return reply(200, success(bean));
+        } else if (method.equals("GET") && path.equals("/android/member/solution/media")) {
+            JsonObject solution = solutions.getAsJsonObject(url.queryParameter("questionId"));
+            if (solution == null) {
+                return reply(200, success(null));
+            }
+            JsonObject media = new JsonObject();
+            if (solution.has("video") && !"txy".equals(url.queryParameter("source"))) {
+                JsonObject video = new JsonObject();
+                video.add("url", solution.get("video"));
+                media.add("video", video);
+            }
+            media.add("episode", solution.get("episode"));
+            media.add("episodeMeta", solution.get("episodeMeta"));
+            media.add("free", solution.has("free") ? solution.get("free") : new JsonPrimitive(false));
+            return reply(200, success(media));
+        }
+        return null;
+    }
+
+    private JsonObject question(long id) {
+        for (JsonElement element : interview.getAsJsonArray("questions")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
