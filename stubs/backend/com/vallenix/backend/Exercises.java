@@ -468,6 +468,22 @@ final class Exercises {
     }
 
     /**
+     * Per question of the user's handed-in exercise (this id) of the mock exam, in order: whether it
+     * is answered right; null while there is no such exercise.
+     */
+    List<Boolean> mkdsMarks(int userId, int mkdsId, int exerciseId) {
+        Exercise exercise = mkdsExerciseOf(userId, mkdsId);
+        if (exercise == null || exercise.id != exerciseId || exercise.status != 1) {
+            return null;
+        }
+        List<Boolean> marks = new ArrayList<>();
+        for (int index = 0; index < exercise.questionIds().size(); index++) {
+            marks.add(isCorrect(exercise, index));
+        }
+        return marks;
+    }
+
+    /**
      * Whether the user made an exercise of the homework.
      */
     boolean hasHomeworkExercise(int userId, int homeworkId) {
