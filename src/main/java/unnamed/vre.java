@@ -489,6 +489,10 @@ public abstract class vre<T> implements RspSource<T> {
 
     // ---- subscribing
 
+    public final mse subscribe(xse<? super T> onNext, xse<? super Throwable> onError) {
+        return y0(onNext, onError);
+    }
+
     public final mse y0(xse<? super T> onNext, xse<? super Throwable> onError) {
         zxe<T> observer = new zxe<T>() {
             @Override

@@ -36,4 +36,15 @@ public class Message extends BaseData {
     public String getContent() {
         return content;
     }
+
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
+    }
+
+    /**
+     * The content as the engine hands it over, in UTF-8.
+     */
+    public void setContent(byte[] content) {
+        this.content = new String(content, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }
