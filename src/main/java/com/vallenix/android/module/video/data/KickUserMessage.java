@@ -3,7 +3,7 @@ package com.vallenix.android.module.video.data;
 import com.vallenix.android.common.data.BaseData;
 
 /**
- * The live service's notice that a user was moved out of the room.
+ * A user taken out of a live room, as the engine sends it in JSON.
  */
 public class KickUserMessage extends BaseData {
     public UserInfo targetUser;

@@ -1,10 +1,11 @@
 package com.vallenix.android.module.video.data;
 
-import com.vallenix.android.common.data.BaseData;
-
 /**
- * The recorded media of a replayed room: how long it runs, in milliseconds.
+ * The media of a replay as the engine opened it: the replay engine's media info.
  */
-public class MediaInfo extends BaseData {
-    public long duration;
+public class MediaInfo extends com.vallenix.truman.data.MediaInfo {
+
+    public MediaInfo(int duration) {
+        super(duration);
+    }
 }

@@ -62,7 +62,7 @@ public class RoomEngine {
         me.setAvatar(avatar);
         if (replay) {
             dispatch(EngineCallback::onDataLoaded);
-            dispatch(c -> c.onMediaInfo(new MediaInfo()));
+            dispatch(c -> c.onMediaInfo(new MediaInfo(0)));
             return;
         }
         Speaker speaker = new Speaker(me);
@@ -91,11 +91,7 @@ public class RoomEngine {
 
     /** Sends a chat message; the room hands it back to everyone in it, this user too. */
     public void sendChatMessage(String content) {
-        Message message = new Message();
-        message.setId(messages.size() + 1);
-        message.setUserId(me == null ? 0 : me.getId());
-        message.setUserName(me == null ? null : me.getName());
-        message.setContent(content);
+        Message message = new Message(messages.size() + 1, me == null ? 0 : me.getId(), 0, content);
         messages.add(message);
         dispatch(c -> c.onChatMessagedReceived(message));
     }

@@ -222,7 +222,7 @@ public abstract class DrillRoomFragment extends Fragment implements MessagesView
     @Override
     public void onMessageLongClick(Message message) {
         if (message.getUserId() != userId) {
-            showReportDialog(new ZixiStudyRoom.RoomUser(message.getUserId(), message.getUserName(), null));
+            showReportDialog(new ZixiStudyRoom.RoomUser(message.getUserId(), null, null));
         }
     }
 

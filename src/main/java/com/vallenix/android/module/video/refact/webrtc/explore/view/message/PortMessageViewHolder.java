@@ -19,8 +19,7 @@ public class PortMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Message message) {
-        String name = message.getUserName() == null ? "" : message.getUserName() + "：";
-        ((TextView) itemView).setText(name + message.getContent());
+        ((TextView) itemView).setText(message.getContent());
         ((TextView) itemView).setTextColor(message.getMessageType() == 2 ? 0xFF8A9095 : 0xFF3C464F);
     }
 }
