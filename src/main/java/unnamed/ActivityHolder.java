@@ -90,6 +90,23 @@ public class ActivityHolder {
     }
 
     /**
+     * Turns the live-lecture reminders on (LiveAlarmService's command 1) or off (2).
+     */
+    public static void enableLiveAlert() {
+        sendLiveAlarmCommand(1);
+    }
+
+    public static void disableLiveAlert() {
+        sendLiveAlarmCommand(2);
+    }
+
+    private static void sendLiveAlarmCommand(int command) {
+        android.content.Context context = AppRuntime.getContext();
+        context.startService(new android.content.Intent(context, com.vallenix.truman.service.LiveAlarmService.class)
+                .putExtra("command", command));
+    }
+
+    /**
      * The home screen has come to the front.
      */
     public void onHomeResumed() {

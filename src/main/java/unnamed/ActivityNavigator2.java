@@ -584,6 +584,57 @@ public class ActivityNavigator2 {
         startActivity(activity, intent, animate);
     }
 
+    public static void toActivity(Activity activity, Class<? extends Activity> activityClass) {
+        start(activity, activityClass);
+    }
+
+    public static void launchIntent(Activity activity, Intent intent, boolean animate) {
+        startActivity(activity, intent, animate);
+    }
+
+    /**
+     * The question search over the current course set's courses.
+     */
+    public static void toSearch(Activity activity, boolean animate) {
+        startActivity(activity, new Intent(activity, com.vallenix.android.uni.activity.list.SearchActivity.class), animate);
+    }
+
+    /**
+     * Scanning the QR code of a paper exercise of the course, or first its guide.
+     */
+    public static void toScan(Activity activity, int courseId, boolean animate) {
+        startActivity(activity, createIntent(activity, com.vallenix.android.uni.activity.scan.CaptureActivity.class, courseId), animate);
+    }
+
+    public static void toScanGuide(Activity activity, int courseId, boolean animate) {
+        startActivity(activity, createIntent(activity, com.vallenix.android.uni.activity.scan.ScanHelpActivity.class, courseId), animate);
+    }
+
+    /**
+     * The course set choice; without gotoHome its choice (request 6) is answered to the screen.
+     */
+    public static void toCourseSetSelect(Activity activity, boolean backAble, boolean gotoHome) {
+        Intent intent = namedIntent(activity, "com.vallenix.android.uni.activity.profile.CourseSetSelectActivity");
+        intent.putExtra("back", backAble);
+        intent.putExtra("goto.home", gotoHome);
+        activity.startActivityForResult(intent, 6);
+    }
+
+    public static void toQuizSelect(Activity activity, boolean gotoHome, boolean backAble) {
+        navigate(activity, gotoHome, backAble);
+    }
+
+    /**
+     * The choice of exam years; no file holds that screen, so the intent names it.
+     */
+    public static void toYearRangeSelect(Activity activity) {
+        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.profile.YearRangeSelectActivity"), true);
+    }
+
+    public static void toLogistics(Activity activity) {
+        startLogistics(activity);
+    }
+
     public static void openIntent(Activity activity, Intent intent, boolean animate) {
         startActivity(activity, intent, animate);
     }

@@ -128,6 +128,10 @@ public class AppUtils {
         return getConsultInfo();
     }
 
+    public static java.util.ArrayList<String> getServiceUserInfo() {
+        return getConsultInfo();
+    }
+
     public static java.util.ArrayList<String> getConsultInfo() {
         com.vallenix.android.uni.data.User user = UserPrefs.getInstance().getUser();
         java.util.ArrayList<String> info = new java.util.ArrayList<>();
@@ -186,6 +190,10 @@ public class AppUtils {
         if (context != null) {
             ToastUtil.show(context, e instanceof NetworkException ? R.string.tip_network_error : R.string.tip_load_failed_server_error);
         }
+    }
+
+    public static void handleApiFailure(Object source, ApiException e) {
+        handleApiError(source, e);
     }
 
     public static void handleError(Object source, Exception e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.uni.data.User;
+import com.vallenix.android.uni.data.profile.QuizRange;
 
 /**
  * The common preferences; also where the course chosen per user and course set is kept.
@@ -17,6 +18,32 @@ public class CommonPrefs extends PrefStore {
      */
     public static String courseKey(int userId, String coursePrefix) {
         return "course.id_" + userId + "_" + coursePrefix;
+    }
+
+    /**
+     * Opens the stored preferences.
+     */
+    public static void init() {
+        getInstance().getSharedPreferences();
+    }
+
+    /**
+     * When the newest version was last asked for.
+     */
+    public void setVersionCheckTime(long time) {
+        getSharedPreferences().edit().putLong("version.check.time", time).apply();
+    }
+
+    /**
+     * The exam years the user chose, as last fetched; null until then.
+     */
+    public QuizRange getQuizRange() {
+        String json = getSharedPreferences().getString("quiz.range", null);
+        return json == null ? null : GsonProvider.fromJson(json, QuizRange.class);
+    }
+
+    public void setQuizRange(QuizRange range) {
+        getSharedPreferences().edit().putString("quiz.range", range.writeJson()).apply();
     }
 
     /**

@@ -17,6 +17,13 @@ public class ConfigManager {
     /**
      * The home screen syncs its data again on its next start.
      */
+    /**
+     * Whether the exam year range is fetched: only the judicial exam app chooses years.
+     */
+    public boolean shouldUpdateQuizRange() {
+        return config.isSikao();
+    }
+
     public void clearHomeCache() {
         AppPrefs.getInstance().setLastHomeSyncTime(0);
     }

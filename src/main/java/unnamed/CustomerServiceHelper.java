@@ -14,6 +14,10 @@ public class CustomerServiceHelper {
         return INSTANCE;
     }
 
+    public void init(Context context, Activity from) {
+        startConsult(context, from);
+    }
+
     public void startConsult(Context context, Activity from) {
         Log.i("CustomerServiceHelper", "consult from " + from.getClass().getSimpleName());
     }

@@ -30,6 +30,10 @@ public class EventLogger {
         logEvent(type, page, action);
     }
 
+    public void log(String page, String target) {
+        logClick(page, target);
+    }
+
     public void log(String action, String page, String value) {
         Log.i(TAG, action + " " + page + " / " + value);
     }

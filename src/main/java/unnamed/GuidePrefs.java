@@ -104,6 +104,29 @@ public class GuidePrefs {
     /**
      * Whether the material question tip was shown once.
      */
+    /**
+     * The profile page has been opened once.
+     */
+    public void markProfileVisited() {
+        markShown("guide.profile.visited");
+    }
+
+    /**
+     * Whether the about row flags a newer published version than the installed one.
+     */
+    public boolean shouldShowAboutRemind() {
+        VersionInfo info = CommonPrefs.getInstance().getVersionInfo();
+        return info != null && VersionUtils.compare(info.getCurrentVersion(), VersionUtils.getInstalledVersion()) > 0;
+    }
+
+    public boolean isScanGuideShown() {
+        return hasShown("guide.scan.shown");
+    }
+
+    public void setScanGuideShown() {
+        markShown("guide.scan.shown");
+    }
+
     public boolean isMaterialTipShown() {
         return hasShown("guide.material.shown");
     }

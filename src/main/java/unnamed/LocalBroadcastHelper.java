@@ -63,6 +63,10 @@ public class LocalBroadcastHelper {
         BroadcastHelper.send(event.getIntent());
     }
 
+    public void post(PauseEvent event) {
+        sendEvent(event);
+    }
+
     public void sendBroadcast(Intent intent) {
         BroadcastHelper.send(intent);
     }

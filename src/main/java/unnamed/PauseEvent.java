@@ -49,6 +49,10 @@ public class PauseEvent {
         return args == null ? new android.os.Bundle() : args;
     }
 
+    public android.os.Bundle getArguments() {
+        return getExtras();
+    }
+
     public Intent getIntent() {
         return intent;
     }

@@ -147,6 +147,18 @@ public class UserPrefs {
         return UserSession.getInstance().getAccount();
     }
 
+    public String getLoginName() {
+        return getAccount();
+    }
+
+    /**
+     * Signs the user out: the stored user and password are dropped.
+     */
+    public void logout() {
+        clearUser();
+        clearPassword();
+    }
+
     /**
      * Signs the user out here: the stored user is dropped.
      */

@@ -21,6 +21,10 @@ public class UserSettings {
         return prefs().getBoolean("alarm.enabled", false);
     }
 
+    public boolean isLiveAlertEnabled() {
+        return isAlarmEnabled();
+    }
+
     public void setAlarmEnabled(boolean enabled) {
         prefs().edit().putBoolean("alarm.enabled", enabled).apply();
     }

@@ -47,6 +47,12 @@ final class Courses {
     private final Map<String, Set<Integer>> collects = new HashMap<>();
     private final Map<String, Map<Integer, String>> notes = new HashMap<>();
 
+    void clearPractice(int userId) {
+        answers.removeIf(answer -> answer.userId == userId);
+        collects.keySet().removeIf(key -> key.startsWith(userId + "/"));
+        notes.keySet().removeIf(key -> key.startsWith(userId + "/"));
+    }
+
     /**
      * One answered question of an exercise, kept in the order answered.
      */

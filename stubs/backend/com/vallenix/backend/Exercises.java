@@ -60,6 +60,15 @@ final class Exercises {
     private int nextId = 1;
 
     /**
+     * Drops the user's exercises and answers, with the errors, collects and notes made of them.
+     */
+    void clearPractice(int userId) {
+        exercises.removeIf(exercise -> exercise.userId == userId);
+        latestAnswers.keySet().removeIf(key -> key.startsWith(userId + "/"));
+        courses.clearPractice(userId);
+    }
+
+    /**
      * One exercise of a user: its sheet, status (0 answering, 1 handed in), version and answers
      * by question index, each with the version it came with.
      */

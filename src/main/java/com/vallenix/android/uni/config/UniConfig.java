@@ -17,6 +17,29 @@ public class UniConfig {
     }
 
     /**
+     * Whether this is the judicial exam app, which can clear the practice records and choose the
+     * exam years.
+     */
+    public boolean isSikao() {
+        return "com.vallenix.android.sikao".equals(unnamed.AppRuntime.getContext().getPackageName());
+    }
+
+    /**
+     * Whether the app offers more than one course set to choose from.
+     */
+    public boolean isMultiCourseSet() {
+        return unnamed.CurrentCourseSetHolder.getInstance().courseSets.size() > 1;
+    }
+
+    /**
+     * Whether the current course set has quizzes to choose from.
+     */
+    public boolean isMultiQuiz() {
+        com.vallenix.android.uni.data.course.CourseSet set = unnamed.CurrentCourseSetHolder.getInstance().getCurrentCourseSet();
+        return set != null && set.isMultiQuiz();
+    }
+
+    /**
      * Which tips the course screens show: the search screen's tip is shown.
      */
     public static class TipConfig {

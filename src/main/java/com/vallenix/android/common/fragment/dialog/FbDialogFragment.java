@@ -26,6 +26,7 @@ public class FbDialogFragment extends DialogFragment {
      * Sends this dialog's events to its screen (the same helper under the name some dialogs use).
      */
     protected final LocalBroadcastHelper contextDelegate = broadcastHelper;
+    protected final LocalBroadcastHelper eventBus = broadcastHelper;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -48,6 +49,10 @@ public class FbDialogFragment extends DialogFragment {
 
     public com.vallenix.android.common.activity.FbActivity getHostActivity() {
         return (com.vallenix.android.common.activity.FbActivity) getActivity();
+    }
+
+    public android.content.Context getHostContext() {
+        return getActivity();
     }
 
     protected Dialog createDialog(Bundle savedInstanceState) {

@@ -38,8 +38,23 @@ public abstract class BaseCommonDialogFragment extends FbAlertDialogFragment {
 
     @Override
     protected void onConfirmClicked() {
+        confirmClear();
+    }
+
+    /**
+     * What the confirm button does; by default saveAlarm, then the dialog's
+     * "DIALOG_BUTTON_CLICKED" broadcast, and it closes.
+     */
+    protected void confirmClear() {
         saveAlarm();
         super.onConfirmClicked();
+    }
+
+    /**
+     * The dialog that the layout is set on.
+     */
+    protected Dialog createDialog() {
+        return new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     protected String getActionText() {
@@ -52,11 +67,17 @@ public abstract class BaseCommonDialogFragment extends FbAlertDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        Dialog dialog = createDialog();
         dialog.setContentView(getLayoutRes());
         dialog.setCancelable(isCancelable());
         setCancelable(isCancelable());
         initDialogViews(dialog);
+        // A layout with its own title shows getTitle there, and getCancelText on its close button.
+        TextView title = dialog.findViewById(R.id.common_dialog_title);
+        if (title != null) {
+            title.setText(getTitle());
+            ((TextView) dialog.findViewById(R.id.common_dialog_close)).setText(getCancelText());
+        }
         TextView action = dialog.findViewById(R.id.common_dialog_action);
         if (getActionText() == null) {
             action.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.ui.RichInputCell;
 import com.vallenix.android.uni.fragment.base.BaseCommonDialogFragment;
+import com.vallenix.android.zhaojiao.R;
 
 import unnamed.DialogResultEvent;
 import unnamed.TextHelper;
@@ -24,8 +25,8 @@ public class ClearDataConfirmDialog extends BaseCommonDialogFragment {
 
     @Override
     public void setupDialog(Dialog dialog) {
-        ((TextView) dialog.findViewById(2131300772)).setText("清空做题记录将会清除全部的做题记录，包括错题本、笔记题目、收藏题目、练习历史，同时预测分和能力评估也会清零。清空之后数据不能恢复，请输入" + getString(2131690928) + "密码以确认此操作。");
-        this.inputCell = (RichInputCell) dialog.findViewById(2131298150);
+        ((TextView) dialog.findViewById(R.id.clear_data_message)).setText("清空做题记录将会清除全部的做题记录，包括错题本、笔记题目、收藏题目、练习历史，同时预测分和能力评估也会清零。清空之后数据不能恢复，请输入" + getString(R.string.app_name) + "密码以确认此操作。");
+        this.inputCell = (RichInputCell) dialog.findViewById(R.id.clear_data_input);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class ClearDataConfirmDialog extends BaseCommonDialogFragment {
         String inputText = this.inputCell.getInputText();
         // Blank input only shows a toast; the dialog stays open so the user can retry.
         if (TextHelper.isBlank(inputText)) {
-            ToastHelper.show(2131690902);
+            ToastHelper.show(R.string.tip_password_empty);
         } else {
             dismiss();
             // The result carries this dialog's own arguments plus the typed password under
@@ -58,6 +59,6 @@ public class ClearDataConfirmDialog extends BaseCommonDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131494062;
+        return R.layout.sikao_dialog_clear_data_confirm;
     }
 }

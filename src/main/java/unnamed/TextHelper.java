@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The text checks of StringUtil under the name some dialogs use.
+ */
+public class TextHelper extends StringUtil {
+}
