@@ -581,6 +581,10 @@ public abstract class vre<T> implements RspSource<T> {
         return subscribeConsumers(onNext, Throwable::printStackTrace);
     }
 
+    public final Disposable subscribe(Consumer3<? super T> onNext, Consumer3<? super Throwable> onError) {
+        return subscribeConsumers(onNext, onError);
+    }
+
     /**
      * Runs the stream for its side effects only.
      */

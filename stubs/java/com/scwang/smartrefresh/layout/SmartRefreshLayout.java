@@ -54,13 +54,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** setEnableRefresh, setEnableLoadMore, setOnLoadMoreListener, finishLoadMore and finishLoadMoreWithNoMoreData under their short names. */
+    /** setEnableRefresh, setEnableLoadMore, setNoMoreData, setOnLoadMoreListener, finishLoadMore and finishLoadMoreWithNoMoreData under their short names. */
     public SmartRefreshLayout O(boolean enabled) {
         return setEnableRefresh(enabled);
     }
 
     public SmartRefreshLayout P(boolean enabled) {
         return setEnableLoadMore(enabled);
+    }
+
+    public SmartRefreshLayout R(boolean noMoreData) {
+        return setNoMoreData(noMoreData);
     }
 
     public SmartRefreshLayout S(OnLoadMoreListener listener) {

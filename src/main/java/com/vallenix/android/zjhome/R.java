@@ -2778,6 +2778,7 @@ public final class R {
     }
     public static final class drawable {
         public static final int app_icon_switch_black = com.vallenix.android.zhaojiao.R.drawable.app_icon_switch_black;
+        public static final int zjhome_icon_arrow_orange = com.vallenix.android.zhaojiao.R.drawable.zjhome_icon_arrow_orange;
         public static final int zjmind_map_tree_none = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_none;
         public static final int zjmind_map_tree_expand = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_expand;
         public static final int zjmind_map_tree_fold = com.vallenix.android.zhaojiao.R.drawable.zjmind_map_tree_fold;
@@ -2846,6 +2847,7 @@ public final class R {
     }
     public static final class layout {
         public static final int zjhome_item_subject = com.vallenix.android.zhaojiao.R.layout.zjhome_item_subject;
+        public static final int zjhome_item_morning_header = com.vallenix.android.zhaojiao.R.layout.zjhome_item_morning_header;
         public static final int zjhome_card_view = com.vallenix.android.zhaojiao.R.layout.zjhome_card_view;
         public static final int zjhome_fragment_morning = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_morning;
         public static final int zjhome_fragment_material = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_material;
@@ -2868,6 +2870,8 @@ public final class R {
         public static final int ZJHome_Theme_LightMode = com.vallenix.android.zhaojiao.R.style.ZJHome_Theme_LightMode;
     }
     public static final class string {
+        public static final int has_update_article_count = com.vallenix.android.zhaojiao.R.string.has_update_article_count;
+        public static final int loading = com.vallenix.android.zhaojiao.R.string.loading;
         public static final int question_count = com.vallenix.android.zhaojiao.R.string.question_count;
         public static final int tip_keypoint_giants_only = com.vallenix.android.zhaojiao.R.string.tip_keypoint_giants_only;
         public static final int tip_keypoint_choice_questions_only = com.vallenix.android.zhaojiao.R.string.tip_keypoint_choice_questions_only;

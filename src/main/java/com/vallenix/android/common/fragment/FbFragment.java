@@ -10,6 +10,8 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.annotation.Injector;
 import com.vallenix.android.base.activity.BaseFragment;
 
+import unnamed.BroadcastHelper;
+import unnamed.BroadcastRegistry;
 import unnamed.RouteLauncher;
 
 /**
@@ -17,9 +19,32 @@ import unnamed.RouteLauncher;
  * the fragment's {@code _ViewBinding}; dialogs go through the hosting screen's DialogManager, and
  * routes opened through getRouteLauncher report their results back here.
  */
-public class FbFragment extends BaseFragment {
+public class FbFragment extends BaseFragment implements BroadcastHelper.Receiver {
 
     private RouteLauncher routeLauncher;
+    private BroadcastHelper broadcastHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        broadcastHelper = new BroadcastHelper();
+        createBroadcastRegistry();
+        broadcastHelper.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        broadcastHelper.stop();
+        super.onDestroy();
+    }
+
+    /**
+     * The local broadcasts this page hears, registered while it lives; a page adds its own to
+     * super's registry.
+     */
+    public BroadcastRegistry createBroadcastRegistry() {
+        return new BroadcastRegistry(broadcastHelper);
+    }
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,12 +87,18 @@ public class FbFragment extends BaseFragment {
 
     /** The page's name for tracking. */
     public String getPageName() {
+        return getPageId();
+    }
+
+    /** The page's id for tracking: its name, unless a page gives its own. */
+    public String getPageId() {
         return getClass().getSimpleName();
     }
 
     /**
-     * A local broadcast that this page receives; by default it changes nothing.
+     * A local broadcast that this page registered for; by default it changes nothing.
      */
+    @Override
     public void onBroadcast(android.content.Intent intent) {
     }
 }

@@ -47,27 +47,27 @@ import unnamed.ZJVideoRefreshEvent;
  */
 public class ZJVideoHomeFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.course_tabs)
     public TabLayout viewCourseTabs;
-    @BindView
+    @BindView(R.id.viewZJVideoContainer)
     public ViewPager viewContentContainer;
-    @BindView
+    @BindView(R.id.empty_view)
     public View viewNoData;
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout barLayout;
-    @BindView
+    @BindView(R.id.viewFloat)
     public View viewFloat;
-    @BindView
+    @BindView(com.vallenix.android.zhaojiao.R.id.viewSubjectChooseArea)
     public View viewSubjectChooseArea;
-    @BindView
+    @BindView(R.id.viewDivider)
     public View viewDivider;
-    @BindView
+    @BindView(com.vallenix.android.zhaojiao.R.id.viewSubjectName)
     public TextView viewSubjectName;
-    @BindView
+    @BindView(R.id.view_SubjectChoose)
     public TextView view_SubjectChoose;
-    @BindView
+    @BindView(R.id.viewTopContainer)
     public View viewTopContainer;
-    @BindView
+    @BindView(R.id.viewBgBottom)
     public View viewBgBottom;
 
     public Disposable eventSubscription;
@@ -283,7 +283,7 @@ public class ZJVideoHomeFragment extends FbFragment {
         // Sticky-driven theming is wired only when viewFloat carries VideoHomeTrackerBehavior. The
         // state checks skip restyling when the theme would not change.
         if (behavior instanceof VideoHomeTrackerBehavior) {
-            ((VideoHomeTrackerBehavior) behavior).stickyChangeListener = new VideoHomeTrackerBehavior.OnStickyChangeListener() {
+            ((VideoHomeTrackerBehavior) behavior).listener = new VideoHomeTrackerBehavior.OnStickyChangeListener() {
                 @Override
                 public void onUnstuck() {
                     if (isDarkTheme(ZJVideoHomeFragment.this)) {

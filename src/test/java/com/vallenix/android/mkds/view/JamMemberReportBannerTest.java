@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.UserSession;
+import unnamed.ix;
 
 @RunWith(RobolectricTestRunner.class)
 public class JamMemberReportBannerTest {
@@ -36,9 +37,12 @@ public class JamMemberReportBannerTest {
         try {
             AtomicReference<JamMemberReportBanner.MemberInfo> loaded = new AtomicReference<>();
             CountDownLatch done = new CountDownLatch(1);
-            JamMemberReportBanner.loadMemberInfo("shenlun", info -> {
-                loaded.set(info);
-                done.countDown();
+            JamMemberReportBanner.loadMemberInfo("shenlun", new ix<JamMemberReportBanner.MemberInfo>() {
+                @Override
+                public void m(JamMemberReportBanner.MemberInfo info) {
+                    loaded.set(info);
+                    done.countDown();
+                }
             });
             assertTrue(done.await(10, TimeUnit.SECONDS));
             assertFalse(loaded.get().isMember);

@@ -68,13 +68,13 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
     public ArticleListViewModel viewModel;
     public ArticleAdapter adapter;
 
-    @BindView
+    @BindView(R.id.zjMorningSmart)
     public SmartRefreshLayout zjMorningSmart;
-    @BindView
+    @BindView(R.id.viewMorningContent)
     public RecyclerView viewMorningContent;
-    @BindView
+    @BindView(R.id.floating_audio_view)
     public FloatingAudioView floatingAudioView;
-    @BindView
+    @BindView(R.id.article_time_line_container)
     public FrameLayout articleTimeLineContainer;
 
     public int[] memberTypes;
