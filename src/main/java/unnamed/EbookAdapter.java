@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.vip.ebook.data.EBookItemBean;
 import com.vallenix.android.zhaojiao.R;
+import com.vallenix.android.zjhome.databinding.ZjhomeItemEbookHeaderBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,9 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewType == 1 ? R.layout.zjhome_ebook_header : R.layout.zjhome_ebook_item, parent, false);
+        View view = viewType == 1
+                ? ZjhomeItemEbookHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot()
+                : LayoutInflater.from(parent.getContext()).inflate(R.layout.zjhome_ebook_item, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -59,7 +61,7 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
-            ((TextView) holder.itemView).setText(concreteCategoryName);
+            ZjhomeItemEbookHeaderBinding.bind(holder.itemView).listHeader.title.setText(concreteCategoryName);
             return;
         }
         EBookItemBean book = items.get(position - 1);

@@ -2848,6 +2848,7 @@ public final class R {
     public static final class layout {
         public static final int zjhome_item_subject = com.vallenix.android.zhaojiao.R.layout.zjhome_item_subject;
         public static final int zjhome_item_morning_header = com.vallenix.android.zhaojiao.R.layout.zjhome_item_morning_header;
+        public static final int zjhome_item_ebook_header = com.vallenix.android.zhaojiao.R.layout.zjhome_item_ebook_header;
         public static final int zjhome_card_view = com.vallenix.android.zhaojiao.R.layout.zjhome_card_view;
         public static final int zjhome_fragment_morning = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_morning;
         public static final int zjhome_fragment_material = com.vallenix.android.zhaojiao.R.layout.zjhome_fragment_material;
