@@ -96,6 +96,9 @@ public class MkdsScreensTest {
             idle();
             all = report.findViewById(R.id.btn_all_solution);
         }
+        // The mock exam report's own bar title.
+        assertEquals("模考报告", ((android.widget.TextView) report.findViewById(R.id.report_bar)
+                .findViewById(R.id.text_title)).getText().toString());
         all.performClick();
         Intent next = shadowOf(report).getNextStartedActivity();
         MkdsSolutionActivity solutions = Robolectric.buildActivity(MkdsSolutionActivity.class, next).setup().get();
