@@ -14,4 +14,17 @@ public final class DisplayUtils {
     public static float spToPx(Resources resources, float sp) {
         return resources.getDisplayMetrics().scaledDensity * sp;
     }
+
+    public static ScreenSize getScreenSize(android.view.WindowManager windowManager) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        return new ScreenSize(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /**
+     * The text a room's chat or system message shows.
+     */
+    public static String getMessageText(com.vallenix.android.module.video.data.Message message) {
+        return message.getContent() == null ? "" : message.getContent();
+    }
 }

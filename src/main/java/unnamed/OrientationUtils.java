@@ -20,4 +20,27 @@ public class OrientationUtils {
     public static boolean isLandscape(int orientation) {
         return orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    public static boolean isLandscape(android.content.res.Resources resources) {
+        return isLandscape(resources.getConfiguration().orientation);
+    }
+
+    public static void requestLandscape(android.app.Activity activity) {
+        activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
+    public static void requestPortrait(android.app.Activity activity) {
+        activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    public static void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
+    }
 }

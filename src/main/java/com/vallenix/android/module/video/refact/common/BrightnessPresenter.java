@@ -14,6 +14,7 @@ public class BrightnessPresenter implements BrightnessContract.Presenter {
     private final Activity activity;
     private BrightnessContract.Listener view;
     private int brightness;
+    private boolean applied;
 
     public BrightnessPresenter(Activity activity, BrightnessContract.Listener view) {
         this.activity = activity;
@@ -27,6 +28,7 @@ public class BrightnessPresenter implements BrightnessContract.Presenter {
     public void setBrightness(int brightness, boolean applyToWindow, boolean finished) {
         this.brightness = Math.max(0, Math.min(MAX, brightness));
         if (applyToWindow) {
+            applied = true;
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.screenBrightness = this.brightness / (float) MAX;
             activity.getWindow().setAttributes(lp);
@@ -49,6 +51,17 @@ public class BrightnessPresenter implements BrightnessContract.Presenter {
         this.view = view;
         if (view != null) {
             view.showBrightness(brightness, MAX);
+        }
+    }
+
+    /**
+     * Back in focus, the window gets the brightness set in the player again.
+     */
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus && applied) {
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+            lp.screenBrightness = brightness / (float) MAX;
+            activity.getWindow().setAttributes(lp);
         }
     }
 }

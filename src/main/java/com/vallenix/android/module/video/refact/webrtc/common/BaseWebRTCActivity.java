@@ -51,32 +51,32 @@ import unnamed.VolumeView;
  * the player and the engine.
  */
 public abstract class BaseWebRTCActivity extends BaseActivity implements PlayerViewCallback, PlayerPresenter.PlayerCallback {
-    @BindView
+    @BindView(R.id.root_container)
     public ConstraintLayout rootContainer;
 
-    @BindView
+    @BindView(R.id.video_area)
     protected ConstraintLayout videoArea;
 
-    @BindView
+    @BindView(R.id.video_question_container)
     protected LinearLayout questionContainer;
 
     // 竖屏底部区域
-    @BindView
+    @BindView(R.id.port_bottom_area)
     protected ViewGroup portBottomArea;
 
     // 横屏右侧区域
-    @BindView
+    @BindView(R.id.land_right_area)
     protected ViewGroup landRightArea;
 
     // 横屏聊天区域
-    @BindView
+    @BindView(R.id.land_chat_area)
     protected ViewGroup landChatArea;
-    @BindView
+    @BindView(R.id.land_top_message_area)
     protected ViewGroup landTopMessageArea;
-    @BindView
+    @BindView(R.id.land_top_message)
     protected TextView landTopMessageView;
 
-    @BindView
+    @BindView(R.id.ketang_pdf_view)
     protected KeTangNoteView keTangNoteView;
 
     /**
