@@ -186,6 +186,7 @@ final class ZjMore {
                 return reply(200, success(new JsonPrimitive(true)));
             }
             JsonPrimitive question = new JsonPrimitive(Long.parseLong(url.queryParameter("question_id")));
+            exercise.addProperty("video" + question, body);
             if (!answered.contains(question)) {
                 answered.add(question);
             }
@@ -313,6 +314,14 @@ final class ZjMore {
                 }
             }
             return reply(200, success(audios));
+        } else if (method.equals("GET") && path.matches("/android/[^/]+/simulate_interviews/answer_video")) {
+            // The recorded answer uploaded for the question, as it was sent.
+            JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
+            String key = "video" + url.queryParameter("question_id");
+            if (exercise == null || exercise.get("userId").getAsInt() != userId || !exercise.has(key)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            return new MockResponse().setHeader("Content-Type", "video/mp4").setBody(exercise.get(key).getAsString());
         } else if (method.equals("GET") && INTERVIEW_DETAIL.matcher(path).matches()) {
             JsonObject exercise = interviews.get(Long.parseLong(url.queryParameter("exercise_id")));
             if (exercise == null || exercise.get("userId").getAsInt() != userId) {
@@ -327,6 +336,12 @@ final class ZjMore {
                 JsonObject userQuestion = new JsonObject();
                 userQuestion.add("questionId", interviewQuestion.get("id"));
                 userQuestion.add("interviewQuestion", interviewQuestion);
+                if (exercise.has("video" + interviewQuestion.get("id"))) {
+                    JsonObject video = new JsonObject();
+                    video.addProperty("url", url.newBuilder().encodedPath(path.replace("exercise_detail", "answer_video"))
+                            .setQueryParameter("question_id", interviewQuestion.get("id").getAsString()).build().toString());
+                    userQuestion.add("answerVideo", video);
+                }
                 questions.add(userQuestion);
             }
             JsonObject detail = new JsonObject();

@@ -5,7 +5,11 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.VideoView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A video player view: plays one video (by its url) in a {@link VideoView}, and can be shown
@@ -17,6 +21,20 @@ public class FbVideoPlayerView extends FrameLayout {
     public static class Video {
         public final String title;
         public final String url;
+
+        public int startPosition;
+        public int width;
+        public int height;
+
+        public void setStartPosition(int startPosition) {
+            this.startPosition = startPosition;
+        }
+
+        /** The video's own size, in pixels. */
+        public void setVideoSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
 
         public Video(String title, String url) {
             this.title = title;
@@ -44,8 +62,17 @@ public class FbVideoPlayerView extends FrameLayout {
     }
 
     public void setVideo(Video video, VideoCallback callback) {
+        this.callback = callback;
+        PlayerManager.getInstance().add(this);
         videoView.setVideoURI(Uri.parse(video.url));
-        videoView.setOnCompletionListener(callback == null ? null : mp -> callback.onComplete());
+        if (video.startPosition > 0) {
+            videoView.seekTo(video.startPosition);
+        }
+        videoView.setOnCompletionListener(mp -> {
+            if (this.callback != null) {
+                this.callback.onComplete();
+            }
+        });
     }
 
     public void setVideo(String title, String url, VideoCallback callback) {
@@ -53,6 +80,9 @@ public class FbVideoPlayerView extends FrameLayout {
     }
 
     public void start() {
+        if (coverView != null) {
+            coverView.setVisibility(GONE);
+        }
         videoView.start();
     }
 
@@ -86,6 +116,61 @@ public class FbVideoPlayerView extends FrameLayout {
             fullScreen = false;
             getLayoutParams().height = normalHeight;
             requestLayout();
+        }
+    }
+
+    private VideoCallback callback;
+    private ImageView coverView;
+
+    /** The image shown over the video until it plays. */
+    public ImageView getCoverView() {
+        if (coverView == null) {
+            coverView = new ImageView(getContext());
+            coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            coverView.setOnClickListener(v -> start());
+            addView(coverView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return coverView;
+    }
+
+    /** How the cover fills the view: 0 fits it inside, 1 stretches it, 2 crops it to fill. */
+    public void setScaleType(int scaleType) {
+        getCoverView().setScaleType(scaleType == 0 ? ImageView.ScaleType.FIT_CENTER
+                : scaleType == 1 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER_CROP);
+    }
+
+    /** Stops hearing of the end of playback when the callback is this player's. */
+    public void removeCallback(VideoCallback callback) {
+        if (this.callback == callback) {
+            this.callback = null;
+        }
+    }
+
+    /** The players given a video, to stop them all at once (when a report closes, for one). */
+    public static final class PlayerManager {
+        private static final PlayerManager INSTANCE = new PlayerManager();
+        private final List<FbVideoPlayerView> players = new ArrayList<>();
+
+        public static PlayerManager getInstance() {
+            return INSTANCE;
+        }
+
+        void add(FbVideoPlayerView player) {
+            if (!players.contains(player)) {
+                players.add(player);
+            }
+        }
+
+        public List<FbVideoPlayerView> getPlayers() {
+            return players;
+        }
+
+        /** Stops every player and forgets them. */
+        public void release() {
+            for (FbVideoPlayerView player : players) {
+                player.release();
+            }
+            players.clear();
         }
     }
 }

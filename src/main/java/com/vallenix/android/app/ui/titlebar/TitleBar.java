@@ -108,4 +108,16 @@ public class TitleBar extends FrameLayout {
     public void setListener(Listener listener) {
         this.listener = listener;
     }
+
+    /** Shows or hides the right button (the text one), once it has been given. */
+    public void showRightButton(boolean show) {
+        if (rightView != null) {
+            rightView.setVisibility(show ? VISIBLE : GONE);
+        }
+    }
+
+    /** Who hears a tap on the right button; null nobody. */
+    public void setTitleBarDelegate(Callback callback) {
+        setCallback(callback);
+    }
 }
