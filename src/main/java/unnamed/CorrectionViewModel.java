@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 /** The solutions of the questions of one corrected mock interview exercise. */
 public class CorrectionViewModel extends SolutionViewModel {
@@ -17,7 +16,7 @@ public class CorrectionViewModel extends SolutionViewModel {
     }
 
     /** The course, exercise and extra parameters the view model is made with. */
-    public static class Args implements ViewModelProvider.Factory {
+    public static class Args implements ViewModelProvider.ViewModelFactory {
         public final String tiCourse;
         public final long exerciseId;
         public final String extraParams;
