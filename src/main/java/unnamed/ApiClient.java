@@ -23,4 +23,13 @@ public final class ApiClient {
     public vre<BaseRsp<UserConfigAll>> getUserConfigAll() {
         return UserConfigApi.getInstance().fetchUserConfig();
     }
+
+    public static ApiClient getInstance() {
+        return get();
+    }
+
+    /** A service of the course of that key (its requests go under the course's path). */
+    public <T> T getService(String courseKey, Class<T> service) {
+        return ApiServiceFactory.getInstance().create(ApiHosts.getPrefixedUrl(courseKey) + "/", service);
+    }
 }

@@ -129,7 +129,7 @@ public final class ApiServiceFactory {
         @Override
         public CallAdapter<?, ?> get(Type returnType, java.lang.annotation.Annotation[] annotations, Retrofit retrofit) {
             Class<?> raw = getRawType(returnType);
-            if (raw != vre.class && raw != RspObservable.class) {
+            if (raw != vre.class && raw != RspObservable.class && raw != Observable.class) {
                 return null;
             }
             Type itemType = getParameterUpperBound(0, (ParameterizedType) returnType);
@@ -143,7 +143,8 @@ public final class ApiServiceFactory {
 
                 @Override
                 public Object adapt(Call<Object> call) {
-                    return RspObservable.fromCall(call, wholeResponse);
+                    RspObservable<Object> observable = RspObservable.fromCall(call, wholeResponse);
+                    return raw == Observable.class ? Observable.wrap(observable) : observable;
                 }
             };
         }

@@ -25,4 +25,8 @@ public final class AppContext {
     public static Application getContext() {
         return get();
     }
+
+    public static Application getInstance() {
+        return get();
+    }
 }

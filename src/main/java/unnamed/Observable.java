@@ -45,4 +45,14 @@ public abstract class Observable<T> extends vre<T> {
             }
         };
     }
+
+    /** The stream as an Observable. */
+    public static <T> Observable<T> wrap(vre<T> source) {
+        return new Observable<T>() {
+            @Override
+            protected void subscribeActual(zxe<? super T> observer) {
+                source.subscribe(observer);
+            }
+        };
+    }
 }

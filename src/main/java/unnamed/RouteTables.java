@@ -70,7 +70,6 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.history.HistoryActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjAnswerUploadActivity",
             "com.vallenix.android.module.zhaojiao.zjinterviewqa.exercise.ZjExerciseActivity",
-            "com.vallenix.android.module.zhaojiao.zjinterviewqa.report.ZjReportActivity",
             // The community screens; their table (zjmoment) names a column screen of another version.
             "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostActivity",
             "com.vallenix.android.module.zhaojiao.zjmoment.post.ZJPostDetailActivity",

@@ -23,12 +23,29 @@ public class SolutionViewModel extends ViewModel {
         vre<List<Solution>> getSolutions(@Query("ids") String ids);
     }
 
-    public final String tiCourse;
+    public String tiCourse;
+    public List<Long> questionIds;
     private final Map<Long, Solution> solutions = new HashMap<>();
     private final Map<Long, MutableLiveData<Solution>> liveData = new HashMap<>();
 
     public SolutionViewModel(String tiCourse) {
         this.tiCourse = tiCourse;
+    }
+
+    public SolutionViewModel() {
+    }
+
+    public void setCourse(String tiCourse) {
+        this.tiCourse = tiCourse;
+    }
+
+    public void setQuestionIds(List<Long> questionIds) {
+        this.questionIds = questionIds;
+    }
+
+    /** A question was answered again elsewhere: its solution is asked for anew. */
+    public void onQuestionResult(long questionId) {
+        requestSolution(questionId);
     }
 
     /** The solution already here; null before it arrives. */

@@ -32,4 +32,8 @@ public final class ViewUtils2 {
         params.setMargins(left, top, right, bottom);
         view.setLayoutParams(params);
     }
+
+    public static void setActivated(View view, boolean activated) {
+        view.setActivated(activated);
+    }
 }

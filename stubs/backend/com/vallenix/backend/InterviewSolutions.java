@@ -1,7 +1,9 @@
 // Stand-in for the app's backend, part zj-more: the solutions of the mock interview's questions
 // (solution text, labelled sections, keypoints, flags), their recorded readings, answer times, and
-// the member media (video, demonstration episode) of a solution, from "interviewSolutions" and the
-// interview questions of "zjMore" in the seed; an exercise of one question is made like any other.
+// the member media (video, demonstration episode) of a solution, the questions of a keypoint (those
+// whose solution names it) and each user's favourite questions of a course, from
+// "interviewSolutions" and the interview questions of "zjMore" in the seed; an exercise of one
+// question is made like any other.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.reply;
@@ -12,6 +14,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
@@ -19,15 +28,44 @@ final class InterviewSolutions {
 
     private final JsonObject solutions;
     private final JsonObject interview;
+    private static final Pattern KEYPOINT = Pattern.compile("/android/[^/]+/keypoints/(\\d+)/questionIds");
+    private static final Pattern COLLECT = Pattern.compile("/android/([^/]+)/collects(/(\\d+))?");
+    /** Each user's favourite questions of a course, under "user/course". */
+    private final Map<String, Set<Long>> collects = new TreeMap<>();
 
     InterviewSolutions(JsonObject seed) {
         solutions = seed.getAsJsonObject("interviewSolutions");
         interview = seed.getAsJsonObject("zjMore").getAsJsonObject("interview");
     }
 
-    MockResponse answer(String method, HttpUrl url) {
+    MockResponse answer(String method, HttpUrl url, int userId) {
         String path = url.encodedPath();
-        if (method.equals("GET") && path.matches("/android/[^/]+/solutions") && url.queryParameter("ids") != null) {
+        Matcher m;
+        if ((m = KEYPOINT.matcher(path)).matches()) {
+            JsonArray ids = new JsonArray();
+            for (Map.Entry<String, JsonElement> entry : solutions.entrySet()) {
+                JsonElement keypoints = entry.getValue().getAsJsonObject().get("keypoints");
+                for (JsonElement keypoint : keypoints == null ? new JsonArray() : keypoints.getAsJsonArray()) {
+                    if (keypoint.getAsJsonObject().get("id").getAsString().equals(m.group(1))) {
+                        ids.add(Long.parseLong(entry.getKey()));
+                    }
+                }
+            }
+            return reply(200, ids);
+        } else if ((m = COLLECT.matcher(path)).matches()) {
+            Set<Long> mine = collects.computeIfAbsent(userId + "/" + m.group(1), k -> new HashSet<>());
+            if (method.equals("GET")) {
+                JsonArray collected = new JsonArray();
+                for (String id : url.queryParameter("ids").split(",")) {
+                    if (!id.isEmpty() && mine.contains(Long.parseLong(id))) {
+                        collected.add(Long.parseLong(id));
+                    }
+                }
+                return reply(200, collected);
+            }
+            long id = Long.parseLong(m.group(3));
+            return reply(200, new JsonPrimitive(method.equals("POST") ? mine.add(id) : mine.remove(id)));
+        } else if (method.equals("GET") && path.matches("/android/[^/]+/solutions") && url.queryParameter("ids") != null) {
             JsonArray list = new JsonArray();
             for (String id : url.queryParameter("ids").split(",")) {
                 JsonObject question = question(Long.parseLong(id));

@@ -74,7 +74,7 @@ final class ZjMore {
         String path = url.encodedPath();
         Matcher m;
         MockResponse moment = moments.answer(method, url, body, userId);
-        MockResponse solution = interviewSolutions.answer(method, url);
+        MockResponse solution = interviewSolutions.answer(method, url, userId);
         if (solution != null) {
             return solution;
         } else if (moment != null) {

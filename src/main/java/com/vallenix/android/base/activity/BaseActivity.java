@@ -151,4 +151,17 @@ public abstract class BaseActivity extends FbActivity {
     /** The loading dialog shown while a screen waits for its data. */
     public static class LoadingDataDialog extends com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment {
     }
+
+    /** Shows the screen's dialog fragments by class; the dialog shown is handed back. */
+    public final DialogRouter router = new DialogRouter();
+
+    public class DialogRouter {
+        @SuppressWarnings("unchecked")
+        public <T extends androidx.fragment.app.DialogFragment> T showDialog(Class<T> dialogClass, android.os.Bundle args) {
+            T dialog = (T) getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), dialogClass.getName());
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), dialogClass.getName());
+            return dialog;
+        }
+    }
 }

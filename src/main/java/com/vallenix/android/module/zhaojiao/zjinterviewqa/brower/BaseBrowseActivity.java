@@ -71,23 +71,23 @@ import unnamed.AppContext;
  */
 @Deprecated
 public abstract class BaseBrowseActivity extends BaseActivity implements BrowseHost, ReturnFragment.OnReturnListener {
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownloadView;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratchView;
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
     public List<Long> questionIds;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View moreView;
-    @BindView
+    @BindView(com.vallenix.android.question.common.R.id.question_index)
     public QuestionIndexView questionIndex;
     public SolutionDataSource dataSource;
-    @BindView
+    @BindView(R.id.question_bar_progress)
     public View progressView;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.solution_bar)
     public View titleBar;
     public Scratch scratch;
     public FavoriteViewModel favoriteModel;

@@ -26,6 +26,8 @@ public class ZJKeypointSolutionActivity_ViewBinding implements Unbinder {
         target.favoriteView = ViewFinder.findViewAsType(source, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
         target.moreView = ViewFinder.findView(source, R.id.question_bar_more, "field 'moreView'");
         target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.barScratchView = ViewFinder.findView(source, R.id.question_bar_scratch, "field 'barScratchView'");
+        target.questionIndex = ViewFinder.findViewAsType(source, com.vallenix.android.question.common.R.id.question_index, "field 'questionIndex'", com.vallenix.android.question.common.view.QuestionIndexView.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class InterviewSolutionTest {
         }
     }
 
-    static List<String> texts(View view, List<String> into) {
+    public static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
