@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import com.vallenix.android.uni.activity.scan.CaptureActivity;
+import com.vallenix.android.uni.activity.scan.ScanHelpActivity;
 import com.vallenix.android.uni.api.profile.EditPasswordApi;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.uni.ui.sikao.ClearDataConfirmDialog;
@@ -89,6 +91,12 @@ public class ProfileActivityTest {
         assertEquals(AboutActivity.class.getName(), next(profile).getComponent().getClassName());
         profile.findViewById(R.id.cell_in_class_test).performClick();
         assertEquals(InClassEnvironmentTestActivity.class.getName(), next(profile).getComponent().getClassName());
+
+        // The first scan shows its guide, later ones go straight to scanning.
+        profile.findViewById(R.id.cell_scan).performClick();
+        assertEquals(ScanHelpActivity.class.getName(), next(profile).getComponent().getClassName());
+        profile.findViewById(R.id.cell_scan).performClick();
+        assertEquals(CaptureActivity.class.getName(), next(profile).getComponent().getClassName());
 
         profile.onActivityResult(5, Activity.RESULT_OK, null);
         assertEquals(profile.getString(R.string.user_center_info_changed_tip), ShadowToast.getTextOfLatestToast());
