@@ -14,6 +14,11 @@ public class Episode extends BaseData {
     private String kePrefix;
     private int mediaType;
     private int playStatus;
+    private Teacher teacher;
+
+    public Teacher getTeacher() {
+        return teacher;
+    }
 
     public long getId() {
         return id;

@@ -51,4 +51,11 @@ public class BrightnessPresenter implements BrightnessContract.Presenter {
             view.showBrightness(brightness, MAX);
         }
     }
+
+    /** Back in the window: its brightness is shown and set again (it may have changed meanwhile). */
+    public void setWindowFocus(boolean hasFocus) {
+        if (hasFocus) {
+            setBrightness(brightness, true, true);
+        }
+    }
 }

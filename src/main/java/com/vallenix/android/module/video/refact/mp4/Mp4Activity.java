@@ -44,7 +44,6 @@ import unnamed.GestureHandler.GestureListener;
 import unnamed.GestureOverlay;
 import unnamed.MarkNavigator;
 import unnamed.MarkViewModel;
-import unnamed.MessageUtils;
 import unnamed.OrientationListener;
 import unnamed.OrientationTip;
 import unnamed.OrientationUtils;
@@ -81,19 +80,19 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
     @PathVariable
     String keCourse;
 
-    @BindView
+    @BindView(R.id.root_container)
     public ConstraintLayout rootContainer;
-    @BindView
+    @BindView(R.id.video_area)
     protected ConstraintLayout videoArea;
-    @BindView
+    @BindView(R.id.teacher_area)
     protected ViewGroup teacherArea;
-    @BindView
+    @BindView(R.id.video_top_bar_container)
     ViewGroup videoTopBarContainer;
-    @BindView
+    @BindView(R.id.video_bottom_bar_container)
     ViewGroup bottomBarContainer;
-    @BindView
+    @BindView(R.id.video_more_menu_container)
     ViewGroup moreMenuContainer;
-    @BindView
+    @BindView(R.id.video_quality_switch_container)
     ViewGroup qualitySwitchContainer;
 
     private ProgressView progressView;
@@ -126,7 +125,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
 
-        Analytics.logEvent(40011712L, "page", getPageName());
+        Analytics.track(40011712L, "page", getPageName());
 
         // Fall back to the saved progress when none was passed
         if (watchedProgress <= 0) {
@@ -189,7 +188,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
                 setControlsVisible(isVisible);
 
                 if (isVisible) {
-                    Analytics.logEvent(40011710L, "page", getPageName());
+                    Analytics.track(40011710L, "page", getPageName());
                 }
                 return true;
             }
@@ -264,7 +263,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
 
     private void onPermissionResult(Boolean granted) throws Exception {
         if (!granted) {
-            AlertDialog.Helper.create(this, getDialogTitle(), "", "",
+            AlertDialog.Helper.create(this, getDialogManager(), "", "",
                     "", "", false, new AlertDialog.Listener() {
                         @Override
                         public void onConfirm() {
@@ -354,7 +353,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
                             markViewModel.addMark(3, -1,
                                     markedTiming, text));
                 } else {
-                    MessageUtils.show("\u4e0d\u8981\u9891\u7e41\u6807\u8bb0");
+                    ToastUtils.show("\u4e0d\u8981\u9891\u7e41\u6807\u8bb0");
                 }
             }
         };
@@ -422,7 +421,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
 
     private void showMoreMenu(TopBarMoreMenuView menu) {
         setControlsVisible(false);
-        menu.show();
+        menu.showMenu();
     }
 
     private void playVideo() {
@@ -568,7 +567,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
         resumePromptShown = true;
 
         if (playerPresenter.shouldResume(watchedProgress)) {
-            AlertDialog.Helper.create(this, getDialogTitle(), "", "",
+            AlertDialog.Helper.create(this, getDialogManager(), "", "",
                     "", "", true, new AlertDialog.Listener() {
                         @Override
                         public void onConfirm() {
@@ -591,7 +590,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
     @Override
     public void onNetworkError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getDialogTitle())
+        builder.setDialogManager(getDialogManager())
                 .setMessage("")
                 .setPositiveText(R.string.ok)
                 .setNegativeText("")

@@ -25,4 +25,7 @@ public class Mp4Activity_ViewBinding implements Unbinder {
 		this.activity.qualitySwitchContainer = ViewFinder.findRequiredView(source, R.id.video_quality_switch_container, "field 'qualitySwitchContainer'", ViewGroup.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
 }

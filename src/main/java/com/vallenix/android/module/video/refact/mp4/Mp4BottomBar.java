@@ -20,27 +20,27 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.IconViews;
+import unnamed.BarIcons;
+import unnamed.BottomBarUi;
 import unnamed.OrientationListener;
 import unnamed.OrientationUtils;
 import unnamed.PlaybackContract.PlaybackListener;
 import unnamed.PlaybackContract.PlaybackView;
-import unnamed.PlayerViews.Updater;
 
 public class Mp4BottomBar implements OrientationListener, PlaybackView {
 
     protected View rootView;
-    @BindView
+    @BindView(R.id.bottom_bar_play)
     protected ImageView playView;
-    @BindView
+    @BindView(R.id.bottom_bar_seek_bar)
     public TickSeekBar progressSeekBar;
-    @BindView
+    @BindView(R.id.bottom_bar_progress_text)
     protected TextView progressTextView;
-    @BindView
+    @BindView(R.id.bottom_bar_speed)
     protected TextView speedView;
-    @BindView
+    @BindView(R.id.bottom_bar_quality)
     protected TextView qualityView;
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationView;
     private ViewGroup container;
     Runnable extraAction;
@@ -65,11 +65,11 @@ public class Mp4BottomBar implements OrientationListener, PlaybackView {
 
 
         speedView.setOnClickListener(v -> {
-            playbackListener.setSpeed(OfflineBottomBar.SpeedOptions.next(playbackListener.getSpeed()));
+            playbackListener.setSpeed(OfflineBottomBar.PlaybackSpeedCycler.nextSpeed(playbackListener.getSpeed()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         qualityView.setOnClickListener(v -> {
-            Analytics.logEvent(40011725L);
+            Analytics.track(40011725L);
             if (touchCallback != null) {
                 touchCallback.run();
             }
@@ -104,7 +104,7 @@ public class Mp4BottomBar implements OrientationListener, PlaybackView {
 
     @Override
     public void setPlayVisible(boolean visible) {
-        Updater.setVisible(playView, visible);
+        BottomBarUi.Renderer.renderPlayButton(playView, visible);
     }
 
     @Override
@@ -113,16 +113,16 @@ public class Mp4BottomBar implements OrientationListener, PlaybackView {
             progressSeekBar.setMax(maxProgress);
             progressSeekBar.setProgress(currentProgress);
         }
-        Updater.setProgressText(progressTextView, currentProgress, maxProgress);
+        BottomBarUi.Renderer.renderProgressText(progressTextView, currentProgress, maxProgress);
     }
 
     @Override
     public void onSpeedChanged(float speed) {
-        Updater.setSpeedText(speedView, speed);
+        BottomBarUi.Renderer.renderSpeedText(speedView, speed);
     }
 
     public void updateOrientationIcon(int orientation) {
-        IconViews.Orientation.setState(orientationView, OrientationUtils.isLandscape(orientation));
+        BarIcons.Switches.renderOrientation(orientationView, OrientationUtils.isLandscape(orientation));
     }
 
     @Override

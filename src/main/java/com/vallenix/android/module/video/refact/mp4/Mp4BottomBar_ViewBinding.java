@@ -24,4 +24,7 @@ public class Mp4BottomBar_ViewBinding implements Unbinder {
 		target.orientationView = ViewFinder.findRequiredView(source, R.id.bottom_bar_orientation_switch, "field 'orientationView'", ImageView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
 }

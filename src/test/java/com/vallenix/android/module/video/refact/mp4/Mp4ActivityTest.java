@@ -1,0 +1,130 @@
+package com.vallenix.android.module.video.refact.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import com.vallenix.android.module.video.R;
+import com.vallenix.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import unnamed.TouristApi;
+import unnamed.UserSession;
+import unnamed.WatchProgress;
+
+@RunWith(RobolectricTestRunner.class)
+public class Mp4ActivityTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend();
+        backend.start();
+        TouristInfo tourist = Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+        UserSession.getInstance().saveTourist(tourist.getUserId(), tourist.getTouristToken());
+        // the media player plays nothing here: each video is ten minutes long and ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() throws Exception {
+        UserSession.getInstance().setUser(null);
+        backend.shutdown();
+    }
+
+    private ActivityController<Mp4Activity> open(long episodeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Mp4Activity.class)
+                .putExtra("keCourse", "gwy").putExtra("episodeId", episodeId)
+                .putExtra("bizId", 31L).putExtra("bizType", 1);
+        return Robolectric.buildActivity(Mp4Activity.class, intent).setup();
+    }
+
+    @Test
+    public void playsTheEpisodePausesSeeksAndKeepsWhereItStopped() throws Exception {
+        Mp4Activity activity = open(901).get();
+        SeekBar bar = activity.findViewById(R.id.bottom_bar_seek_bar);
+        waitFor(() -> bar.getMax() == 600);
+        assertEquals("李老师", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
+        assertEquals("标清", ((TextView) activity.findViewById(R.id.bottom_bar_quality)).getText().toString());
+        assertTrue(activity.findViewById(R.id.bottom_bar_play).isSelected());
+
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(bar);
+        bar.setProgress(120);
+        seek.onStopTrackingTouch(bar);
+        ShadowLooper.idleMainLooper();
+        assertEquals(120, activity.playerPresenter.getCurrentSecond());
+        assertEquals("02:00/10:00", ((TextView) activity.findViewById(R.id.bottom_bar_progress_text)).getText().toString());
+
+        activity.findViewById(R.id.bottom_bar_play).performClick();
+        assertFalse(activity.findViewById(R.id.bottom_bar_play).isSelected());
+        activity.findViewById(R.id.bottom_bar_speed).performClick();
+        assertEquals("1.25X", ((TextView) activity.findViewById(R.id.bottom_bar_speed)).getText().toString());
+
+        activity.finish();
+        assertEquals(120, WatchProgress.load(901));
+    }
+
+    @Test
+    public void marksNeedFiveSecondsBetweenThemAndAreListedByTime() throws Exception {
+        // the mark list opens in landscape only
+        RuntimeEnvironment.setQualifiers("+land");
+        Mp4Activity activity = open(901).get();
+        SeekBar bar = activity.findViewById(R.id.bottom_bar_seek_bar);
+        waitFor(() -> bar.getMax() == 600);
+        activity.playerPresenter.seekTo(90);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.center_bar_forward).performClick();
+        activity.playerPresenter.seekTo(93);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.center_bar_mark).performClick();
+        assertEquals("不要频繁标记", ShadowToast.getTextOfLatestToast());
+        activity.playerPresenter.seekTo(30);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.center_bar_backward).performClick();
+
+        activity.findViewById(R.id.top_bar_mark_list).performClick();
+        ListView list = activity.findViewById(R.id.mark_list);
+        waitFor(() -> list.getCount() == 2);
+        assertEquals("00:30  回看", list.getItemAtPosition(0));
+        assertEquals("01:30  重点", list.getItemAtPosition(1));
+    }
+
+    @Test
+    public void anEpisodeTheServerDoesNotHaveClosesTheScreen() throws Exception {
+        Mp4Activity activity = open(902).get();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("无法播放视频，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
