@@ -47,6 +47,12 @@ final class Courses {
     private final Map<String, Set<Integer>> collects = new HashMap<>();
     private final Map<String, Map<Integer, String>> notes = new HashMap<>();
 
+    void clearPractice(int userId) {
+        answers.removeIf(answer -> answer.userId == userId);
+        collects.keySet().removeIf(key -> key.startsWith(userId + "/"));
+        notes.keySet().removeIf(key -> key.startsWith(userId + "/"));
+    }
+
     /**
      * One answered question of an exercise, kept in the order answered.
      */
@@ -482,7 +488,7 @@ final class Courses {
     private MockResponse exam(String prefix, int jamId) {
         for (JsonObject exam : examsOf(prefix)) {
             if (exam.get("id").getAsInt() == jamId) {
-                JsonObject info = pick(exam, "id", "courseId", "title", "subject", "desc", "fullMark");
+                JsonObject info = pick(exam, "id", "courseId", "title", "subject", "desc", "fullMark", "jamLabel");
                 info.add("coursePrefix", item("courses", "id", exam.get("courseId").getAsInt()).get("prefix"));
                 info.addProperty("startTime", startTime(exam));
                 info.addProperty("endTime", startTime(exam) + exam.get("durationMinutes").getAsLong() * 60_000L);

@@ -14,6 +14,8 @@ public class Episode extends BaseData {
     private String kePrefix;
     private int mediaType;
     private int playStatus;
+    /** Whether the user may watch it without a membership. */
+    private boolean hasPermission;
     private Teacher teacher;
 
     public Teacher getTeacher() {
@@ -46,5 +48,9 @@ public class Episode extends BaseData {
 
     public int getPlayStatus() {
         return playStatus;
+    }
+
+    public boolean isHasPermission() {
+        return hasPermission;
     }
 }
