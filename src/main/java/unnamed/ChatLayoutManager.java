@@ -37,4 +37,12 @@ public class ChatLayoutManager implements OrientationListener {
         landscape = OrientationUtils.isLandscape(newState);
         update();
     }
+
+    public void onPlayerResumed() {
+        show();
+    }
+
+    public void onPlayerPaused() {
+        hide();
+    }
 }

@@ -36,4 +36,12 @@ public class RtcLayoutManager {
         }
         hidden.clear();
     }
+
+    public void onPlayerResumed() {
+        show();
+    }
+
+    public void onPlayerPaused() {
+        hide();
+    }
 }

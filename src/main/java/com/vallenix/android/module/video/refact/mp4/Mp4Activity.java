@@ -447,7 +447,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (brightnessPresenter != null) {
-            brightnessPresenter.setWindowFocus(hasFocus);
+            brightnessPresenter.onWindowFocusChanged(hasFocus);
         }
     }
 
@@ -624,7 +624,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
     @Override
     public void requestPortrait() {
         if (!isInMultiWindow()) {
-            OrientationUtils.setPortrait(this);
+            OrientationUtils.requestPortrait(this);
         } else {
             screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
             applyOrientation(screenOrientation);
@@ -634,7 +634,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
     @Override
     public void requestLandscape() {
         if (!isInMultiWindow()) {
-            OrientationUtils.setLandscape(this);
+            OrientationUtils.requestLandscape(this);
         } else {
             screenOrientation = Configuration.ORIENTATION_PORTRAIT;
             applyOrientation(screenOrientation);
