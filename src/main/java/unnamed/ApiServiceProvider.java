@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigListBean;
+
 import com.google.gson.JsonElement;
 import com.vallenix.android.module.zhaojiao.kpxx.data.AudioBean;
 import com.vallenix.android.module.zhaojiao.kpxx.data.CardBookDetailBean;
@@ -79,6 +81,11 @@ public interface ApiServiceProvider {
 
     @POST("/android/recite/study/report")
     vre<BaseRsp<JsonElement>> reportStudy(@Query("type") int type, @Query("id") long id);
+
+    /** The recite books of the home card for the user's exam direction, school section and position. */
+    @GET("/android/recite/books/home")
+    vre<BaseRsp<ReciteBookConfigListBean>> getReciteBookConfigs(@Query("examDirect") long examDirect, @Query("schoolSection") long schoolSection,
+                                                                 @Query("positionId") long positionId);
 
     @GET("/android/recite/books")
     vre<BaseRsp<List<ReciteBookBrief>>> getBooks(@Query("subjectId") long subjectId);

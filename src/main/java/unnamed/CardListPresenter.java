@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.home.tiku.cardloader.Card;
-import com.vallenix.android.treeview.PinnedSectionTreeViewList;
+import android.widget.ListView;
 
 /**
  * Reloads a question-bank card's keypoints into its list; release drops a load still running.
@@ -10,10 +10,10 @@ import com.vallenix.android.treeview.PinnedSectionTreeViewList;
 public class CardListPresenter {
     private final FbActivity activity;
     private final ListCallback.Listener listener;
-    private final PinnedSectionTreeViewList listView;
+    private final ListView listView;
     private RxDisposable loading;
 
-    public CardListPresenter(FbActivity activity, ListCallback.Listener listener, PinnedSectionTreeViewList listView) {
+    public CardListPresenter(FbActivity activity, ListCallback.Listener listener, ListView listView) {
         this.activity = activity;
         this.listener = listener;
         this.listView = listView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.uni.data.question.Exercise;
+
 import com.vallenix.android.module.interview_qa.data.ExerciseDetail;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.data.ExerciseStatus;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -33,6 +35,10 @@ public interface ExerciseApi {
     static ExerciseApi create(String prefix) {
         return ApiServiceFactory.getInstance().create(ApiHosts.getPrefixedUrl(prefix) + "/", ExerciseApi.class);
     }
+
+    /** A question bank exercise with its sheet (on a course's base). */
+    @GET("exercises/{exerciseId}")
+    vre<Exercise> getExercise(@Path("exerciseId") int exerciseId);
 
     @GET("exercises/{exerciseId}/status")
     vre<ExerciseStatus> getExerciseStatus(@Path("exerciseId") long exerciseId);

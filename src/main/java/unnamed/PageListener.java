@@ -76,4 +76,13 @@ public abstract class PageListener<T> extends BaseAdapter {
         View view = convertView != null ? convertView : createItemView(context, parent, info.getLevel());
         return bindItemView(view, info.getId(), info.getLevel(), info.isExpanded(), info.isWithChildren());
     }
+
+    /**
+     * Told when a row of a tree list asks to expand or collapse.
+     */
+    public interface Listener {
+        void onItemExpanded(int position);
+
+        void onItemCollapsed(int position);
+    }
 }

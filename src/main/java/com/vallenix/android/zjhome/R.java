@@ -2876,5 +2876,8 @@ public final class R {
         public static final int question_count = com.vallenix.android.zhaojiao.R.string.question_count;
         public static final int tip_keypoint_giants_only = com.vallenix.android.zhaojiao.R.string.tip_keypoint_giants_only;
         public static final int tip_keypoint_choice_questions_only = com.vallenix.android.zhaojiao.R.string.tip_keypoint_choice_questions_only;
+        public static final int tip_load_failed_network_error = com.vallenix.android.zhaojiao.R.string.tip_load_failed_network_error;
+        public static final int click_retry_network_request = com.vallenix.android.zhaojiao.R.string.click_retry_network_request;
+        public static final int tip_cant_exercise_for_outof_range = com.vallenix.android.zhaojiao.R.string.tip_cant_exercise_for_outof_range;
     }
 }

@@ -33,6 +33,13 @@ public class Keypoint extends BaseData {
     private boolean giantOnly;
     private boolean choiceOnly;
 
+    /** Above 0 for a keypoint whose questions are listed rather than practised. */
+    private int keypointType;
+
+    public int getKeypointType() {
+        return keypointType;
+    }
+
     public int getId() {
         return id;
     }

@@ -2,10 +2,13 @@ package com.vallenix.android.zjhome.zjhome;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
-import com.vallenix.android.home.ti.card.Card;
-import com.vallenix.android.module.accountcommon.area.data.UserStudyStateBean;
+import com.vallenix.android.module.account.area.data.UserStudyStateBean;
+import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigBean;
 import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigListBean;
 import com.vallenix.android.module.zhaojiao.zjmind.data.ZJMindMapSimpleBean;
@@ -19,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.bte;
-import unnamed.cx;
 import unnamed.eye;
 import unnamed.UserApi;
 import unnamed.FavoriteQuizApi;
@@ -31,7 +33,6 @@ import unnamed.RxCallable;
 import unnamed.ApiServiceProvider;
 import unnamed.mse;
 import unnamed.StudyStateApi;
-import unnamed.px;
 import unnamed.PrefUtils;
 import unnamed.UserSession;
 import unnamed.ZJMindTreeApi;
@@ -43,7 +44,7 @@ import unnamed.Resource;
  * Each load method first disposes its own previous request. The handle is stored in onSubscribe,
  * so at most one request per kind is live.
  */
-public class ZJCardViewModel extends px {
+public class ZJCardViewModel extends ViewModel {
 
     public ix<Resource<UserStudyStateBean>> studyStateLiveData = new ix<>();
     public mse studyStateDisposable;
@@ -230,7 +231,7 @@ public class ZJCardViewModel extends px {
      * card.favoriteQuiz must be non-null, since it is read unchecked. Order: sync the favorite,
      * then refresh the session user, then select the course.
      */
-    public void setFavoriteQuiz(cx pageContext, final Card card, final int zjCourseId,
+    public void setFavoriteQuiz(LifecycleOwner pageContext, final Card card, final int zjCourseId,
             v2<Card, Boolean> successCallback,
             v2<Throwable, Boolean> errorCallback) {
         if (favoriteDisposable != null && !favoriteDisposable.isDisposed()) {

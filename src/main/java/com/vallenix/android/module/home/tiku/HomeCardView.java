@@ -7,15 +7,17 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.advert.RecLecture;
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.uni.fragment.base.BaseFragment;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.account.area.data.UserStudyStateBean;
 import com.vallenix.android.module.home.banner.BannerData;
 import com.vallenix.android.module.home.tiku.adapter.HomeStudyCardsAdapter;
@@ -33,7 +35,6 @@ import com.vallenix.android.module.zhaojiao.zjstudystatistics.ui.StudyCheckActiv
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.ui.StudyRecordActivity;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
-import com.vallenix.android.treeview.PinnedSectionTreeViewList;
 import com.vallenix.android.uni.R;
 import com.vallenix.android.uni.ui.image.DotsIndicator;
 import com.vallenix.android.uni.ui.image.ImageCycleView;
@@ -100,11 +101,11 @@ public class HomeCardView implements LifecycleObserver {
     private TextView studyDaysView;
     private TextView scorePreView;
     private Card card;
-    private BaseFragment fragment;
+    private Fragment fragment;
     private HomeCardPresenter cardPresenter;
     private final HomeCardListener cardListener;
     private View headerView;
-    private PinnedSectionTreeViewList listView;
+    private ListView listView;
     private HomeStudyCardsAdapter studyCardsAdapter;
     private long courseId;
     private View footerView;
@@ -327,7 +328,7 @@ public class HomeCardView implements LifecycleObserver {
                 listView.removeFooterView(menuFooter.getView());
         }
         if (menuFooter == null)
-            menuFooter = new MenuFooter(fragment.getHostActivity());
+            menuFooter = new MenuFooter((FbActivity) fragment.getActivity());
         if (listView.getFooterViewsCount() == 0)
             listView.addFooterView(menuFooter.getView());
         menuFooter.bind(card.getCurrentCoursePrefix(), card.menuInfo);
@@ -628,7 +629,7 @@ public class HomeCardView implements LifecycleObserver {
 
     // Inflates the header without a parent and adds it to the list right away. Every setter relies
     // on these views being bound.
-    public HomeCardView(BaseFragment fragment, HomeCardPresenter cardPresenter, PinnedSectionTreeViewList listView, HomeCardListener cardListener) {
+    public HomeCardView(Fragment fragment, HomeCardPresenter cardPresenter, ListView listView, HomeCardListener cardListener) {
         this.fragment = fragment;
         this.cardPresenter = cardPresenter;
         this.cardListener = cardListener;

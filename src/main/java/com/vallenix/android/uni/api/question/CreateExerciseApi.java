@@ -16,6 +16,7 @@ public class CreateExerciseApi {
         public static final String TYPE_SPRINT = "sprint";
         public static final String TYPE_HOMEWORK = "homework";
         public static final String TYPE_TEMPLATE = "template";
+        public static final String TYPE_KEYPOINT = "keypoint";
 
         private String type;
         private int paperId;
@@ -25,6 +26,9 @@ public class CreateExerciseApi {
         private int sheetId;
         private String template;
         private int questionCount;
+        private int keypointId;
+        private int sheetType;
+        private int mode;
 
         private CreateExerciseForm(String type) {
             this.type = type;
@@ -39,6 +43,18 @@ public class CreateExerciseApi {
         public static CreateExerciseForm genPaperForm(int paperId, int categoryId) {
             CreateExerciseForm form = genPaperForm(paperId);
             form.categoryId = categoryId;
+            return form;
+        }
+
+        /**
+         * An exercise of one keypoint's questions; sheetType tells plain practice (3) from recite
+         * (151), mode is the practice mode.
+         */
+        public static CreateExerciseForm genKeypointForm(int keypointId, int sheetType, int mode) {
+            CreateExerciseForm form = new CreateExerciseForm(TYPE_KEYPOINT);
+            form.keypointId = keypointId;
+            form.sheetType = sheetType;
+            form.mode = mode;
             return form;
         }
 

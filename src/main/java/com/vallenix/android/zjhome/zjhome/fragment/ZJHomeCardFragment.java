@@ -16,10 +16,11 @@ import com.vallenix.android.base.activity.BaseFragment;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.home.ti.FloatingAdvertManager;
-import com.vallenix.android.home.ti.card.Card;
-import com.vallenix.android.home.ti.menu.MenuInfo;
-import com.vallenix.android.module.accountcommon.area.data.UserStudyStateBean;
+import com.vallenix.android.module.account.area.data.UserStudyStateBean;
+import com.vallenix.android.module.home.menu.MenuInfo;
+import com.vallenix.android.module.home.tiku.HomeCardView;
+import com.vallenix.android.module.home.tiku.TikuHomeFragment;
+import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.module.zhaojiao.kpxx.data.ReciteBookConfigListBean;
 import com.vallenix.android.module.zhaojiao.zjmind.data.ZJMindTreeBean;
 import com.vallenix.android.treeview.TreeViewList;
@@ -27,7 +28,6 @@ import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zhaojiao.common.utils.Status;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.ZJCardViewModel;
-import com.vallenix.android.zjhome.zjhome.ZJHomeCardView;
 import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
 import com.vallenix.android.zjhome.zjhome.keypoint.ZJSubjectKeyPointView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -35,21 +35,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AdvertInfoRequester;
-import unnamed.CardActionHelper;
+import unnamed.AdvertController;
+import unnamed.AdvertManager;
+import unnamed.CardListPresenter;
+import unnamed.CardReporter;
 import unnamed.ClickConsumer;
 import unnamed.EventTracker;
 import unnamed.FragmentVisibility;
 import unnamed.HomeHelper;
-import unnamed.KeypointListRenderer;
-import unnamed.KeypointTree;
+import unnamed.HomeCardPresenter;
+import unnamed.ListCallback;
 import unnamed.MenuActionListener;
 import unnamed.PrefUtils;
-import unnamed.RenderItem;
 import unnamed.StatisticsManager;
-import unnamed.TreeHelper;
-import unnamed.TreeUtils;
-import unnamed.BooleanMap;
+import unnamed.RxDisposable;
+import unnamed.ViewUtils;
+import unnamed.v2;
 import unnamed.lse;
 import unnamed.mse;
 import unnamed.qx;
@@ -58,33 +59,33 @@ import unnamed.qx;
  * Shows one home card in a tree list. A load requested before onActivityCreated is held in
  * needsReload and runs once the view model exists.
  */
-public class ZJHomeCardFragment extends BaseFragment implements RenderItem, FragmentVisibility.Listener{
-    @BindView
+public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibility.Listener{
+    @BindView(R.id.ti_home_tree_view)
     public TreeViewList treeView;
     /**
      * True while a requested load could not start because the card, its favoriteQuiz or the view
      * model was missing. onActivityCreated calls reload when it is still set.
      */
     public boolean needsReload;
-    public ZJHomeCardView cardView;
+    public HomeCardView cardView;
     public Card card;
     public ZJCardViewModel cardViewModel;
-    public TreeHelper treeHelper;
+    public CardListPresenter treeHelper;
     public ZJMenuRouter menuRouter = new ZJMenuRouter();
     /**
      * Advert request from the latest bind. It is disposed before a new request and on hide, so a
      * stale response never reaches the advert manager.
      */
-    public mse requestDisposable;
+    public RxDisposable requestDisposable;
     public boolean isVisibleToUser = false;
-    public FloatingAdvertManager advertManager;
+    public AdvertController advertManager;
     public HomeHelper homeHelper;
 
     /**
-     * cardUpdate is handed to the renderer. The one built in onActivityCreated refreshes the tree
-     * and resets the card view.
+     * cardUpdate is handed to the renderer. The one built in onActivityCreated reloads the tree's
+     * keypoints and reports the card.
      */
-    public static KeypointListRenderer createKeyPointView(FbActivity activity, Card card, ListView treeView,
+    public static HomeCardPresenter createKeyPointView(FbActivity activity, Card card, ListView treeView,
                                                  ClickConsumer<Boolean> cardUpdate) {
         return new ZJSubjectKeyPointView(treeView, cardUpdate);
     }
@@ -142,15 +143,15 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
 
         // cardCallback hands these fields to bindCard, so they must be set before the view model
         // load starts. With any other parent they keep their previous values.
-        if (getParentFragment() instanceof ZJHomeFragment){
-            advertManager = ((ZJHomeFragment) getParentFragment()).getFloatingAdvertManager();
-            homeHelper = ((ZJHomeFragment) getParentFragment()).getHomeHelper();
+        if (getParentFragment() instanceof TikuHomeFragment){
+            advertManager = ((TikuHomeFragment) getParentFragment()).getHomeHelper();
+            homeHelper = ((TikuHomeFragment) getParentFragment()).getHomeHelper();
             if (advertManager != null){
                 advertManager.setCard(card);
             }
         }
-        cardViewModel.setCourse(card.currentCourse, card.getQuizId());
-        cardViewModel.refresh();
+        cardViewModel.loadMindTree(card.currentCourse, card.getQuizId());
+        cardViewModel.loadStudyState();
         // 找到当前课程对应的学科 id
         long subject = 0;
         // There is no break, so if several courses share the id the last one wins. subject stays 0
@@ -166,22 +167,22 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
         // 设置新的属性
         userTargetConfig.subject = subject;
         PrefUtils.putObject("sp_name_zhaojiao", "sp_zj_key_user_config", userTargetConfig);
-        cardViewModel.setSubject(courseId, subject);
+        cardViewModel.loadReciteBooks(courseId, subject);
         CourseManager.getInstance().setCurrentCourse(card.getQuizId(), card.getCurrentCourse());
         // On success cardCallback binds the card; on failure errorCallback shows the retry text.
-        cardViewModel.loadCard(this, card, courseId, cardCallback, errorCallback);
+        cardViewModel.setFavoriteQuiz(this, card, courseId, cardCallback, errorCallback);
     }
 
     public final void notifyHomeCard(Card zjCard){
-        if(getParentFragment() instanceof ZJHomeFragment){
-            ((ZJHomeFragment) getParentFragment()).onCardLoaded(zjCard);
+        if(getParentFragment() instanceof TikuHomeFragment){
+            ((TikuHomeFragment) getParentFragment()).refreshCard(zjCard);
         }
     }
 
     /**
      * Set to null in onDestroy.
      */
-    public BooleanMap<Card, Boolean> cardCallback = card -> {
+    public v2<Card, Boolean> cardCallback = card -> {
         bindCard(card, homeHelper, advertManager);
         return true;
     };
@@ -190,7 +191,7 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
      * Clears the parent's progress dialog, then turns the loading text into a retry button whose
      * tap calls reload.
      */
-    public BooleanMap<Throwable, Boolean> errorCallback = (t) -> {
+    public v2<Throwable, Boolean> errorCallback = (t) -> {
         if (getParentFragment() instanceof FbFragment) {
             ((FbFragment) getParentFragment()).getDialogManager().dismiss();
         }
@@ -206,9 +207,9 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
      * only after rendering. Adverts are requested only while visible, and an earlier request still
      * running is disposed so only the latest response is shown.
      */
-    public void bindCard(final Card card, HomeHelper homeHelper, final FloatingAdvertManager advertManager) {
+    public void bindCard(final Card card, HomeHelper homeHelper, final AdvertController advertManager) {
         if (cardView != null) {
-            cardView.render(card);
+            cardView.setCard(card);
             hideLoading();
             notifyHomeCard(card);
             if(getParentFragment() instanceof FbFragment){
@@ -219,9 +220,9 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
                 if (requestDisposable != null && !requestDisposable.isDisposed()){
                     requestDisposable.dispose();
                 }
-                requestDisposable = AdvertInfoRequester.getInstance().request(this, card.getCurrentCoursePrefix(), card.getQuizId(),
+                requestDisposable = AdvertManager.getInstance().loadAdvert(this, card.getCurrentCoursePrefix(), card.getQuizId(),
                         adInfo -> {
-                            advertManager.showAdvert(card, adInfo);
+                            advertManager.show(card, adInfo);
                         });
             }
         }
@@ -229,7 +230,7 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
 
     public void updateStudyState(UserStudyStateBean userStudyState) {
         if (cardView != null) {
-            cardView.updateStudyState(userStudyState);
+            cardView.setStudyState(userStudyState);
         }
     }
 
@@ -272,12 +273,12 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
 
     public void updateMindTree(ZJMindTreeBean zjMindTreeBean) {
         if (cardView != null) {
-            cardView.updateMindTree(zjMindTreeBean);
+            cardView.setMindTree(zjMindTreeBean);
         }
     }
     public void updateReciteBook(long subjectId, ReciteBookConfigListBean reciteBookConfigListBean) {
         if (cardView != null) {
-            cardView.updateReciteBook(subjectId,reciteBookConfigListBean);
+            cardView.setReciteBooks(subjectId,reciteBookConfigListBean);
         }
     }
 
@@ -312,22 +313,22 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
      * Order matters here. The card is read from arguments before the renderer gets it, the view
      * model is created before observeViewModel, and a pending load runs last. Arguments must hold
      * the card under Card's class name, and the parent must implement
-     * KeypointTree.TreeHelperCallback or the cast fails.
+     * ListCallback.Listener or the cast fails.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TreeUtils.enableNestedScrolling(treeView, true);
+        ViewUtils.setNestedScrollingEnabled(treeView, true);
         card = getArguments().getParcelable(Card.class.getName());
         MenuActionListener menuActionListener = new MenuActionListener() {
             @Override
             public void onItemClick(View view, MenuInfo.MenuItem menuItem, Card card) {
-                menuRouter.route(getFbActivity(), menuItem, card);
-                menuRouter.trackMenuClick(card, menuItem, false);
+                menuRouter.openMenu(getFbActivity(), menuItem, card);
+                menuRouter.logMenuClick(card, menuItem, false);
 
                 Map<String, Object> props = new HashMap<String, Object>();
                 props.put("icon", menuItem.name);
-                StatisticsManager.getInstance().logClick(view, "home.nav", props);
+                StatisticsManager.getInstance().trackEvent(view, "home.nav", props);
 
             }
 
@@ -336,14 +337,13 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
 
             }
         };
-        treeHelper = new TreeHelper(getFbActivity(), (KeypointTree.TreeHelperCallback) getParentFragment(), treeView);
+        treeHelper = new CardListPresenter(getFbActivity(), (ListCallback.Listener) getParentFragment(), treeView);
         // The lambda reads the card field at call time, so it sees whichever card is current then.
-        KeypointListRenderer keypointListRenderer = createKeyPointView(getFbActivity(), card, treeView, flag -> {
-            treeHelper.refresh(card);
-            new CardActionHelper(getFbActivity(), null).onCardChanged(card);
-            cardView.reset(true);
+        HomeCardPresenter keypointListRenderer = createKeyPointView(getFbActivity(), card, treeView, flag -> {
+            treeHelper.load(card);
+            new CardReporter(getFbActivity(), null).report(card);
         });
-        cardView = new ZJHomeCardView(this, keypointListRenderer, treeView, menuActionListener);
+        cardView = new HomeCardView(this, keypointListRenderer, treeView, menuActionListener);
         // A disposed container cannot take new work, so it is replaced.
         if(disposables == null || disposables.isDisposed()){
             disposables = new lse();
@@ -366,7 +366,7 @@ public class ZJHomeCardFragment extends BaseFragment implements RenderItem, Frag
         disposables.dispose();
         cardCallback = null;
         errorCallback = null;
-        getViewModelStore().a();
+        getViewModelStore().clear();
     }
 
     /**

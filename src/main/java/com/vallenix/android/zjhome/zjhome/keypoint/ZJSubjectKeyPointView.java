@@ -6,13 +6,13 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.business.question.data.Exercise;
-import com.vallenix.android.business.question.data.Keypoint;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.gwy.question.exercise.ExerciseHelper;
-import com.vallenix.android.home.ti.card.Card;
+import com.vallenix.android.module.home.tiku.cardloader.Card;
+import com.vallenix.android.uni.api.question.CreateExerciseApi;
+import com.vallenix.android.uni.data.Keypoint;
+import com.vallenix.android.uni.data.question.Exercise;
 import com.vallenix.android.home.ti.keypoint.BriefExerciseInfo;
-import com.vallenix.android.question.common.CreateExerciseApi;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.zjhome.R;
 
@@ -21,35 +21,33 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiClient;
 import unnamed.AppContext;
-import unnamed.CacheManager;
 import unnamed.DataList;
-import unnamed.DimenUtil2;
 import unnamed.EventTracker;
 import unnamed.ExerciseApi;
 import unnamed.KeypointActions;
 import unnamed.KeypointAdapter;
-import unnamed.KeypointListRenderer;
+import unnamed.HomeCardPresenter;
+import unnamed.ClickConsumer;
 import unnamed.MainScheduler;
 import unnamed.PageListener;
 import unnamed.ReciteHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
 import unnamed.StatisticsManager;
-import unnamed.UrlBuilder;
-import unnamed.ValueConsumer;
+import unnamed.ToastUtil;
+import unnamed.TreeStateStore;
+import unnamed.eye;
+import unnamed.vre;
 
 /**
  * 在ListView中展示科目知识点树，并处理知识点的练习点击
  */
 
-public class ZJSubjectKeyPointView implements KeypointListRenderer {
+public class ZJSubjectKeyPointView implements HomeCardPresenter {
     public final ListView listView;
     public KeypointAdapter adapter = null;
-    public ValueConsumer<Boolean> completionCallback;
+    public ClickConsumer<Boolean> completionCallback;
     /**
      * After each toggle the adapter is stored again under a key built from the course-set prefix
      * and currentCourse, so expansion state is kept per course. The int passed in is used as the
@@ -60,15 +58,15 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
         @Override
         public void onItemExpanded(int gaPageToTrack) {
             adapter.toggleItem(gaPageToTrack);
-            String cacheKey = CacheManager.buildKey(cacheKey(), currentCourse);
-            CacheManager.getInstance().put(cacheKey, adapter);
+            String cacheKey = TreeStateStore.buildKey(cacheKey(), currentCourse);
+            TreeStateStore.save(cacheKey, adapter);
         }
 
         @Override
         public void onItemCollapsed(int gaPageToTrack) {
             adapter.toggleItem(gaPageToTrack);
-            String cacheKey = CacheManager.buildKey(cacheKey(), currentCourse);
-            CacheManager.getInstance().put(cacheKey, adapter);
+            String cacheKey = TreeStateStore.buildKey(cacheKey(), currentCourse);
+            TreeStateStore.save(cacheKey, adapter);
         }
     };
 
@@ -79,7 +77,7 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
     public Card card;
     public BriefExerciseInfo lastExercise;
 
-    public ZJSubjectKeyPointView(final ListView listView, ValueConsumer<Boolean> completionCallback) {
+    public ZJSubjectKeyPointView(final ListView listView, ClickConsumer<Boolean> completionCallback) {
         this.listView = listView;
         this.completionCallback = completionCallback;
     }
@@ -90,16 +88,16 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
      * true only after a successful render.
      */
     @Override
-    public void showKeypoints(final List<Keypoint> list, final Card card, final int coverTitleHint, final float originTitleTop) {
+    public void showKeyPoints(final List<Keypoint> list, final Card card, final int coverTitleHint, final float originTitleTop) {
         if (list == null) {
             return;
         }
-        RxObservable.<DataList<Keypoint>>create(emitter -> {
+        vre.<DataList<Keypoint>>w(emitter -> {
             DataList<Keypoint> dataList = new DataList<>();
             dataList.addAll(list);
             emitter.onNext(dataList);
             emitter.onComplete();
-        }).subscribeOn(RxSchedulers.background())
+        }).subscribeOn(eye.b())
         .observeOn(MainScheduler.mainThread())
         .subscribe(new BaseObserver<DataList<Keypoint>>() {
             @Override
@@ -145,7 +143,7 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
                 listView.setSelectionFromTop(0, (int)originTitleTop);
             }
 
-            String cacheKey = CacheManager.buildKey(cacheKey(), currentCourse);
+            String cacheKey = TreeStateStore.buildKey(cacheKey(), currentCourse);
             adapter.setData(keypoints, cacheKey);
             adapter.notifyDataSetChanged();
         } else {
@@ -155,7 +153,7 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
                 listView.setAdapter(adapter);
             }
 
-            String cacheKey = CacheManager.buildKey(cacheKey(), currentCourse);
+            String cacheKey = TreeStateStore.buildKey(cacheKey(), currentCourse);
             adapter.setData(keypoints, cacheKey);
             adapter.notifyDataSetChanged();
         }
@@ -211,7 +209,7 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
             // Tracked for every branch, including the out-of-range tip.
             Map<String, Object> extraData = new HashMap<>();
             extraData.put("keypoint_id", keypoint.getId());
-            StatisticsManager.getInstance().track(listView, "practice.click", extraData);
+            StatisticsManager.getInstance().trackEvent(listView, "practice.click", extraData);
         }
 
         @Override
@@ -225,7 +223,7 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
         }
 
         public void showOutOfRangeTip() {
-            DimenUtil2.toast(AppContext.get(), R.string.tip_cant_exercise_for_outof_range);
+            ToastUtil.toast(AppContext.get(), R.string.tip_cant_exercise_for_outof_range);
         }
 
         // Mode 0 uses the normal exercise route and any other mode uses the recite route. reqCode
@@ -268,7 +266,7 @@ public class ZJSubjectKeyPointView implements KeypointListRenderer {
         // without waiting for the response.
         public void fetchAndOpenExercise() {
             final String coursePrefix = card.getCurrentCoursePrefix();
-            ApiClient.getInstance().create(UrlBuilder.getBaseUrl(coursePrefix), ExerciseApi.class)
+            ExerciseApi.create(coursePrefix)
                     .getExercise(lastExercise.getExerciseId())
                     .subscribe(new BaseObserver<Exercise>() {
                         @Override

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
+import com.vallenix.android.home.ti.keypoint.BriefExerciseInfo;
 import com.vallenix.android.module.home.banner.BannerData;
 import com.vallenix.android.module.home.menu.MenuInfo;
 import com.vallenix.android.uni.data.Keypoint;
@@ -33,6 +34,7 @@ public class Card implements Parcelable {
     public JsonObject essayPdpgConstData;
     public Map<String, List<Keypoint>> coursePrefixToKeyPoints = new HashMap<>();
     public boolean infoLoaded;
+    public Map<String, BriefExerciseInfo> coursePrefixToLastUnfinishedExercise = new HashMap<>();
 
     public int getCurrentCourse() {
         return currentCourse;

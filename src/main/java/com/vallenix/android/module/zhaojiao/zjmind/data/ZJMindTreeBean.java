@@ -18,6 +18,20 @@ public class ZJMindTreeBean extends BaseData implements Serializable {
         public String name;
         public int type;
         public List<ZJMindTreeBeanEve> children;
+        public List<ZJMindMapSimpleBean> mindMaps;
+        /** Set on a mind map leaf (type 1): the map it opens. */
+        public ZJMindMapSimpleBean mindMapBean;
+        /** Set when the tree is linked: not sent, so a node does not carry its parent twice. */
+        public transient ZJMindTreeBeanEve parent;
+        public int indexInParent;
+
+        public void setId(long id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
         public List<ZJMindTreeBeanEve> getChildren() {
             return children;
