@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.module.video.R;
 import com.vallenix.backend.Backend;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +115,34 @@ public class Mp4ActivityTest {
         waitFor(() -> list.getCount() == 2);
         assertEquals("00:30  回看", list.getItemAtPosition(0));
         assertEquals("01:30  重点", list.getItemAtPosition(1));
+    }
+
+    @Test
+    public void offersToGoOnWhereTheUserStoppedAndSwitchesQualityInPlace() throws Exception {
+        // the orientation tip was seen before
+        RuntimeEnvironment.getApplication().getSharedPreferences("video", 0).edit()
+                .putBoolean("video.orientation.tip.shown", true).commit();
+        Mp4Activity first = open(901).get();
+        waitFor(() -> first.playerPresenter.getCurrentQuality() == 1 && first.bottomBar.progressSeekBar.getMax() == 600);
+        first.playerPresenter.seekTo(200);
+        ShadowLooper.idleMainLooper();
+        first.finish();
+
+        Mp4Activity activity = open(901).get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.vallenix.android.zhaojiao.R.id.alert_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(200, activity.playerPresenter.getCurrentSecond());
+
+        activity.findViewById(R.id.bottom_bar_quality).performClick();
+        ViewGroup qualities = activity.findViewById(R.id.video_quality_switch_container);
+        assertEquals(View.VISIBLE, qualities.getVisibility());
+        ViewGroup list = (ViewGroup) qualities.getChildAt(0);
+        assertEquals("高清", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        waitFor(() -> activity.playerPresenter.getCurrentSecond() == 200);
+        assertEquals("高清", ((TextView) activity.findViewById(R.id.bottom_bar_quality)).getText().toString());
+        assertEquals(200, activity.playerPresenter.getCurrentSecond());
     }
 
     @Test
