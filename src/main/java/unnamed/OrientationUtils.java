@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,14 @@ public class OrientationUtils {
 
     public static boolean isLandscape(int orientation) {
         return orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static View inflate(Context context, int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static boolean isLandscape(android.content.res.Resources resources) {
