@@ -28,4 +28,19 @@ public class TiCourseViewModel extends ViewModel {
                     }
                 });
     }
+
+    /** Makes the course's view model; a screen makes it before its pages ask for it. */
+    public static class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
+        private final String tiCourse;
+
+        public Factory(String tiCourse, boolean shared) {
+            this.tiCourse = tiCourse;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new TiCourseViewModel(tiCourse);
+        }
+    }
 }

@@ -17,6 +17,11 @@ public class ToastUtils {
         ToastUtil.show(text);
     }
 
+    /** An error message to the user. */
+    public static void showError(CharSequence text) {
+        ToastUtil.show(text);
+    }
+
     public static void show(int textId) {
         ToastUtil.show(textId);
     }

@@ -38,6 +38,27 @@ public abstract class BaseActivity extends FbActivity {
         return super.getLayoutId();
     }
 
+    /**
+     * Whether a swipe may take the screen back too; no screen of this build has swipe back.
+     */
+    public boolean canGoBack() {
+        return false;
+    }
+
+    /**
+     * Tells the user this screen can't be opened as asked.
+     */
+    public void toastNotSupport() {
+        unnamed.ToastUtils.show("当前版本暂不支持");
+    }
+
+    /**
+     * Logs a step of the screen's flow.
+     */
+    public void logStep(String step) {
+        android.util.Log.i(getClass().getSimpleName(), step);
+    }
+
     public boolean isTitleBarVisible() {
         return true;
     }
