@@ -75,6 +75,27 @@ public class InterviewSolutionTest {
         assertEquals("音频读题", texts.get(0));
         assertFalse(texts.contains("模拟真实面试场景 快来答题吧"));
         assertEquals(2, fragment.childCallbacks.size());
+
+        // A keypoint with a description (status 0) opens its card over the page.
+        find(fragment.contentLayout, "求职动机").performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag(com.vallenix.android.question.common.fragment.KeypointFragment.class.getName())
+                instanceof com.vallenix.android.question.common.fragment.KeypointFragment);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
