@@ -16,6 +16,11 @@ public class Episode extends BaseData {
     private int playStatus;
     /** Whether the user may watch it without a membership. */
     private boolean hasPermission;
+    private Teacher teacher;
+
+    public Teacher getTeacher() {
+        return teacher;
+    }
 
     public long getId() {
         return id;
