@@ -13,6 +13,14 @@ public class EventLogger {
         EventTracker.track(Long.parseLong(eventKey), attrs);
     }
 
+    /**
+     * A click on a page's target, with the course and episode it concerns.
+     */
+    public static void trackClick(String page, String event, String target, Object course, Object episode) {
+        EventTracker.getInstance().addParam("page", page).addParam("target", target).addParam("course", course)
+                .addParam("episode", episode).report(event);
+    }
+
     public static EventLogger getInstance() {
         return INSTANCE;
     }

@@ -119,6 +119,13 @@ public class OfflineVideoBarView implements
         return binding.externalFuncContainer;
     }
 
+    /**
+     * The favourite (lock) button shows whether the episode is in the favourites.
+     */
+    public void updateFavorite(Boolean collected) {
+        binding.lockView.setSelected(Boolean.TRUE.equals(collected));
+    }
+
     public void setLockButtonVisible(boolean visible) {
         ViewStateHelper.apply(binding.lockView, visible);
     }

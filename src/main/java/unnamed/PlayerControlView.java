@@ -32,4 +32,13 @@ public class PlayerControlView extends LevelView implements BrightnessContract.L
         this.brightness = brightness;
         show(brightness, max);
     }
+
+    /** A swipe of the given share of the height goes on. */
+    public void onScroll(float percent) {
+        adjustBrightness(percent);
+    }
+
+    public void onScrollEnd() {
+        hide();
+    }
 }

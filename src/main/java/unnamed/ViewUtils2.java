@@ -32,4 +32,8 @@ public final class ViewUtils2 {
         params.setMargins(left, top, right, bottom);
         view.setLayoutParams(params);
     }
+
+    public static boolean isLandscape(int orientation) {
+        return orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
 }

@@ -44,4 +44,13 @@ public class VolumeView extends LevelView implements VolumeContract.Listener {
         pending = 0;
         super.hide();
     }
+
+    /** A swipe of the given share of the height goes on. */
+    public void onScroll(float percent) {
+        adjustVolume(percent);
+    }
+
+    public void onScrollEnd() {
+        hide();
+    }
 }

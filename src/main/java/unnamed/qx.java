@@ -12,6 +12,10 @@ public class qx extends ViewModelProvider {
         super(owner);
     }
 
+    public qx(ViewModelStoreOwner owner, ViewModelFactory factory) {
+        super(owner, factory);
+    }
+
     public <T extends ViewModel> T a(Class<T> modelClass) {
         return get(modelClass);
     }

@@ -48,4 +48,36 @@ public class Episode extends BaseData {
     public boolean isHasPermission() {
         return hasPermission;
     }
+
+    private String title;
+    private boolean canFavorite;
+    private int replayDataVersion;
+    private boolean interactive;
+    private boolean hasExercise;
+    private boolean hasMp4Video;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isCanFavorite() {
+        return canFavorite;
+    }
+
+    public int getReplayDataVersion() {
+        return replayDataVersion;
+    }
+
+    /** A lesson with the mic: students may speak. */
+    public boolean isInteractive() {
+        return interactive;
+    }
+
+    public boolean isHasExercise() {
+        return hasExercise;
+    }
+
+    public boolean hasMp4FormatVideo() {
+        return hasMp4Video;
+    }
 }

@@ -15,4 +15,26 @@ public class PlayerPresenter {
 
         void onEnterClassroomFailed();
     }
+
+    /**
+     * The replay screen's side of the player: loading, ready to play, ended, or not entered.
+     */
+    public interface Callback {
+        void onLoading();
+
+        void onReplayReady();
+
+        void onReplayEnd();
+
+        void onEnterRoomFailed();
+    }
+
+    /**
+     * The view the player draws into: playing or paused, and the time played (seconds).
+     */
+    public interface PlayerView {
+        void setPlaying(boolean playing);
+
+        void onProgress(int position, int duration);
+    }
 }

@@ -239,19 +239,19 @@ public class OfflineActivity extends BaseNormalActivity {
 		// 顶栏
 		topBarPresenter = new OfflineVideoBarView(binding.topBar);
 		topBarPresenter.setTitle(episode.getTitle());
-		topBarPresenter.setFavoriteVisible(episode.isCanFavorite());
+		topBarPresenter.setLockButtonVisible(episode.isCanFavorite());
 		if (episode.isCanFavorite()) {
 			episodeViewModel.favoriteState.i(this, topBarPresenter::updateFavorite);
 			episodeViewModel.loadFavorite();
 		}
 		if (downloadEnable) {
-			topBarPresenter.setDownloadVisible(true);
+			topBarPresenter.setPrevButtonVisible(true);
 			// downloadPresenter stays null when downloads are disabled, and OfflineBarPresenter
 			// receives that null.
 			downloadPresenter = new DownloadPresenter(this, topBarPresenter, kePrefix, episode);
-			topBarPresenter.setDownloadState(downloadPresenter.getDownloadState(kePrefix, episode.getId()));
+			topBarPresenter.onStatusChanged(downloadPresenter.getDownloadState(kePrefix, episode.getId()));
 		} else {
-			topBarPresenter.setDownloadVisible(false);
+			topBarPresenter.setPrevButtonVisible(false);
 		}
 		components.add(topBarPresenter);
 		Consumer<Void> speedClickListener = v -> {
@@ -515,7 +515,7 @@ public class OfflineActivity extends BaseNormalActivity {
 		);
 
 		// Both bindings need playerPresenter and barPresenter, so they run only after both exist.
-		topBarPresenter.bind(
+		topBarPresenter.setPresenters(
 				playerPresenter,
 				barPresenter
 		);

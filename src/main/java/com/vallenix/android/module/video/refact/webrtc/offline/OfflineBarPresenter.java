@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.video.play.page.common.download.DownloadPresenter;
+import com.vallenix.android.module.video.play.page.common.mark.MarkListComponent;
 import com.vallenix.android.module.video.refact.common.EpisodeViewModel;
 import com.vallenix.android.module.video.refact.common.VideoBarPresenter;
 
@@ -14,7 +15,7 @@ import unnamed.NavigationHelper;
 import unnamed.OfflineVideoBarView;
 import unnamed.PlayerStatusListener;
 import unnamed.ProgressBarView;
-import unnamed.ProgressPresenter;
+import unnamed.SubtitleComponent;
 import unnamed.BarActionHandler;
 import unnamed.VideoPlayerPresenter;
 
@@ -34,8 +35,8 @@ public class OfflineBarPresenter extends VideoBarPresenter {
                                OfflineVideoBarView barView,
                                ProgressBarView progressBarView,
                                BarActionHandler actionHandler,
-                               ProgressPresenter speedPresenter,
-                               ProgressPresenter gearPresenter) {
+                               SubtitleComponent speedPresenter,
+                               MarkListComponent gearPresenter) {
         super(activity, videoPlayerPresenter, episodeViewModel.getEpisode(), statusListener, barView, progressBarView,
                 actionHandler, speedPresenter, gearPresenter);
         this.episodeViewModel = episodeViewModel;

@@ -1,0 +1,31 @@
+package com.vallenix.android.truman.engine;
+
+import com.vallenix.android.truman.common.data.RoomInfo;
+
+/**
+ * The base of the lecture engines: the room they report, the traffic saving switch (audio only)
+ * and their release.
+ */
+public abstract class BaseEngine {
+    protected boolean released;
+    protected boolean trafficSaving;
+    protected RoomInfo roomInfo;
+
+    public abstract void pause();
+
+    public RoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public void enterVideoTrafficSavingMode(boolean saving) {
+        trafficSaving = saving;
+    }
+
+    public boolean isRelease() {
+        return released;
+    }
+
+    public void release() {
+        released = true;
+    }
+}
