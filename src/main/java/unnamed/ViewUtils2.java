@@ -36,4 +36,8 @@ public final class ViewUtils2 {
     public static boolean isLandscape(int orientation) {
         return orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    public static void setActivated(View view, boolean activated) {
+        view.setActivated(activated);
+    }
 }
