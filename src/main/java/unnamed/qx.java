@@ -21,10 +21,6 @@ public class qx extends ViewModelProvider {
         super(owner, factory);
     }
 
-    public qx(ViewModelStoreOwner owner, ViewModelFactory factory) {
-        super(owner, factory);
-    }
-
     public <T extends ViewModel> T a(Class<T> modelClass) {
         return get(modelClass);
     }

@@ -27,6 +27,13 @@ public class OfflinePlayerPresenter extends PlayerPresenter implements ReplayEng
         void onProgress(int position, int duration);
     }
 
+    /** The seek bar's drag, shown over the video while it lasts. */
+    public interface SeekListener {
+        void onSeekPreview(long total, long curr, boolean forward);
+
+        void onSeekFinished();
+    }
+
     private final FbActivity activity;
     private final ReplayEngine engine;
     private final int playType;
@@ -137,6 +144,10 @@ public class OfflinePlayerPresenter extends PlayerPresenter implements ReplayEng
      */
     public void onSeekStart() {
         handler.removeCallbacks(tick);
+    }
+
+    public void onUserSeeking() {
+        onSeekStart();
     }
 
     public void seekTo(int seconds) {
