@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.vallenix.android.truman.engine.BaseEngine;
+
 import java.util.List;
 
 /**
- * The ready state of the users on the mic of a drill room.
+ * The users on the mic: the ready state of those of a drill room, and the engine switched between
+ * sound only and sound with picture.
  */
 public class SpeakerHelper {
 
@@ -18,5 +21,9 @@ public class SpeakerHelper {
             allReady &= ready;
         }
         callback.accept(allReady);
+    }
+
+    public static void setAudioOnly(BaseEngine engine, boolean audioOnly) {
+        engine.enterVideoTrafficSavingMode(audioOnly);
     }
 }
