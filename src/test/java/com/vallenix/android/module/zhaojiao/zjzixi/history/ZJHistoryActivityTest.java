@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,7 @@ public class ZJHistoryActivityTest {
 
     @Test
     public void historyListsTheRoomsLessonsAndTellsWhenAReplayOrQuestionsAreNotThere() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJHistoryActivity.class).putExtra("roomId", 51L);
+        Intent intent = ZjMoreTestSupport.route("/zjzixi/history/room?roomId=51");
         ZJHistoryActivity activity = Robolectric.buildActivity(ZJHistoryActivity.class, intent).setup().get();
         waitFor(() -> activity.contentList.getAdapter().getItemCount() == 3);
         activity.contentList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);

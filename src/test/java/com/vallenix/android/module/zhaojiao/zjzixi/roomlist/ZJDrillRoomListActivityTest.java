@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,7 @@ public class ZJDrillRoomListActivityTest {
 
     @Test
     public void listShowsTheFirstTopicsLessonsAndTheConventionUntilItIsDeclined() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJDrillRoomListActivity.class).putExtra("coursePrefix", "jszp");
+        Intent intent = ZjMoreTestSupport.route("/zjzixi/room/list?coursePrefix=jszp");
         ZJDrillRoomListActivity activity = Robolectric.buildActivity(ZJDrillRoomListActivity.class, intent).setup().get();
         waitFor(() -> activity.adapter.getItemCount() == 4);
         assertEquals(4, activity.adapter.getItemCount());
