@@ -4,7 +4,7 @@ import com.vallenix.android.module.home.tiku.cardloader.Card;
 
 /**
  * Loads what a home card shows for one of its courses: the keypoints, the user's report, the
- * menu and the banners.
+ * menu and the banners. The question-bank home's view model loads its cards through it too.
  */
 public class CardCourseSelector {
     public vre<Card> selectCourse(Card card, int courseId) {

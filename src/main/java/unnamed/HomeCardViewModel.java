@@ -93,16 +93,6 @@ public class HomeCardViewModel extends ViewModel {
      * is then called on the main thread.
      */
     public void loadCard(Card card, int courseId, bte<Card, Boolean> onLoaded, bte<Throwable, Boolean> onError) {
-        vre.w((wre<Card> emitter) -> {
-            Api api = api();
-            card.currentCourse = courseId;
-            card.coursePrefixToKeyPoints.put(card.getCurrentCoursePrefix(), api.keypoints(courseId).c().datas);
-            card.userReport = api.report(courseId, UserSession.getInstance().getUserId()).c();
-            card.menuInfo = api.menus(card.getCurrentCoursePrefix(), card.getQuizId()).c().getData();
-            card.banner = api.banners(720, 240).c();
-            card.infoLoaded = true;
-            emitter.onNext(card);
-            emitter.onComplete();
-        }).subscribeOn(eye.b()).observeOn(AndroidSchedulers.a()).y0(onLoaded::apply, onError::apply);
+        new CardCourseSelector().selectCourse(card, courseId).subscribeOn(eye.b()).observeOn(AndroidSchedulers.a()).y0(onLoaded::apply, onError::apply);
     }
 }
