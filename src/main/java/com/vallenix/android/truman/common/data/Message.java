@@ -5,4 +5,11 @@ package com.vallenix.android.truman.common.data;
  * the lecture chat's message.
  */
 public class Message extends com.vallenix.truman.data.Message {
+
+    public Message() {
+    }
+
+    public Message(int id, int userId, int messageType, String content) {
+        super(id, userId, messageType, content);
+    }
 }
