@@ -2,7 +2,8 @@
 // can't be had here). Robolectric runs the app here, and this shadow takes the place of Live's
 // native methods (robolectric.properties names it): entering reads the room from the ticket
 // ("episode id|user id|teacher id|teacher name") and reports it; a chat message sent comes back as
-// received, and a mic request is queued and given back when revoked. No sound or picture is made.
+// received, and a mic request is queued and given back when revoked. No sound or picture is made;
+// the microphone's input level is silence (0) unless a test sets inputLevel.
 package com.vallenix.truman.engine;
 
 import com.vallenix.truman.data.Message;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Implements;
 
 @Implements(Live.class)
 public class ShadowLive {
+    public static int inputLevel;
     private static long handles;
     private Callback callback;
     private int roomId;
@@ -95,7 +97,7 @@ public class ShadowLive {
 
     @Implementation
     protected int getSpeechInputLevel() {
-        return 0;
+        return inputLevel;
     }
 
     @Implementation
