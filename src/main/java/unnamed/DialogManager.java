@@ -21,6 +21,10 @@ public class DialogManager implements DialogHost {
         dialogs.showDialog(dialogClass, args);
     }
 
+    public void showDialog(Class<? extends DialogFragment> dialogClass) {
+        showDialog(dialogClass, null);
+    }
+
     public void dismissDialog(Class<? extends DialogFragment> dialogClass) {
         dialogs.dismissDialog(dialogClass);
     }

@@ -2089,6 +2089,18 @@ public final class R {
     public static final int view4 = com.vallenix.android.zhaojiao.R.id.view4;
     public static final int viewBegin = com.vallenix.android.zhaojiao.R.id.viewBegin;
     public static final int viewBottom = com.vallenix.android.zhaojiao.R.id.viewBottom;
+    public static final int mic_view = com.vallenix.android.zhaojiao.R.id.mic_view;
+    public static final int test_title_not_start = com.vallenix.android.zhaojiao.R.id.test_title_not_start;
+    public static final int testing_tip_view = com.vallenix.android.zhaojiao.R.id.testing_tip_view;
+    public static final int test_title_testing = com.vallenix.android.zhaojiao.R.id.test_title_testing;
+    public static final int test_tip = com.vallenix.android.zhaojiao.R.id.test_tip;
+    public static final int btn_test_start = com.vallenix.android.zhaojiao.R.id.btn_test_start;
+    public static final int btn_group_test_result = com.vallenix.android.zhaojiao.R.id.btn_group_test_result;
+    public static final int btn_test_success = com.vallenix.android.zhaojiao.R.id.btn_test_success;
+    public static final int btn_test_fail = com.vallenix.android.zhaojiao.R.id.btn_test_fail;
+    public static final int btn_group_test_fail = com.vallenix.android.zhaojiao.R.id.btn_group_test_fail;
+    public static final int btn_confirm = com.vallenix.android.zhaojiao.R.id.btn_confirm;
+    public static final int btn_retest = com.vallenix.android.zhaojiao.R.id.btn_retest;
     }
 
     public static final class layout {
@@ -2108,6 +2120,7 @@ public final class R {
     public static final int view_section_item_text_cell = com.vallenix.android.zhaojiao.R.layout.view_section_item_text_cell;
     public static final int wechat_subscribe_msg_success_dialog = com.vallenix.android.zhaojiao.R.layout.wechat_subscribe_msg_success_dialog;
     public static final int app_splash_activity = com.vallenix.android.zhaojiao.R.layout.app_splash_activity;
+    public static final int activity_audio_test = com.vallenix.android.zhaojiao.R.layout.activity_audio_test;
     }
 
     public static final class drawable {
@@ -2120,6 +2133,35 @@ public final class R {
     public static final int selector_icon_page_indicator = com.vallenix.android.zhaojiao.R.drawable.selector_icon_page_indicator;
     public static final int app_circle_3c7cfc = com.vallenix.android.zhaojiao.R.drawable.app_circle_3c7cfc;
     public static final int app_circle_dee2ea = com.vallenix.android.zhaojiao.R.drawable.app_circle_dee2ea;
+    public static final int mic_gray = com.vallenix.android.zhaojiao.R.drawable.mic_gray;
+    public static final int audio_test_abnormal = com.vallenix.android.zhaojiao.R.drawable.audio_test_abnormal;
+    public static final int mic_blue_volume_0 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_0;
+    public static final int mic_blue_volume_1 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_1;
+    public static final int mic_blue_volume_2 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_2;
+    public static final int mic_blue_volume_3 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_3;
+    public static final int mic_blue_volume_4 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_4;
+    public static final int mic_blue_volume_5 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_5;
+    public static final int mic_blue_volume_6 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_6;
+    public static final int mic_blue_volume_7 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_7;
+    public static final int mic_blue_volume_8 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_8;
+    public static final int mic_blue_volume_9 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_9;
+    public static final int mic_blue_volume_10 = com.vallenix.android.zhaojiao.R.drawable.mic_blue_volume_10;
+    }
+
+    public static final class string {
+    public static final int in_class_audio_test_request = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_request;
+    public static final int in_class_audio_test_start_tip = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_start_tip;
+    public static final int in_class_audio_testing_tip = com.vallenix.android.zhaojiao.R.string.in_class_audio_testing_tip;
+    public static final int in_class_audio_test_is_sound_available = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_is_sound_available;
+    public static final int in_class_audio_test_if_no_sound_tip = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_if_no_sound_tip;
+    public static final int in_class_audio_test_normal = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_normal;
+    public static final int in_class_audio_test_ok = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_ok;
+    public static final int in_class_audio_test_abnormal = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_abnormal;
+    public static final int in_class_audio_test_abnormal_tip = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_abnormal_tip;
+    public static final int in_class_audio_test_quit_tip = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_quit_tip;
+    public static final int in_class_audio_test_record_not_permit_msg_with_name = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_record_not_permit_msg_with_name;
+    public static final int in_class_audio_test_record_not_permit_msg = com.vallenix.android.zhaojiao.R.string.in_class_audio_test_record_not_permit_msg;
+    public static final int btn_know = com.vallenix.android.zhaojiao.R.string.btn_know;
     }
 
     public static final class color {

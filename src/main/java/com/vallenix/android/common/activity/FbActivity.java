@@ -306,6 +306,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     }
 
     public unnamed.BroadcastFilter buildEventReceiver() {
+        return getReceiverConfig();
+    }
+
+    public unnamed.ReceiverConfig getReceiverConfig() {
         return createReceiverConfig();
     }
 

@@ -54,31 +54,31 @@ public class AudioTestActivity extends BaseActivity {
         micVolumeIcons.put(10, R.drawable.mic_blue_volume_10);
     }
 
-    @BindView
+    @BindView(R.id.mic_view)
     ImageView micView;
-    @BindView
+    @BindView(R.id.test_tip)
     TextView testTip;
 
-    @BindView
+    @BindView(R.id.testing_tip_view)
     TextView testingTip;
-    @BindView
+    @BindView(R.id.test_title_testing)
     TextView testingTitle;
-    @BindView
+    @BindView(R.id.test_title_not_start)
     TextView testNotStartTitle;
-    @BindView
+    @BindView(R.id.btn_test_start)
     TextView testStartBtn;
 
-    @BindView
+    @BindView(R.id.btn_group_test_result)
     ViewGroup testResultBtnGroup;
-    @BindView
+    @BindView(R.id.btn_test_success)
     ViewGroup testSuccessBtn;
-    @BindView
+    @BindView(R.id.btn_group_test_fail)
     ViewGroup testFailBtnGroup;
-    @BindView
+    @BindView(R.id.btn_test_fail)
     ViewGroup testFailBtn;
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView confirmBtn;
-    @BindView
+    @BindView(R.id.btn_retest)
     TextView retestBtn;
 
     private Handler handler;
