@@ -81,6 +81,9 @@ public final class RouteTables {
             "com.vallenix.android.module.zhaojiao.zjti.ui.paperall.PaperAllActivity",
             // The generic pay page of the sale pages (zjsale).
             "com.vallenix.android.module.pay.huabei.SaleCenterPayActivity",
+            // The mp4 lecture player: its table (zhaojiao_video) names it Mp4ActivityZ, beside nine
+            // screens in no file; its paths carry the player's keCourse and episodeId.
+            "com.vallenix.android.module.video.refact.mp4.Mp4Activity",
     };
 
     private RouteTables() {

@@ -31,6 +31,7 @@ import com.vallenix.android.module.video.refact.mp4.PlayerPresenter.OverlayView;
 import com.vallenix.android.module.video.refact.mp4.PlayerPresenter.PlayerCallback;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ import unnamed.ViewModels;
 import unnamed.VolumeView;
 import unnamed.WatchProgress;
 
+@Route(value = {"/mp4/player/{keCourse}/episode/{episodeId}", "/{keCourse}/video/replay/{episodeId}"}, priority = 1)
 public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallback {
 
     @PathVariable

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,11 @@ import android.widget.TextView;
 
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.module.video.R;
+import com.vallenix.android.zjchallenge.user.ChallengeDetailActivity;
+import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import unnamed.Router;
 import unnamed.TouristApi;
 import unnamed.UserSession;
 import unnamed.WatchProgress;
@@ -59,11 +65,39 @@ public class Mp4ActivityTest {
         backend.shutdown();
     }
 
+    /** Opens the episode's replay route, as a lecture's on-demand episode is opened. */
     private ActivityController<Mp4Activity> open(long episodeId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Mp4Activity.class)
-                .putExtra("keCourse", "gwy").putExtra("episodeId", episodeId)
-                .putExtra("bizId", 31L).putExtra("bizType", 1);
-        return Robolectric.buildActivity(Mp4Activity.class, intent).setup();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().open(from, "/gwy/video/replay/" + episodeId + "?bizId=31&bizType=1");
+        return Robolectric.buildActivity(Mp4Activity.class, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theLectureVideoOfAChallengeDayPlaysHere() throws Exception {
+        UserSession.getInstance().setUser(null);
+        UserChallengeActivityTest.signIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().open(from, "/zjchallenge/detail/501");
+        ChallengeDetailActivity challenge = Robolectric.buildActivity(ChallengeDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView levels = challenge.findViewById(com.vallenix.android.zjchallenge.R.id.viewContent);
+        waitFor(() -> levels.getAdapter().getItemCount() == 3);
+        // the first day, done (its summary row above its levels): its lecture video, the last level, is open
+        challenge.selectDate(0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) levels.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 4);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(levels, adapter.getItemViewType(3));
+        adapter.bindViewHolder(row, 3);
+        row.itemView.findViewById(com.vallenix.android.zjchallenge.R.id.viewVideoBg).performClick();
+        Intent next = shadowOf(challenge).getNextStartedActivity();
+        assertEquals(Mp4Activity.class.getName(), next.getComponent().getClassName());
+
+        Mp4Activity activity = Robolectric.buildActivity(Mp4Activity.class, next).setup().get();
+        waitFor(() -> activity.bottomBar.progressSeekBar.getMax() == 600);
+        assertEquals("jszpke", activity.keCourse);
+        assertEquals(9000, activity.episodeId);
+        assertEquals("王老师", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
     }
 
     @Test
