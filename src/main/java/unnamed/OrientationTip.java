@@ -21,6 +21,15 @@ public class OrientationTip {
         this.onDismiss = onDismiss;
     }
 
+    /**
+     * The replay's form: the tip shows on the anchor; the bottom bar's switches it names stay as
+     * they are.
+     */
+    public OrientationTip(Activity activity, View anchor, View videoSwitch, View orientationSwitch, View fullScreenSwitch,
+                          Runnable onDismiss) {
+        this(activity, anchor, onDismiss);
+    }
+
     public static boolean shouldShow() {
         return !AppHolder.getInstance().getContext().getSharedPreferences("video", Context.MODE_PRIVATE).getBoolean(KEY, false);
     }

@@ -33,6 +33,10 @@ public final class ViewUtils2 {
         view.setLayoutParams(params);
     }
 
+    public static boolean isLandscape(int orientation) {
+        return orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     public static void setActivated(View view, boolean activated) {
         view.setActivated(activated);
     }
