@@ -134,14 +134,14 @@ public class Mp4ActivityTest {
         SeekBar bar = activity.findViewById(R.id.bottom_bar_seek_bar);
         waitFor(() -> bar.getMax() == 600);
         activity.playerPresenter.seekTo(90);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> activity.playerPresenter.getCurrentSecond() == 90);
         activity.findViewById(R.id.center_bar_forward).performClick();
         activity.playerPresenter.seekTo(93);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> activity.playerPresenter.getCurrentSecond() == 93);
         activity.findViewById(R.id.center_bar_mark).performClick();
         assertEquals("不要频繁标记", ShadowToast.getTextOfLatestToast());
         activity.playerPresenter.seekTo(30);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> activity.playerPresenter.getCurrentSecond() == 30);
         activity.findViewById(R.id.center_bar_backward).performClick();
 
         activity.findViewById(R.id.top_bar_mark_list).performClick();
