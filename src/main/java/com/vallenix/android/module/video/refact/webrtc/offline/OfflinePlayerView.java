@@ -7,32 +7,34 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.video.R;
+import com.vallenix.android.module.video.refact.webrtc.common.BasePlayerView;
 import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 
 import unnamed.OrientationListener;
 
 /**
- * The replay's picture: the render area with the teacher's video, the time played over the
- * length, and the scrolling subtitle; taps reach the controls unless they are locked.
+ * The replay's picture: the player view with the episode's cover until it plays, the keynote and
+ * the teacher's video, the time played over the length, and the scrolling subtitle; taps reach
+ * the controls unless they are locked.
  */
-public class OfflinePlayerView implements PlayerPresenter.PlayerView, OrientationListener {
-    private final View root;
-    private final View renderView;
+public class OfflinePlayerView extends BasePlayerView implements PlayerPresenter.PlayerView, OrientationListener {
     private final TextView timeView;
     private final TextView subtitleView;
     private ReplayMicPresenter micPresenter;
     private boolean playing;
 
     public OfflinePlayerView(FbActivity activity, ViewGroup container) {
-        root = LayoutInflater.from(activity).inflate(R.layout.video_webrtc_offline_player_view, container, false);
-        container.addView(root);
-        renderView = root.findViewById(R.id.offline_player_render);
-        timeView = root.findViewById(R.id.offline_player_time);
-        subtitleView = root.findViewById(R.id.offline_player_subtitle);
+        super(activity, container);
+        LayoutInflater.from(activity).inflate(R.layout.video_webrtc_offline_player_view, (ViewGroup) rootView, true);
+        timeView = rootView.findViewById(R.id.offline_player_time);
+        subtitleView = rootView.findViewById(R.id.offline_player_subtitle);
+        if (activity instanceof OfflineActivity && ((OfflineActivity) activity).episode != null) {
+            showCover(((OfflineActivity) activity).episode.getTitle(), "", "");
+        }
     }
 
     public View getRenderView() {
-        return renderView;
+        return bigRGBVideoView;
     }
 
     public void setMicPresenter(ReplayMicPresenter micPresenter) {
@@ -40,7 +42,7 @@ public class OfflinePlayerView implements PlayerPresenter.PlayerView, Orientatio
     }
 
     public void setControlsEnabled(boolean enabled) {
-        root.setEnabled(enabled);
+        rootView.setEnabled(enabled);
     }
 
     public void showSubtitle() {
@@ -52,14 +54,14 @@ public class OfflinePlayerView implements PlayerPresenter.PlayerView, Orientatio
     }
 
     /**
-     * The keynote page shown: a replay without a keynote shows its first.
+     * The keynote page shown.
      */
     public int getPageIndex() {
-        return 0;
+        return keynoteView.getPageIndex();
     }
 
     public void setVideoVisible(boolean visible) {
-        renderView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        bigRGBVideoView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -68,9 +70,15 @@ public class OfflinePlayerView implements PlayerPresenter.PlayerView, Orientatio
                 Math.max(0, duration) / 60, Math.max(0, duration) % 60));
     }
 
+    /**
+     * The cover goes once the replay plays.
+     */
     @Override
     public void setPlaying(boolean playing) {
         this.playing = playing;
+        if (playing) {
+            hideCover();
+        }
     }
 
     public boolean isPlaying() {

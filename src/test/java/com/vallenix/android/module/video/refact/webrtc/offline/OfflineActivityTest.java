@@ -38,6 +38,7 @@ public class OfflineActivityTest {
         OfflineActivity activity = open("/zjgwy/lecture/31/episode/301/video");
         assertEquals("数量关系（一）", activity.topBarPresenter.binding.titleView.getText().toString());
         assertEquals(7200, activity.playerControlPresenter.getDuration());
+        assertFalse(activity.playerView.isCoverShown());
 
         activity.playerControlPresenter.findView(R.id.bottom_bar_play).performClick();
         assertFalse(activity.playerPresenter.isPlaying());
