@@ -1,6 +1,7 @@
 // Part of the backend replacement (see Backend), part zj-more: the community's posts. Posts start from
 // the seed ("zjMore": "moment": "posts", each with the users who liked it, and the communities); posts the signed-in user
-// publishes and likes given or taken back are kept here. A user's home page counts the user's posts
+// publishes and likes given or taken back are kept here; a post on a side of something keeps its type,
+// targetId and side (positive), and a quiet one is listed only on its writer's own page. A user's home page counts the user's posts
 // and, from "momentFans", the user's fans and the users the user follows.
 package com.vallenix.backend;
 
@@ -43,7 +44,8 @@ final class ZjMoments {
                     JsonObject post = posts.get(i);
                     if ((topicId == 0 || post.get("topicId").getAsLong() == topicId)
                             && (ownerId == 0 || post.get("userId").getAsLong() == ownerId)
-                            && (keyword == null || post.get("content").getAsString().contains(keyword))) {
+                            && (keyword == null || post.get("content").getAsString().contains(keyword))
+                            && (!post.has("quiet") || !post.get("quiet").getAsBoolean() || ownerId == userId)) {
                         found.add(view(post, userId));
                     }
                 }
@@ -84,6 +86,11 @@ final class ZjMoments {
                 post.addProperty("topicId", request.has("topicId") ? request.get("topicId").getAsLong() : 0);
                 post.addProperty("createdTime", System.currentTimeMillis());
                 post.add("likes", new JsonArray());
+                for (String key : new String[] {"type", "targetId", "positive", "quiet"}) {
+                    if (request.has(key)) {
+                        post.add(key, request.get(key));
+                    }
+                }
                 posts.add(post);
                 return reply(200, success(view(post, userId)));
             }

@@ -5,13 +5,20 @@ import com.vallenix.android.moment.post.data.PostContentFrag;
 
 import java.util.List;
 
-/** A post to publish: its community, its content pieces, where it was written and what it is about. */
+/**
+ * A post to publish: its community, its content pieces, where it was written and what it is about;
+ * a post on a side of something carries its type, id and side, and a quiet one stays out of the public lists.
+ */
 public class PostRequest extends BaseData {
     private int communityId;
     private List<PostContentFrag> contentFrags;
     private int inputChannel;
     private long questionId;
     private long topicId;
+    private int type;
+    private long targetId;
+    private boolean positive;
+    private boolean quiet;
 
     public void setCommunityId(int communityId) {
         this.communityId = communityId;
@@ -31,5 +38,21 @@ public class PostRequest extends BaseData {
 
     public void setTopicId(long topicId) {
         this.topicId = topicId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setTargetId(long targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setPositive(boolean positive) {
+        this.positive = positive;
+    }
+
+    public void setQuiet(boolean quiet) {
+        this.quiet = quiet;
     }
 }

@@ -18,11 +18,15 @@ import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjmoment.article.share.ZJShareMorningReadActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.article.share.ZJShareQuestionActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostActivity;
+import com.vallenix.android.module.zhaojiao.zjmoment.post.ZJCreatePostQuietActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.post.ZJPostDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.search.ZJSearchActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.search.ZJSearchPostsFragment;
 import com.vallenix.android.module.zhaojiao.zjmoment.topic.ZJTopicActivity;
 import com.vallenix.android.module.zhaojiao.zjmoment.user.ZJUserHomeActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vallenix.backend.Backend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.ApiServiceFactory;
 import unnamed.UserHomePagesAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +120,25 @@ public class ZJMomentScreensTest {
         ZJSearchPostsFragment found = (ZJSearchPostsFragment) search.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> found.adapter.getItemCount() == 1);
         assertEquals(1, found.adapter.getItemCount());
+    }
+
+    @Test
+    public void quietPostIsSentWithItsTargetAndSideAsItsCreatorMadeIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJCreatePostQuietActivity.class)
+                .putExtra("type", 2).putExtra("id", 801L).putExtra("isPositive", true);
+        ZJCreatePostQuietActivity create = Robolectric.buildActivity(ZJCreatePostQuietActivity.class, intent).setup().get();
+        create.contentView.setText("我站正方：减负不等于降低要求");
+        create.findViewById(R.id.post_submit).performClick();
+        waitFor(create::isFinishing);
+        Request detail = new Request.Builder()
+                .url(System.getProperty(Backend.BASE_PROPERTY) + "/android/post/detail?postId=" + create.post.getId()).build();
+        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(detail).execute()) {
+            JsonObject post = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            assertEquals("我站正方：减负不等于降低要求", post.get("content").getAsString());
+            assertEquals(2, post.get("type").getAsInt());
+            assertEquals(801, post.get("targetId").getAsLong());
+            assertTrue(post.get("positive").getAsBoolean());
+            assertTrue(post.get("quiet").getAsBoolean());
+        }
     }
 }
