@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Tells the user that a mark with a note was added, or that it wasn't.
+ * The end of adding a mark with a note: a mark too close to the last one is not added, and the
+ * user is told so.
  */
 public class MarkResultCallback {
     private final Object owner;
@@ -10,7 +11,9 @@ public class MarkResultCallback {
         this.owner = owner;
     }
 
-    public void onResult(boolean success) {
-        DimenUtil2.showToast(success ? "标记成功" : "标记失败");
+    public void onResult(boolean added) {
+        if (!added) {
+            DimenUtil2.showToast("不要频繁标记");
+        }
     }
 }

@@ -27,11 +27,14 @@ final class VideoMp4 {
     private static final Pattern MARKS = Pattern.compile("/android/([^/]+)/episodes/(\\d+)/marks");
 
     private final JsonArray episodes;
+    /** The lectures' replay episodes (the seed's "truman" ones), which take marks in any course too. */
+    private final JsonArray replays;
     private final Map<String, List<JsonObject>> marks = new HashMap<>();
     private long lastMarkId;
 
     VideoMp4(JsonObject seed) {
         episodes = seed.getAsJsonObject("videoMp4").getAsJsonArray("episodes");
+        replays = seed.getAsJsonObject("truman").getAsJsonArray("episodes");
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {
@@ -60,7 +63,7 @@ final class VideoMp4 {
         if (!m.matches()) {
             return null;
         }
-        if (episode(m.group(1), Long.parseLong(m.group(2)), url) == null) {
+        if (episode(m.group(1), Long.parseLong(m.group(2)), url) == null && !isReplay(Long.parseLong(m.group(2)), url)) {
             return reply(404, failure(404, "no such episode"));
         }
         List<JsonObject> mine = marks.computeIfAbsent(userId + "/" + m.group(2), key -> new ArrayList<>());
@@ -100,5 +103,16 @@ final class VideoMp4 {
             }
         }
         return null;
+    }
+
+    private boolean isReplay(long id, HttpUrl url) {
+        String bizId = url.queryParameter("biz_id");
+        for (JsonElement item : replays) {
+            JsonObject episode = item.getAsJsonObject();
+            if (episode.get("id").getAsLong() == id && (bizId == null || episode.get("lectureId").getAsString().equals(bizId))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

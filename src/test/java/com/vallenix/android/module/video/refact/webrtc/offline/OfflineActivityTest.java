@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ReplayProgressHelper;
 
@@ -46,6 +47,13 @@ public class OfflineActivityTest {
         ZjMoreTestSupport.waitFor(() -> activity.playerControlPresenter.getCurrentPosition() == 600);
         assertEquals(600, activity.playerControlPresenter.getCurrentPosition());
         assertEquals(600_000L, activity.playerPresenter.getCurrentTime());
+
+        View highlight = activity.binding.toolbarContainer.getChildAt(1);
+        highlight.performClick();
+        ZjMoreTestSupport.waitFor(() -> "已标记".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已标记", ShadowToast.getTextOfLatestToast());
+        highlight.performClick();
+        assertEquals(1, activity.markViewModel.marks.getValue().size());
 
         activity.topBarPresenter.binding.lockView.performClick();
         ZjMoreTestSupport.waitFor(() -> activity.topBarPresenter.binding.lockView.isSelected());

@@ -11,10 +11,10 @@ import unnamed.ix;
 
 /**
  * The user's marks on the replay (1 difficult, 2 highlight, 3 with a note), each at a keynote page
- * and a video position; marks come at least three seconds of video apart.
+ * and a video position: kept with the user's marks on the server (the episode marks), and listed
+ * here as they are added.
  */
-public class MarkViewModel extends ViewModel {
-    private static final long MIN_GAP_MS = 3000;
+public class MarkViewModel extends unnamed.MarkViewModel {
 
     public static class Mark {
         public final int type;
@@ -31,27 +31,31 @@ public class MarkViewModel extends ViewModel {
     }
 
     public static class Factory implements unnamed.ViewModelProvider.ViewModelFactory {
+        private final String kePrefix;
+        private final long episodeId;
+        private final long bizId;
+        private final int bizType;
+
         public Factory(String kePrefix, long episodeId, long bizId, int bizType) {
+            this.kePrefix = kePrefix;
+            this.episodeId = episodeId;
+            this.bizId = bizId;
+            this.bizType = bizType;
         }
 
         @NonNull
         @Override
         @SuppressWarnings("unchecked")
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new MarkViewModel();
+            return (T) new MarkViewModel(kePrefix, episodeId, bizId, bizType);
         }
     }
 
     public final ix<List<Mark>> marks = new ix<>();
     private final List<Mark> list = new ArrayList<>();
 
-    public boolean canMark(long videoPosition) {
-        for (Mark mark : list) {
-            if (Math.abs(mark.videoPosition - videoPosition) < MIN_GAP_MS) {
-                return false;
-            }
-        }
-        return true;
+    public MarkViewModel(String kePrefix, long episodeId, long bizId, int bizType) {
+        super(kePrefix, episodeId, bizId, bizType);
     }
 
     public void addMark(int type, int page, long videoPosition) {
@@ -59,15 +63,16 @@ public class MarkViewModel extends ViewModel {
     }
 
     public void addMarkWithNote(int type, int page, long videoPosition, String note, MarkResultCallback callback) {
-        add(new Mark(type, page, videoPosition, note));
-        callback.onResult(true);
+        callback.onResult(add(new Mark(type, page, videoPosition, note)));
     }
 
-    private void add(Mark mark) {
+    private boolean add(Mark mark) {
         if (!canMark(mark.videoPosition)) {
-            return;
+            return false;
         }
+        addMark(mark.type, mark.page, mark.videoPosition, mark.note == null ? "" : mark.note);
         list.add(mark);
         marks.p(new ArrayList<>(list));
+        return true;
     }
 }
