@@ -48,4 +48,9 @@ public class EventBus {
         };
         return events.N(type::isInstance).g0(type::cast);
     }
+
+    /** The events of a type posted from now on (toObservable under the name the video page uses). */
+    public <T> vre<T> observe(Class<T> type) {
+        return toObservable(type);
+    }
 }

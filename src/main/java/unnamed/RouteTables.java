@@ -84,6 +84,8 @@ public final class RouteTables {
             // The mp4 lecture player: its table (zhaojiao_video) names it Mp4ActivityZ, beside nine
             // screens in no file; its paths carry the player's keCourse and episodeId.
             "com.vallenix.android.module.video.refact.mp4.Mp4Activity",
+            // The zhaojiao video page, opened from the video home's columns (ZJVideoContentFragment).
+            "com.vallenix.android.module.zhaojiao.video.mp4.ZJVideoPlayActivity",
     };
 
     /**

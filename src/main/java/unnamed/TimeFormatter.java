@@ -20,4 +20,9 @@ public class TimeFormatter {
     public static String format(long seconds) {
         return format((int) seconds);
     }
+
+    /** Milliseconds as clock text (format): 75000 gives "01:15". */
+    public static String formatDuration(long millis) {
+        return format(millis / 1000);
+    }
 }

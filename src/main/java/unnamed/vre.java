@@ -601,6 +601,21 @@ public abstract class vre<T> implements RspSource<T> {
     /**
      * Runs the stream for its side effects only.
      */
+    /** C0 under another name. */
+    public final vre<T> s(Executor executor) {
+        return C0(executor);
+    }
+
+    /** j0 under another name. */
+    public final vre<T> g(Executor executor) {
+        return j0(executor);
+    }
+
+    /** y0 under another name. */
+    public final mse o(xse<? super T> onNext, xse<? super Throwable> onError) {
+        return y0(onNext, onError);
+    }
+
     public final mse w0() {
         return x0(t -> {
         });

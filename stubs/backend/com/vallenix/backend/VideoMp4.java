@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, the mp4 lecture player of part modules: an episode with its video
 // files (one per quality, from "videoMp4" in the seed; their urls point at this server, which serves
-// no video) and the user's marks on it, kept as posted and listed by their time in the video.
+// no video) and the user's marks on it, kept as posted and listed by their time in the video; the
+// zhaojiao video's chat ("zjChat" in the seed): the user's role, the stored messages of an episode
+// by the second they were sent at, and the watch state each user reported.
 package com.vallenix.backend;
 
 import static com.vallenix.backend.Backend.failure;
@@ -31,10 +33,54 @@ final class VideoMp4 {
     private final JsonArray replays;
     private final Map<String, List<JsonObject>> marks = new HashMap<>();
     private long lastMarkId;
+    private static final Pattern ZJ_MESSAGES = Pattern.compile("/android/zjvideo/episode/(\\d+)/messages");
+    private static final Pattern ZJ_WATCH = Pattern.compile("/android/zjvideo/episode/(\\d+)/watch");
+    private final JsonObject zjChat;
+    final Map<String, Integer> watchStates = new HashMap<>();
 
     VideoMp4(JsonObject seed) {
         episodes = seed.getAsJsonObject("videoMp4").getAsJsonArray("episodes");
         replays = seed.getAsJsonObject("truman").getAsJsonArray("episodes");
+        zjChat = seed.getAsJsonObject("videoMp4").getAsJsonObject("zjChat");
+    }
+
+    /** The zhaojiao video's chat: role, a page of messages (20, after lastId, from second if given), watch state. */
+    MockResponse answerZjChat(String method, HttpUrl url, int userId) {
+        String path = url.encodedPath();
+        if (method.equals("GET") && path.equals("/android/zjvideo/im/sig")) {
+            JsonObject sig = new JsonObject();
+            sig.addProperty("isTeacher", zjChat.getAsJsonArray("teachers").contains(new com.google.gson.JsonPrimitive(userId)));
+            sig.addProperty("isAssistant", zjChat.getAsJsonArray("assistants").contains(new com.google.gson.JsonPrimitive(userId)));
+            return reply(200, success(sig));
+        }
+        Matcher m = ZJ_MESSAGES.matcher(path);
+        if (method.equals("GET") && m.matches()) {
+            JsonArray stored = zjChat.getAsJsonObject("messages").getAsJsonArray(m.group(1));
+            long lastId = Long.parseLong(url.queryParameter("lastId"));
+            String second = url.queryParameter("second");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement item : stored == null ? new JsonArray() : stored) {
+                JsonObject message = item.getAsJsonObject();
+                if (message.get("id").getAsLong() > lastId
+                        && (second == null || message.get("seekSecond").getAsLong() >= Long.parseLong(second))) {
+                    found.add(message);
+                }
+            }
+            found.sort(Comparator.comparingLong(item -> item.get("seekSecond").getAsLong()));
+            JsonArray page = new JsonArray();
+            found.stream().limit(20).forEach(page::add);
+            return reply(200, success(page));
+        }
+        m = ZJ_WATCH.matcher(path);
+        if (method.equals("POST") && m.matches()) {
+            int state = Integer.parseInt(url.queryParameter("state"));
+            if (state != 1 && state != 2) {
+                return reply(400, failure(400, "bad state"));
+            }
+            watchStates.put(userId + "/" + m.group(1), state);
+            return reply(200, success(new com.google.gson.JsonPrimitive(true)));
+        }
+        return null;
     }
 
     MockResponse answer(String method, HttpUrl url, String body, int userId) {

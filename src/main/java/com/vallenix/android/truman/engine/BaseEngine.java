@@ -11,7 +11,16 @@ public abstract class BaseEngine {
     protected boolean trafficSaving;
     protected RoomInfo roomInfo;
 
-    public abstract void pause();
+    public void pause() {
+    }
+
+    public int getSpeechOutputLevel(int uid) {
+        return 0;
+    }
+
+    public void dispose() {
+        release();
+    }
 
     public RoomInfo getRoomInfo() {
         return roomInfo;

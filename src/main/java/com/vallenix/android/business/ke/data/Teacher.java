@@ -14,6 +14,11 @@ public class Teacher extends BaseData {
         return id;
     }
 
+    /** The teacher's user id, the id the lecture data gives. */
+    public int getUserId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

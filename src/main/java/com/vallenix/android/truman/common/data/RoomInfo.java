@@ -17,6 +17,10 @@ public class RoomInfo extends com.vallenix.android.module.video.data.RoomInfo {
         return teacherSpeaker;
     }
 
+    public void setMockTeacherSpeaker(Speaker speaker) {
+        teacherSpeaker = speaker;
+    }
+
     public int getVideoStyle() {
         return videoStyle;
     }

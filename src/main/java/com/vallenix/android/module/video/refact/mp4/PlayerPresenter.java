@@ -270,11 +270,16 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
         if (!prepared) {
             return;
         }
-        if (!seeking) {
-            playbackView.onProgressChanged(getCurrentSecond(), player.getDuration() / 1000);
-        }
-        if (player.isPlaying()) {
+        onProgressChanged(player.getDuration(), player.getCurrentPosition());
+        if (player != null && player.isPlaying()) {
             handler.postDelayed(ticker, 1000);
+        }
+    }
+
+    /** Each second of playback (and once it is ready): the bar shows the position. */
+    protected void onProgressChanged(int durationMs, int positionMs) {
+        if (!seeking) {
+            playbackView.onProgressChanged(positionMs / 1000, durationMs / 1000);
         }
     }
 

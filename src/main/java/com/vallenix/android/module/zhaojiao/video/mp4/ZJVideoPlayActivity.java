@@ -247,12 +247,12 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
             // -1 is MATCH_PARENT and a height of 0 lets the constraints size the view. The
             // constraints are set to the parent (id 0) and to video_area.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, 0);
-            layoutParams.l = 0;
-            layoutParams.j = R.id.video_area;
+            layoutParams.bottomToBottom = 0;
+            layoutParams.topToBottom = R.id.video_area;
             binding.contentLayout.addView(this.portraitCommentView, 2, layoutParams);
             this.rightAreaView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.zjvideo_item_rightarea, binding.contentLayout, false);
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
-            layoutParams2.h = 0;
+            layoutParams2.endToEnd = 0;
             binding.contentLayout.addView(this.rightAreaView, 3, layoutParams2);
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the video playing to pause (posted on the EventBus).
+ */
+public class PausePlayEvent {
+}
