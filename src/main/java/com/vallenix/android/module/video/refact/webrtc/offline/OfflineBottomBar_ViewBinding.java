@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.seek_bar.TickSeekBar;
 
-import unnamed.BindingUtils;
+import unnamed.ViewUtils;
 
 public class OfflineBottomBar_ViewBinding implements Unbinder {
     private OfflineBottomBar target;
@@ -20,13 +20,13 @@ public class OfflineBottomBar_ViewBinding implements Unbinder {
     public OfflineBottomBar_ViewBinding(OfflineBottomBar target, View source) {
         this.target = target;
 
-        target.playView = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
-        target.progressSeekBar = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", TickSeekBar.class);
-        target.progressTextView = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
-        target.speedView = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
-        target.videoSwitchView = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_video_switch, "field 'videoSwitchView'", ImageView.class);
-        target.orientationSwitchView = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch, "field 'orientationSwitchView'", ImageView.class);
-        target.fullScreenSwitchView = BindingUtils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch, "field 'fullScreenSwitchView'", ImageView.class);
+        target.playView = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
+        target.progressSeekBar = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", TickSeekBar.class);
+        target.progressTextView = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
+        target.speedView = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
+        target.videoSwitchView = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_video_switch, "field 'videoSwitchView'", ImageView.class);
+        target.orientationSwitchView = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch, "field 'orientationSwitchView'", ImageView.class);
+        target.fullScreenSwitchView = ViewUtils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch, "field 'fullScreenSwitchView'", ImageView.class);
     }
 
     @Override
