@@ -29,11 +29,14 @@ public class TiCourseViewModel extends ViewModel {
                 });
     }
 
-    /** Makes the course's view model; a screen makes it before its pages ask for it. */
+    /**
+     * Makes the course's view model; a screen makes it before its pages ask for it. The flag its
+     * callers pass (false) is read by none of them.
+     */
     public static class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
         private final String tiCourse;
 
-        public Factory(String tiCourse, boolean shared) {
+        public Factory(String tiCourse, boolean flag) {
             this.tiCourse = tiCourse;
         }
 
