@@ -19,7 +19,7 @@ import retrofit2.Response;
  * result of a subscription made on the main thread comes back on the main thread; otherwise it
  * comes on the io thread.
  */
-public class RspObservable<T> extends Observable<T> {
+public class RspObservable<T> extends Observable<T> implements RspObservableSource<T> {
 
     private final yre<T> source;
 
@@ -32,6 +32,14 @@ public class RspObservable<T> extends Observable<T> {
      */
     public static <T> RspObservable<T> just(T item) {
         return new RspObservable<>(vre.d0(item));
+    }
+
+    /**
+     * The pairs of both sources' items, through the zipper (vre.X0).
+     */
+    public static <A, B, R> RspObservable<R> zip(yre<? extends A> first, yre<? extends B> second,
+            tse<? super A, ? super B, ? extends R> zipper) {
+        return new RspObservable<>(vre.X0(first, second, zipper));
     }
 
     @Override

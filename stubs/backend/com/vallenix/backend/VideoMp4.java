@@ -34,6 +34,8 @@ final class VideoMp4 {
     private final Map<String, List<JsonObject>> marks = new HashMap<>();
     private long lastMarkId;
     private static final Pattern ZJ_MESSAGES = Pattern.compile("/android/zjvideo/episode/(\\d+)/messages");
+    private static final Pattern ZJ_EPISODE = Pattern.compile("/android/zjvideo/episode/(\\d+)");
+    private static final Pattern LIVE_SERVER = Pattern.compile("/android/[^/]+/episodes/\\d+/server");
     private static final Pattern ZJ_WATCH = Pattern.compile("/android/zjvideo/episode/(\\d+)/watch");
     private final JsonObject zjChat;
     final Map<String, Integer> watchStates = new HashMap<>();
@@ -44,7 +46,11 @@ final class VideoMp4 {
         zjChat = seed.getAsJsonObject("videoMp4").getAsJsonObject("zjChat");
     }
 
-    /** The zhaojiao video's chat: role, a page of messages (20, after lastId, from second if given), watch state. */
+    /**
+     * The zhaojiao video: its episode (the live lecture episode it shows, as JSON text), the chat role,
+     * a page of messages (20, after lastId, from second if given), the watch state; and the live
+     * room's media server.
+     */
     MockResponse answerZjChat(String method, HttpUrl url, int userId) {
         String path = url.encodedPath();
         if (method.equals("GET") && path.equals("/android/zjvideo/im/sig")) {
@@ -70,6 +76,23 @@ final class VideoMp4 {
             JsonArray page = new JsonArray();
             found.stream().limit(20).forEach(page::add);
             return reply(200, success(page));
+        }
+        m = ZJ_EPISODE.matcher(path);
+        if (method.equals("GET") && m.matches()) {
+            JsonElement episode = zjChat.getAsJsonObject("episodes").get(m.group(1));
+            if (episode == null) {
+                return reply(200, failure(404, "no such episode"));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("detail", episode.toString());
+            return reply(200, success(info));
+        }
+        if (method.equals("GET") && LIVE_SERVER.matcher(path).matches()) {
+            // the live room's media server is this machine (the engine stand-in connects nowhere)
+            JsonObject server = new JsonObject();
+            server.addProperty("host", url.host());
+            server.addProperty("tcpPort", url.port());
+            return reply(200, success(server));
         }
         m = ZJ_WATCH.matcher(path);
         if (method.equals("POST") && m.matches()) {

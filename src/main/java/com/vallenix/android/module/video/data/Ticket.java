@@ -38,6 +38,14 @@ public class Ticket extends BaseData {
         return host;
     }
 
+    /** Enters through the server given: its host and ports. */
+    public void setServer(ServerConfig server) {
+        host = server.host;
+        tcpPort = server.tcpPort;
+        rtpPort = server.rtpPort;
+        rtcpPort = server.rtcpPort;
+    }
+
     public void setHost(String host) {
         this.host = host;
     }

@@ -11,6 +11,8 @@ import com.vallenix.android.module.video.data.Ticket;
  */
 public class Live extends com.vallenix.truman.engine.Live {
 
+    private Callback callback;
+
     public Live(Context context) {
         super();
     }
@@ -20,6 +22,16 @@ public class Live extends com.vallenix.truman.engine.Live {
     public native void registerCallback(final Callback callback, int type);
 
     public native int enterRoom(final Ticket ticket);
+
+    /** Hands the engine's events to the listener (through this engine's own live callback). */
+    public void addEngineCallback(EngineCallback engineCallback) {
+        if (callback == null) {
+            callback = new Callback(Callback.VIDEO_TYPE_LIVE);
+            init(new CoreDispatcher(callback));
+            registerCallback(callback, 1);
+        }
+        callback.addCallback(engineCallback);
+    }
 
     public void release() {
         dispose();

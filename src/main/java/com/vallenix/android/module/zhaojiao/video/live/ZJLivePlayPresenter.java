@@ -153,7 +153,7 @@ public class ZJLivePlayPresenter extends LivePlayerPresenter {
         });
     }
 
-    private RspObservableSource loadEpisodeAndTicket(BaseRsp<Episode> episodeRsp) throws Exception {
+    private RspObservableSource<ArrayList> loadEpisodeAndTicket(BaseRsp<Episode> episodeRsp) throws Exception {
         if (!episodeRsp.isSuccess()) {
             throw new ApiRspContentException(episodeRsp.getCode(), episodeRsp.getMessage());
         }
@@ -191,7 +191,7 @@ public class ZJLivePlayPresenter extends LivePlayerPresenter {
         return result;
     }
 
-    private RspObservableSource applyServerConfig(ArrayList results) throws Exception {
+    private RspObservableSource<Ticket> applyServerConfig(ArrayList results) throws Exception {
         logEvent("ticket and server list succ");
         Ticket ticket = prepareTicket((Ticket)results.get(0));
         // The server config is attached to the prepared ticket, not to the raw response data.
