@@ -22,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomActivityTest {
@@ -55,8 +58,13 @@ public class RoomActivityTest {
         waitFor(() -> info.getText().length() > 0);
         assertEquals("本场练习共 3 道题", info.getText().toString());
         exercise.requireView().findViewById(R.id.page_action).performClick();
-        shown(activity, ReportFragment.class);
+        Fragment report = shown(activity, ReportFragment.class);
         assertEquals(ZixiRoomPresenter.RoomState.REPORT, activity.getPresenter().roomState.getValue());
+        // The exercise handed in has its id, so the answers open without fetching it, and the room closes.
+        report.requireView().findViewById(R.id.page_action).performClick();
+        assertEquals(ZixiRoomPresenter.RoomState.LEFT, activity.getPresenter().roomState.getValue());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
