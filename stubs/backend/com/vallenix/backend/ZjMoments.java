@@ -5,6 +5,7 @@
 // and, from "momentFans", the user's fans and the users the user follows.
 package com.vallenix.backend;
 
+import static com.vallenix.backend.Backend.number;
 import static com.vallenix.backend.Backend.reply;
 import static com.vallenix.backend.Backend.success;
 
@@ -158,10 +159,5 @@ final class ZjMoments {
             }
         }
         return "用户" + userId;
-    }
-
-    private static long number(HttpUrl url, String name) {
-        String value = url.queryParameter(name);
-        return value == null ? 0 : Long.parseLong(value);
     }
 }

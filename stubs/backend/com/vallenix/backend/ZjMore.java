@@ -10,6 +10,7 @@
 // Handwriting recognition of an essay photo can't be had here: every photo comes back unrecognized.
 package com.vallenix.backend;
 
+import static com.vallenix.backend.Backend.number;
 import static com.vallenix.backend.Backend.reply;
 import static com.vallenix.backend.Backend.success;
 
@@ -665,11 +666,6 @@ final class ZjMore {
             home.addProperty("invitationUrl", activity.get("appUrl").getAsString() + "?group=" + group.get("groupId").getAsInt());
         }
         return home;
-    }
-
-    private static long number(HttpUrl url, String name) {
-        String value = url.queryParameter(name);
-        return value == null ? 0 : Long.parseLong(value);
     }
 
     private JsonObject interviewQuestion(long id) {
