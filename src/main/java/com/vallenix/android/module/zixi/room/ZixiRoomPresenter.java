@@ -34,14 +34,12 @@ public class ZixiRoomPresenter {
     private final RoomNavigator navigator;
     private final long zixiId;
     private final long lessonId;
-    private final long bizId;
     private RoomView view;
 
     public ZixiRoomPresenter(RoomNavigator navigator, long zixiId, long lessonId, long bizId) {
         this.navigator = navigator;
         this.zixiId = zixiId;
         this.lessonId = lessonId;
-        this.bizId = bizId;
     }
 
     public void attachView(RoomView view) {
