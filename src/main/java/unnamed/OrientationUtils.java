@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ public class OrientationUtils {
     }
 
     public static boolean isLandscape(int orientation) {
-        return orientation == Configuration.ORIENTATION_LANDSCAPE;
+        return ViewUtils.isLandscape(orientation);
     }
 
     public static View inflate(Context context, int layout, ViewGroup parent) {
@@ -31,7 +30,7 @@ public class OrientationUtils {
     }
 
     public static boolean isLandscape(android.content.res.Resources resources) {
-        return isLandscape(resources.getConfiguration().orientation);
+        return ViewUtils.isLandscapeScreen(resources);
     }
 
     public static void requestLandscape(android.app.Activity activity) {

@@ -34,7 +34,7 @@ public final class ViewUtils2 {
     }
 
     public static boolean isLandscape(int orientation) {
-        return orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        return ViewUtils.isLandscape(orientation);
     }
 
     public static void setActivated(View view, boolean activated) {
