@@ -629,7 +629,7 @@ final class Lectures {
         return find("episodes", id);
     }
 
-    private JsonObject find(String list, int id) {
+    JsonObject find(String list, int id) {
         if (!seed.has(list)) {
             return null;
         }

@@ -17,9 +17,11 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class Replays {
     private final JsonObject truman;
+    private final Lectures lectures;
 
-    Replays(JsonObject seed) {
+    Replays(JsonObject seed, Lectures lectures) {
         truman = seed.getAsJsonObject("truman");
+        this.lectures = lectures;
     }
 
     /**
@@ -32,7 +34,7 @@ final class Replays {
                 || (m = Courses.match("/android/([^/]+)/(?:lectures/\\d+/)?episodes/(\\d+)(/meta|/ticket|/nodes)?", path)) == null) {
             return null;
         }
-        JsonObject episode = find("episodes", Integer.parseInt(m.group(2)));
+        JsonObject episode = lectures.episode(Integer.parseInt(m.group(2)));
         if (episode == null) {
             return reply(200, failure(404, "no episode"));
         }
@@ -59,7 +61,7 @@ final class Replays {
             return reply(200, success(data));
         }
         if (part.equals("/ticket")) {
-            JsonObject teacher = find("teachers", episode.get("teacherId").getAsInt());
+            JsonObject teacher = lectures.find("teachers", episode.get("teacherId").getAsInt());
             data.addProperty("ticket", id + "|" + userId + "|" + (teacher == null ? 0 : teacher.get("userId").getAsInt())
                     + "|" + (teacher == null ? "" : teacher.get("name").getAsString()));
             return reply(200, success(data));
@@ -75,14 +77,5 @@ final class Replays {
         }
         data.add("children", children);
         return reply(200, success(data));
-    }
-
-    private JsonObject find(String list, int id) {
-        for (JsonElement e : truman.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
