@@ -5,6 +5,7 @@ import com.vallenix.android.business.question.data.accessory.LabelContentAccesso
 import com.vallenix.android.business.question.data.accessory.TranslationAccessory;
 import com.vallenix.android.question.common.data.Solution;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,14 +27,7 @@ public class AccessoryUtils {
 
     /** The first accessory of the given type; null when there is none. */
     public static Accessory findAccessory(Accessory[] accessories, int type) {
-        if (accessories != null) {
-            for (Accessory accessory : accessories) {
-                if (accessory != null && accessory.getType() == type) {
-                    return accessory;
-                }
-            }
-        }
-        return null;
+        return accessories == null ? null : getAccessory(Arrays.asList(accessories), type);
     }
 
     /** The labelled accessory of the given label; null when there is none. */
