@@ -68,7 +68,7 @@ final class InterviewSolutions {
         } else if (method.equals("GET") && path.matches("/android/[^/]+/solutions") && url.queryParameter("ids") != null) {
             JsonArray list = new JsonArray();
             for (String id : url.queryParameter("ids").split(",")) {
-                JsonObject question = question(Long.parseLong(id));
+                JsonObject question = ZjMore.byId(interview.getAsJsonArray("questions"), Long.parseLong(id));
                 if (question != null) {
                     JsonObject solution = solutions.has(id) ? solutions.getAsJsonObject(id).deepCopy() : new JsonObject();
                     solution.add("id", question.get("id"));
@@ -113,15 +113,6 @@ final class InterviewSolutions {
             media.add("episodeMeta", solution.get("episodeMeta"));
             media.add("free", solution.has("free") ? solution.get("free") : new JsonPrimitive(false));
             return reply(200, success(media));
-        }
-        return null;
-    }
-
-    private JsonObject question(long id) {
-        for (JsonElement element : interview.getAsJsonArray("questions")) {
-            if (element.getAsJsonObject().get("id").getAsLong() == id) {
-                return element.getAsJsonObject();
-            }
         }
         return null;
     }

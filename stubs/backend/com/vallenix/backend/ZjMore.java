@@ -562,7 +562,7 @@ final class ZjMore {
         return null;
     }
 
-    private static JsonObject byId(JsonArray items, long id) {
+    static JsonObject byId(JsonArray items, long id) {
         for (JsonElement element : items) {
             if (element.getAsJsonObject().get("id").getAsLong() == id) {
                 return element.getAsJsonObject();
@@ -673,12 +673,11 @@ final class ZjMore {
     }
 
     private JsonObject interviewQuestion(long id) {
-        for (JsonElement element : seed.getAsJsonObject("interview").getAsJsonArray("questions")) {
-            if (element.getAsJsonObject().get("id").getAsLong() == id) {
-                return element.getAsJsonObject();
-            }
+        JsonObject question = byId(seed.getAsJsonObject("interview").getAsJsonArray("questions"), id);
+        if (question == null) {
+            throw new IllegalArgumentException("no interview question " + id);
         }
-        throw new IllegalArgumentException("no interview question " + id);
+        return question;
     }
 
     private static boolean matchesTarget(JsonObject item, HttpUrl url) {
