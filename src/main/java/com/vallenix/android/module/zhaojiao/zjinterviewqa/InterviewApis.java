@@ -5,14 +5,18 @@ import com.vallenix.android.module.zhaojiao.zjinterviewqa.chouti.ExerciseParam;
 import com.vallenix.android.module.zhaojiao.zjinterviewqa.description.ExerciseSummary;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 import unnamed.ApiHosts;
 import unnamed.ApiServiceFactory;
 import unnamed.RspObservable;
+import unnamed.vre;
 
 /**
  * Retrofit API for interview exercises. Endpoint paths are relative, so each base URL must end in
@@ -36,4 +40,14 @@ public interface InterviewApis {
 
     @GET("simulate_interviews/exercise_detail")
     RspObservable<BaseRsp<ExerciseDetail>> getExerciseDetail(@Query("exercise_id") long exerciseId);
+
+    /** Uploads the recorded answer (type 1: video) of a question of the exercise. */
+    @Multipart
+    @POST("simulate_interviews/answer")
+    vre<BaseRsp<Boolean>> answer(@Query("exercise_id") long exerciseId, @Query("question_id") long questionId,
+                                 @Query("answer_time") long answerTime, @Query("type") int type, @Part MultipartBody.Part video);
+
+    /** Hands in the exercise for correction. */
+    @POST("simulate_interviews/submit")
+    vre<BaseRsp<Boolean>> submit(@Query("exercise_id") long exerciseId);
 }

@@ -12,24 +12,14 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
 
-import retrofit2.http.POST;
-import retrofit2.http.Query;
-import unnamed.ApiHosts;
-import unnamed.ApiServiceFactory;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
-import unnamed.vre;
 
 /**
  * Hands in a mock interview whose answers are recorded: shows how many questions are answered and,
  * once all are, sends the exercise for correction.
  */
 public class AnswerUploadActivity extends BaseActivity {
-
-    interface SubmitApi {
-        @POST("simulate_interviews/submit")
-        vre<BaseRsp<Boolean>> submit(@Query("exercise_id") long exerciseId);
-    }
 
     @PathVariable
     public String kePrefix;
@@ -68,7 +58,7 @@ public class AnswerUploadActivity extends BaseActivity {
             return;
         }
         getDialogManager().showProgress(this, "");
-        ApiServiceFactory.getInstance().create(ApiHosts.getPrefixedUrl(kePrefix) + "/", SubmitApi.class).submit(exerciseId)
+        InterviewApis.createWithPrefix(kePrefix).submit(exerciseId)
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverCommon<BaseRsp<Boolean>>(this) {
                     @Override

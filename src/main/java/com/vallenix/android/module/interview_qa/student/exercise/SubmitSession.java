@@ -1,6 +1,6 @@
 package com.vallenix.android.module.interview_qa.student.exercise;
 
-import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.module.zhaojiao.zjinterviewqa.InterviewApis;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -9,14 +9,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.Part;
-import retrofit2.http.Query;
-import unnamed.ApiHosts;
-import unnamed.ApiServiceFactory;
 import unnamed.Observable;
-import unnamed.vre;
 import unnamed.zxe;
 
 /**
@@ -24,13 +17,6 @@ import unnamed.zxe;
  * video goes to the server, which then counts the question answered.
  */
 public class SubmitSession {
-
-    interface AnswerApi {
-        @Multipart
-        @POST("simulate_interviews/answer")
-        vre<BaseRsp<Boolean>> answer(@Query("exercise_id") long exerciseId, @Query("question_id") long questionId,
-                                     @Query("answer_time") long answerTime, @Query("type") int type, @Part MultipartBody.Part video);
-    }
 
     /** One recorded answer: the exercise and question, the video file and how long it took. */
     public static class SubmitPart {
@@ -97,8 +83,7 @@ public class SubmitSession {
                 File file = new File(part.filePath);
                 MultipartBody.Part video = MultipartBody.Part.createFormData("video", file.getName(),
                         RequestBody.create(file, MediaType.parse("video/mp4")));
-                ApiServiceFactory.getInstance().create(ApiHosts.getPrefixedUrl(part.kePrefix) + "/", AnswerApi.class)
-                        .answer(part.exerciseId, part.questionId, part.answerTime, type, video)
+                InterviewApis.createWithPrefix(part.kePrefix).answer(part.exerciseId, part.questionId, part.answerTime, type, video)
                         .g0(rsp -> {
                             if (!rsp.isSuccess()) {
                                 throw new IllegalStateException(rsp.getMsg());
