@@ -484,19 +484,14 @@ final class Exercises {
             }
             double score = score(exercise);
             List<Exercise> peers = peers(exercise);
-            int lower = 0;
-            double sum = 0;
-            for (Exercise peer : peers) {
-                lower += score(peer) < score ? 1 : 0;
-                sum += score(peer);
-            }
+            double[] standing = standing(score, peers);
             JsonObject brief = pick(exam, "id", "courseId", "subject", "fullMark", "jamLabel");
             brief.addProperty("startTime", Courses.startTime(exam));
             brief.addProperty("endTime", Courses.startTime(exam) + exam.get("durationMinutes").getAsLong() * 60_000L);
             brief.addProperty("attend", true);
             brief.addProperty("score", score);
-            brief.addProperty("avgScore", round(sum / peers.size()));
-            brief.addProperty("scoreRank", round4((double) lower / peers.size()));
+            brief.addProperty("avgScore", round(standing[1]));
+            brief.addProperty("scoreRank", round4(standing[0] / peers.size()));
             brief.addProperty("totalUser", peers.size());
             briefs.add(brief);
         }
@@ -647,6 +642,17 @@ final class Exercises {
         return peers;
     }
 
+    /** How many of the peers scored lower than the score, and the peers' average score. */
+    private double[] standing(double score, List<Exercise> peers) {
+        int lower = 0;
+        double sum = 0;
+        for (Exercise peer : peers) {
+            lower += score(peer) < score ? 1 : 0;
+            sum += score(peer);
+        }
+        return new double[] {lower, sum / peers.size()};
+    }
+
     private MockResponse report(Exercise exercise) {
         if (exercise.status != 1) {
             return reply(404, failure(404, "exercise " + exercise.id + " is not handed in"));
@@ -688,12 +694,7 @@ final class Exercises {
         }
         double score = score(exercise);
         List<Exercise> peers = peers(exercise);
-        int lower = 0;
-        double sum = 0;
-        for (Exercise peer : peers) {
-            lower += score(peer) < score ? 1 : 0;
-            sum += score(peer);
-        }
+        double[] standing = standing(score, peers);
         // The user's scores on exercises of this kind in the course, oldest first, this one last.
         List<Exercise> mine = new ArrayList<>();
         for (Exercise other : exercises) {
@@ -713,9 +714,9 @@ final class Exercises {
         report.addProperty("exerciseId", exercise.id);
         report.addProperty("score", score);
         report.addProperty("fullMark", fullMark(exercise));
-        report.addProperty("scoreRank", round4((double) lower / peers.size()));
-        report.addProperty("paperScoreRank", round(100.0 * lower / peers.size()));
-        report.addProperty("paperAverageScore", round(sum / peers.size()));
+        report.addProperty("scoreRank", round4(standing[0] / peers.size()));
+        report.addProperty("paperScoreRank", round(100.0 * standing[0] / peers.size()));
+        report.addProperty("paperAverageScore", round(standing[1]));
         report.addProperty("questionCount", questionIds.size());
         report.addProperty("correctCount", correctCount(exercise));
         report.addProperty("elapsedTime", elapsed);
