@@ -78,7 +78,8 @@ final class StudyTargets {
         }
     }
 
-    private JsonArray subjects(long examDirect, long schoolSection) {
+    /** The seed subjects of the exam direction and school section. */
+    JsonArray subjects(long examDirect, long schoolSection) {
         JsonArray result = new JsonArray();
         for (JsonElement element : seed.getAsJsonArray("subjects")) {
             JsonObject subject = element.getAsJsonObject();
