@@ -9,10 +9,10 @@ import android.content.Intent;
  */
 public class NavigationHelper {
     /**
-     * The home screen. It is named rather than referenced, so the start screens build without the
-     * course screens behind the home screen.
+     * The home screen (its tabs). It is named rather than referenced, so the start screens build
+     * without the screens behind the home screen.
      */
-    public static final String HOME_ACTIVITY = "com.vallenix.android.uni.activity.portal.GwyHomeActivity";
+    public static final String HOME_ACTIVITY = "com.vallenix.truman.activity.HomeActivity";
 
     /**
      * An intent for the home screen that brings a running home to the front (screens above it are

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.uni.fragment.base.BaseFragment;
 import com.vallenix.android.home.moment.DiscoveryFragment;
 import com.vallenix.android.home.moment.noprivacy.DiscoveryNoPrivacyFragment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -31,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityFinder;
-import unnamed.AppContextHolder;
+import unnamed.ActivityUtils;
+import unnamed.AppHolder;
 import unnamed.BinaryFunction;
 import unnamed.CollectionHelper;
 import unnamed.DiscoveryModeDialog;
@@ -40,12 +41,11 @@ import unnamed.DiscoveryModePrefs;
 import unnamed.EventTracker;
 import unnamed.FragmentShowHelper;
 import unnamed.HomeTabHelper;
-import unnamed.LocalBroadcastSender;
-import unnamed.PageTracking;
+import unnamed.LocalBroadcastHelper;
 import unnamed.PrivacyPrompt;
 import unnamed.RouteRequest;
 import unnamed.TipManager;
-import unnamed.ViewClickTracker;
+import unnamed.ViewTracker;
 
 /**
  * 管理首页Tab项, 每个Tab由一个R.layout.tab_item_view描述的View和对应的内容Fragment组成,
@@ -190,7 +190,7 @@ public class HomeTabManager {
                         }
                     }
                     if (TextUtils.equals("tab_zjvideo", tab)) {
-                        PrivacyPrompt.show((FbActivity) ActivityFinder.fromView(container), false);
+                        PrivacyPrompt.show((FbActivity) ActivityUtils.findActivity(container), false);
                         // Only "tab_zjvideo" is blocked: no broadcast, no state change and no
                         // fragment switch.
                         return true;
@@ -265,8 +265,8 @@ public class HomeTabManager {
     public String getCurrentPageName() {
         Fragment fragment = fragmentManager.findFragmentByTag(currentTab);
         // Fragments that don't provide a page name, or a missing fragment, report "home".
-        if (fragment instanceof PageTracking.PageNameProvider) {
-            PageTracking.PageNameProvider keypointBuriable = (PageTracking.PageNameProvider) fragment;
+        if (fragment instanceof BaseFragment) {
+            BaseFragment keypointBuriable = (BaseFragment) fragment;
             return keypointBuriable.getPageName();
         }
 
@@ -282,8 +282,9 @@ public class HomeTabManager {
         Intent intent = new Intent("home.tab.click");
         intent.putExtra("home.tab.name", tabName);
         intent.putExtra("home.is.switch.tab", changeFragment);
+        intent.putExtra("home.tab.index", HomeTabHelper.indexOfTab(tabName, container));
 
-        LocalBroadcastSender.getInstance(AppContextHolder.get()).send(intent);
+        LocalBroadcastHelper.getInstance(AppHolder.get().getContext()).send(intent);
     }
 
     /**
@@ -417,7 +418,7 @@ public class HomeTabManager {
             // No channel property is set for this tab.
             EventTracker.track(60020000L);
         }
-        ViewClickTracker.getInstance().track(findTabView(tab), "bar.click", props);
+        ViewTracker.getInstance().trackClick(findTabView(tab), "bar.click", props);
     }
 
     public final void trackDiscoveryExposure(String tab, boolean notification, boolean reddot) {
@@ -474,8 +475,8 @@ public class HomeTabManager {
         // tag相同但class不同时, 移除旧的Fragment
         if (fragment != null && fragment.getClass() != fragmentClass) {
             FragmentTransaction t = fragmentManager.beginTransaction();
-            t.s(fragment);
-            t.k();
+            t.remove(fragment);
+            t.commit();
             fragment = null;
         }
 
@@ -498,10 +499,10 @@ public class HomeTabManager {
         boolean added = false;
         if (!CollectionHelper.isEmpty(fragments)) {
             for (Fragment f : fragments) {
-                // Only fragments whose class is in the map go through q. Other fragments in this
+                // Only fragments whose class is in the map are hidden. Other fragments in this
                 // manager are left alone.
                 if (isTabFragment(f) && f != fragment) {
-                    transaction.q(f);
+                    transaction.hide(f);
                 }
 
                 if (f == fragment) {
@@ -512,11 +513,11 @@ public class HomeTabManager {
 
         if (!added) {
             // Added under the tab name, so findFragmentByTag(name) finds it on later switches.
-            transaction.c(android.R.id.tabcontent, fragment, name);
+            transaction.add(android.R.id.tabcontent, fragment, name);
         }
 
-        transaction.z(fragment);
-        transaction.k();
+        transaction.show(fragment);
+        transaction.commit();
         FragmentShowHelper.onShown(fragment);
     }
 

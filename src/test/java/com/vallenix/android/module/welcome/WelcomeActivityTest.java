@@ -8,15 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.zjaccount.login.SuggestBindWxActivity;
 import com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity;
 import com.vallenix.android.uni.UniApplication;
-import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
+import com.vallenix.android.module.home.TikuNoPrivacyFragment;
 import com.vallenix.android.zhaojiao.R;
+import com.vallenix.truman.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.vallenix.backend.Backend;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdManager;
@@ -68,17 +65,12 @@ public class WelcomeActivityTest {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             suggest.skip.performClick();
             next = awaitStarted(suggest);
-            assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-            GwyHomeActivity home = Robolectric.buildActivity(GwyHomeActivity.class, next).setup().get();
-            List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 100 && !texts.contains("语文基础知识"); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-                texts.clear();
-                collectTexts(home.getWindow().getDecorView(), texts);
-            }
-            assertTrue(texts.toString(), texts.contains("语文基础知识"));
+            // Without consent the home's tabs are the consent-free ones.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("exercise") instanceof TikuNoPrivacyFragment);
         } finally {
             backend.shutdown();
         }
@@ -94,17 +86,6 @@ public class WelcomeActivityTest {
         return next;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void loggedInLaunchOpensHomeWithoutAskingAgain() {
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
@@ -116,7 +97,7 @@ public class WelcomeActivityTest {
 
         assertEquals(null, ShadowDialog.getLatestDialog());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -145,7 +126,7 @@ public class WelcomeActivityTest {
 
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             backend.shutdown();
         }

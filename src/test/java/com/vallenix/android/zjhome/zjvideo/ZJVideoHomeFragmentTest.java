@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.ExamPositionBean;
 import com.vallenix.android.zhaojiao.common.user.TabConfigBean;
@@ -17,10 +17,11 @@ import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
 import com.vallenix.android.zjhome.zjvideo.morning.ZJMorningFragment;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivity;
+import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -30,9 +31,6 @@ import unnamed.PrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZJVideoHomeFragmentTest {
-
-    public static class Host extends BaseActivity {
-    }
 
     static TabConfigBean tab(String name, int type, long examDirect, ExamPositionBean... subs) {
         TabConfigBean tab = new TabConfigBean();
@@ -69,9 +67,9 @@ public class ZJVideoHomeFragmentTest {
                     tab("晨读", TabConfigBean.TYPE_MORNING, 1, section(3, 4), section(0, 5)),
                     tab("电子书", TabConfigBean.TYPE_EBOOK, 1, section(3, 4)),
                     tab("素材", TabConfigBean.TYPE_MATERIAL, 2)));
-            Host host = Robolectric.buildActivity(Host.class).setup().get();
-            ZJVideoHomeFragment home = new ZJVideoHomeFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            PrefUtils.put("privacy", "agreed_version", PrivacyManager.getVersion());
+            HomeActivity host = HomeActivityTest.open();
+            ZJVideoHomeFragment home = (ZJVideoHomeFragment) HomeActivityTest.select(host, "tab_zjvideo");
 
             // The other direction's tab and the tab with no entry for the user's section are dropped.
             assertEquals(2, home.pagerAdapter.getCount());

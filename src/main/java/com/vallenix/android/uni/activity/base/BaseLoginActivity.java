@@ -16,7 +16,7 @@ import com.vallenix.android.uni.fragment.dialog.AlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
-import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
+import com.vallenix.truman.activity.HomeActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import org.apache.http.Header;
@@ -131,7 +131,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Any intent delivered to this existing instance opens HomeActivity; the intent's content
         // is not read.
-        helper.startActivity(new ActivityIntent((Class<? extends FbActivity>) (Class) GwyHomeActivity.class));
+        helper.startActivity(new ActivityIntent((Class<? extends FbActivity>) (Class) HomeActivity.class));
     }
 
     @Override

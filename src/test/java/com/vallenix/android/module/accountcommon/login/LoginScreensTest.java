@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.module.zjaccount.login.SuggestBindWxActivity;
 import com.vallenix.android.uni.UniApplication;
-import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
+import com.vallenix.truman.activity.HomeActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 
@@ -57,7 +57,7 @@ public class LoginScreensTest {
         activity.findViewById(R.id.login_submit).performClick();
 
         Intent next = awaitStarted(activity);
-        assertEquals(GwyHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("13900000002", UserSession.getInstance().getUser().getPhone());
     }

@@ -62,7 +62,7 @@ public class LoginScreensTest {
                 home = shadowOf(login).getNextStartedActivity();
             }
             assertNotNull(home);
-            assertEquals("com.vallenix.android.uni.activity.portal.GwyHomeActivity", home.getComponent().getClassName());
+            assertEquals("com.vallenix.truman.activity.HomeActivity", home.getComponent().getClassName());
             assertTrue(login.isFinishing());
         } finally {
             backend.shutdown();

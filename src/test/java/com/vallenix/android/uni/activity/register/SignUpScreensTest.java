@@ -46,7 +46,7 @@ public class SignUpScreensTest {
 
             RegisterMobileVerifyActivity verify = Robolectric.buildActivity(RegisterMobileVerifyActivity.class, next).setup().get();
             enterCode(verify, backend.verificationCode("13900000002"));
-            assertEquals("com.vallenix.android.uni.activity.portal.GwyHomeActivity", await(verify).getComponent().getClassName());
+            assertEquals("com.vallenix.truman.activity.HomeActivity", await(verify).getComponent().getClassName());
             assertTrue(post("/android/users/loginV2?phone=13900000002&password=secret-2").contains("\"code\":1"));
         } finally {
             backend.shutdown();

@@ -1,0 +1,108 @@
+package com.vallenix.truman.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.vallenix.android.module.home.TikuNoPrivacyFragment;
+import com.vallenix.android.module.home.tiku.TikuHomeFragment;
+import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.uni.UniApplication;
+import com.vallenix.android.zhaojiao.R;
+import com.vallenix.android.zjhome.zjvideo.ZJLectureHomeFragment;
+import com.vallenix.android.zjhome.zjvideo.ZJVideoHomeFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BroadcastHelper;
+import unnamed.NavigationHelper;
+import unnamed.PrivacyDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Rule
+    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
+
+    /** Opens the home as the start and the logins do, and waits for its first tab's page. */
+    public static HomeActivity open() throws InterruptedException {
+        Intent intent = NavigationHelper.homeIntent(RuntimeEnvironment.getApplication(), true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ZjMoreTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("exercise") != null);
+        return home;
+    }
+
+    /** Taps the tab named so and returns its page once it shows. */
+    public static Fragment select(HomeActivity home, String tab) throws InterruptedException {
+        home.tabManager.findTabView(tab).performClick();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        ZjMoreTestSupport.waitFor(() -> fragments.findFragmentByTag(tab) != null && fragments.findFragmentByTag(tab).isVisible());
+        return fragments.findFragmentByTag(tab);
+    }
+
+    @Test
+    public void fiveTabsTheExerciseOneShownAndATapShowsItsPageAndTellsTheTabs() throws Exception {
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        HomeActivity home = open();
+        ViewGroup bar = home.findViewById(R.id.home_tab_bar);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            texts.add(((TextView) bar.getChildAt(i).findViewById(R.id.tab_item_text)).getText().toString());
+        }
+        assertEquals("[练习, 视频, 课程, 发现, 我]", texts.toString());
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment exercise = fragments.findFragmentByTag("exercise");
+        assertTrue(exercise instanceof TikuHomeFragment);
+        assertTrue(bar.getChildAt(0).isSelected());
+
+        List<Intent> sent = new ArrayList<>();
+        BroadcastHelper receiver = new BroadcastHelper().register("home.tab.click", sent::add);
+        receiver.start();
+        try {
+            assertTrue(select(home, "lecture") instanceof ZJLectureHomeFragment);
+        } finally {
+            receiver.stop();
+        }
+        assertTrue(exercise.isHidden());
+        assertTrue(bar.getChildAt(2).isSelected());
+        assertFalse(bar.getChildAt(0).isSelected());
+        // The tab's name and place: the exercise tab's home pauses its card when another is chosen.
+        assertEquals("lecture", sent.get(0).getStringExtra("home.tab.name"));
+        assertEquals(2, sent.get(0).getIntExtra("home.tab.index", -1));
+    }
+
+    @Test
+    public void beforeConsentTheTabsAreConsentFreeAndTheVideoTabAsksForIt() throws Exception {
+        HomeActivity home = open();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentByTag("exercise") instanceof TikuNoPrivacyFragment);
+
+        home.tabManager.findTabView("tab_zjvideo").performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof PrivacyDialog && prompt.isShowing());
+        assertEquals("exercise", home.tabManager.getCurrentTab());
+
+        // Agreeing there brings in the full tabs.
+        prompt.findViewById(R.id.privacy_dialog_agree).performClick();
+        ZjMoreTestSupport.waitFor(() -> fragments.findFragmentByTag("exercise") instanceof TikuHomeFragment);
+        assertTrue(fragments.findFragmentByTag("exercise") instanceof TikuHomeFragment);
+        assertTrue(select(home, "tab_zjvideo") instanceof ZJVideoHomeFragment);
+    }
+}
