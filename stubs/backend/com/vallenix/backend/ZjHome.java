@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, part of zj-games: the home tabs' lists (e-books of a category, paged as asked;
+// Stand-in for the app's backend, part of zj-games: the video home's tabs, the home tabs' lists (e-books of a category, paged as asked;
 // a course's writing material home and its members; the video columns' episodes of an exam direction, dated from
 // today, with the reminders each user sets; the member morning articles paged by score, their months, and each
 // user's push switch), from the seed ("zjhome"), and the school province each user syncs from the lecture home.
@@ -30,6 +30,9 @@ final class ZjHome {
     }
 
     MockResponse answer(String method, HttpUrl url, int userId) {
+        if (method.equals("GET") && url.encodedPath().equals("/android/user_config/tabs")) {
+            return reply(200, success(home.get("tabs")));
+        }
         if (method.equals("POST") && url.encodedPath().equals("/android/user_config/school_province")) {
             schoolProvinces.put(userId, Long.parseLong(url.queryParameter("schoolProvinceId")));
             return reply(200, success(new com.google.gson.JsonPrimitive(true)));

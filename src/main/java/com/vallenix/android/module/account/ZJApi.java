@@ -3,6 +3,7 @@ package com.vallenix.android.module.account;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.account.area.data.AreaBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.zhaojiao.common.user.TabConfigBean;
 import com.vallenix.android.zhaojiao.common.user.TargetSubject;
 import com.vallenix.android.zhaojiao.common.user.UserConfigAll;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfigs;
@@ -18,7 +19,7 @@ import unnamed.vre;
 
 /**
  * The user's study target on the teacher API host: the whole config, the subjects of a target,
- * a province, and saving the target.
+ * a province, saving the target, and the video home's tabs.
  */
 public interface ZJApi {
 
@@ -41,4 +42,7 @@ public interface ZJApi {
     vre<BaseRsp<UserTargetConfigs>> targetConfigSubmit(@Query("examDirect") long examDirect, @Query("schoolSection") long schoolSection,
                                                        @Query("subject") long subject, @Query("provinceId") long provinceId,
                                                        @Query("cityId") long cityId);
+
+    @GET("/android/user_config/tabs")
+    vre<BaseRsp<List<TabConfigBean>>> loadTabConfig();
 }

@@ -86,6 +86,8 @@ import unnamed.AccountHolder;
 import unnamed.AndroidSchedulers;
 import unnamed.AppHolder;
 import unnamed.EmptyChecker;
+import unnamed.EventBus;
+import unnamed.ZJVideoRefreshEvent;
 import unnamed.bte;
 import unnamed.eye;
 import unnamed.mse;
@@ -305,6 +307,7 @@ public class TikuHomeFragment extends BaseFragment {
                             viewSubjectName.setText(rsp.getData().targetTypeName);
                             viewSchoolChoose.setText(rsp.getData().schoolName);
                             reloadCards();
+                            loadTabConfig();
                         }
                     }
 
@@ -327,6 +330,20 @@ public class TikuHomeFragment extends BaseFragment {
 
     private void showLoading(mse disposable) throws Exception {
         getDialogManager().showProgress(getHostActivity(), "");
+    }
+
+    /**
+     * The video home's tabs, loaded with the user config: saved for ZJVideoHomeFragment, which
+     * builds its pages from them again on the ZJVideoRefreshEvent.
+     */
+    private void loadTabConfig() {
+        ZJApi.getApi().loadTabConfig()
+                .subscribeOn(eye.b())
+                .observeOn(AndroidSchedulers.a())
+                .y0(rsp -> {
+                    PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_tab_config", rsp.getData());
+                    EventBus.getInstance().post(new ZJVideoRefreshEvent());
+                }, Throwable::printStackTrace);
     }
 
     /**

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.zhaojiao.common.utils.Status;
+import com.vallenix.android.zjhome.zjvideo.ZJVideoHomeFragment;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -28,6 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import unnamed.ApiServiceFactory;
+import unnamed.AreaViewModel;
 import unnamed.HomeCardPagerAdapter;
 import unnamed.UserSession;
 
@@ -37,9 +42,9 @@ public class TikuHomeFragmentTest {
     public static class Host extends BaseActivity {
     }
 
-    /** Lets the main looper's clock run too, so that layout passes and delayed posts happen. */
+    /** Lets the main looper's clock run too, so that layout passes and delayed posts happen (up to 20 s). */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
         }
@@ -47,8 +52,8 @@ public class TikuHomeFragmentTest {
 
     private Backend backend;
 
-    /** Signs in (optionally with a favourite quiz) and shows the home in a test screen. */
-    private ActivityController<Host> open(boolean favorite, TikuHomeFragment home) throws Exception {
+    /** Signs in (optionally with a favourite quiz) and shows the pages in a test screen. */
+    private ActivityController<Host> open(boolean favorite, Fragment... pages) throws Exception {
         backend = ZjMoreTestSupport.signIn();
         if (favorite) {
             Request put = new Request.Builder().url(System.getProperty("vallenix.api.base") + "/android/jszp/subjects")
@@ -60,8 +65,14 @@ public class TikuHomeFragmentTest {
         User user = new User();
         user.setId(1001);
         UserSession.getInstance().setUser(user);
+        return show(pages);
+    }
+
+    private static ActivityController<Host> show(Fragment... pages) {
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        for (Fragment page : pages) {
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        }
         return controller;
     }
 
@@ -107,5 +118,34 @@ public class TikuHomeFragmentTest {
         assertEquals("加载失败，点击重试", home.loading_text.getText().toString());
         // A target was kept on this device, so the target setup is not opened again.
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLoadedUserConfigGivesTheVideoHomeTheTabsOfTheUsersDirection() throws Exception {
+        ZJVideoHomeFragment videos = new ZJVideoHomeFragment();
+        open(true, videos, new TikuHomeFragment());
+        await(() -> videos.pagerAdapter != null);
+        // The seed's four tabs of 教师招聘; the other direction's tab is left out.
+        assertEquals(4, videos.pagerAdapter.getCount());
+        assertEquals("写作素材", videos.pagerAdapter.getPageTitle(2).toString());
+    }
+
+    @Test
+    public void aTouristsSavedTargetLoadsTheHomeWithItsQuiz() throws Exception {
+        backend = new Backend();
+        Request login = new Request.Builder().url(backend.start() + "/android/tourist/login?deviceId=test")
+                .post(RequestBody.create(new byte[0])).build();
+        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(login).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        // Saved as the study target screen saves it: 教师招聘, 中学, 中学语文.
+        AreaViewModel target = new AreaViewModel();
+        target.saveConfig(1, 2, 21, 11, 1101, 0);
+        await(() -> target.saveResult.getValue() != null && target.saveResult.getValue().status == Status.Success);
+        TikuHomeFragment home = new TikuHomeFragment();
+        show(home);
+        await(() -> home.viewPager.getAdapter() != null || home.loading_text.getText().toString().startsWith("加载失败"));
+        assertEquals("中学", home.viewSchoolChoose.getText().toString());
+        assertEquals("中学语文", home.viewPager.getAdapter().getPageTitle(0).toString());
     }
 }
