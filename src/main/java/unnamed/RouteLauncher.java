@@ -26,6 +26,10 @@ public class RouteLauncher {
             this.resultCode = resultCode;
             this.data = data;
         }
+
+        public int getResultCode() {
+            return resultCode;
+        }
     }
 
     private static final int FIRST_CODE = 0x3100;
