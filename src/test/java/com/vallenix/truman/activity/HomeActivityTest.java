@@ -19,17 +19,28 @@ import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zjhome.zjvideo.ZJLectureHomeFragment;
 import com.vallenix.android.zjhome.zjvideo.ZJVideoHomeFragment;
+import com.vallenix.backend.Backend;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import unnamed.ApiServiceFactory;
 
 import unnamed.BroadcastHelper;
 import unnamed.NavigationHelper;
@@ -38,14 +49,35 @@ import unnamed.PrivacyDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    @Rule
-    public final ZjMoreTestSupport.SignedIn signedIn = new ZjMoreTestSupport.SignedIn();
+    private Backend backend;
+
+    /**
+     * Signs in as the seed's user 1001 with the subjects update of the app's sign-in, which makes
+     * the study target's quiz the favourite one.
+     */
+    public static Backend signIn() throws Exception {
+        Backend backend = ZjMoreTestSupport.signIn();
+        Request put = new Request.Builder().url(System.getProperty("vallenix.api.base") + "/android/jszp/subjects")
+                .put(RequestBody.create("[{\"courseSetId\":301,\"quizId\":1101}]", MediaType.get("application/json"))).build();
+        try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(put).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until done, up to 20 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+        }
+    }
 
     /** Opens the home as the start and the logins do, and waits for its first tab's page. */
     public static HomeActivity open() throws InterruptedException {
         Intent intent = NavigationHelper.homeIntent(RuntimeEnvironment.getApplication(), true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        ZjMoreTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("exercise") != null);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("exercise") != null);
         return home;
     }
 
@@ -53,8 +85,18 @@ public class HomeActivityTest {
     public static Fragment select(HomeActivity home, String tab) throws InterruptedException {
         home.tabManager.findTabView(tab).performClick();
         FragmentManager fragments = home.getSupportFragmentManager();
-        ZjMoreTestSupport.waitFor(() -> fragments.findFragmentByTag(tab) != null && fragments.findFragmentByTag(tab).isVisible());
+        waitFor(() -> fragments.findFragmentByTag(tab) != null && fragments.findFragmentByTag(tab).isVisible());
         return fragments.findFragmentByTag(tab);
+    }
+
+    @Before
+    public void start() throws Exception {
+        backend = signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
     }
 
     @Test
@@ -101,7 +143,7 @@ public class HomeActivityTest {
 
         // Agreeing there brings in the full tabs.
         prompt.findViewById(R.id.privacy_dialog_agree).performClick();
-        ZjMoreTestSupport.waitFor(() -> fragments.findFragmentByTag("exercise") instanceof TikuHomeFragment);
+        waitFor(() -> fragments.findFragmentByTag("exercise") instanceof TikuHomeFragment);
         assertTrue(fragments.findFragmentByTag("exercise") instanceof TikuHomeFragment);
         assertTrue(select(home, "tab_zjvideo") instanceof ZJVideoHomeFragment);
     }

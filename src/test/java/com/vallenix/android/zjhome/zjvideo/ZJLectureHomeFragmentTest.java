@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.zhaojiao.zjke.ui.list.ZJGoodsFragment;
-import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
 import com.vallenix.backend.Backend;
 import com.vallenix.truman.activity.HomeActivity;
@@ -23,12 +22,12 @@ public class ZJLectureHomeFragmentTest {
 
     @Test
     public void loadsOneCoursePerExamDirectionAndShowsTheSelectedOnesGoods() throws Exception {
-        Backend backend = ZjMoreTestSupport.signIn();
+        Backend backend = HomeActivityTest.signIn();
         try {
             PrefUtils.put("privacy", "agreed_version", PrivacyManager.getVersion());
             HomeActivity home = HomeActivityTest.open();
             // The exercise tab saves the exam directions (the seed's) with the user's config.
-            ZjMoreTestSupport.waitFor(() -> PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_exam_directions", List.class) != null);
+            HomeActivityTest.waitFor(() -> PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_exam_directions", List.class) != null);
             ZJLectureHomeFragment fragment = (ZJLectureHomeFragment) HomeActivityTest.select(home, "lecture");
             ZJGoodsFragment page = null;
             for (int i = 0; i < 100 && (page == null || page.adapter == null || page.adapter.getItemCount() < 2); i++) {
