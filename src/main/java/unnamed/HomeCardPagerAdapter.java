@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -11,19 +10,24 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.vallenix.android.module.home.tiku.HomeCardFragment;
 import com.vallenix.android.module.home.tiku.cardloader.Card;
+import com.vallenix.android.zjhome.zjhome.fragment.ZJHomeCardFragment;
+import com.vallenix.android.zjhome.zjhome.fragment.ZJHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pages of the question-bank home: one card fragment per card, titled by its course.
+ * The pages of the question-bank home: one card fragment per card, titled by its course; the
+ * zhaojiao home's pages are its own card fragment.
  */
 public class HomeCardPagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<Fragment> fragments = new SparseArray<>();
+    private final boolean zhaojiao;
     private List<Card> cards;
 
-    public HomeCardPagerAdapter(Activity activity, FragmentManager fragmentManager, List<Card> cards) {
+    public HomeCardPagerAdapter(Fragment home, FragmentManager fragmentManager, List<Card> cards) {
         super(fragmentManager);
+        this.zhaojiao = home instanceof ZJHomeFragment;
         this.cards = new ArrayList<>(cards);
     }
 
@@ -43,7 +47,7 @@ public class HomeCardPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Bundle args = new Bundle();
         args.putParcelable(Card.class.getName(), cards.get(position));
-        HomeCardFragment fragment = new HomeCardFragment();
+        Fragment fragment = zhaojiao ? new ZJHomeCardFragment() : new HomeCardFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -21,7 +21,7 @@ import com.vallenix.android.home.moment.noprivacy.DiscoveryNoPrivacyFragment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.zhaojiao.zjmoment.home.discovery.ZJDiscoveryFragment;
 import com.vallenix.android.zhaojiao.R;
-import com.vallenix.android.module.home.tiku.TikuHomeFragment;
+import com.vallenix.android.zjhome.zjhome.fragment.ZJHomeFragment;
 import com.vallenix.android.zjhome.zjvideo.ZJLectureHomeFragment;
 import com.vallenix.android.zjhome.zjvideo.ZJVideoHomeFragment;
 import com.vallenix.android.zjsetting.profile.ZJProfileFragment;
@@ -79,7 +79,7 @@ public class HomeTabManager {
         if (isZhaojiao) {
             tabManager = new HomeTabManager(container, fragmentManager, new HashMap<String, Class<? extends Fragment>>() {
                 {
-                    put("exercise", TikuHomeFragment.class);
+                    put("exercise", ZJHomeFragment.class);
                     put("lecture", ZJLectureHomeFragment.class);
                     put("discovery", ZJDiscoveryFragment.class);
                     put("profile", ZJProfileFragment.class);
@@ -139,7 +139,7 @@ public class HomeTabManager {
             }
 
             DiscoveryModePrefs.setMode(4);
-            fragmentClasses.put("exercise", TikuHomeFragment.class);
+            fragmentClasses.put("exercise", ZJHomeFragment.class);
             fragmentClasses.put("lecture", ZJLectureHomeFragment.class);
             fragmentClasses.put("discovery", ZJDiscoveryFragment.class);
             fragmentClasses.put("profile", ZJProfileFragment.class);

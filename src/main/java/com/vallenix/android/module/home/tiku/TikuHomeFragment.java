@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -114,43 +115,43 @@ public class TikuHomeFragment extends BaseFragment {
     private TargetHelper targetHelper;
 
     @BindView(R.id.appbar_layout)
-    AppBarLayout viewTop;
+    public AppBarLayout viewTop;
     @BindView(R.id.home_tab_layout)
-    TabLayout tabLayout;
+    public TabLayout tabLayout;
     @BindView(R.id.home_view_pager)
-    ViewPager viewPager;
+    public ViewPager viewPager;
     @BindView(R.id.viewMore)
-    View viewMore;
+    public View viewMore;
     @BindView(R.id.viewMoreDes)
-    View viewMoreDes;
+    public View viewMoreDes;
     @BindView(R.id.viewMoreAnim)
-    SVGAImageView viewMoreAnim;
+    public SVGAImageView viewMoreAnim;
     @BindView(R.id.viewMoreDesAnim)
-    SVGAImageView viewMoreDesAnim;
+    public SVGAImageView viewMoreDesAnim;
     @BindView(R.id.viewSearch)
-    View viewSearch;
+    public View viewSearch;
     @BindView(R.id.viewSearchDes)
-    View viewSearchDes;
+    public View viewSearchDes;
     @BindView(R.id.loading_text)
-    TextView loading_text;
+    public TextView loading_text;
     @BindView(R.id.home_stick_container)
-    ViewGroup viewRoot;
+    public ViewGroup viewRoot;
     @BindView(R.id.viewSubjectChooseArea)
-    View viewSubjectChooseArea;
+    public View viewSubjectChooseArea;
     @BindView(R.id.view_SubjectChoose)
-    TextView viewSchoolChoose;
+    public TextView viewSchoolChoose;
     @BindView(R.id.viewSubjectName)
-    TextView viewSubjectName;
+    public TextView viewSubjectName;
 
     // 拼团专用
     @BindView(R.id.pintuan_area)
-    View pintuanArea;
+    public View pintuanArea;
     @BindView(R.id.pintuan_image)
-    SVGAImageView pintuanImage;
+    public SVGAImageView pintuanImage;
     @BindView(R.id.viewPintuanContent)
-    TextView viewPintuanContent;
+    public TextView viewPintuanContent;
     @BindView(R.id.pintuan_close)
-    View pintuanClose;
+    public View pintuanClose;
 
     private long provinceId;
     private long cityId;
@@ -569,10 +570,7 @@ public class TikuHomeFragment extends BaseFragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Fragment f = cardAdapter.getFragment(tab.getPosition());
-                if (f instanceof HomeCardFragment) {
-                    ((HomeCardFragment) f).refreshCardData();
-                }
+                refreshCardPage(cardAdapter.getFragment(tab.getPosition()));
                 ViewTracker.getInstance().trackClick(tab.getText(), "home.practice");
                 EventLogger.log(10010400, new Object[]{});
             }
@@ -625,7 +623,7 @@ public class TikuHomeFragment extends BaseFragment {
         args.putParcelable(Card.class.getName(), hpa.getCard(viewPager.getCurrentItem()));
         args.putInt("type", type);
 
-        getHostActivity().getFragmentHelper().showFragment(HomeMoreMenuFragment.class, args);
+        getHostActivity().getFragmentHelper().showFragment(getMoreMenuClass(), args);
         PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_more_item", false);
         Card c = cardAdapter.getCard(tabLayout.getSelectedTabPosition());
         if (c == null) {
@@ -932,10 +930,24 @@ public class TikuHomeFragment extends BaseFragment {
 
         if (fragment != null && fragment instanceof PageLifecycle) {
             ((PageLifecycle) fragment).onPageVisible();
-            if (fragment instanceof HomeCardFragment) {
-                ((HomeCardFragment) fragment).refreshCardData();
-            }
+            refreshCardPage(fragment);
         }
+    }
+
+    /**
+     * Loads the card of a card page: the zhaojiao home's pages are loaded its own way.
+     */
+    protected void refreshCardPage(Fragment page) {
+        if (page instanceof HomeCardFragment) {
+            ((HomeCardFragment) page).refreshCardData();
+        }
+    }
+
+    /**
+     * The more menu's class: the zhaojiao home shows its own.
+     */
+    protected Class<? extends DialogFragment> getMoreMenuClass() {
+        return HomeMoreMenuFragment.class;
     }
 
     private void reloadCards() {
@@ -968,7 +980,7 @@ public class TikuHomeFragment extends BaseFragment {
         }
 
         if (cardAdapter == null) {
-            cardAdapter = new HomeCardPagerAdapter(getActivity(), getChildFragmentManager(), cardList);
+            cardAdapter = new HomeCardPagerAdapter(this, getChildFragmentManager(), cardList);
             viewPager.setAdapter(cardAdapter);
             // The offscreen limit equals the card count, so every page fragment stays alive. For
             // example, 4 cards means a limit of 4. This lets getFragment return the current page

@@ -94,7 +94,7 @@ public class TikuHomeFragmentTest {
         home.viewMore.performClick();
         await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(HomeMoreMenuFragment.class.getName()) != null);
         HomeMoreMenuFragment menu = (HomeMoreMenuFragment) controller.get().getSupportFragmentManager().findFragmentByTag(HomeMoreMenuFragment.class.getName());
-        assertEquals(2, menu.recyclerView.getAdapter().getItemCount());
+        assertEquals(9, menu.recyclerView.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, home.viewMore.getVisibility());
     }
 

@@ -9,7 +9,6 @@ public class CourseWithConfig extends Course {
     public int topColumn;
     public int typeCommon;
     public String courseSubjectId;
-    private String imageId;
 
     public int getType() {
         return type;
@@ -31,11 +30,12 @@ public class CourseWithConfig extends Course {
         this.typeCommon = typeCommon;
     }
 
+    /** The subject's id under the name the question-bank home gives it. */
     public String getImageId() {
-        return imageId;
+        return courseSubjectId;
     }
 
     public void setImageId(String imageId) {
-        this.imageId = imageId;
+        this.courseSubjectId = imageId;
     }
 }
