@@ -12,6 +12,8 @@ import android.util.Log;
 
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
+import com.vallenix.android.uni.activity.list.ExerciseHistoryActivity;
+import com.vallenix.android.uni.activity.list.QuestionListActivity;
 import com.vallenix.android.uni.activity.paper.LabelPapersActivity;
 import com.vallenix.android.uni.data.paper.Label;
 import com.vallenix.android.uni.activity.question.GiantSolutionActivity;
@@ -21,7 +23,6 @@ import com.vallenix.android.uni.data.Keypoint;
 import com.vallenix.android.uni.data.protal.SprintMenuItem;
 import com.vallenix.android.uni.feature.homework.activity.HomeworkQuestionActivity;
 import com.vallenix.android.uni.feature.homework.activity.HomeworkReportActivity;
-import com.vallenix.android.uni.logic.CourseManager;
 
 /**
  * Opens the course screens. A course screen gets the course as "course_id"; "from" names where it
@@ -340,15 +341,16 @@ public class ActivityNavigator2 {
     }
 
     /**
-     * A list of the user's questions: the wrong ones open the error practice; the others open the
-     * list route of their type ("/{course}/questions/{type}").
+     * A list of the user's questions: the wrong ones open the error practice, the history the
+     * exercises done; the collected and the noted ones open their keypoints' list.
      */
     public static void toQuestionList(Context context, int courseId, QuestionListType type) {
         if (type == QuestionListType.Error) {
             startCourseActivity(context, ErrorPracticeActivity.class, courseId);
+        } else if (type == QuestionListType.History) {
+            startCourseActivity(context, ExerciseHistoryActivity.class, courseId);
         } else {
-            RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix()
-                    + "/questions/" + type.name().toLowerCase());
+            startActivity(context, createIntent(context, QuestionListActivity.class, courseId).putExtra("type", type), true);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.uni.fragment.list;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,8 @@ import unnamed.ExerciseRequest;
 
 /**
  * The keypoints where the user has wrong questions, with how many. In practice mode a tap starts a
- * practice on them; otherwise it opens their solutions.
+ * practice on them; otherwise it opens their solutions. Given another of the user's lists
+ * ("collects", "notes") and its solution screen, it lists that one's keypoints the same way.
  */
 public class ErrorHistoryFragment extends Fragment {
     private final List<Keypoint> keypoints = new ArrayList<>();
@@ -32,6 +34,13 @@ public class ErrorHistoryFragment extends Fragment {
     public static Bundle createArguments(boolean practice) {
         Bundle args = new Bundle();
         args.putBoolean("practice", practice);
+        return args;
+    }
+
+    public static Bundle createArguments(String list, Class<? extends Activity> solutions) {
+        Bundle args = createArguments(false);
+        args.putString("list", list);
+        args.putSerializable("solutions", solutions);
         return args;
     }
 
@@ -52,7 +61,9 @@ public class ErrorHistoryFragment extends Fragment {
                     ActivityNavigator2.toExercise(requireActivity(), getCourseId(),
                             ExerciseRequest.forErrorKeypoint(keypoint.getId(), Math.min(keypoint.getCount(), 15)));
                 } else {
-                    ActivityNavigator2.navigate(requireActivity(), WrongSolutionActivity.class, getCourseId(), keypoint.writeJson(), -1);
+                    Class<? extends Activity> solutions = (Class<? extends Activity>) getArguments().getSerializable("solutions");
+                    ActivityNavigator2.navigate(requireActivity(), solutions == null ? WrongSolutionActivity.class : solutions,
+                            getCourseId(), keypoint.writeJson(), -1);
                 }
             }
         });
@@ -62,7 +73,7 @@ public class ErrorHistoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        new KeypointListTask(getCourseId(), "errors") {
+        new KeypointListTask(getCourseId(), getArguments().getString("list", "errors")) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isAdded()) {

@@ -84,7 +84,7 @@ public class HomeMenuTest {
         assertTrue(next.getStringExtra("sprint").contains("\"id\":1"));
     }
 
-    private static GwyHomeActivity openHome() throws Exception {
+    public static GwyHomeActivity openHome() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         GwyHomeActivity home = Robolectric.buildActivity(GwyHomeActivity.class,
                 NavigationHelper.homeIntent(start, false)).setup().get();

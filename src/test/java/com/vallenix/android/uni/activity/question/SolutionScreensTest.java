@@ -1,14 +1,23 @@
 package com.vallenix.android.uni.activity.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import com.vallenix.android.uni.activity.list.ExerciseHistoryActivity;
+import com.vallenix.android.uni.activity.list.QuestionListActivity;
+import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
+import com.vallenix.android.uni.activity.portal.HomeMenuTest;
+import com.vallenix.android.uni.activity.profile.FunctionListActivity;
 import com.vallenix.android.uni.data.Keypoint;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
@@ -36,10 +45,12 @@ import unnamed.UserPrefs;
 import unnamed.UserSession;
 
 /**
- * The solution screens of a keypoint's lists: each shows the questions its list holds.
+ * The solution screens of a keypoint's lists: each shows the questions its list holds; the function
+ * list opens the lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionScreensTest {
+    private static final String REPORT = "BaseExerciseReportFragment";
     private static final String KEYPOINT = "{\"id\":20101,\"name\":\"语文基础知识\"}";
     private Backend backend;
     private Activity home;
@@ -95,6 +106,55 @@ public class SolutionScreensTest {
         assertEquals(1, pages(WrongSolutionActivity.class));
     }
 
+    @Test
+    public void theFunctionListOpensTheHistoryAndTheCollectedAndNotedQuestions() throws Exception {
+        JSONObject exercise = send("POST", "exercises", "{\"type\":\"paper\",\"paperId\":902}");
+        send("PUT", "exercises/" + exercise.getInt("id") + "/answers", "{\"version\":1,\"status\":1,\"userAnswers\":["
+                + "{\"questionIndex\":0,\"questionId\":30101,\"answer\":\"1\"},{\"questionIndex\":1,\"questionId\":30201,\"answer\":\"1\"}]}");
+        send("POST", "collects/30101", "");
+        send("POST", "collects/30201", "");
+        send("PUT", "notes/30101", "{\"content\":\"形近字\"}");
+        // 菜单 on the course's home.
+        GwyHomeActivity course = HomeMenuTest.openHome();
+        course.findViewById(R.id.checked_left).performClick();
+        FunctionListActivity functions = Robolectric.buildActivity(FunctionListActivity.class,
+                shadowOf(course).getNextStartedActivity()).setup().get();
+
+        ListView history = list(functions, R.id.funcHistory, ExerciseHistoryActivity.class);
+        shadowOf(history).performItemClick(0);
+        Intent next = shadowOf((Activity) history.getContext()).getNextStartedActivity();
+        assertEquals(exercise.getInt("id"), next.getIntExtra("exerciseId", 0));
+        FragmentActivity report = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        for (int i = 0; i < 100 && report.getSupportFragmentManager().findFragmentByTag(REPORT) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(report.getSupportFragmentManager().findFragmentByTag(REPORT));
+
+        ListView collects = list(functions, R.id.funcCollect, QuestionListActivity.class);
+        assertEquals("语文基础知识（2）", collects.getItemAtPosition(0));
+        shadowOf(collects).performItemClick(0);
+        assertEquals(2, pages((Activity) collects.getContext(), CollectSolutionActivity.class));
+        assertEquals("语文基础知识（1）", list(functions, R.id.funcNote, QuestionListActivity.class).getItemAtPosition(0));
+    }
+
+    /**
+     * Taps the function list's entry and waits for the list of the screen it opens.
+     */
+    private static ListView list(Activity functions, int entry, Class<? extends Activity> type) throws Exception {
+        functions.findViewById(entry).performClick();
+        Activity screen = Robolectric.buildActivity(type, shadowOf(functions).getNextStartedActivity()).setup().get();
+        // The history's list is its layout's; the keypoints' list is the fragment's only view.
+        ListView list = screen.findViewById(R.id.list_view) != null ? screen.findViewById(R.id.list_view)
+                : (ListView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+        for (int i = 0; i < 100 && list.getCount() == list.getFooterViewsCount(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return list;
+    }
+
     /**
      * The top keypoint of one of the user's lists, with its question ids, as the list screens pass
      * it on.
@@ -107,7 +167,11 @@ public class SolutionScreensTest {
      * Opens the screen started last and waits for its pages.
      */
     private int pages(Class<? extends Activity> type) throws Exception {
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        return pages(home, type);
+    }
+
+    private static int pages(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         for (int i = 0; i < 100 && (pager.getAdapter() == null || pager.getAdapter().getCount() == 0); i++) {

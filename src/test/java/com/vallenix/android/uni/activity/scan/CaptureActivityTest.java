@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
+import com.vallenix.android.uni.activity.list.ExerciseHistoryActivity;
 import com.vallenix.android.zhaojiao.R;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The QR scanner: it shows the camera's preview and leads to its help.
+ * The QR scanner: it shows the camera's preview and leads to its help and its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -25,6 +26,10 @@ public class CaptureActivityTest {
 
         capture.findViewById(R.id.checked_left).performClick();
         assertEquals(ScanHelpActivity.class.getName(),
+                shadowOf(capture).getNextStartedActivity().getComponent().getClassName());
+        // 记录: the exercises done.
+        capture.findViewById(R.id.checked_right).performClick();
+        assertEquals(ExerciseHistoryActivity.class.getName(),
                 shadowOf(capture).getNextStartedActivity().getComponent().getClassName());
     }
 }
