@@ -168,6 +168,9 @@ final class Courses {
             sync.add("versionInfo", seed.get("version"));
             return reply(200, sync);
         }
+        if (path.equals("/android/version")) {
+            return reply(200, seed.get("version"));
+        }
         if (path.equals("/banner")) {
             return banners(url);
         }

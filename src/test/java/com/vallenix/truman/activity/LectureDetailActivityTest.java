@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
 import com.vallenix.android.uni.feature.pay.activity.PayActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
+import unnamed.NavigationHelper;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +48,20 @@ public class LectureDetailActivityTest {
 
     @After
     public void stop() throws Exception {
+        // The home screen's update prompt time stays in a singleton that outlives the test.
+        unnamed.DataSource.getPrefStore().setLastUpdatePromptTime(0);
         backend.shutdown();
     }
 
     @Test
-    public void aBannerLectureLoadsAndAFreeOneIsTakenWithTheBuyButton() throws Exception {
-        ActivityNavigator2.toBannerItem(home, 31, "banner");
+    public void theHomesLectureBannerOpensItAndAFreeOneIsTakenWithTheBuyButton() throws Exception {
+        // The home's second banner (seed: ke://lectures/31), as its banner view shows it.
+        Activity gwy = Robolectric.buildActivity(GwyHomeActivity.class, NavigationHelper.homeIntent(home, false)).setup().get();
+        waitFor(() -> gwy.findViewById(R.id.banner_cycle_image) != null
+                && gwy.findViewById(R.id.banner_cycle_image).findViewWithTag(1) != null);
+        gwy.findViewById(R.id.banner_cycle_image).findViewWithTag(1).performClick();
         LectureDetailActivity activity = Robolectric.buildActivity(LectureDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+                shadowOf(gwy).getNextStartedActivity()).setup().get();
         waitFor(() -> activity.viewsCreated);
         assertEquals("行测系统班", ((TextView) activity.findViewById(R.id.lecture_detail_title)).getText().toString());
         Button buy = activity.findViewById(R.id.lecture_detail_buy);
@@ -80,7 +88,7 @@ public class LectureDetailActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

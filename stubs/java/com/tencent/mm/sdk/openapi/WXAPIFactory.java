@@ -1,5 +1,5 @@
-// Stand-in for the older WeChat SDK (com.tencent.mm.sdk): WeChat is not installed here, so an app
-// is never registered with it. An intent carries WeChat's request or answer under the keys below.
+// Stand-in for the older WeChat SDK (com.tencent.mm.sdk): WeChat is not installed here; it keeps the
+// app id last registered with it. An intent carries WeChat's request or answer under the keys below.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -17,11 +17,15 @@ public final class WXAPIFactory {
     public static final String KEY_RESP_ERRSTR = "wxapi.resp.errstr";
     public static final String KEY_PAY_PREPAYID = "wxapi.pay.prepayid";
 
+    /** The app id last registered, null until an app registers. */
+    public static String registeredAppId;
+
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
-                return false;
+                registeredAppId = id;
+                return true;
             }
 
             @Override

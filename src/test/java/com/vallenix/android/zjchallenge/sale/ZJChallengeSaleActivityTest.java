@@ -39,6 +39,12 @@ public class ZJChallengeSaleActivityTest {
             sale.findViewById(R.id.sale_center_buy).performClick();
             Intent pay = shadowOf(sale).getNextStartedActivityForResult().intent;
             assertEquals(SaleCenterPayActivity.class.getName(), pay.getComponent().getClassName());
+            // The pay page prices the product the caller names by its id.
+            TextView price = Robolectric.buildActivity(SaleCenterPayActivity.class, pay).setup().get().findViewById(R.id.sale_pay_price);
+            for (int i = 0; i < 100 && price.length() == 0; i++) {
+                UserChallengeActivityTest.idle();
+            }
+            assertEquals("¥29.90", price.getText().toString());
 
             // The challenge's sale centre closes itself when a payment is told on the bus.
             Activity center = Robolectric.buildActivity(ZJChallengeSaleCenterActivity.class).setup().get();

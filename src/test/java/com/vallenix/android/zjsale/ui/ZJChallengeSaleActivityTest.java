@@ -102,6 +102,9 @@ public class ZJChallengeSaleActivityTest {
         assertEquals(ZJChallegeCenterPayActivity.class.getName(), payIntent.getComponent().getClassName());
         ZJChallegeCenterPayActivity pay = Robolectric.buildActivity(ZJChallegeCenterPayActivity.class, payIntent).setup().get();
         assertEquals("心理学专项", ((TextView) pay.findViewById(R.id.sale_pay_title)).getText().toString());
+        TextView price = pay.findViewById(R.id.sale_pay_price);
+        await(() -> price.length() > 0);
+        assertEquals("¥149.00", price.getText().toString());
         pay.findViewById(R.id.sale_pay_submit).performClick();
         TextView state = pay.findViewById(R.id.sale_pay_state);
         await(() -> state.length() > 0);

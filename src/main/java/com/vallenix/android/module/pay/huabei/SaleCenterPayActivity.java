@@ -7,10 +7,14 @@ import android.widget.TextView;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
+import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.zhaojiao.R;
+import com.vallenix.android.zhaojiao.common.observer.ApiObserverCommon;
+import com.vallenix.android.zjsale.bean.ZJChallengeSaleBean;
 
+import unnamed.SaleService;
 import unnamed.ToastUtil;
 
 /**
@@ -33,8 +37,17 @@ public class SaleCenterPayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.sale_pay_title)).setText(productInfo == null ? "" : productInfo.getTitle());
-        ((TextView) findViewById(R.id.sale_pay_price)).setText(
-                getString(R.string.sale_price, productInfo == null ? 0f : productInfo.getPayPrice()));
+        if (productInfo != null) {
+            // The callers hand no price: the product's sale detail tells it.
+            SaleService.a().a(productInfo.getContentType(), productInfo.getProductId())
+                    .subscribe(new ApiObserverCommon<BaseRsp<ZJChallengeSaleBean>>(this) {
+                        @Override
+                        public void onSuccess(BaseRsp<ZJChallengeSaleBean> rsp) {
+                            ((TextView) findViewById(R.id.sale_pay_price)).setText(getString(R.string.sale_price,
+                                    rsp.getData() == null ? productInfo.getPayPrice() : rsp.getData().payPrice));
+                        }
+                    });
+        }
         payState = O2();
         findViewById(R.id.sale_pay_submit).setOnClickListener(v -> payState.presenter.pay(productInfo));
     }

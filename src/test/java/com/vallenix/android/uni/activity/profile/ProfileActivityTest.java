@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Executors;
 
 import unnamed.ApiException;
+import unnamed.CommonPrefs;
 import unnamed.CurrentCourseSetHolder;
 import unnamed.PasswordEncryptor;
 import unnamed.TouristApi;
@@ -105,6 +106,18 @@ public class ProfileActivityTest {
         assertNull(UserPrefs.getInstance().getUser());
         assertNotNull(next(profile));
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void theNewestPublishedVersionIsFetchedAndKept() throws Exception {
+        CommonPrefs.getInstance().setVersionInfo(null);
+        Robolectric.buildActivity(ProfileActivity.class).setup();
+        for (int i = 0; i < 400 && CommonPrefs.getInstance().getVersionInfo() == null && latestToast() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(latestToast());
+        assertEquals("1.0.0", CommonPrefs.getInstance().getVersionInfo().getCurrentVersion());
     }
 
     @Test
