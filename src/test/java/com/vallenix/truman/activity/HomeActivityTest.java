@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.home.TikuNoPrivacyFragment;
 import com.vallenix.android.module.home.tiku.TikuHomeFragment;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
@@ -45,6 +46,7 @@ import unnamed.ApiServiceFactory;
 import unnamed.BroadcastHelper;
 import unnamed.NavigationHelper;
 import unnamed.PrivacyDialog;
+import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -62,7 +64,15 @@ public class HomeActivityTest {
         try (Response response = ApiServiceFactory.getInstance().getOkHttpClient().newCall(put).execute()) {
             assertTrue(response.isSuccessful());
         }
+        User user = new User();
+        user.setId(1001);
+        UserSession.getInstance().setUser(user);
         return backend;
+    }
+
+    public static void signOut(Backend backend) throws Exception {
+        backend.shutdown();
+        UserSession.getInstance().setUser(null);
     }
 
     /** Runs the main looper until done, up to 20 s. */
@@ -96,7 +106,7 @@ public class HomeActivityTest {
 
     @After
     public void stop() throws Exception {
-        backend.shutdown();
+        signOut(backend);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ZJLectureHomeFragmentTest {
             // Its goods: the course's two lectures.
             assertEquals(2, page.adapter.getItemCount());
         } finally {
-            backend.shutdown();
+            HomeActivityTest.signOut(backend);
         }
     }
 }

@@ -64,7 +64,7 @@ public class ZJVideoHomeFragmentTest {
             UserChallengeActivityTest.idle();
             assertTrue(home.pagerAdapter.getFragment(1) instanceof ZJMorningFragment);
         } finally {
-            backend.shutdown();
+            HomeActivityTest.signOut(backend);
         }
     }
 }

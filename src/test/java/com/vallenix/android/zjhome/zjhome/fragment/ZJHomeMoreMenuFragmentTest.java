@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
-import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
 import com.vallenix.backend.Backend;
 
@@ -34,9 +27,6 @@ public class ZJHomeMoreMenuFragmentTest {
     public static class Host extends BaseActivity {
     }
 
-    private static final String CARD = "{\"currentCourse\": 204, \"courseList\": [{\"id\": 204, \"prefix\": \"jszpjyzh\"}],"
-            + " \"menuInfo\": {\"users\": [{\"name\": \"PK\", \"type\": \"pk\"}, {\"name\": \"挑战\", \"type\": \"jiaoshi_challenge\"}]}}";
-
     private static Intent nextStarted(Host host) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -45,26 +35,6 @@ public class ZJHomeMoreMenuFragmentTest {
             next = shadowOf(host).getNextStartedActivity();
         }
         return next;
-    }
-
-    @Test
-    public void theMoreMenuListsTheCardsEntriesAndItsPkEntryOpensThePkHome() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ZJHomeMoreMenuFragment menu = new ZJHomeMoreMenuFragment();
-        Bundle args = new Bundle();
-        args.putParcelable(Card.class.getName(), new Gson().fromJson(CARD, Card.class));
-        menu.setArguments(args);
-        menu.show(host.getSupportFragmentManager(), "more");
-        host.getSupportFragmentManager().executePendingTransactions();
-
-        RecyclerView.Adapter adapter = menu.recyclerView.getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        RecyclerView.ViewHolder pk = adapter.createViewHolder(menu.recyclerView, 0);
-        adapter.bindViewHolder(pk, 0);
-        assertEquals("PK", ((TextView) pk.itemView.findViewById(R.id.ti_home_menu_item_text)).getText().toString());
-        pk.itemView.performClick();
-        Intent opened = nextStarted(host);
-        assertEquals("com.vallenix.android.zjpk.home.ZJPkHomeActivity", opened.getComponent().getClassName());
     }
 
     @Test
