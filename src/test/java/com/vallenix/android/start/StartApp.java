@@ -26,7 +26,9 @@ import unnamed.Router;
  * Not a test: the README's start command. Starts the backend replacement, launches the app from its
  * launcher Intent in Robolectric, agrees to the privacy dialog when it shows, follows each screen that
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
- * activity class from the last screen.
+ * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
+ * -Dstart.tap=STEP,STEP,... then acts on the shown screen, step by step: TEXT taps the view showing
+ * that text, HINT=VALUE types the value into the field with that hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -47,7 +49,31 @@ public class StartApp {
             } else {
                 activity.startActivity(new Intent(activity, Class.forName(open)));
             }
-            follow(activity);
+            activity = follow(activity);
+        }
+        for (String step : System.getProperty("start.tap", "").split(",")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            boolean input = step.contains("=");
+            View view = findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
+            System.out.println("[start] tap: " + step + (view == null ? " (not shown)" : ""));
+            if (view != null && input) {
+                ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+            } else if (view != null) {
+                // The text's row or tab takes the tap when the text itself does not.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            }
+            // Three seconds, of the clock and of the backend's time.
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            activity = follow(activity);
+            print(activity);
         }
     }
 
@@ -68,7 +94,7 @@ public class StartApp {
                 List<String> texts = new ArrayList<>();
                 collect(dialog.getWindow().getDecorView(), texts);
                 System.out.println("[start] dialog: " + texts);
-                View agree = findText(dialog.getWindow().getDecorView(), "同意");
+                View agree = findText(dialog.getWindow().getDecorView(), Boolean.getBoolean("start.disagree") ? "不同意" : "同意", false);
                 if (agree != null) {
                     agree.performClick();
                     ShadowLooper.idleMainLooper();
@@ -105,14 +131,16 @@ public class StartApp {
         }
     }
 
-    private static View findText(View view, String prefix) {
+    /** The shown view whose text starts with prefix, or with field, the text field whose hint does. */
+    private static View findText(View view, String prefix, boolean field) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().toString().startsWith(prefix)) {
+                && (field ? view instanceof android.widget.EditText && String.valueOf(((TextView) view).getHint()).startsWith(prefix)
+                : ((TextView) view).getText().toString().startsWith(prefix))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), prefix);
+                View found = findText(((ViewGroup) view).getChildAt(i), prefix, field);
                 if (found != null) {
                     return found;
                 }
