@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.vallenix.android.uni.activity.mokao.MkdsQuestionActivity;
 import com.vallenix.android.uni.activity.mokao.MkdsReportActivity;
+import com.vallenix.android.uni.feature.mkds.activity.MkdsHomeActivity;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.logic.CourseManager;
 
@@ -93,16 +94,19 @@ public class ActivityNavigator {
     }
 
     /**
-     * The current mock exam of the course (its home: enrolment, exam room or result).
+     * The current mock exam of the course (its home: enrolment, exam room or result), from the
+     * function list's entry, which the page's "from" names.
      */
     public static void toMkdsJam(Context context) {
-        RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix() + "/mkds/home");
+        RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix() + "/mkds/home?from=from.function.mkds");
     }
 
     /**
-     * The list of mock exams open for enrolment in the current course.
+     * The list of mock exams open for enrolment in the current course, from the mock exam home's
+     * bar or else the home's banner (and its enrol dialog), which the page's "from" names.
      */
     public static void toMkdsEnroll(Context context) {
-        RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix() + "/mkds/enroll/list");
+        RouterNavigator.getInstance().openPath(context, "/" + CourseManager.getInstance().getCoursePrefix() + "/mkds/enroll/list?from="
+                + (context instanceof MkdsHomeActivity ? "from.mkds.home.banner" : "from.banner"));
     }
 }

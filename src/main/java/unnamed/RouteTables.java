@@ -98,6 +98,11 @@ public final class RouteTables {
             {"/zjzixi/history/room", "com.vallenix.android.module.zhaojiao.zjzixi.history.ZJHistoryActivity"},
             {"/zixi/room/{zixiId}/{lessonId}", "com.vallenix.android.module.zhaojiao.zjzixi.gridroom.ZJRoomWrapperActivity"},
             {"/zixi/room/{zixiId}/{lessonId}/{playback}", "com.vallenix.android.module.zhaojiao.zjzixi.gridroom.ZJRoomWrapperActivity"},
+            // The mock exam entries (ActivityNavigator.toMkdsJam/toMkdsEnroll): their table (zjmkds, left
+            // out) gives these paths to ZJEnrollActivity, which is ZjEnrollActivity here.
+            {"/{tiCourse}/mkds/home", "com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity"},
+            {"/{tiCourse}/mkds/enroll/list", "com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity"},
+            {"/mkds/home", "com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity"},
     };
 
     private RouteTables() {
