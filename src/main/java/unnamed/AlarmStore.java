@@ -140,6 +140,9 @@ public class AlarmStore {
     public synchronized void saveAlarms(List<AlarmInfo> alarms) {
         prefs().edit().putString("list", GsonProvider.toJson(alarms)).apply();
         for (AlarmInfo alarm : alarms) {
+            if (alarm.getType() == 3) {
+                continue; // the mock exam's reminder keeps the day and time AlarmNotifier set it for
+            }
             if (alarm.isEnable()) {
                 AlarmNotifier.getInstance().scheduleNotify(nextTime(alarm.getHour(), alarm.getMinute()), true,
                         alarm.getId(), alarm.getType(), null);

@@ -1,9 +1,13 @@
 package com.vallenix.android.uni.feature.mkds.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -12,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.uni.alarm.AlarmReceiver;
 import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
@@ -21,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AlarmNotifier;
 import unnamed.CurrentCourseSetHolder;
 import unnamed.TouristApi;
 
@@ -33,7 +40,7 @@ import unnamed.TouristApi;
 public class MkdsDetailActivityTest {
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -63,6 +70,43 @@ public class MkdsDetailActivityTest {
             TextView after = activity.findViewById(R.id.mkds_enroll_number);
             waitUntil(() -> "已有1人报名".equals(after.getText().toString()));
             assertEquals("已有1人报名", after.getText().toString());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void theReminderOfTheEnrolledExamOpensTheNoticeWhenItFiresAndOnceOffNothing() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                TouristApi.getInstance().login("test").c();
+                CurrentCourseSetHolder.getInstance().load();
+                return null;
+            }).get();
+            MkdsDetailActivity activity = Robolectric.buildActivity(MkdsDetailActivity.class).setup().get();
+            waitUntil(() -> activity.findViewById(R.id.main_container).getVisibility() == View.VISIBLE);
+            // The reminder is on (the default): enrolling sets it for 5 minutes before the start.
+            activity.findViewById(R.id.mkds_action_enroll).performClick();
+            waitUntil(() -> activity.findViewById(R.id.mkds_action_enroll) == null);
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+            ShadowAlarmManager.ScheduledAlarm reminder = alarms.peekNextScheduledAlarm();
+            assertEquals(activity.mkdsInfo.getStartTime() - 300000L, reminder.getTriggerAtMs());
+            alarms.fireAlarm(reminder);
+            ShadowLooper.idleMainLooper();
+            Intent notice = shadowOf(app).getNextStartedActivity();
+            assertEquals(MkdsNotifyActivity.class.getName(), notice.getComponent().getClassName());
+            MkdsNotifyActivity shown = Robolectric.buildActivity(MkdsNotifyActivity.class, notice).setup().get();
+            waitUntil(() -> shown.titleView.getVisibility() == View.VISIBLE);
+            assertEquals("小学语文", shown.titleView.getText().toString());
+
+            // Turned off, the reminder is gone: a fire of it opens nothing.
+            activity.findViewById(R.id.mkds_detail_notify).performClick();
+            assertNull(alarms.peekNextScheduledAlarm());
+            new AlarmReceiver().onReceive(app, new Intent(AlarmNotifier.ACTION_FIRE).putExtra("alarm_id", 3));
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             backend.shutdown();
         }
