@@ -77,6 +77,7 @@ public class MkdsEntryTest {
         assertEquals("已有1人报名", ((MkdsListItemView) list.getAdapter().getView(1, null, list)).mkdsCount.getText().toString());
 
         // The home banner of the latest exam (tk://jams/latest) opens the same page.
+        waitFor(() -> !BannerData.getBanners().isEmpty());
         int jams = 0;
         while (!"tk://jams/latest".equals(BannerData.getBanners().get(jams).getUrl())) {
             jams++;
