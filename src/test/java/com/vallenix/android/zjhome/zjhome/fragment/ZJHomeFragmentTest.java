@@ -35,7 +35,7 @@ public class ZJHomeFragmentTest {
     }
 
     @Test
-    public void showsTheZhaojiaoCardsAndItsMoreMenuOpensTheChallengeAndPk() throws Exception {
+    public void showsTheZhaojiaoCardsAndItsMoreMenuOpensTheChallengePkAndMockExam() throws Exception {
         backend = HomeActivityTest.signIn();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         HomeActivity host = HomeActivityTest.open();
@@ -52,6 +52,8 @@ public class ZJHomeFragmentTest {
         // The target's exam has a challenge center, which the challenge entry opens.
         assertEquals("com.vallenix.android.zjsale.ui.ZJChallengeSaleCenterActivity", tap(menu, host, "闯关"));
         assertEquals("com.vallenix.android.zjpk.home.ZJPkHomeActivity", tap(menu, host, "PK"));
+        // An item of the server's menu with no case of its own opens its url: the mock exam's enrolment.
+        assertEquals("com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity", tap(menu, host, "模考大赛"));
     }
 
     /** Taps the menu entry of that name and answers the screen it opens. */
