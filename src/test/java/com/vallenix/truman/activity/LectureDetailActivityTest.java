@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
+import com.vallenix.android.uni.activity.portal.HomeMenuTest;
 import com.vallenix.android.uni.feature.pay.activity.PayActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
@@ -56,6 +57,7 @@ public class LectureDetailActivityTest {
     @Test
     public void theHomesLectureBannerOpensItAndAFreeOneIsTakenWithTheBuyButton() throws Exception {
         // The home's second banner (seed: ke://lectures/31), as its banner view shows it.
+        HomeMenuTest.fetchBannersAnew();
         Activity gwy = Robolectric.buildActivity(GwyHomeActivity.class, NavigationHelper.homeIntent(home, false)).setup().get();
         waitFor(() -> gwy.findViewById(R.id.banner_cycle_image) != null
                 && gwy.findViewById(R.id.banner_cycle_image).findViewWithTag(1) != null);

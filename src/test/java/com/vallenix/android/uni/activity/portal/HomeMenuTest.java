@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
 
+import unnamed.BannerData;
 import unnamed.DataSource;
 import unnamed.NavigationHelper;
 import unnamed.TouristApi;
@@ -93,6 +95,17 @@ public class HomeMenuTest {
         }
         assertTrue(texts(home.getWindow().getDecorView()).contains("语文基础知识"));
         return home;
+    }
+
+    /**
+     * The home fetches its banners at most every 30 minutes (BannerData). The time of the last
+     * fetch is static and outlives the test while the clock starts over with each test, so it is
+     * set back as in a new process: the home opened next fetches this test's banners.
+     */
+    public static void fetchBannersAnew() throws ReflectiveOperationException {
+        Field lastLoad = BannerData.class.getDeclaredField("lastLoad");
+        lastLoad.setAccessible(true);
+        lastLoad.setLong(null, -30 * 60 * 1000L);
     }
 
     private static String texts(View view) {

@@ -22,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -60,9 +58,7 @@ public class MkdsEntryTest {
 
     @Test
     public void theMenusMockExamAndTheHomeBannerOpenTheEnrolmentPage() throws Exception {
-        // The home fetches its banners at most every 30 minutes (BannerData) of a clock that each
-        // test starts over: an hour on, it fetches this test's.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        HomeMenuTest.fetchBannersAnew();
         GwyHomeActivity home = Robolectric.buildActivity(GwyHomeActivity.class,
                 NavigationHelper.homeIntent(Robolectric.buildActivity(Activity.class).setup().get(), false)).setup().get();
         home.findViewById(R.id.checked_left).performClick();
