@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
-import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.LoginApi;
 import com.vallenix.android.module.zjaccount.login.WxFirstLoginActivity;
 import com.vallenix.android.uni.activity.profile.ProfileActivity;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivity;
+import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,21 +26,13 @@ import java.util.concurrent.Executors;
 
 import unnamed.UserSession;
 
+/** The home's "我" tab, here in the tabs shown before the privacy terms are agreed (the same page). */
 @RunWith(RobolectricTestRunner.class)
 public class ZJProfileFragmentTest {
-
-    public static class Host extends BaseActivity {
-    }
 
     @After
     public void signOut() {
         UserSession.getInstance().setUser(null);
-    }
-
-    private static Host show(ZJProfileFragment profile) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
-        return host;
     }
 
     @Test
@@ -53,11 +46,11 @@ public class ZJProfileFragmentTest {
             query.put("password", "demo-pass-1");
             User user = Executors.newSingleThreadExecutor().submit(() -> LoginApi.create().passwordLogin(query).c().getData()).get();
             UserSession.getInstance().saveUser(user.getPhone(), user);
-            ZJProfileFragment profile = new ZJProfileFragment();
-            Host host = show(profile);
+            HomeActivity home = HomeActivityTest.open();
+            ZJProfileFragment profile = (ZJProfileFragment) HomeActivityTest.select(home, "profile");
             assertEquals("示例老师", profile.nameView.getText().toString());
             profile.getView().findViewById(com.vallenix.android.zhaojiao.R.id.profile_settings).performClick();
-            Intent settings = Shadows.shadowOf(host).getNextStartedActivity();
+            Intent settings = Shadows.shadowOf(home).getNextStartedActivity();
             assertEquals(ProfileActivity.class.getName(), settings.getComponent().getClassName());
             assertFalse(Robolectric.buildActivity(ProfileActivity.class, settings).setup().get().isFinishing());
         } finally {
@@ -66,13 +59,13 @@ public class ZJProfileFragmentTest {
     }
 
     @Test
-    public void aTouristGetsTheSignInEntry() {
+    public void aTouristGetsTheSignInEntry() throws Exception {
         UserSession.getInstance().saveTourist(9001, "tourist-token");
-        ZJProfileFragment profile = new ZJProfileFragment();
-        Host host = show(profile);
+        HomeActivity home = HomeActivityTest.open();
+        ZJProfileFragment profile = (ZJProfileFragment) HomeActivityTest.select(home, "profile");
         assertEquals("登录", profile.nameView.getText().toString());
         profile.nameView.performClick();
-        Intent login = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent login = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(WxFirstLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }
