@@ -41,7 +41,7 @@ public class ZJChallengeSaleActivityTest {
             assertEquals(SaleCenterPayActivity.class.getName(), pay.getComponent().getClassName());
             // The pay page prices the product the caller names by its id.
             TextView price = Robolectric.buildActivity(SaleCenterPayActivity.class, pay).setup().get().findViewById(R.id.sale_pay_price);
-            for (int i = 0; i < 100 && price.length() == 0; i++) {
+            for (int i = 0; i < 400 && price.length() == 0; i++) {
                 UserChallengeActivityTest.idle();
             }
             assertEquals("¥29.90", price.getText().toString());

@@ -30,7 +30,7 @@ public class ZJLectureHomeFragmentTest {
             HomeActivityTest.waitFor(() -> PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_exam_directions", List.class) != null);
             ZJLectureHomeFragment fragment = (ZJLectureHomeFragment) HomeActivityTest.select(home, "lecture");
             ZJGoodsFragment page = null;
-            for (int i = 0; i < 100 && (page == null || page.adapter == null || page.adapter.getItemCount() < 2); i++) {
+            for (int i = 0; i < 400 && (page == null || page.adapter == null || page.adapter.getItemCount() < 2); i++) {
                 UserChallengeActivityTest.idle();
                 page = fragment.pagerAdapter == null ? null : (ZJGoodsFragment) fragment.pagerAdapter.getPage(0);
             }

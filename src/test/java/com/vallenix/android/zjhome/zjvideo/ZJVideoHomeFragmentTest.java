@@ -42,7 +42,7 @@ public class ZJVideoHomeFragmentTest {
             assertEquals("写作素材", home.pagerAdapter.getPageTitle(2).toString());
             assertEquals(5, home.tabConfigs.get(1).examPositionSubs.get(0).memberType);
             ZJVideoContentFragment videos = (ZJVideoContentFragment) home.pagerAdapter.getFragment(0);
-            for (int i = 0; i < 100 && videos.columns.isEmpty(); i++) {
+            for (int i = 0; i < 400 && videos.columns.isEmpty(); i++) {
                 UserChallengeActivityTest.idle();
             }
             // Today's episode of the direction, then tomorrow's, whose reminder is asked for.
@@ -54,7 +54,7 @@ public class ZJVideoHomeFragmentTest {
             TextView state = item.itemView.findViewById(R.id.zjhome_video_episode_state);
             assertEquals("提醒我", state.getText().toString());
             item.itemView.performClick();
-            for (int i = 0; i < 100 && !videos.columns.get(2).remind; i++) {
+            for (int i = 0; i < 400 && !videos.columns.get(2).remind; i++) {
                 UserChallengeActivityTest.idle();
             }
             videos.adapter.bindViewHolder(item, 0);

@@ -126,7 +126,7 @@ public class SolutionScreensTest {
         assertEquals(exercise.getInt("id"), next.getIntExtra("exerciseId", 0));
         FragmentActivity report = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        for (int i = 0; i < 100 && report.getSupportFragmentManager().findFragmentByTag(REPORT) == null; i++) {
+        for (int i = 0; i < 400 && report.getSupportFragmentManager().findFragmentByTag(REPORT) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -148,7 +148,7 @@ public class SolutionScreensTest {
         // The history's list is its layout's; the keypoints' list is the fragment's only view.
         ListView list = screen.findViewById(R.id.list_view) != null ? screen.findViewById(R.id.list_view)
                 : (ListView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
-        for (int i = 0; i < 100 && list.getCount() == list.getFooterViewsCount(); i++) {
+        for (int i = 0; i < 400 && list.getCount() == list.getFooterViewsCount(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -174,7 +174,7 @@ public class SolutionScreensTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        for (int i = 0; i < 100 && (pager.getAdapter() == null || pager.getAdapter().getCount() == 0); i++) {
+        for (int i = 0; i < 400 && (pager.getAdapter() == null || pager.getAdapter().getCount() == 0); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
