@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.vallenix.android.uni.activity.portal.GwyHomeActivity;
 import com.vallenix.android.uni.activity.portal.HomeMenuTest;
 import com.vallenix.android.uni.feature.pay.activity.PayActivity;
 import com.vallenix.android.zhaojiao.R;
@@ -29,7 +28,6 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
-import unnamed.NavigationHelper;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +55,7 @@ public class LectureDetailActivityTest {
     @Test
     public void theHomesLectureBannerOpensItAndAFreeOneIsTakenWithTheBuyButton() throws Exception {
         // The home's second banner (seed: ke://lectures/31), as its banner view shows it.
-        HomeMenuTest.fetchBannersAnew();
-        Activity gwy = Robolectric.buildActivity(GwyHomeActivity.class, NavigationHelper.homeIntent(home, false)).setup().get();
+        Activity gwy = HomeMenuTest.openHome();
         waitFor(() -> gwy.findViewById(R.id.banner_cycle_image) != null
                 && gwy.findViewById(R.id.banner_cycle_image).findViewWithTag(1) != null);
         gwy.findViewById(R.id.banner_cycle_image).findViewWithTag(1).performClick();

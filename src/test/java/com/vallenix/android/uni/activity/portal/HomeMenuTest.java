@@ -86,11 +86,13 @@ public class HomeMenuTest {
         assertTrue(next.getStringExtra("sprint").contains("\"id\":1"));
     }
 
+    /** Opens the home as in a new process (its banners fetched anew) and waits for its keypoints. */
     public static GwyHomeActivity openHome() throws Exception {
+        fetchBannersAnew();
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         GwyHomeActivity home = Robolectric.buildActivity(GwyHomeActivity.class,
                 NavigationHelper.homeIntent(start, false)).setup().get();
-        for (int i = 0; i < 100 && !texts(home.getWindow().getDecorView()).contains("语文基础知识"); i++) {
+        for (int i = 0; i < 400 && !texts(home.getWindow().getDecorView()).contains("语文基础知识"); i++) {
             idle();
         }
         assertTrue(texts(home.getWindow().getDecorView()).contains("语文基础知识"));
@@ -102,7 +104,7 @@ public class HomeMenuTest {
      * fetch is static and outlives the test while the clock starts over with each test, so it is
      * set back as in a new process: the home opened next fetches this test's banners.
      */
-    public static void fetchBannersAnew() throws ReflectiveOperationException {
+    private static void fetchBannersAnew() throws ReflectiveOperationException {
         Field lastLoad = BannerData.class.getDeclaredField("lastLoad");
         lastLoad.setAccessible(true);
         lastLoad.setLong(null, -30 * 60 * 1000L);

@@ -3,7 +3,6 @@ package com.vallenix.android.uni.activity.portal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import unnamed.BannerData;
-import unnamed.NavigationHelper;
 import unnamed.TouristApi;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
@@ -58,9 +56,7 @@ public class MkdsEntryTest {
 
     @Test
     public void theMenusMockExamAndTheHomeBannerOpenTheEnrolmentPage() throws Exception {
-        HomeMenuTest.fetchBannersAnew();
-        GwyHomeActivity home = Robolectric.buildActivity(GwyHomeActivity.class,
-                NavigationHelper.homeIntent(Robolectric.buildActivity(Activity.class).setup().get(), false)).setup().get();
+        GwyHomeActivity home = HomeMenuTest.openHome();
         home.findViewById(R.id.checked_left).performClick();
         FunctionListActivity functions = Robolectric.buildActivity(FunctionListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
