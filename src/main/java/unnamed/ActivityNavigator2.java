@@ -697,10 +697,9 @@ public class ActivityNavigator2 {
     }
 
     /**
-     * The exercises of the course done so far; no file holds that screen, so the intent names it.
+     * The exercises of the course done so far.
      */
     public static void openScanHistory(Activity activity, int courseId, boolean animate) {
-        startActivity(activity, namedIntent(activity, "com.vallenix.android.uni.activity.list.ExerciseHistoryActivity")
-                .putExtra("course_id", courseId), animate);
+        startActivity(activity, createIntent(activity, ExerciseHistoryActivity.class, courseId), animate);
     }
 }
