@@ -27,7 +27,7 @@ import unnamed.Router;
  * launcher Intent in Robolectric, agrees to the privacy dialog when it shows, follows each screen that
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
- * -Dstart.tap=STEP,STEP,... then acts on the shown screen, step by step: TEXT taps the view showing
+ * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
  * that text, HINT=VALUE types the value into the field with that hint.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,10 @@ public class StartApp {
                 continue;
             }
             boolean input = step.contains("=");
-            View view = findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
+            // A dialog shown over the screen (a menu, say) takes the step first.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), step.split("=")[0], input) : null;
+            view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
             System.out.println("[start] tap: " + step + (view == null ? " (not shown)" : ""));
             if (view != null && input) {
                 ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
