@@ -17,7 +17,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import unnamed.Router;
@@ -25,13 +27,16 @@ import unnamed.Router;
 /**
  * Not a test: the README's start command. Starts the backend replacement, launches the app from its
  * launcher Intent in Robolectric, agrees to the privacy dialog when it shows, follows each screen that
- * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
+ * opens (or, when one finishes, the one below it) and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
  * that text, HINT=VALUE types the value into the field with that hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** The screens opened so far, the last on top. */
+    private final Deque<Activity> screens = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -84,6 +89,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        screens.push(activity);
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;
@@ -104,6 +110,13 @@ public class StartApp {
                 }
             }
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if ((next == null || next.getComponent() == null) && activity.isFinishing() && screens.size() > 1) {
+                // A finished screen gives way to the one below it.
+                screens.pop();
+                activity = screens.peek();
+                print(activity);
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 return activity;
             }

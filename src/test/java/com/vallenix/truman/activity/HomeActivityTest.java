@@ -157,4 +157,13 @@ public class HomeActivityTest {
         assertTrue(fragments.findFragmentByTag("exercise") instanceof TikuHomeFragment);
         assertTrue(select(home, "tab_zjvideo") instanceof ZJVideoHomeFragment);
     }
+
+    @Test
+    public void theHomesProgressClosesWhenItsLoadEnds() throws Exception {
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        HomeActivity home = open();
+        TikuHomeFragment exercise = (TikuHomeFragment) home.getSupportFragmentManager().findFragmentByTag("exercise");
+        waitFor(() -> exercise.viewPager.getAdapter() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

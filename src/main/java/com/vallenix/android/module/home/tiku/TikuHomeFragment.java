@@ -299,6 +299,7 @@ public class TikuHomeFragment extends BaseFragment {
                 .subscribe(new ApiObserverCommon<BaseRsp<HomeTitleBean>>(0) {
                     @Override
                     public void onSuccess(BaseRsp<HomeTitleBean> rsp) {
+                        getDialogManager().dismissProgress();
                         // This marker message is set by the flatMap when the user has never picked
                         // a target, and that response carries no data.
                         if ("msg_never_select".equals(rsp.getMsg())) {

@@ -49,7 +49,6 @@ import java.util.Map;
 import unnamed.AreaAdapter;
 import unnamed.AreaViewModel;
 import unnamed.CityAdapter;
-import unnamed.ConfigSavedEvent;
 import unnamed.DataObserver;
 import unnamed.DimenUtils;
 import unnamed.ItemClickListener;
@@ -61,6 +60,7 @@ import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
 import unnamed.StatusData;
 import unnamed.StudyTargetViewModel;
+import unnamed.TargetChangedEvent;
 import unnamed.TargetTypeAdapter;
 import unnamed.ViewModelHelper;
 
@@ -276,13 +276,13 @@ public class StudyTargetSetActivity extends BaseActivity implements View.OnClick
         observeSubjects();
         observeAreas();
         observeCities();
-        // Any ConfigSavedEvent finishes this screen, including the one posted here after a
+        // Any TargetChangedEvent finishes this screen, including the one posted here after a
         // successful save. The subscription is disposed in onDestroy.
-        subscription = RxBus.getInstance().toObservable(ConfigSavedEvent.class)
+        subscription = RxBus.getInstance().toObservable(TargetChangedEvent.class)
                 .subscribe(event -> StudyTargetSetActivity.this.onConfigSaved(event));
     }
 
-    private void onConfigSaved(ConfigSavedEvent event) throws Exception {
+    private void onConfigSaved(TargetChangedEvent event) throws Exception {
         this.finish();
     }
 
@@ -534,7 +534,7 @@ public class StudyTargetSetActivity extends BaseActivity implements View.OnClick
                     StudyTargetSetActivity.this.hideLoading();
                 } else if (savedResult.status == Status.Success) {
                     StudyTargetSetActivity.this.hideLoading();
-                    RxBus.getInstance().post(new ConfigSavedEvent());
+                    RxBus.getInstance().post(new TargetChangedEvent());
                 }
             }
         });

@@ -11,21 +11,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import com.vallenix.android.module.home.tiku.TikuHomeFragment;
+import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.zjhome.zjvideo.ZJVideoHomeFragment;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivity;
+import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Router;
 import unnamed.SpUtils;
+import unnamed.TouristApi;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +65,39 @@ public class StudyTargetSetActivityTest {
             UserTargetConfig saved = SpUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class);
             assertEquals(12, saved.subject);
             assertEquals(4403, saved.cityId);
+        } finally {
+            backend.shutdown();
+            UserSession.getInstance().setUser(null);
+        }
+    }
+
+    @Test
+    public void aNewTouristsSavedTargetLoadsTheHomesCardsAndVideoTabs() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+            TouristInfo tourist = Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("new").c()).get();
+            UserSession.getInstance().saveTourist(tourist.getUserId(), tourist.getTouristToken());
+            HomeActivity home = HomeActivityTest.open();
+            // No target yet: the home asks for one, and saving it there loads the home.
+            HomeActivityTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            StudyTargetSetActivity activity = Robolectric.buildActivity(StudyTargetSetActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            choose(activity.viewTarget, "教师招聘");
+            choose(activity.viewSchool, "小学");
+            choose(activity.viewSubject, "小学语文");
+            choose(activity.viewAreas, "全国");
+            choose(activity.viewCityAreas, "全国");
+            activity.viewConfirm.performClick();
+            TikuHomeFragment exercise = (TikuHomeFragment) home.getSupportFragmentManager().findFragmentByTag("exercise");
+            HomeActivityTest.waitFor(() -> exercise.viewPager.getAdapter() != null);
+            assertTrue(activity.isFinishing());
+            assertEquals("小学语文", exercise.viewPager.getAdapter().getPageTitle(0).toString());
+            ZJVideoHomeFragment video = (ZJVideoHomeFragment) HomeActivityTest.select(home, "tab_zjvideo");
+            List<String> columns = new ArrayList<>();
+            video.tabConfigs.forEach(tab -> columns.add(tab.name));
+            assertEquals("[视频, 晨读, 写作素材, 电子书]", columns.toString());
         } finally {
             backend.shutdown();
             UserSession.getInstance().setUser(null);
