@@ -28,7 +28,8 @@ import unnamed.Router;
  * Not a test: the README's start command. Starts the backend replacement, launches the app from its
  * launcher Intent in Robolectric, agrees to the privacy dialog when it shows, follows each screen that
  * opens (or, when one finishes, the one below it) and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
- * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
+ * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead and leaves
+ * later dialogs to the taps.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
  * that text, HINT=VALUE types the value into the field with that hint.
  */
@@ -37,6 +38,8 @@ public class StartApp {
 
     /** The screens opened so far, the last on top. */
     private final Deque<Activity> screens = new ArrayDeque<>();
+    /** The privacy dialog was refused (-Dstart.disagree): later dialogs are the taps' to answer. */
+    private boolean refused;
 
     @Test
     public void start() throws Exception {
@@ -104,8 +107,9 @@ public class StartApp {
                 collect(dialog.getWindow().getDecorView(), texts);
                 System.out.println("[start] dialog: " + texts);
                 View agree = findText(dialog.getWindow().getDecorView(), Boolean.getBoolean("start.disagree") ? "不同意" : "同意", false);
-                if (agree != null) {
+                if (agree != null && !refused) {
                     agree.performClick();
+                    refused = Boolean.getBoolean("start.disagree");
                     ShadowLooper.idleMainLooper();
                 }
             }
