@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public class ForecastPage {
     public static void open(Context context, String coursePrefix, int courseId) {
-        Router.getInstance().open(context, "/" + coursePrefix + "/report/forecast?courseId=" + courseId);
+        Router.getInstance().open(context, "/" + coursePrefix + "/zjuser/report");
     }
 }

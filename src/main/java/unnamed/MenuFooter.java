@@ -7,14 +7,17 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.home.menu.MenuInfo;
+import com.vallenix.android.module.home.tiku.cardloader.Card;
+import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
 
 /**
- * The row under a question-bank card's keypoint list: the user's menu entries, each opening its
- * link.
+ * The row under a question-bank card's keypoint list: the user's menu entries, each opening as in
+ * the home's more menu.
  */
 public class MenuFooter {
     private final FbActivity activity;
     private final LinearLayout view;
+    private final ZJMenuRouter menuRouter = new ZJMenuRouter();
 
     public MenuFooter(FbActivity activity) {
         this.activity = activity;
@@ -26,7 +29,8 @@ public class MenuFooter {
         return view;
     }
 
-    public void bind(String coursePrefix, MenuInfo menuInfo) {
+    public void bind(Card card) {
+        MenuInfo menuInfo = card.menuInfo;
         view.removeAllViews();
         if (menuInfo == null || menuInfo.users == null) {
             return;
@@ -35,7 +39,7 @@ public class MenuFooter {
             TextView entry = new TextView(activity);
             entry.setText(item.name);
             entry.setPadding(24, 24, 24, 24);
-            entry.setOnClickListener(v -> Router.getInstance().open(activity, item.url.replace("{tiCourse}", coursePrefix)));
+            entry.setOnClickListener(v -> menuRouter.openMenu(activity, item, card));
             view.addView(entry);
         }
     }

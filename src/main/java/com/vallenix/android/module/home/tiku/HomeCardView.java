@@ -331,7 +331,7 @@ public class HomeCardView implements LifecycleObserver {
             menuFooter = new MenuFooter((FbActivity) fragment.getActivity());
         if (listView.getFooterViewsCount() == 0)
             listView.addFooterView(menuFooter.getView());
-        menuFooter.bind(card.getCurrentCoursePrefix(), card.menuInfo);
+        menuFooter.bind(card);
     }
 
     private float scrollTop;
