@@ -103,6 +103,10 @@ public final class RouteTables {
             {"/{tiCourse}/mkds/home", "com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity"},
             {"/{tiCourse}/mkds/enroll/list", "com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity"},
             {"/mkds/home", "com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity"},
+            // A keypoint's practice from the exercise tab's card (ZJSubjectKeyPointView, KeypointActions):
+            // a new exercise of its form, or one started before; the question screen is QuestionActivity.
+            {"/{tiCourse}/exercise/create", "com.vallenix.android.uni.activity.question.QuestionActivity"},
+            {"/{tiCourse}/exercise/{exerciseId}", "com.vallenix.android.uni.activity.question.QuestionActivity"},
     };
 
     private RouteTables() {

@@ -19,9 +19,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.vallenix.android.business.tiku.common.logic.CourseManager;
+import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.api.question.CreateExerciseApi.CreateExerciseForm;
 import com.vallenix.android.uni.api.question.IncrUpdateExerciseApi;
@@ -60,15 +63,16 @@ import unnamed.ToastUtil;
 
 /**
  * The exercise screen: one question a page, its options chosen by touch. The exercise is the
- * one named by the "exerciseId" extra, or a new one made from the "exercise.form"
- * (CreateExerciseForm) or "exercise.request" (ExerciseRequest) extra; "from" tells where the
- * screen was opened from. Answers are kept locally and sent to the server when the page changes
+ * one named by the "exerciseId" extra, or a new one made from the "exercise.form" (a route's
+ * "createForm": CreateExerciseForm) or "exercise.request" (ExerciseRequest) extra; "from" tells
+ * where the screen was opened from. Answers are kept locally and sent to the server when the page changes
  * and on leaving; the bar shows the answering time; handing in sends all answers and opens the
  * report. Subclasses change where the exercise comes from and how it is handed in through the
  * protected hooks.
  */
 public class QuestionActivity extends BaseCourseActivity implements QuestionMoreDialogFragment.Host {
 
+    @PathVariable
     protected int exerciseId;
     protected Exercise exercise;
     /**
@@ -141,9 +145,11 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
     protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         from = intent.getIntExtra("from", -1);
-        exerciseId = intent.getIntExtra("exerciseId", 0);
+        exerciseId = intent.getIntExtra("exerciseId", exerciseId);
         if (intent.hasExtra("exercise.form")) {
             createForm = GsonProvider.fromJson(intent.getStringExtra("exercise.form"), CreateExerciseForm.class);
+        } else if (intent.hasExtra("createForm")) {
+            createForm = GsonProvider.fromJson(intent.getStringExtra("createForm"), CreateExerciseForm.class);
         } else if (intent.hasExtra("exercise.request")) {
             createForm = GsonProvider.fromJson(intent.getStringExtra("exercise.request"), ExerciseRequest.class);
         }
@@ -155,6 +161,20 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
         } else if (exerciseId > 0) {
             exercise = getExerciseStore().getExercise(getCourseId(), exerciseId);
         }
+    }
+
+    /**
+     * The course the route names by its prefix ("tiCourse", one of the home's courses), else the
+     * "course_id" extra's or the current one.
+     */
+    @Override
+    public int getCourseId() {
+        for (CourseWithConfig course : CourseManager.getInstance().getCourseList()) {
+            if (course.getPrefix().equals(getIntent().getStringExtra("tiCourse"))) {
+                return course.getId();
+            }
+        }
+        return super.getCourseId();
     }
 
     @Override

@@ -2,26 +2,41 @@ package com.vallenix.android.zjhome.zjhome.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.home.tiku.TikuHomeFragment;
 import com.vallenix.android.uni.UniApplication;
+import com.vallenix.android.uni.activity.question.QuestionActivity;
+import com.vallenix.android.uni.activity.question.ReportActivity;
+import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zjhome.zjhome.keypoint.SubjectItemView;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivity;
 import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 import unnamed.HomeCardPagerAdapter;
+import unnamed.NavigationHelper;
 import unnamed.PrefUtils;
 import unnamed.UserSession;
 
@@ -30,6 +45,7 @@ import unnamed.UserSession;
 public class ZJHomeCardFragmentTest {
 
     private Backend backend;
+    private ActivityController<HomeActivity> controller;
 
     private ZJHomeCardFragment open(int userId) throws Exception {
         backend = HomeActivityTest.signIn();
@@ -37,7 +53,9 @@ public class ZJHomeCardFragmentTest {
         user.setId(userId);
         UserSession.getInstance().setUser(user);
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        TikuHomeFragment home = (TikuHomeFragment) HomeActivityTest.open().getSupportFragmentManager().findFragmentByTag("exercise");
+        controller = Robolectric.buildActivity(HomeActivity.class, NavigationHelper.homeIntent(RuntimeEnvironment.getApplication(), true)).setup();
+        HomeActivityTest.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("exercise") != null);
+        TikuHomeFragment home = (TikuHomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("exercise");
         HomeActivityTest.waitFor(() -> home.viewPager.getAdapter() != null && ((HomeCardPagerAdapter) home.viewPager.getAdapter()).getFragment(0) != null);
         return (ZJHomeCardFragment) ((HomeCardPagerAdapter) home.viewPager.getAdapter()).getFragment(0);
     }
@@ -62,6 +80,31 @@ public class ZJHomeCardFragmentTest {
         assertEquals("语文基础知识", top.textTitle.getText().toString());
         top.viewIndicatorContainer.performClick();
         assertTrue(page.treeView.getAdapter().getCount() > shown);
+    }
+
+    @Test
+    public void aKeypointsPracticeRunsToItsReportAndMovesItsCount() throws Exception {
+        ZJHomeCardFragment page = open(1001);
+        HomeActivityTest.waitFor(() -> page.treeView.getAdapter() != null && page.treeView.getAdapter().getCount() > 2);
+        Supplier<SubjectItemView> top = () -> (SubjectItemView) page.treeView.getAdapter().getView(1, null, page.treeView);
+        assertEquals("0/9", top.get().answerCountText.getText().toString());
+        top.get().performClick();
+        QuestionActivity practice = Robolectric.buildActivity(QuestionActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewPager pager = practice.findViewById(R.id.view_pager);
+        HomeActivityTest.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(9, pager.getAdapter().getCount());
+        ((LinearLayout) pager.getChildAt(0).findViewById(R.id.container_options)).getChildAt(1).performClick();
+        practice.findViewById(R.id.btn_submit).performClick();
+        HomeActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeActivityTest.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
+        assertEquals(ReportActivity.class.getName(), shadowOf(practice).getNextStartedActivity().getComponent().getClassName());
+
+        // Back on the home, the card is loaded again.
+        controller.pause().resume();
+        HomeActivityTest.waitFor(() -> top.get().answerCountText.getText().toString().equals("1/9"));
+        assertEquals("1/9", top.get().answerCountText.getText().toString());
     }
 
     @Test
