@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,10 +29,13 @@ import unnamed.Router;
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint.
+ * that text, HINT=VALUE types the value into the field with that hint; a screen that closes gives way to the one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** The screens opened, the last one on top. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -76,6 +80,11 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             activity = follow(activity);
+            if (activity.isFinishing()) {
+                // A screen that closed gives way to the one under it, which comes back.
+                screens.removeIf(screen -> screen.get().isFinishing());
+                activity = screens.isEmpty() ? activity : screens.get(screens.size() - 1).pause().resume().get();
+            }
             print(activity);
         }
     }
@@ -83,7 +92,9 @@ public class StartApp {
     private Activity launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Activity activity = screen.get();
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;
