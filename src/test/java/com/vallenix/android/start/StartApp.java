@@ -14,12 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 
 import unnamed.Router;
@@ -27,17 +26,17 @@ import unnamed.Router;
 /**
  * Not a test: the README's start command. Starts the backend replacement, launches the app from its
  * launcher Intent in Robolectric, agrees to the privacy dialog when it shows, follows each screen that
- * opens (or, when one finishes, the one below it) and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
+ * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead and leaves
  * later dialogs to the taps.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint.
+ * that text, HINT=VALUE types the value into the field with that hint; a screen that closes gives way to the one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    /** The screens opened so far, the last on top. */
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    /** The screens opened, the last one on top. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     /** The privacy dialog was refused (-Dstart.disagree): later dialogs are the taps' to answer. */
     private boolean refused;
 
@@ -84,6 +83,11 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             activity = follow(activity);
+            if (activity.isFinishing()) {
+                // A screen that closed gives way to the one under it, which comes back.
+                screens.removeIf(screen -> screen.get().isFinishing());
+                activity = screens.isEmpty() ? activity : screens.get(screens.size() - 1).pause().resume().get();
+            }
             print(activity);
         }
     }
@@ -91,8 +95,9 @@ public class StartApp {
     private Activity launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        screens.push(activity);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Activity activity = screen.get();
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;
@@ -114,13 +119,6 @@ public class StartApp {
                 }
             }
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if ((next == null || next.getComponent() == null) && activity.isFinishing() && screens.size() > 1) {
-                // A finished screen gives way to the one below it.
-                screens.pop();
-                activity = screens.peek();
-                print(activity);
-                continue;
-            }
             if (next == null || next.getComponent() == null) {
                 return activity;
             }
