@@ -515,9 +515,9 @@ final class ZjMore {
     private static final Pattern ORDER = Pattern.compile("/android/([^/]+)/lectures/(\\d+)/order");
 
     /**
-     * The lecture (ke) side: its courses, the lectures of a course the user bought or whose title
-     * holds a word, a lecture SPU with the lecture it sells and its promotion, and a lecture's
-     * order, which is never paid here.
+     * The lecture (ke) side: its courses, the lectures of a course (each with the SPU selling it),
+     * those the user bought or whose title holds a word, a lecture SPU with the lecture it sells and
+     * its promotion, and a lecture's order, which is never paid here.
      */
     private MockResponse lecture(String path, HttpUrl url, int userId) {
         JsonObject lecture = seed.getAsJsonObject("lecture");
@@ -532,7 +532,14 @@ final class ZjMore {
                 boolean wanted = m.pattern() == GOODS || (word == null ? item.getAsJsonArray("buyers").contains(new JsonPrimitive(userId))
                         : item.get("title").getAsString().contains(word));
                 if (item.get("course").getAsString().equals(m.group(1)) && wanted) {
-                    found.add(lectureBrief(item));
+                    JsonObject brief = lectureBrief(item);
+                    // The SPU that sells it, which its goods row opens.
+                    for (JsonElement spu : lecture.getAsJsonArray("spus")) {
+                        if (spu.getAsJsonObject().get("lectureId").equals(item.get("id"))) {
+                            brief.add("spuId", spu.getAsJsonObject().get("id"));
+                        }
+                    }
+                    found.add(brief);
                 }
             }
             return reply(200, success(found));

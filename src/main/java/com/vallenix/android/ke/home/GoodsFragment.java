@@ -57,7 +57,7 @@ public class GoodsFragment extends FbFragment {
     }
 
     public void onGoodsClick(String prefix, Lecture goods, String productViewType) {
-        Router.getInstance().openUrl(this, "/" + prefix + "/lecturespus/detail/" + goods.getId());
+        Router.getInstance().openUrl(this, "/" + prefix + "/lecturespus/detail/" + goods.getSpuId());
     }
 
     public void onGoodsActionClick(String prefix, Lecture goods, String productViewType) {

@@ -151,7 +151,8 @@ public class ZJVideoContentFragment extends FbFragment {
         if (item.startTime > System.currentTimeMillis()) {
             viewModel.loadRemind(item.episodeId, item.id);
         } else {
-            Router.getInstance().open(getContext(), "/zjvideo/" + item.keCourse + "/episode/" + item.episodeId);
+            Router.getInstance().open(getContext(), "/zjvideo/" + item.keCourse + "/episode/" + item.episodeId
+                    + "?videoType=" + item.videoType + "&startTime=" + item.startTime);
         }
     }
 

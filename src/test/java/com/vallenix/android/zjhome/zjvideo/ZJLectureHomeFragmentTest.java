@@ -1,16 +1,27 @@
 package com.vallenix.android.zjhome.zjvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.zhaojiao.zjke.ui.ZJPayActivity;
+import com.vallenix.android.module.zhaojiao.zjke.ui.detail.ZJLectureSPUDetailActivity;
 import com.vallenix.android.module.zhaojiao.zjke.ui.list.ZJGoodsFragment;
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
+import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 import com.vallenix.truman.activity.HomeActivity;
 import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -38,8 +49,22 @@ public class ZJLectureHomeFragmentTest {
             assertEquals(2, fragment.binding.tabLayout.getTabCount());
             assertEquals("教师资格证", fragment.binding.tabLayout.getTabAt(1).getText().toString());
             assertEquals(0, fragment.binding.viewPager.getCurrentItem());
-            // Its goods: the course's two lectures.
+            // Its goods: the course's two lectures. A row opens the SPU selling its lecture, whose
+            // 购买 opens the lecture's pay page at its price.
             assertEquals(2, page.adapter.getItemCount());
+            RecyclerView.ViewHolder row = page.adapter.createViewHolder(new FrameLayout(home), 0);
+            page.adapter.bindViewHolder(row, 0);
+            row.itemView.performClick();
+            Intent spu = shadowOf(home).getNextStartedActivity();
+            assertEquals("602", spu.getStringExtra("lectureSPUId"));
+            ZJLectureSPUDetailActivity detail = Robolectric.buildActivity(ZJLectureSPUDetailActivity.class, spu).setup().get();
+            HomeActivityTest.waitFor(() -> detail.lecture != null);
+            assertEquals("教招笔试系统班", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+            assertEquals("¥399.00", ((TextView) detail.findViewById(R.id.price)).getText().toString());
+            detail.findViewById(R.id.buy).performClick();
+            ZJPayActivity pay = Robolectric.buildActivity(ZJPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            HomeActivityTest.waitFor(() -> pay.payViewModel.getPayData().f() != null);
+            assertEquals("¥399.00", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
         } finally {
             HomeActivityTest.signOut(backend);
         }

@@ -2,13 +2,16 @@ package com.vallenix.android.zjhome.zjvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.zhaojiao.video.mp4.ZJVideoPlayActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
 import com.vallenix.android.zjhome.zjvideo.morning.ZJMorningFragment;
@@ -45,11 +48,18 @@ public class ZJVideoHomeFragmentTest {
             for (int i = 0; i < 400 && videos.columns.isEmpty(); i++) {
                 UserChallengeActivityTest.idle();
             }
-            // Today's episode of the direction, then tomorrow's, whose reminder is asked for.
+            // Today's episode of the direction, a live one opened with its type and start, then
+            // tomorrow's, whose reminder is asked for.
             assertEquals(3, videos.columns.size());
             assertEquals(1, videos.adapter.getItemCount());
-            videos.viewTommorowGroup.performClick();
             RecyclerView.ViewHolder item = videos.adapter.createViewHolder(new FrameLayout(host), 0);
+            videos.adapter.bindViewHolder(item, 0);
+            item.itemView.performClick();
+            Intent play = shadowOf(host).getNextStartedActivity();
+            assertEquals(ZJVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals("0", play.getStringExtra("videoType"));
+            assertEquals(String.valueOf(videos.columns.get(1).startTime), play.getStringExtra("startTime"));
+            videos.viewTommorowGroup.performClick();
             videos.adapter.bindViewHolder(item, 0);
             TextView state = item.itemView.findViewById(R.id.zjhome_video_episode_state);
             assertEquals("提醒我", state.getText().toString());
