@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +29,22 @@ import unnamed.Router;
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint.
+ * that text, HINT=VALUE types the value into the field with that hint. A screen that closes gives way to the
+ * one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private final List<Activity> shown = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
         new Backend().start();
+        // The user allows the permissions the app asks for, and the media player plays nothing here:
+        // each video is ten minutes long and ready at once.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.vallenix.android.zhaojiao");
         String launcherClass = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
@@ -84,6 +93,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shown.add(activity);
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;
@@ -104,6 +114,11 @@ public class StartApp {
                 }
             }
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if ((next == null || next.getComponent() == null) && activity.isFinishing() && shown.indexOf(activity) > 0) {
+                activity = shown.get(shown.indexOf(activity) - 1);
+                print(activity);
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 return activity;
             }
