@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -83,12 +84,28 @@ public class HomeActivityTest {
         }
     }
 
-    /** Opens the home as the start and the logins do, and waits for its first tab's page. */
+    /** The home open() opened last: the app's event bus outlives a test, and an open home answers its events. */
+    private static ActivityController<HomeActivity> opened;
+
+    /**
+     * Opens the home as the start and the logins do, and waits for its first tab's page. The home
+     * opened before is closed first.
+     */
     public static HomeActivity open() throws InterruptedException {
+        close();
         Intent intent = NavigationHelper.homeIntent(RuntimeEnvironment.getApplication(), true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = opened.get();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("exercise") != null);
         return home;
+    }
+
+    /** Closes the home open() opened last, if any. */
+    public static void close() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
     }
 
     /** Taps the tab named so and returns its page once it shows. */
