@@ -7,10 +7,10 @@ import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
 import java.util.List;
 
 /**
- * Opens the question search of a course set.
+ * Opens the question search (SearchActivity, over the courses of the current course set).
  */
 public class SearchHelper {
     public static void toSearch(String courseSetPrefix, Activity activity, List<CourseWithConfig> courses) {
-        Router.getInstance().open(activity, "/" + courseSetPrefix + "/search");
+        ActivityNavigator2.toSearch(activity, true);
     }
 }

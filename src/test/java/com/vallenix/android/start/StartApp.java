@@ -1,19 +1,24 @@
 package com.vallenix.android.start;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.uni.feature.xiaomiPush.notify.XiaomiMessageReceiver;
 import com.vallenix.backend.Backend;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,10 +33,15 @@ import unnamed.Router;
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint.
+ * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key (the
+ * screen under it shows again), ALARM makes the next alarm set go off, PUSH=CONTENT taps a push message
+ * of that content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** The screens opened, the last one shown. */
+    private final List<Activity> shown = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -60,8 +70,23 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), step.split("=")[0], input) : null;
             view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
-            System.out.println("[start] tap: " + step + (view == null ? " (not shown)" : ""));
-            if (view != null && input) {
+            boolean key = step.matches("BACK|ALARM|PUSH=.*");
+            System.out.println("[start] tap: " + step + (view == null && !key ? " (not shown)" : ""));
+            ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+            if (step.equals("ALARM")) {
+                System.out.println("[start] alarm: " + (alarms.peekNextScheduledAlarm() == null ? "none set" : "goes off"));
+                if (alarms.peekNextScheduledAlarm() != null) {
+                    alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+                }
+            } else if (step.startsWith("PUSH=")) {
+                MiPushMessage message = new MiPushMessage();
+                message.setContent(step.substring(5));
+                new XiaomiMessageReceiver().onNotificationMessageClicked(activity, message);
+            } else if (step.equals("BACK")) {
+                activity.onBackPressed();
+                shown.removeIf(Activity::isFinishing);
+                activity = shown.get(shown.size() - 1);
+            } else if (view != null && input) {
                 ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
             } else if (view != null) {
                 // The text's row or tab takes the tap when the text itself does not.
@@ -84,6 +109,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shown.add(activity);
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;

@@ -60,13 +60,8 @@ public final class CourseManager {
     }
 
     public final String getCoursePrefix() {
-        // Falls back to the current course set's prefix when no loaded course matches courseId, and
-        // to the zhaojiao home's course when no course set is known either (its mock exams, say).
-        if (getCourse() != null) {
-            return getCourse().getPrefix();
-        }
-        String prefix = CurrentCourseSetHolder.getInstance().getPrefix();
-        return prefix != null ? prefix : com.vallenix.android.business.tiku.common.logic.CourseManager.getInstance().getCurrentTiCourse();
+        // Falls back to the current course set's prefix when no loaded course matches courseId.
+        return getCourse() == null ? CurrentCourseSetHolder.getInstance().getPrefix() : getCourse().getPrefix();
     }
 
     public final void loadCourses() {
