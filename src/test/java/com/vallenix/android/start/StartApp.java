@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,15 +34,15 @@ import unnamed.Router;
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key (the
- * screen under it shows again), ALARM makes the next alarm set go off, PUSH=CONTENT taps a push message
- * of that content.
+ * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key,
+ * ALARM makes the next alarm set go off, PUSH=CONTENT taps a push message of that content; a screen
+ * that closes gives way to the one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    /** The screens opened, the last one shown. */
-    private final List<Activity> shown = new ArrayList<>();
+    /** The screens opened, the last one on top. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -72,8 +73,8 @@ public class StartApp {
             view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
             boolean key = step.matches("BACK|ALARM|PUSH=.*");
             System.out.println("[start] tap: " + step + (view == null && !key ? " (not shown)" : ""));
-            ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
             if (step.equals("ALARM")) {
+                ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
                 System.out.println("[start] alarm: " + (alarms.peekNextScheduledAlarm() == null ? "none set" : "goes off"));
                 if (alarms.peekNextScheduledAlarm() != null) {
                     alarms.fireAlarm(alarms.peekNextScheduledAlarm());
@@ -84,8 +85,6 @@ public class StartApp {
                 new XiaomiMessageReceiver().onNotificationMessageClicked(activity, message);
             } else if (step.equals("BACK")) {
                 activity.onBackPressed();
-                shown.removeIf(Activity::isFinishing);
-                activity = shown.get(shown.size() - 1);
             } else if (view != null && input) {
                 ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
             } else if (view != null) {
@@ -101,6 +100,11 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             activity = follow(activity);
+            if (activity.isFinishing()) {
+                // A screen that closed gives way to the one under it, which comes back.
+                screens.removeIf(screen -> screen.get().isFinishing());
+                activity = screens.isEmpty() ? activity : screens.get(screens.size() - 1).pause().resume().get();
+            }
             print(activity);
         }
     }
@@ -108,8 +112,9 @@ public class StartApp {
     private Activity launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shown.add(activity);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Activity activity = screen.get();
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;
