@@ -34,9 +34,9 @@ import unnamed.Router;
  * opens and prints it with its visible texts. -Dstart.open=PATH_OR_ACTIVITY opens a route path or an
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key,
- * ALARM makes the next alarm set go off, PUSH=CONTENT taps a push message of that content; a screen
- * that closes gives way to the one under it.
+ * that text, HINT=VALUE types the value into the field with that hint, #NAME taps the view of that id,
+ * BACK presses the back key, ALARM makes the next alarm set go off, PUSH=CONTENT taps a push message of
+ * that content; a screen that closes gives way to the one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -71,7 +71,7 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), step.split("=")[0], input) : null;
             view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
-            boolean key = step.matches("BACK|ALARM|PUSH=.*");
+            boolean key = step.matches("BACK|ALARM|PUSH=.*|#.*");
             System.out.println("[start] tap: " + step + (view == null && !key ? " (not shown)" : ""));
             if (step.equals("ALARM")) {
                 ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
@@ -83,6 +83,8 @@ public class StartApp {
                 MiPushMessage message = new MiPushMessage();
                 message.setContent(step.substring(5));
                 new XiaomiMessageReceiver().onNotificationMessageClicked(activity, message);
+            } else if (step.startsWith("#")) {
+                activity.findViewById(activity.getResources().getIdentifier(step.substring(1), "id", activity.getPackageName())).performClick();
             } else if (step.equals("BACK")) {
                 activity.onBackPressed();
             } else if (view != null && input) {

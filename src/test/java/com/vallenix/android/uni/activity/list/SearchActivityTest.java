@@ -1,44 +1,44 @@
 package com.vallenix.android.uni.activity.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.vallenix.android.module.home.tiku.TikuHomeFragment;
+import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.uni.fragment.list.SearchFragment;
 import com.vallenix.android.uni.logic.CourseManager;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivity;
+import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.Executors;
-
-import unnamed.CourseLogic;
-import unnamed.TouristApi;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
     @Test
-    public void aKeywordIsSearchedInTheChosenCourse() throws Exception {
-        Backend backend = new Backend();
-        backend.start();
+    public void theExerciseTabsSearchFindsAKeywordInTheCoursesTheHomeLoaded() throws Exception {
+        Backend backend = HomeActivityTest.signIn();
         try {
-            Executors.newSingleThreadExecutor().submit(() -> {
-                TouristApi.getInstance().login("test").c();
-                CourseLogic.getInstance().fetchCourses(0);
-                CourseManager.getInstance().loadCourses();
-                return null;
-            }).get();
-            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+            HomeActivity home = HomeActivityTest.open();
+            TikuHomeFragment exercise = (TikuHomeFragment) home.getSupportFragmentManager().findFragmentByTag("exercise");
+            HomeActivityTest.waitFor(() -> exercise.viewPager.getAdapter() != null && CourseManager.getInstance().getCourse() != null);
+            exercise.viewSearch.performClick();
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
             TextView action = search.findViewById(R.id.btn_action);
             assertEquals(search.getString(R.string.cancel), action.getText().toString());
             // The first choice is all the set's courses; the second is its first course.
@@ -51,13 +51,10 @@ public class SearchActivityTest {
             input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             SearchFragment page = (SearchFragment) search.pagerAdapter.getFragment(search.viewPager, 0);
             ListView results = page.getView().findViewById(R.id.list_view);
-            for (int i = 0; i < 100 && found(results) < 3; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            HomeActivityTest.waitFor(() -> found(results) == 3);
             assertEquals(3, found(results));
         } finally {
-            backend.shutdown();
+            HomeActivityTest.signOut(backend);
         }
     }
 

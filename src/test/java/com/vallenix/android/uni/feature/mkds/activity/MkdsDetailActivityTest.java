@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.vallenix.android.uni.alarm.AlarmReceiver;
 import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
+import com.vallenix.android.uni.logic.CourseManager;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AlarmNotifier;
-import unnamed.CurrentCourseSetHolder;
-import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class MkdsDetailActivityTest {
@@ -50,20 +49,17 @@ public class MkdsDetailActivityTest {
 
     private Backend backend;
 
+    /** Signed in, the home opened (it loads the course state the exam's page reads). */
     @Before
     public void signIn() throws Exception {
-        backend = new Backend();
-        backend.start();
-        Executors.newSingleThreadExecutor().submit(() -> {
-            TouristApi.getInstance().login("test").c();
-            CurrentCourseSetHolder.getInstance().load();
-            return null;
-        }).get();
+        backend = HomeActivityTest.signIn();
+        HomeActivityTest.open();
+        HomeActivityTest.waitFor(() -> CourseManager.getInstance().getCourse() != null);
     }
 
     @After
     public void stop() throws Exception {
-        backend.shutdown();
+        HomeActivityTest.signOut(backend);
     }
 
     /** The coming exam's page, once loaded. */
