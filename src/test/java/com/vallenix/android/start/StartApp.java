@@ -1,13 +1,17 @@
 package com.vallenix.android.start;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.uni.feature.xiaomiPush.notify.XiaomiMessageReceiver;
 import com.vallenix.backend.Backend;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,7 +36,9 @@ import unnamed.Router;
  * activity class from the last screen. -Dstart.disagree=true refuses the privacy dialog instead and leaves
  * later dialogs to the taps.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
- * that text, HINT=VALUE types the value into the field with that hint; a screen that closes gives way to the one under it.
+ * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key, ALARM
+ * makes the next alarm set go off, PUSH=CONTENT taps a push message of that content; a screen that closes
+ * gives way to the one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -74,8 +81,21 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), step.split("=")[0], input) : null;
             view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
-            System.out.println("[start] tap: " + step + (view == null ? " (not shown)" : ""));
-            if (view != null && input) {
+            boolean key = step.matches("BACK|ALARM|PUSH=.*");
+            System.out.println("[start] tap: " + step + (view == null && !key ? " (not shown)" : ""));
+            if (step.equals("ALARM")) {
+                ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+                System.out.println("[start] alarm: " + (alarms.peekNextScheduledAlarm() == null ? "none set" : "goes off"));
+                if (alarms.peekNextScheduledAlarm() != null) {
+                    alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+                }
+            } else if (step.startsWith("PUSH=")) {
+                MiPushMessage message = new MiPushMessage();
+                message.setContent(step.substring(5));
+                new XiaomiMessageReceiver().onNotificationMessageClicked(activity, message);
+            } else if (step.equals("BACK")) {
+                activity.onBackPressed();
+            } else if (view != null && input) {
                 ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
             } else if (view != null) {
                 // The text's row or tab takes the tap when the text itself does not.
