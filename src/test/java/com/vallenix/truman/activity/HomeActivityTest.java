@@ -72,6 +72,7 @@ public class HomeActivityTest {
     }
 
     public static void signOut(Backend backend) throws Exception {
+        close();
         backend.shutdown();
         UserSession.getInstance().setUser(null);
     }
@@ -84,15 +85,11 @@ public class HomeActivityTest {
         }
     }
 
-    /** The home open() opened last: the app's event bus outlives a test, and an open home answers its events. */
+    /** The home open() opened last, closed on signOut: the app's event bus outlives a test, and an open home answers its events. */
     private static ActivityController<HomeActivity> opened;
 
-    /**
-     * Opens the home as the start and the logins do, and waits for its first tab's page. The home
-     * opened before is closed first.
-     */
+    /** Opens the home as the start and the logins do, and waits for its first tab's page. */
     public static HomeActivity open() throws InterruptedException {
-        close();
         Intent intent = NavigationHelper.homeIntent(RuntimeEnvironment.getApplication(), true);
         opened = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity home = opened.get();

@@ -22,7 +22,6 @@ import com.vallenix.backend.Backend;
 import com.vallenix.truman.activity.HomeActivity;
 import com.vallenix.truman.activity.HomeActivityTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +41,6 @@ import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTargetSetActivityTest {
-
-    /** A saved target reloads every open home: those of earlier tests are closed. */
-    @Before
-    public void closeHomes() {
-        HomeActivityTest.close();
-    }
 
     @Test
     public void choosingEveryStepSavesTheNewTarget() throws Exception {
