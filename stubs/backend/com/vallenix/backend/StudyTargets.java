@@ -47,13 +47,17 @@ final class StudyTargets {
                 result.add("provinceList", areas.getAsJsonArray("provinces"));
                 return reply(200, success(result));
             }
-            case "GET /android/user_config/province":
-                for (JsonElement province : seed.getAsJsonObject("studyTargetAreas").getAsJsonArray("provinces")) {
+            case "GET /android/user_config/province": {
+                // A province, or the nationwide choice (全国) the target offers beside them.
+                JsonArray provinces = seed.getAsJsonObject("studyTargetAreas").getAsJsonArray("provinces").deepCopy();
+                provinces.add(seed.getAsJsonObject("studyTargetAreas").get("country"));
+                for (JsonElement province : provinces) {
                     if (province.getAsJsonObject().get("provinceId").getAsLong() == number(url, "provinceId")) {
                         return reply(200, success(province));
                     }
                 }
                 return reply(200, Backend.failure(404, "no such province"));
+            }
             case "GET /android/user_config/cities": {
                 JsonArray cities = new JsonArray();
                 for (JsonElement city : seed.getAsJsonObject("studyTargetAreas").getAsJsonArray("cities")) {

@@ -17,6 +17,7 @@ import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.zjhome.zjvideo.ZJLectureHomeFragment;
 import com.vallenix.android.zjhome.zjvideo.ZJVideoHomeFragment;
 import com.vallenix.backend.Backend;
 import com.vallenix.truman.activity.HomeActivity;
@@ -72,7 +73,7 @@ public class StudyTargetSetActivityTest {
     }
 
     @Test
-    public void aNewTouristsSavedTargetLoadsTheHomesCardsAndVideoTabs() throws Exception {
+    public void aNewTouristsSavedTargetLoadsTheHomesCardsVideoAndCourseTabs() throws Exception {
         Backend backend = new Backend();
         backend.start();
         try {
@@ -98,6 +99,10 @@ public class StudyTargetSetActivityTest {
             List<String> columns = new ArrayList<>();
             video.tabConfigs.forEach(tab -> columns.add(tab.name));
             assertEquals("[视频, 晨读, 写作素材, 电子书]", columns.toString());
+            // The 课程 tab's courses, one an exam direction, in the area of the target's province (全国).
+            ZJLectureHomeFragment lecture = (ZJLectureHomeFragment) HomeActivityTest.select(home, "lecture");
+            HomeActivityTest.waitFor(() -> lecture.binding.tabLayout.getTabCount() == 2);
+            assertEquals(2, lecture.binding.tabLayout.getTabCount());
         } finally {
             backend.shutdown();
             UserSession.getInstance().setUser(null);
