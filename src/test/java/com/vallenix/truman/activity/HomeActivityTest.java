@@ -86,7 +86,7 @@ public class HomeActivityTest {
     }
 
     /** The home open() opened last, closed on signOut: the app's event bus outlives a test, and an open home answers its events. */
-    private static ActivityController<HomeActivity> opened;
+    public static ActivityController<HomeActivity> opened;
 
     /** Opens the home as the start and the logins do, and waits for its first tab's page. */
     public static HomeActivity open() throws InterruptedException {

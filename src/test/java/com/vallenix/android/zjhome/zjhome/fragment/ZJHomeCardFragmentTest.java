@@ -21,7 +21,6 @@ import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zjhome.zjhome.keypoint.SubjectItemView;
 import com.vallenix.backend.Backend;
-import com.vallenix.truman.activity.HomeActivity;
 import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.After;
@@ -30,13 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
 import unnamed.HomeCardPagerAdapter;
-import unnamed.NavigationHelper;
 import unnamed.PrefUtils;
 import unnamed.UserSession;
 
@@ -45,7 +42,6 @@ import unnamed.UserSession;
 public class ZJHomeCardFragmentTest {
 
     private Backend backend;
-    private ActivityController<HomeActivity> controller;
 
     private ZJHomeCardFragment open(int userId) throws Exception {
         backend = HomeActivityTest.signIn();
@@ -53,9 +49,7 @@ public class ZJHomeCardFragmentTest {
         user.setId(userId);
         UserSession.getInstance().setUser(user);
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        controller = Robolectric.buildActivity(HomeActivity.class, NavigationHelper.homeIntent(RuntimeEnvironment.getApplication(), true)).setup();
-        HomeActivityTest.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("exercise") != null);
-        TikuHomeFragment home = (TikuHomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("exercise");
+        TikuHomeFragment home = (TikuHomeFragment) HomeActivityTest.open().getSupportFragmentManager().findFragmentByTag("exercise");
         HomeActivityTest.waitFor(() -> home.viewPager.getAdapter() != null && ((HomeCardPagerAdapter) home.viewPager.getAdapter()).getFragment(0) != null);
         return (ZJHomeCardFragment) ((HomeCardPagerAdapter) home.viewPager.getAdapter()).getFragment(0);
     }
@@ -102,7 +96,7 @@ public class ZJHomeCardFragmentTest {
         assertEquals(ReportActivity.class.getName(), shadowOf(practice).getNextStartedActivity().getComponent().getClassName());
 
         // Back on the home, the card is loaded again.
-        controller.pause().resume();
+        HomeActivityTest.opened.pause().resume();
         HomeActivityTest.waitFor(() -> top.get().answerCountText.getText().toString().equals("1/9"));
         assertEquals("1/9", top.get().answerCountText.getText().toString());
     }
