@@ -140,9 +140,13 @@ final class Games {
                     + "/zjchallenge/" + parts[3] + "?inviter=" + key));
         }
         if (one != null && method.equals("POST") && tail.equals("/exercise")) {
+            // The level's sheet is made a quick exercise of its questions on the challenge's course, kept with the others.
+            JsonObject course = courses.item("courses", "prefix", one.get("coursePrefix").getAsString());
+            MockResponse made = courses.exercises.answer("POST", url.newBuilder().encodedPath("/android/courses/" + course.get("id") + "/exercises").build(),
+                    "{\"type\": \"quick\", \"questionCount\": 10}", userId);
             JsonObject level = new JsonObject();
             level.addProperty("coursePrefix", one.get("coursePrefix").getAsString());
-            level.addProperty("exerciseId", intParam(url, "sheetId", 0) * 1000L + day.getDayOfYear());
+            level.add("exerciseId", com.google.gson.JsonParser.parseString(made.getBody().readUtf8()).getAsJsonObject().get("id"));
             return ok(level);
         }
         if (method.equals("POST") && path.matches("/android/zjchallenge/levels/\\d+/finish")) {
