@@ -264,7 +264,7 @@ final class Exercises {
      * A new exercise from a CreateExerciseForm (paper, homework) or an ExerciseRequest (keypoint,
      * quick, error); the seed's sprints are sets of papers, and it has no templates.
      */
-    private MockResponse create(int userId, int courseId, JsonObject form) {
+    MockResponse create(int userId, int courseId, JsonObject form) {
         String type = form.has("type") ? form.get("type").getAsString() : "";
         int count = number(form, "questionCount") > 0 ? number(form, "questionCount") : EXERCISE_SIZE;
         int keypointId = number(form, "keypointId");

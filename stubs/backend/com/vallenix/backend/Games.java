@@ -9,6 +9,7 @@ import static com.vallenix.backend.Backend.success;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
@@ -140,13 +141,15 @@ final class Games {
                     + "/zjchallenge/" + parts[3] + "?inviter=" + key));
         }
         if (one != null && method.equals("POST") && tail.equals("/exercise")) {
-            // The level's sheet is made a quick exercise of its questions on the challenge's course, kept with the others.
-            JsonObject course = courses.item("courses", "prefix", one.get("coursePrefix").getAsString());
-            MockResponse made = courses.exercises.answer("POST", url.newBuilder().encodedPath("/android/courses/" + course.get("id") + "/exercises").build(),
-                    "{\"type\": \"quick\", \"questionCount\": 10}", userId);
+            // The level is made a quick exercise of the challenge's course, kept with the others.
+            JsonObject form = new JsonObject();
+            form.addProperty("type", "quick");
+            form.addProperty("questionCount", 10);
+            MockResponse made = courses.exercises.create(userId,
+                    courses.item("courses", "prefix", one.get("coursePrefix").getAsString()).get("id").getAsInt(), form);
             JsonObject level = new JsonObject();
             level.addProperty("coursePrefix", one.get("coursePrefix").getAsString());
-            level.add("exerciseId", com.google.gson.JsonParser.parseString(made.getBody().readUtf8()).getAsJsonObject().get("id"));
+            level.add("exerciseId", JsonParser.parseString(made.getBody().readUtf8()).getAsJsonObject().get("id"));
             return ok(level);
         }
         if (method.equals("POST") && path.matches("/android/zjchallenge/levels/\\d+/finish")) {
