@@ -107,6 +107,8 @@ public final class RouteTables {
             // a new exercise of its form, or one started before; the question screen is QuestionActivity.
             {"/{tiCourse}/exercise/create", "com.vallenix.android.uni.activity.question.QuestionActivity"},
             {"/{tiCourse}/exercise/{exerciseId}", "com.vallenix.android.uni.activity.question.QuestionActivity"},
+            // Its report (the zjquestion table's ZJReportActivity is in no file): the one QuestionActivity opens.
+            {"/{tiCourse}/exercise/{exerciseId}/report", "com.vallenix.android.uni.activity.question.ReportActivity"},
     };
 
     private RouteTables() {

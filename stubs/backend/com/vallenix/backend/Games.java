@@ -32,6 +32,8 @@ final class Games {
     private final JsonObject combo;
     private final JsonArray questions;
     private final java.util.Map<String, JsonObject> rounds = new java.util.HashMap<>();
+    /** The exercise made for a level's sheet, by user and sheet id. */
+    private final java.util.Map<String, JsonElement> levelExercises = new java.util.HashMap<>();
 
     Games(JsonObject seed, Courses courses) {
         this.courses = courses;
@@ -122,7 +124,7 @@ final class Games {
             return ok(detail(one, key));
         }
         if (one != null && method.equals("GET") && tail.equals("/levels")) {
-            return ok(levels(one, key, day));
+            return ok(levels(one, key, day, levelExercises));
         }
         if (one != null && method.equals("GET") && tail.equals("/summary")) {
             JsonObject summary = checkIn(one, key, day);
@@ -150,6 +152,7 @@ final class Games {
             JsonObject level = new JsonObject();
             level.addProperty("coursePrefix", one.get("coursePrefix").getAsString());
             level.add("exerciseId", JsonParser.parseString(made.getBody().readUtf8()).getAsJsonObject().get("id"));
+            levelExercises.put(key + "/" + url.queryParameter("sheetId"), level.get("exerciseId"));
             return ok(level);
         }
         if (method.equals("POST") && path.matches("/android/zjchallenge/levels/\\d+/finish")) {
@@ -413,8 +416,11 @@ final class Games {
         return result;
     }
 
-    /** The levels of a day: its question sheet and its lecture video, each id challengeId * 1000 + day * 10 + n. */
-    private static JsonObject levels(JsonObject c, String userKey, LocalDate day) {
+    /**
+     * The levels of a day: its question sheet (with the exercise made for it, if any) and its lecture
+     * video, each id challengeId * 1000 + day * 10 + n.
+     */
+    private static JsonObject levels(JsonObject c, String userKey, LocalDate day, java.util.Map<String, JsonElement> exercises) {
         int index = (int) (day.toEpochDay() - begin(c).toEpochDay());
         boolean done = checkIn(c, userKey, day) != null;
         JsonArray list = new JsonArray();
@@ -426,6 +432,9 @@ final class Games {
             level.addProperty("name", n == 0 ? "第" + (index + 1) + "天 真题练习" : "第" + (index + 1) + "天 名师精讲");
             level.addProperty("questionNumber", n == 0 ? 10 : 0);
             level.addProperty("sheetId", n == 0 ? c.get("challengeId").getAsLong() * 100 + index : 0);
+            if (n == 0 && exercises.containsKey(userKey + "/" + level.get("sheetId"))) {
+                level.add("exerciseId", exercises.get(userKey + "/" + level.get("sheetId")));
+            }
             level.addProperty("levelProcessStatus", done ? 1 : 0);
             if (n == 1) {
                 level.addProperty("detail", "{\"id\": " + (9000 + index) + ", \"bizId\": 501, \"kePrefix\": \"jszpke\", \"mediaType\": 1}");

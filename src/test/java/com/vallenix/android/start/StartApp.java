@@ -111,9 +111,9 @@ public class StartApp {
             }
             activity = follow(activity);
             if (activity.isFinishing()) {
-                // A screen that closed gives way to the one under it, which comes back.
+                // A screen that closed gives way to the one under it, which comes back as a covered screen does (restarted).
                 screens.removeIf(screen -> screen.get().isFinishing());
-                activity = screens.isEmpty() ? activity : screens.get(screens.size() - 1).pause().resume().get();
+                activity = screens.isEmpty() ? activity : screens.get(screens.size() - 1).pause().stop().restart().start().resume().get();
             }
             print(activity);
         }

@@ -3,25 +3,35 @@ package com.vallenix.android.zjchallenge.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.vallenix.android.uni.UniApplication;
+import com.vallenix.android.uni.activity.question.QuestionActivity;
+import com.vallenix.android.uni.activity.question.ReportActivity;
 import com.vallenix.android.zjchallenge.R;
 import com.vallenix.backend.Backend;
+import com.vallenix.truman.activity.HomeActivity;
+import com.vallenix.truman.activity.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CompletableFuture;
 
+import unnamed.ChallengeLevelAdapter;
 import unnamed.ChallengeService;
+import unnamed.CourseManager;
 import unnamed.Router;
 import unnamed.eye;
 
@@ -30,11 +40,12 @@ public class ChallengeDetailActivityTest {
 
     @Test
     public void showsTodayOfTheChallengeAndChecksInWhenItsSheetIsHandedIn() throws Exception {
-        Backend backend = new Backend();
-        backend.start();
+        Backend backend = HomeActivityTest.signIn();
         try {
-            UserChallengeActivityTest.signIn();
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            // The home loads the course set's courses, among them the challenge's 教育综合知识.
+            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+            HomeActivity from = HomeActivityTest.open();
+            HomeActivityTest.waitFor(() -> CourseManager.getInstance().getCourse(204) != null);
             Router.getInstance().open(from, "/zjchallenge/detail/501");
             Intent next = shadowOf(from).getNextStartedActivity();
             ActivityController<ChallengeDetailActivity> controller = Robolectric.buildActivity(ChallengeDetailActivity.class, next).setup();
@@ -52,8 +63,21 @@ public class ChallengeDetailActivityTest {
 
             // Handing in today's question sheet checks the user in: back on the screen, 3 days are done
             // and today's summary heads the levels.
-            activity.levelAdapter.levelClickListener.accept(activity.levelAdapter.levels.get(0));
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("question.submit.succ"));
+            TextView todo = level(levels, 1).actionButton;
+            assertEquals("去做题", todo.getText().toString());
+            todo.performClick();
+            HomeActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            QuestionActivity sheet = Robolectric.buildActivity(QuestionActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            ViewPager pager = sheet.findViewById(com.vallenix.android.zhaojiao.R.id.view_pager);
+            HomeActivityTest.waitFor(() -> pager.getAdapter() != null || sheet.isFinishing());
+            assertEquals(9, pager.getAdapter().getCount());
+            ((LinearLayout) pager.getChildAt(0).findViewById(com.vallenix.android.zhaojiao.R.id.container_options)).getChildAt(1).performClick();
+            sheet.findViewById(com.vallenix.android.zhaojiao.R.id.btn_submit).performClick();
+            HomeActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            HomeActivityTest.waitFor(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+            assertEquals(ReportActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
             // The receiver sends the check-in in the background and waits for no answer: the screen
             // is brought back only once the backend has it, or the reload can overtake it.
             for (int i = 0; i < 100 && completedDays() < 3; i++) {
@@ -65,9 +89,24 @@ public class ChallengeDetailActivityTest {
             }
             assertEquals("7天刷题营第3天，已完成42%", ((TextView) activity.findViewById(R.id.viewLabel)).getText().toString());
             assertEquals(4, levels.getAdapter().getItemCount());
+            // The level is done, and it opens its report.
+            ChallengeLevelAdapter.LevelViewHolder done = level(levels, 2);
+            assertEquals("查看报告", done.actionButton.getText().toString());
+            done.actionButton.performClick();
+            ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            HomeActivityTest.waitFor(() -> report.report != null);
+            assertEquals(done.level.exerciseId, report.report.getExerciseId());
         } finally {
-            backend.shutdown();
+            HomeActivityTest.signOut(backend);
         }
+    }
+
+    /** The level row at the position, as the list binds it. */
+    private static ChallengeLevelAdapter.LevelViewHolder level(RecyclerView levels, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = levels.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(levels, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return (ChallengeLevelAdapter.LevelViewHolder) row;
     }
 
     private static int completedDays() throws Exception {

@@ -16,11 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.business.tiku.common.logic.CourseManager;
-import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.common.data.BaseData;
@@ -161,20 +160,6 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
         } else if (exerciseId > 0) {
             exercise = getExerciseStore().getExercise(getCourseId(), exerciseId);
         }
-    }
-
-    /**
-     * The course the route names by its prefix ("tiCourse", one of the home's courses), else the
-     * "course_id" extra's or the current one.
-     */
-    @Override
-    public int getCourseId() {
-        for (CourseWithConfig course : CourseManager.getInstance().getCourseList()) {
-            if (course.getPrefix().equals(getIntent().getStringExtra("tiCourse"))) {
-                return course.getId();
-            }
-        }
-        return super.getCourseId();
     }
 
     @Override
@@ -646,7 +631,8 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
     }
 
     /**
-     * The exercise was handed in: it is kept as handed in, and so are the answers.
+     * The exercise was handed in: it is kept as handed in, and so are the answers; the screens that
+     * opened it are told ("question.submit.succ").
      */
     protected void onSubmitted() {
         submitting = false;
@@ -658,6 +644,7 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
             getExerciseStore().saveExercise(getCourseId(), exercise);
             AnswerManager.getInstance().saveUserAnswers(getCourseId(), userAnswers.values());
         }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("question.submit.succ"));
     }
 
     /**

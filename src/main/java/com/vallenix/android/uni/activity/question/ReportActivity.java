@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
+import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.uni.data.ShareInfo;
 import com.vallenix.android.uni.data.question.Exercise;
@@ -59,6 +60,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
     /**
      * mockexam/exercise id
      */
+    @PathVariable
     public int exerciseId;
 
     public ExerciseReport report;
@@ -235,9 +237,9 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
         super.onCreate(savedInstanceState);
         StatsLifecycle.start();
         com.umeng.analytics.MobclickAgent.onEvent(this, "fb_report_pageview");
-        // exerciseId defaults to 0 and from defaults to -1. Only from == 10 sends the extra
-        // mkds_report events.
-        exerciseId = getIntent().getIntExtra("exerciseId", 0);
+        // exerciseId defaults to the route's (0 without one) and from defaults to -1. Only from == 10
+        // sends the extra mkds_report events.
+        exerciseId = getIntent().getIntExtra("exerciseId", exerciseId);
         from = getIntent().getIntExtra("from", -1);
 
         shareCallback = new ShareCallback() {
