@@ -161,6 +161,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     public String qrCodeUrl;
     public BroadcastReceiver refreshReceiver;
     public mse levelSubscription;
+    public mse summarySubscription;
     public SummaryBean summary;
     // Set when today's check-in turns successful and cleared when the next summary is shown.
     public boolean autoShowSuccess;
@@ -582,7 +583,10 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
         ChallengeService.getApi().getLevels(contentId, challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> getDialogManager().showProgress(this, ""))
+                .H(disposable -> {
+                    levelSubscription = disposable;
+                    getDialogManager().showProgress(this, "");
+                })
                 .subscribe(new ApiObserverCommon<BaseRsp<ChallengeLevelBeans>>(this) {
                     @Override
                     public void onFinish() {
@@ -696,10 +700,17 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void loadSummary(final String contentId) {
+        // Like the levels, a day's summary still on its way when another day is chosen is dropped.
+        if (summarySubscription != null && !summarySubscription.isDisposed()) {
+            summarySubscription.dispose();
+        }
         ChallengeService.getApi().getDaySummary(contentId, challengeId)
                 .C0(eye.b())
                 .j0(jse.a())
-                .H(disposable -> getDialogManager().showProgress(this, ""))
+                .H(disposable -> {
+                    summarySubscription = disposable;
+                    getDialogManager().showProgress(this, "");
+                })
                 .subscribe(new ApiObserverCommon<BaseRsp<SummaryBean>>(this) {
                     @Override
                     public void onSuccess(BaseRsp<SummaryBean> rsp) {

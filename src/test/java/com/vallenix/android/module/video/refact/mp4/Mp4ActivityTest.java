@@ -82,11 +82,13 @@ public class Mp4ActivityTest {
         ChallengeDetailActivity challenge = Robolectric.buildActivity(ChallengeDetailActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView levels = challenge.findViewById(com.vallenix.android.zjchallenge.R.id.viewContent);
-        waitFor(() -> levels.getAdapter().getItemCount() == 3);
+        // today's levels and summary have both come
+        waitFor(() -> challenge.levelAdapter.levels != null && challenge.levelAdapter.summaryBean != null);
         // the first day, done (its summary row above its levels): its lecture video, the last level, is open
-        challenge.selectDate(0);
+        challenge.viewDate1.performClick();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) levels.getAdapter();
-        waitFor(() -> adapter.getItemCount() == 4);
+        waitFor(() -> challenge.viewDate1.task.date.equals(challenge.levelAdapter.contentId) && challenge.levelAdapter.hasUser());
+        assertEquals(4, adapter.getItemCount());
         RecyclerView.ViewHolder row = adapter.createViewHolder(levels, adapter.getItemViewType(3));
         adapter.bindViewHolder(row, 3);
         row.itemView.findViewById(com.vallenix.android.zjchallenge.R.id.viewVideoBg).performClick();
