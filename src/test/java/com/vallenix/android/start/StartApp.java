@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.vallenix.android.uni.feature.xiaomiPush.notify.XiaomiMessageReceiver;
@@ -98,11 +99,16 @@ public class StartApp {
             } else if (view != null && input) {
                 ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
             } else if (view != null) {
-                // The text's row or tab takes the tap when the text itself does not.
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                // The text's row or tab takes the tap when the text itself does not; a list's row as its item.
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                } else {
+                    view.performClick();
+                }
             }
             // Three seconds, of the clock and of the backend's time.
             for (int i = 0; i < 30; i++) {
