@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 import com.vallenix.truman.activity.HomeActivity;
 import com.vallenix.truman.activity.HomeActivityTest;
+import com.vallenix.truman.activity.LectureDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ public class ZJLectureHomeFragmentTest {
             HomeActivityTest.waitFor(() -> PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_exam_directions", List.class) != null);
             ZJLectureHomeFragment fragment = (ZJLectureHomeFragment) HomeActivityTest.select(home, "lecture");
             ZJGoodsFragment page = null;
-            for (int i = 0; i < 400 && (page == null || page.adapter == null || page.adapter.getItemCount() < 2); i++) {
+            for (int i = 0; i < 400 && (page == null || page.adapter == null || page.adapter.getItemCount() < 4 || page.assistantInfo == null); i++) {
                 UserChallengeActivityTest.idle();
                 page = fragment.pagerAdapter == null ? null : (ZJGoodsFragment) fragment.pagerAdapter.getPage(0);
             }
@@ -49,11 +51,21 @@ public class ZJLectureHomeFragmentTest {
             assertEquals(2, fragment.binding.tabLayout.getTabCount());
             assertEquals("教师资格证", fragment.binding.tabLayout.getTabAt(1).getText().toString());
             assertEquals(0, fragment.binding.viewPager.getCurrentItem());
-            // Its goods: the course's two lectures. A row opens the SPU selling its lecture, whose
-            // 购买 opens the lecture's pay page at its price.
-            assertEquals(2, page.adapter.getItemCount());
+            // The direction's recommended courses (every province's and the user's province's) above
+            // the course's two lectures; one without a url opens its lecture's page.
+            assertEquals(4, page.adapter.getItemCount());
             RecyclerView.ViewHolder row = page.adapter.createViewHolder(new FrameLayout(home), 0);
             page.adapter.bindViewHolder(row, 0);
+            row.itemView.performClick();
+            LectureDetailActivity lecture = Robolectric.buildActivity(LectureDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            HomeActivityTest.waitFor(() -> lecture.findViewById(R.id.lecture_detail_title) != null);
+            assertEquals("申论冲刺班", ((TextView) lecture.findViewById(R.id.lecture_detail_title)).getText().toString());
+            // The direction's assistant shows and opens its link.
+            assertEquals(View.VISIBLE, page.assistantView.getVisibility());
+            page.assistantView.performClick();
+            assertEquals("com.vallenix.android.module.zhaojiao.zjtrain.home.ZJTrainHomeActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            // A lecture's row opens the SPU selling it, whose 购买 opens the lecture's pay page at its price.
+            page.adapter.bindViewHolder(row, 2);
             row.itemView.performClick();
             Intent spu = shadowOf(home).getNextStartedActivity();
             assertEquals("602", spu.getStringExtra("lectureSPUId"));

@@ -42,7 +42,7 @@ public class ZJGoodsFragmentTest {
             LectureCourse course = new Gson().fromJson("{\"prefix\":\"zj\",\"shortName\":\"教招\"}", LectureCourse.class);
             Host host = Robolectric.buildActivity(Host.class).setup().get();
             ZJGoodsFragment fragment = new ZJGoodsFragment();
-            fragment.setArguments(ZJGoodsFragment.buildArguments(course, "zj", 0, 3));
+            fragment.setArguments(ZJGoodsFragment.buildArguments(course, "zj", 0, 1));
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             for (int i = 0; i < 100 && (fragment.adapter.getItemCount() < 4 || fragment.assistantInfo == null); i++) {
                 UserChallengeActivityTest.idle();
