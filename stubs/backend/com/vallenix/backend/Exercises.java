@@ -174,6 +174,17 @@ final class Exercises {
             return exercise.status == 1 ? solutions(exercise.courseId, url)
                     : reply(403, failure(403, "the exam is not handed in yet"));
         }
+        if ((m = match("GET /android/([^/]+)/exercises/(\\d+)/status", route)) != null) {
+            // Whether the user's exercise of the course with the prefix is handed in (1) or not (0).
+            Exercise exercise = exercise(userId, Integer.parseInt(m.group(2)));
+            JsonObject course = courses.item("courses", "prefix", m.group(1));
+            if (exercise == null || course == null || exercise.courseId != course.get("id").getAsInt()) {
+                return notFound(route);
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("status", exercise.status);
+            return reply(200, status);
+        }
         if ((m = match("(\\w+) /android/courses/(\\d+)/(.+)", route)) == null
                 || courses.item("courses", "id", m.group(2)) == null) {
             return null;
@@ -334,6 +345,14 @@ final class Exercises {
             default:
                 return reply(400, failure(400, "no " + type + " exercises in the seed"));
         }
+    }
+
+    /** The id of a new exercise of the user on the course with the prefix, made from the form as by create; 0 if none is made. */
+    long make(int userId, String prefix, JsonObject form) {
+        JsonObject course = courses.item("courses", "prefix", prefix);
+        JsonObject made = course == null ? null
+                : JsonParser.parseString(create(userId, course.get("id").getAsInt(), form).getBody().readUtf8()).getAsJsonObject();
+        return made != null && made.has("id") ? made.get("id").getAsLong() : 0;
     }
 
     /**

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, the keypoint card (recite) part: the levels of a training camp
 // course with their study schedule steps and the card books come from the seed ("recite"); which
 // steps a user finished and the answers they wrote (text, and whether an image came with it) are
-// kept here, and so are the cards a user passed or collected in practice. Card titles and contents travel
+// kept here, and so are the cards a user passed or collected in practice, the training levels finished
+// by reciting, and the exercises made of a book's keypoint (its practice). Card titles and contents travel
 // AES-encrypted with the card key, as the app expects them. Backend routes the signed-in user's
 // requests under /android/recite/ to answer().
 package com.vallenix.backend;
@@ -21,6 +22,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -31,6 +34,7 @@ import okhttp3.mockwebserver.MockResponse;
 final class Recite {
 
     private static final String CARD_KEY = "CARD_DECRYPT_KEY";
+    private static final Pattern BOOK_EXERCISE = Pattern.compile("/android/([^/]+)/recite/exercise");
 
     private final JsonObject seed;
     /** user -> "levelId/planId" of the steps done. */
@@ -43,13 +47,31 @@ final class Recite {
     /** user -> when the last schedule practice started (ms). */
     private final Map<Integer, Long> started = new HashMap<>();
 
-    Recite(JsonObject seed) {
+    private final Courses courses;
+    /** user -> the training levels (type 4) the user finished by reciting their book. */
+    private final Map<Integer, Set<Long>> levelsDone = new HashMap<>();
+    /** "user/levelId/planId" (a practice step) or "user/prefix/bookId" -> the exercise made of a book's keypoint. */
+    private final Map<String, Long> exercises = new HashMap<>();
+
+    Recite(JsonObject seed, Courses courses) {
         this.seed = seed.getAsJsonObject("recite");
+        this.courses = courses;
+    }
+
+    synchronized Set<Long> levelsDone(int me) {
+        return new HashSet<>(levelsDone.getOrDefault(me, new HashSet<>()));
     }
 
     /** A request of the user; image tells whether it carried a file. */
     synchronized MockResponse answer(String method, HttpUrl url, boolean image, int me) {
         String path = url.encodedPath();
+        Matcher m = BOOK_EXERCISE.matcher(path);
+        if (method.equals("POST") && m.matches()) {
+            // The practice of a book: an exercise of its keypoint in the course with the prefix.
+            JsonObject book = find(seed.getAsJsonArray("books"), number(url, "reciteBookId"));
+            long id = book == null ? 0 : exercise(me, m.group(1) + "/" + book.get("id"), m.group(1), book);
+            return id == 0 ? reply(200, failure(404, "no exercise of this book")) : ok(new JsonPrimitive(id));
+        }
         if (!path.startsWith("/android/recite/")) {
             return null;
         }
@@ -64,12 +86,8 @@ final class Recite {
         long levelId = level.get("id").getAsLong();
         switch (method + " " + path.substring("/android/recite".length())) {
             case "GET /schedules":
-                JsonArray steps = new JsonArray();
-                for (JsonElement step : level.getAsJsonArray("schedules")) {
-                    steps.add(step(me, levelId, step.getAsJsonObject()));
-                }
                 JsonObject list = new JsonObject();
-                list.add("reciteExerciseList", steps);
+                list.add("reciteExerciseList", steps(me, levelId));
                 return ok(list);
             case "GET /schedule":
                 JsonObject step = find(level.getAsJsonArray("schedules"), "planId", number(url, "planId"));
@@ -161,7 +179,7 @@ final class Recite {
                 pass.addProperty("needShare", all);
                 pass.addProperty("shareType", 3);
                 pass.addProperty("shareTitle", all ? "恭喜背完《" + book.get("title").getAsString() + "》" : "");
-                pass.addProperty("canExercise", false);
+                pass.addProperty("canExercise", book.has("keypointId"));
                 return ok(pass);
             case "POST /card/collect":
             case "POST /card/uncollect":
@@ -173,6 +191,8 @@ final class Recite {
                 }
                 return ok(new JsonPrimitive(true));
             case "GET /level/finish/info":
+                // Asked once a card of a training level's book is recited there: the level is finished.
+                levelsDone.computeIfAbsent(me, id -> new HashSet<>()).add(number(url, "levelId"));
                 JsonObject finish = new JsonObject();
                 finish.addProperty("levelCostTime", System.currentTimeMillis() - started.getOrDefault(me, System.currentTimeMillis()));
                 return ok(finish);
@@ -279,6 +299,30 @@ final class Recite {
         return null;
     }
 
+    /** The steps of the level with the user's progress; null when the seed has no such level. */
+    JsonArray steps(int me, long levelId) {
+        JsonObject level = find(seed.getAsJsonArray("levels"), levelId);
+        if (level == null) {
+            return null;
+        }
+        JsonArray steps = new JsonArray();
+        for (JsonElement step : level.getAsJsonArray("schedules")) {
+            steps.add(step(me, levelId, step.getAsJsonObject()));
+        }
+        return steps;
+    }
+
+    /** The id of the user's exercise kept under the key, made of the book's keypoint the first time; 0 if none. */
+    private long exercise(int me, String key, String prefix, JsonObject book) {
+        if (!book.has("keypointId")) {
+            return 0;
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("type", "keypoint");
+        form.add("keypointId", book.get("keypointId"));
+        return exercises.computeIfAbsent(me + "/" + key, k -> courses.exercises.make(me, prefix, form));
+    }
+
     private JsonObject step(int me, long levelId, JsonObject seedStep) {
         JsonObject step = new JsonObject();
         step.add("planId", seedStep.get("planId"));
@@ -292,31 +336,43 @@ final class Recite {
     private JsonObject detail(int me, long levelId, JsonObject seedStep) {
         JsonObject detail = step(me, levelId, seedStep);
         detail.add("tikuCoursePrefix", seedStep.get("tikuCoursePrefix"));
-        detail.add("exerciseId", seedStep.get("exerciseId"));
         JsonObject book = find(seed.getAsJsonArray("books"), seedStep.has("bookId") ? seedStep.get("bookId").getAsLong() : 0);
-        if (book != null) {
-            JsonObject cardList = new JsonObject();
-            JsonObject brief = new JsonObject();
-            brief.add("id", book.get("id"));
-            brief.add("title", book.get("title"));
-            cardList.add("reciteBook", brief);
-            JsonArray cards = new JsonArray();
-            for (JsonElement seedCard : book.getAsJsonArray("cards")) {
-                JsonObject card = seedCard.getAsJsonObject().deepCopy();
-                card.add("reciteBookId", book.get("id"));
-                card.addProperty("title", encrypt(card.get("title").getAsString()));
-                card.addProperty("content", encrypt(card.get("content").getAsString()));
-                cards.add(card);
-            }
-            cardList.add("cardExts", cards);
-            cardList.addProperty("totalCount", cards.size());
-            detail.add("cardList", cardList);
+        if (book != null && seedStep.has("tikuCoursePrefix")) {
+            // The practice step: the exercise of its book's keypoint, made for the user once.
+            detail.addProperty("exerciseId", exercise(me, levelId + "/" + seedStep.get("planId"),
+                    seedStep.get("tikuCoursePrefix").getAsString(), book));
+        } else if (book != null) {
+            detail.add("cardList", cardList(book.get("id").getAsLong()));
         }
         JsonArray written = new JsonArray();
         answers.getOrDefault(me, new HashMap<>()).getOrDefault(levelId + "/" + seedStep.get("planId"), new HashMap<>())
                 .values().forEach(written::add);
         detail.add("answer", written);
         return detail;
+    }
+
+    /** The book's cards, contents encrypted; null when the seed has no such book. */
+    JsonObject cardList(long bookId) {
+        JsonObject book = find(seed.getAsJsonArray("books"), bookId);
+        if (book == null) {
+            return null;
+        }
+        JsonObject cardList = new JsonObject();
+        JsonObject brief = new JsonObject();
+        brief.add("id", book.get("id"));
+        brief.add("title", book.get("title"));
+        cardList.add("reciteBook", brief);
+        JsonArray cards = new JsonArray();
+        for (JsonElement seedCard : book.getAsJsonArray("cards")) {
+            JsonObject card = seedCard.getAsJsonObject().deepCopy();
+            card.add("reciteBookId", book.get("id"));
+            card.addProperty("title", encrypt(card.get("title").getAsString()));
+            card.addProperty("content", encrypt(card.get("content").getAsString()));
+            cards.add(card);
+        }
+        cardList.add("cardExts", cards);
+        cardList.addProperty("totalCount", cards.size());
+        return cardList;
     }
 
     static String encrypt(String text) {

@@ -64,7 +64,14 @@ final class ZjMore {
     private final ZjMoments moments;
     private final InterviewSolutions interviewSolutions;
 
-    ZjMore(JsonObject seed) {
+    private final Courses courses;
+    private final Recite recite;
+    /** "user/card" -> the exercise made for the user of a training level's exercise. */
+    private final Map<String, Long> cardExercises = new HashMap<>();
+
+    ZjMore(JsonObject seed, Courses courses, Recite recite) {
+        this.courses = courses;
+        this.recite = recite;
         this.root = seed;
         this.moments = new ZjMoments(seed);
         this.interviewSolutions = new InterviewSolutions(seed);
@@ -107,7 +114,7 @@ final class ZjMore {
             return reply(200, success(page(trains, url)));
         } else if (method.equals("GET") && (m = CARD.matcher(path)).matches()) {
             JsonObject card = card(Long.parseLong(m.group(1)));
-            return reply(200, success(card));
+            return reply(200, success(card == null ? null : cardDetail(card, userId)));
         } else if (method.equals("GET") && (m = TRAIN.matcher(path)).matches()) {
             JsonObject train = train(Long.parseLong(m.group(1)));
             return reply(200, success(train == null ? null : detail(train, userId)));
@@ -728,6 +735,28 @@ final class ZjMore {
         return null;
     }
 
+    /**
+     * A card with what its type opens: the user's exercise of its form (types 1, 2; made the first
+     * time), the video episode named by typeBusinessId (3, as JSON text), the cards of the book it
+     * names (4) or its recite level's steps (6).
+     */
+    private JsonObject cardDetail(JsonObject level, int userId) {
+        JsonObject card = level.deepCopy();
+        int type = level.get("type").getAsInt();
+        if (type == 1 || type == 2) {
+            card.addProperty("exerciseId", cardExercises.computeIfAbsent(userId + "/" + level.get("id"),
+                    k -> courses.exercises.make(userId, level.get("tikuCoursePrefix").getAsString(), level.getAsJsonObject("exercise"))));
+        } else if (type == 3) {
+            JsonObject episode = byId(root.getAsJsonObject("videoMp4").getAsJsonArray("episodes"), level.get("typeBusinessId").getAsLong());
+            card.addProperty("episodeDetail", episode == null ? null : episode.toString());
+        } else if (type == 4) {
+            card.add("cardList", recite.cardList(level.get("typeBusinessId").getAsLong()));
+        } else if (type == 6) {
+            card.add("reciteExerciseList", recite.steps(userId, level.get("id").getAsLong()));
+        }
+        return card;
+    }
+
     /** A course without its chapters, with the user's purchase and its number of buyers. */
     private JsonObject brief(JsonObject train, int userId) {
         JsonObject brief = train.deepCopy();
@@ -739,12 +768,14 @@ final class ZjMore {
     }
 
     /**
-     * A course with its chapters: a studied card has status 2, the first card not yet studied
+     * A course with its chapters: a studied card (or a level whose cards were passed in the card
+     * practice, Recite) has status 2, the first card not yet studied
      * status 1 (open), every later one status 0 (locked).
      */
     private JsonObject detail(JsonObject train, int userId) {
         JsonObject detail = brief(train, userId);
-        Set<Long> done = studied.getOrDefault(userId, new HashSet<>());
+        Set<Long> done = recite.levelsDone(userId);
+        done.addAll(studied.getOrDefault(userId, new HashSet<>()));
         JsonArray chapters = train.getAsJsonArray("chapters").deepCopy();
         boolean opened = false;
         for (JsonElement chapter : chapters) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.memory.MemoryWriteActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
+import com.vallenix.android.uni.activity.question.QuestionActivity;
 import com.vallenix.backend.Backend;
 
 import org.junit.After;
@@ -130,5 +132,22 @@ public class KpxxScreensTest {
             android.widget.TextView next = dialog == null ? null : dialog.findViewById(R.id.viewContinue);
             return next != null && dialog.isShowing() && "继续默写".contentEquals(next.getText());
         });
+    }
+
+    @Test
+    public void thePracticeStepOpensTheExerciseOfItsBook() throws Exception {
+        ScheduleHomeActivity schedule = openSchedule();
+        RecyclerView steps = schedule.binding.scheduleContent;
+        waitFor(() -> steps.getAdapter().getItemCount() == 3);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 1000);
+
+        // The third step (练习) opens the exercise made for the user of the book's keypoint, on the step's course.
+        steps.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
+        Intent exercise = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals("jszpxxyw", exercise.getStringExtra("tiCourse"));
+        assertTrue(Integer.parseInt(exercise.getStringExtra("exerciseId")) > 0);
     }
 }

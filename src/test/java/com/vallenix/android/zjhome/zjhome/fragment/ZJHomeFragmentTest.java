@@ -13,12 +13,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.vallenix.android.module.zhaojiao.kpxx.ui.CardDetailActivity;
+import com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity;
 import com.vallenix.android.module.zhaojiao.zjmind.adapter.ZJMindTreeAdapter;
 import com.vallenix.android.module.zhaojiao.zjmkds.mkds.ZjEnrollActivity;
 import com.vallenix.android.module.zhaojiao.zjzixi.gridroom.ZJRoomWrapperActivity;
 import com.vallenix.android.module.zhaojiao.zjzixi.roomlist.ZJDrillRoomListActivity;
 import com.vallenix.android.uni.UniApplication;
+import com.vallenix.android.uni.activity.question.QuestionActivity;
 import com.vallenix.android.uni.feature.mkds.view.MkdsListItemView;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjreport.ZJUserReportActivity;
@@ -94,6 +98,37 @@ public class ZJHomeFragmentTest {
         HomeActivityTest.waitFor(() -> card.treeView.findViewById(com.vallenix.android.zhaojiao.R.id.keypoint_name) != null);
         assertTrue(((HeaderViewListAdapter) card.treeView.getAdapter()).getWrappedAdapter() instanceof ZJMindTreeAdapter);
         assertEquals("语文基础知识", ((TextView) card.treeView.findViewById(com.vallenix.android.zhaojiao.R.id.keypoint_name)).getText().toString());
+    }
+
+    @Test
+    public void aKnowledgeCardBookRecitedOffersThePracticeOfItsQuestions() throws Exception {
+        View cards = card.requireView().findViewById(R.id.viewCardLabel);
+        HomeActivityTest.waitFor(() -> cards.getVisibility() == View.VISIBLE);
+        cards.performClick();
+        HomeActivityTest.waitFor(() -> card.treeView.findViewById(R.id.view_card_name) != null);
+        View row = card.treeView.findViewById(R.id.view_card_name);
+        while (row.getParent() != card.treeView) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        CardDetailActivity book = Robolectric.buildActivity(CardDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView study = book.findViewById(com.vallenix.android.zhaojiao.R.id.viewStudy);
+        HomeActivityTest.waitFor(() -> "去学习".contentEquals(study.getText()));
+        study.performClick();
+        CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+
+        // Both cards recited, the book's finish offers its practice: the exercise of its keypoint.
+        practise.mainBinding.viewRecite.binding.nextText.performClick();
+        HomeActivityTest.waitFor(() -> practise.currentIndex == 1);
+        practise.mainBinding.viewRecite.binding.nextText.performClick();
+        HomeActivityTest.waitFor(() -> practise.finishPopup != null && practise.finishPopup.isShowing());
+        assertEquals(View.VISIBLE, practise.exerciseContainer.getVisibility());
+        practise.exerciseContainer.performClick();
+        HomeActivityTest.waitFor(() -> shadowOf(practise).peekNextStartedActivity() != null);
+        QuestionActivity questions = Robolectric.buildActivity(QuestionActivity.class, shadowOf(practise).getNextStartedActivity()).setup().get();
+        ViewPager pager = questions.findViewById(com.vallenix.android.zhaojiao.R.id.view_pager);
+        HomeActivityTest.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(9, pager.getAdapter().getCount());
     }
 
     @Test

@@ -14,7 +14,8 @@ import unnamed.Resource;
 import com.vallenix.android.zhaojiao.common.utils.Status;
 
 /**
- * A recite book: its title, introduction and the number of its cards, loaded by the book's id.
+ * A recite book: its title, introduction and the number of its cards, loaded by the book's id;
+ * its study button starts reciting the cards.
  */
 public class CardDetailActivity extends BaseActivity {
 
@@ -33,6 +34,9 @@ public class CardDetailActivity extends BaseActivity {
             if (data.status == Status.Success && data.data != null && data.data.reciteBook != null) {
                 binding.titleText.setText(data.data.reciteBook.title);
                 binding.totalCardsText.setText(String.valueOf(data.data.totalCount));
+                binding.studyText.setText("去学习");
+                binding.studyText.setOnClickListener(v -> CardPractiseActivity.startPractiseByCards(this, data.data.cardExts,
+                        data.data.reciteBook.id, data.data.todayStudyRate, 0));
             }
         });
         viewModel.loadBookDetail(getIntent().getLongExtra("bookId", 0));

@@ -327,9 +327,9 @@ public class ZJTrainFragment extends FbFragment {
         try {
             for (CardContentBean cardListBean : cardBookDetailBean.cardExts) {
                 cardListBean.title =
-                        TextCipher.decrypt(cardListBean.title, "CARD_CONTENT_KEY_PLACEHOLDER");
+                        TextCipher.decrypt(cardListBean.title, "CARD_DECRYPT_KEY");
                 cardListBean.content =
-                        TextCipher.decrypt(cardListBean.content, "CARD_CONTENT_KEY_PLACEHOLDER");
+                        TextCipher.decrypt(cardListBean.content, "CARD_DECRYPT_KEY");
             }
             // An empty card list launches nothing.
             if (cardBookDetailBean == null || CollectionUtils.isEmpty(cardBookDetailBean.cardExts)) {
