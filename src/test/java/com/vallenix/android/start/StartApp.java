@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.vallenix.android.uni.feature.xiaomiPush.notify.XiaomiMessageReceiver;
@@ -38,8 +40,8 @@ import unnamed.Router;
  * later dialogs to the taps.
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
  * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key, ALARM
- * makes the next alarm set go off, PUSH=CONTENT taps a push message of that content; a screen that closes
- * gives way to the one under it.
+ * makes the next alarm set go off, ID=NAME taps the view of that id (one without a text), PUSH=CONTENT
+ * taps a push message of that content; a screen that closes gives way to the one under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -78,10 +80,19 @@ public class StartApp {
                 continue;
             }
             boolean input = step.contains("=");
-            // A dialog shown over the screen (a menu, say) takes the step first.
+            // A dialog or popup shown over the screen (a menu, say) takes the step first.
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), step.split("=")[0], input) : null;
+            PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View over = dialog != null && dialog.isShowing() && of(dialog.getContext()) == activity ? dialog.getWindow().getDecorView()
+                    : popup != null && popup.isShowing() && of(popup.getContentView().getContext()) == activity ? popup.getContentView() : null;
+            View view = over != null ? findText(over, step.split("=")[0], input) : null;
             view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
+            if (step.startsWith("ID=")) {
+                int id = activity.getResources().getIdentifier(step.substring(3), "id", activity.getPackageName());
+                view = over != null ? over.findViewById(id) : null;
+                view = view != null ? view : activity.findViewById(id);
+                input = false;
+            }
             boolean key = step.matches("BACK|ALARM|PUSH=.*");
             System.out.println("[start] tap: " + step + (view == null && !key ? " (not shown)" : ""));
             if (step.equals("ALARM")) {
@@ -122,6 +133,12 @@ public class StartApp {
                 activity = screens.isEmpty() ? activity : screens.get(screens.size() - 1).pause().stop().restart().start().resume().get();
             }
             print(activity);
+            popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing() && of(popup.getContentView().getContext()) == activity) {
+                List<String> texts = new ArrayList<>();
+                collect(popup.getContentView(), texts);
+                System.out.println("[start] popup: " + texts);
+            }
         }
     }
 
@@ -159,6 +176,14 @@ public class StartApp {
             activity = launch(next);
         }
         return activity;
+    }
+
+    /** The screen a dialog's or popup's context belongs to: a step acts on those of the screen shown. */
+    private static Context of(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static void print(Activity activity) {

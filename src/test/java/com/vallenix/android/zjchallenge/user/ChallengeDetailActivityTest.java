@@ -84,7 +84,9 @@ public class ChallengeDetailActivityTest {
                 UserChallengeActivityTest.idle();
             }
             controller.pause().stop().restart().start().resume();
-            for (int i = 0; i < 100 && levels.getAdapter().getItemCount() < 4; i++) {
+            // The summary and the levels come back separately: it waits for both, the level done.
+            for (int i = 0; i < 100 && (levels.getAdapter().getItemCount() < 4
+                    || !"查看报告".contentEquals(level(levels, 2).actionButton.getText())); i++) {
                 UserChallengeActivityTest.idle();
             }
             assertEquals("7天刷题营第3天，已完成42%", ((TextView) activity.findViewById(R.id.viewLabel)).getText().toString());
