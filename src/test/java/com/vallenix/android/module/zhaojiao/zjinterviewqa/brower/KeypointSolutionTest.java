@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import unnamed.PrefUtils;
 import unnamed.UserSession;
@@ -36,6 +37,8 @@ public class KeypointSolutionTest {
     @Test
     public void pagesThroughTheKeypointsQuestionsWithTheirSolutionsAndKeepsAFavourite() throws Exception {
         ZJKeypointSolutionActivity browse = open();
+        waitFor(() -> browse.favoriteModel != null);
+        Set<Long> unasked = browse.favoriteModel.favorites.getValue();
         waitFor(() -> browse.questionIds != null && browse.viewPager.getAdapter() != null);
         assertEquals(2, browse.viewPager.getAdapter().getCount());
         assertEquals("1/2", browse.questionIndex.indexView.getText().toString());
@@ -46,6 +49,8 @@ public class KeypointSolutionTest {
         // The solution of a question bank question offers its mock interview.
         assertTrue(texts(page.contentLayout, new ArrayList<>()).contains("模拟真实面试场景 快来答题吧"));
 
+        // The page's own ask for the favourites has come back (it may have already): a later answer would undo the tap.
+        waitFor(() -> browse.favoriteModel.favorites.getValue() != unasked);
         browse.favoriteView.performClick();
         waitFor(() -> browse.favoriteView.isSelected());
         assertTrue(browse.favoriteModel.isFavorite(801));
