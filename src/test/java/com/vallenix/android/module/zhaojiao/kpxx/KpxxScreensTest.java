@@ -64,20 +64,24 @@ public class KpxxScreensTest {
         return Robolectric.buildActivity(ScheduleHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void theWritingStepOpensItsCardsAndKeepsTheAnswers() throws Exception {
-        ScheduleHomeActivity schedule = openSchedule();
-        assertEquals("第一关", schedule.binding.day.getText().toString());
+    /** Taps the schedule's step at position once its three steps show, and gives the screen it starts. */
+    private static Intent tapStep(ScheduleHomeActivity schedule, int position) throws InterruptedException {
         RecyclerView steps = schedule.binding.scheduleContent;
         waitFor(() -> steps.getAdapter().getItemCount() == 3);
         steps.measure(0, 0);
         steps.layout(0, 0, 1000, 1000);
+        steps.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
+        return shadowOf(schedule).getNextStartedActivity();
+    }
+
+    @Test
+    public void theWritingStepOpensItsCardsAndKeepsTheAnswers() throws Exception {
+        ScheduleHomeActivity schedule = openSchedule();
+        assertEquals("第一关", schedule.binding.day.getText().toString());
 
         // The second step (默写) fetches its cards, deciphers them and opens the writing screen.
-        steps.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
-        MemoryWriteActivity write = Robolectric.buildActivity(MemoryWriteActivity.class,
-                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        MemoryWriteActivity write = Robolectric.buildActivity(MemoryWriteActivity.class, tapStep(schedule, 1)).setup().get();
         assertEquals(2, write.cardContents.size());
         assertEquals("教育的本质属性", write.cardContents.get(0).title);
         assertEquals("默写", write.binding.titleText.getText().toString());
@@ -102,16 +106,9 @@ public class KpxxScreensTest {
     @Test
     public void theCardStepShowsTheCardsAndGoesOnToTheLevelsEnd() throws Exception {
         ScheduleHomeActivity schedule = openSchedule();
-        RecyclerView steps = schedule.binding.scheduleContent;
-        waitFor(() -> steps.getAdapter().getItemCount() == 3);
-        steps.measure(0, 0);
-        steps.layout(0, 0, 1000, 1000);
 
         // The first step (卡片学习) opens the practice with the book's two cards, deciphered.
-        steps.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
-        CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class,
-                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class, tapStep(schedule, 0)).setup().get();
         assertEquals(2, practise.pagerAdapter.getCount());
         assertEquals("【1/2】教育的本质属性", practise.getCurrentCardView().titleView.getText().toString());
         assertEquals(android.view.View.VISIBLE, practise.mainBinding.viewScheduleBar.getVisibility());
@@ -137,15 +134,9 @@ public class KpxxScreensTest {
     @Test
     public void thePracticeStepOpensTheExerciseOfItsBook() throws Exception {
         ScheduleHomeActivity schedule = openSchedule();
-        RecyclerView steps = schedule.binding.scheduleContent;
-        waitFor(() -> steps.getAdapter().getItemCount() == 3);
-        steps.measure(0, 0);
-        steps.layout(0, 0, 1000, 1000);
 
         // The third step (练习) opens the exercise made for the user of the book's keypoint, on the step's course.
-        steps.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> shadowOf(schedule).peekNextStartedActivity() != null);
-        Intent exercise = shadowOf(schedule).getNextStartedActivity();
+        Intent exercise = tapStep(schedule, 2);
         assertEquals(QuestionActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals("jszpxxyw", exercise.getStringExtra("tiCourse"));
         assertTrue(Integer.parseInt(exercise.getStringExtra("exerciseId")) > 0);

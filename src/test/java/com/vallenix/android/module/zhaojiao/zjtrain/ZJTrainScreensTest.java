@@ -82,13 +82,7 @@ public class ZJTrainScreensTest {
         assertEquals(View.GONE, detail.binding.buyContainer.getVisibility());
         assertEquals(2, detail.chapterAdapter.getItemCount());
 
-        detail.binding.contentContainer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        detail.binding.contentContainer.layout(0, 0, 480, 1600);
-        ZJTrainFragment chapter = (ZJTrainFragment) detail.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView cards = chapter.binding.detailContent;
-        cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        cards.layout(0, 0, 480, 1600);
+        RecyclerView cards = layOutFirstChapter(detail, 1600).binding.detailContent;
         // Rows: the chapter's intro, the section tag, then its seven cards.
         assertEquals(9, cards.getAdapter().getItemCount());
         cards.getChildAt(3).performClick();
@@ -110,6 +104,17 @@ public class ZJTrainScreensTest {
         assertEquals(1, detail.trainItem.chapters.get(0).levels.get(1).status);
     }
 
+    /** Lays the detail out on a 480-wide screen, its first chapter's cards down to cardsBottom, and gives that chapter. */
+    private static ZJTrainFragment layOutFirstChapter(ZJTrainDetailActivity detail, int cardsBottom) {
+        detail.binding.contentContainer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        detail.binding.contentContainer.layout(0, 0, 480, 1600);
+        ZJTrainFragment chapter = (ZJTrainFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        chapter.binding.detailContent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        chapter.binding.detailContent.layout(0, 0, 480, cardsBottom);
+        return chapter;
+    }
+
     private static <T> T background(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
@@ -128,13 +133,8 @@ public class ZJTrainScreensTest {
         }
         ZJTrainDetailActivity detail = Robolectric.buildActivity(ZJTrainDetailActivity.class, route("/zjtrain/detail/301")).setup().get();
         HomeActivityTest.waitFor(() -> detail.trainItem != null);
-        detail.binding.contentContainer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        detail.binding.contentContainer.layout(0, 0, 480, 1600);
-        ZJTrainFragment chapter = (ZJTrainFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        ZJTrainFragment chapter = layOutFirstChapter(detail, 3000);
         RecyclerView cards = chapter.binding.detailContent;
-        cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        cards.layout(0, 0, 480, 3000);
         int row = 1;
         while (!name.equals(chapter.chapterAdapter.items.get(row - 1).name)) {
             row++;
