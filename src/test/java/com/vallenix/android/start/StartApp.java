@@ -87,6 +87,11 @@ public class StartApp {
                     : popup != null && popup.isShowing() && of(popup.getContentView().getContext()) == activity ? popup.getContentView() : null;
             View view = over != null ? findText(over, step.split("=")[0], input) : null;
             view = view != null ? view : findText(activity.getWindow().getDecorView(), step.split("=")[0], input);
+            if (view == null && !input) {
+                // A picture button shows no text: it is tapped by its word, its content description.
+                view = over != null ? findDescribed(over, step) : null;
+                view = view != null ? view : findDescribed(activity.getWindow().getDecorView(), step);
+            }
             if (step.startsWith("ID=")) {
                 int id = activity.getResources().getIdentifier(step.substring(3), "id", activity.getPackageName());
                 view = over != null ? over.findViewById(id) : null;
@@ -205,6 +210,25 @@ public class StartApp {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The shown view, not a text, whose content description is word. */
+    private static View findDescribed(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (!(view instanceof TextView) && word.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDescribed(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown view whose text starts with prefix, or with field, the text field whose hint does. */
