@@ -48,6 +48,7 @@ public class ZJLectureSPUDetailActivity extends LectureSPUDetailActivity {
                         // and no click listener.
                         if (rsp.getData() != null) {
                             Glide.with(getPromotionView(ZJLectureSPUDetailActivity.this)).load(rsp.getData().icon)
+                                    .placeholder(R.drawable.zjke_promotion_placeholder)
                                     .into(getPromotionView(ZJLectureSPUDetailActivity.this));
 
                             getPromotionView(ZJLectureSPUDetailActivity.this).setOnClickListener(v -> {
