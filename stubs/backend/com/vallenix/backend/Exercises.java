@@ -355,6 +355,19 @@ final class Exercises {
         return made != null && made.has("id") ? made.get("id").getAsLong() : 0;
     }
 
+    /** How many questions the user's exercise of the id has; 0 if there is none. */
+    int questionCount(int userId, long id) {
+        Exercise exercise = exercise(userId, (int) id);
+        return exercise == null ? 0 : exercise.questionIds().size();
+    }
+
+    /** The report of the user's handed-in exercise of the id, as GET .../report gives it; null while none is handed in. */
+    JsonObject report(int userId, long id) {
+        Exercise exercise = exercise(userId, (int) id);
+        return exercise == null || exercise.status != 1 ? null
+                : JsonParser.parseString(report(exercise).getBody().readUtf8()).getAsJsonObject();
+    }
+
     /**
      * The user's latest exercise on the seed paper, mock exams aside; null if none.
      */

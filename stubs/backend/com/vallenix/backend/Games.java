@@ -124,7 +124,7 @@ final class Games {
             return ok(detail(one, key));
         }
         if (one != null && method.equals("GET") && tail.equals("/levels")) {
-            return ok(levels(one, key, day, levelExercises));
+            return ok(levels(one, key, day));
         }
         if (one != null && method.equals("GET") && tail.equals("/summary")) {
             JsonObject summary = checkIn(one, key, day);
@@ -417,12 +417,18 @@ final class Games {
     }
 
     /**
-     * The levels of a day: its question sheet (with the exercise made for it, if any) and its lecture
-     * video, each id challengeId * 1000 + day * 10 + n.
+     * The levels of a day: its question sheet (with the exercise made for it, if any, and its question
+     * count, else the count the exercise will be made with) and its lecture video, each id
+     * challengeId * 1000 + day * 10 + n.
      */
-    private static JsonObject levels(JsonObject c, String userKey, LocalDate day, java.util.Map<String, JsonElement> exercises) {
+    private JsonObject levels(JsonObject c, String userKey, LocalDate day) {
         int index = (int) (day.toEpochDay() - begin(c).toEpochDay());
         boolean done = checkIn(c, userKey, day) != null;
+        int courseId = courses.item("courses", "prefix", c.get("coursePrefix").getAsString()).get("id").getAsInt();
+        int available = 0;
+        for (JsonElement q : questions) {
+            available += q.getAsJsonObject().get("courseId").getAsInt() == courseId ? 1 : 0;
+        }
         JsonArray list = new JsonArray();
         for (int n = 0; n < 2; n++) {
             JsonObject level = new JsonObject();
@@ -430,10 +436,11 @@ final class Games {
             level.addProperty("coursePrefix", c.get("coursePrefix").getAsString());
             level.addProperty("levelType", n);
             level.addProperty("name", n == 0 ? "第" + (index + 1) + "天 真题练习" : "第" + (index + 1) + "天 名师精讲");
-            level.addProperty("questionNumber", n == 0 ? 10 : 0);
-            level.addProperty("sheetId", n == 0 ? c.get("challengeId").getAsLong() * 100 + index : 0);
-            if (n == 0 && exercises.containsKey(userKey + "/" + level.get("sheetId"))) {
-                level.add("exerciseId", exercises.get(userKey + "/" + level.get("sheetId")));
+            level.addProperty("questionNumber", n == 0 ? Math.min(10, available) : 0);
+            level.addProperty("sheetId", n == 0 ? sheetId(c, index) : 0);
+            if (n == 0 && levelExercises.containsKey(userKey + "/" + level.get("sheetId"))) {
+                level.add("exerciseId", levelExercises.get(userKey + "/" + level.get("sheetId")));
+                level.addProperty("questionNumber", courses.exercises.questionCount(Integer.parseInt(userKey), level.get("exerciseId").getAsLong()));
             }
             level.addProperty("levelProcessStatus", done ? 1 : 0);
             if (n == 1) {
@@ -461,7 +468,7 @@ final class Games {
         return true;
     }
 
-    private static JsonObject withAverage(JsonObject c, JsonObject summary, LocalDate day) {
+    private JsonObject withAverage(JsonObject c, JsonObject summary, LocalDate day) {
         float sum = 0;
         int count = 0;
         for (String member : members(c).keySet()) {
@@ -473,12 +480,11 @@ final class Games {
         }
         summary.addProperty("averageAccuracy", sum / count);
         summary.addProperty("completePercent", (float) summary.get("completeDayNumber").getAsInt() / c.get("days").getAsInt());
-        summary.addProperty("elapsedTime", 600);
         return summary;
     }
 
     /** The certificate of a challenge whose every day is checked in: the days' mean accuracy. */
-    private static JsonObject certificate(JsonObject c, String userKey) {
+    private JsonObject certificate(JsonObject c, String userKey) {
         float sum = 0;
         int days = c.get("days").getAsInt();
         for (int d = 0; d < days; d++) {
@@ -501,10 +507,11 @@ final class Games {
     }
 
     /**
-     * A member's check-in on a day: accuracy and time are worked out from the member and the day, so
-     * that they stay the same between requests. Null when the member has not checked in that day.
+     * A member's check-in on a day: the figures of the day's exercise the member handed in, else
+     * accuracy and time worked out from the member and the day, so that they stay the same between
+     * requests. Null when the member has not checked in that day.
      */
-    static JsonObject checkIn(JsonObject c, String userKey, LocalDate day) {
+    JsonObject checkIn(JsonObject c, String userKey, LocalDate day) {
         int index = (int) (day.toEpochDay() - begin(c).toEpochDay());
         if (!members(c).has(userKey) || index < 0 || index >= members(c).get(userKey).getAsInt()) {
             return null;
@@ -520,10 +527,24 @@ final class Games {
         summary.addProperty("questionType", 1);
         summary.addProperty("questionCount", 10);
         summary.addProperty("correctCount", Math.round(summary.get("accuracy").getAsFloat() * 10));
+        summary.addProperty("elapsedTime", 600);
+        JsonElement made = levelExercises.get(userKey + "/" + sheetId(c, index));
+        JsonObject report = made == null ? null : courses.exercises.report((int) id, made.getAsLong());
+        if (report != null) {
+            summary.addProperty("accuracy", report.get("correctCount").getAsFloat() / report.get("questionCount").getAsInt());
+            summary.add("questionCount", report.get("questionCount"));
+            summary.add("correctCount", report.get("correctCount"));
+            summary.add("elapsedTime", report.get("elapsedTime"));
+        }
         return summary;
     }
 
-    private static JsonObject rankings(JsonObject c, LocalDate day, int page, String userKey) {
+    /** The id of the question sheet of a challenge's day. */
+    private static long sheetId(JsonObject c, int index) {
+        return c.get("challengeId").getAsLong() * 100 + index;
+    }
+
+    private JsonObject rankings(JsonObject c, LocalDate day, int page, String userKey) {
         List<JsonObject> done = new ArrayList<>();
         for (String member : members(c).keySet()) {
             JsonObject summary = checkIn(c, member, day);

@@ -72,7 +72,8 @@ public class ChallengeDetailActivityTest {
             ViewPager pager = sheet.findViewById(com.vallenix.android.zhaojiao.R.id.view_pager);
             HomeActivityTest.waitFor(() -> pager.getAdapter() != null || sheet.isFinishing());
             assertEquals(9, pager.getAdapter().getCount());
-            ((LinearLayout) pager.getChildAt(0).findViewById(com.vallenix.android.zhaojiao.R.id.container_options)).getChildAt(1).performClick();
+            // Only the first question is answered, and right (A. 国家的教育目的).
+            ((LinearLayout) pager.getChildAt(0).findViewById(com.vallenix.android.zhaojiao.R.id.container_options)).getChildAt(0).performClick();
             sheet.findViewById(com.vallenix.android.zhaojiao.R.id.btn_submit).performClick();
             HomeActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -94,10 +95,17 @@ public class ChallengeDetailActivityTest {
             // The level is done, and it opens its report.
             ChallengeLevelAdapter.LevelViewHolder done = level(levels, 2);
             assertEquals("查看报告", done.actionButton.getText().toString());
+            // The day's summary and the level give the figures of the sheet handed in: 1 of its 9 right.
+            assertEquals("题目: 9", done.questionNum.getText().toString());
+            ChallengeLevelAdapter.SummaryViewHolder summary = (ChallengeLevelAdapter.SummaryViewHolder) row(levels, 1);
+            assertEquals("1", summary.dtdsValue.getText().toString());
+            assertEquals("/9", summary.totalCount.getText().toString());
+            assertEquals("11", summary.rightValue.getText().toString());
             done.actionButton.performClick();
             ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
             HomeActivityTest.waitFor(() -> report.report != null);
             assertEquals(done.level.exerciseId, report.report.getExerciseId());
+            assertEquals(String.format("%.1f", report.report.getElapsedTime() / 60.0f), summary.finishTime.getText().toString());
         } finally {
             HomeActivityTest.signOut(backend);
         }
@@ -105,10 +113,15 @@ public class ChallengeDetailActivityTest {
 
     /** The level row at the position, as the list binds it. */
     private static ChallengeLevelAdapter.LevelViewHolder level(RecyclerView levels, int position) {
+        return (ChallengeLevelAdapter.LevelViewHolder) row(levels, position);
+    }
+
+    /** The row at the position, as the list binds it. */
+    private static RecyclerView.ViewHolder row(RecyclerView levels, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = levels.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(levels, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
-        return (ChallengeLevelAdapter.LevelViewHolder) row;
+        return row;
     }
 
     private static int completedDays() throws Exception {
