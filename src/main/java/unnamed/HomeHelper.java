@@ -7,8 +7,8 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.home.tiku.cardloader.Card;
 
 /**
- * The floating advert of the question-bank home: a tappable label over the screen that opens the
- * advert's link; it shows only while the home is resumed.
+ * The floating advert of the question-bank home: a tappable label at the screen's right edge that
+ * opens the advert's link; it shows only while the home is resumed.
  */
 public class HomeHelper implements AdvertController {
     private final FbActivity activity;
@@ -36,7 +36,10 @@ public class HomeHelper implements AdvertController {
         }
         if (floatView == null) {
             floatView = new TextView(activity);
-            activity.addContentView(floatView, new android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
+            floatView.setBackgroundColor(0xFF3C7CFC);
+            floatView.setTextColor(0xFFFFFFFF);
+            floatView.setPadding(24, 16, 24, 16);
+            activity.addContentView(floatView, new android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.END));
         }
         floatView.setText(advert.title);
         floatView.setOnClickListener(v -> Router.getInstance().open(activity, advert.url));

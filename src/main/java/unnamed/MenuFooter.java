@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,21 +13,25 @@ import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
 
 /**
  * The row under a question-bank card's keypoint list: the user's menu entries, each opening as in
- * the home's more menu.
+ * the home's more menu; the row scrolls sideways when they are wider than the screen.
  */
 public class MenuFooter {
     private final FbActivity activity;
     private final LinearLayout view;
+    private final HorizontalScrollView row;
     private final ZJMenuRouter menuRouter = new ZJMenuRouter();
 
     public MenuFooter(FbActivity activity) {
         this.activity = activity;
         view = new LinearLayout(activity);
         view.setGravity(Gravity.CENTER);
+        row = new HorizontalScrollView(activity);
+        row.setFillViewport(true);
+        row.addView(view);
     }
 
     public View getView() {
-        return view;
+        return row;
     }
 
     public void bind(Card card) {
