@@ -37,14 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HomeCardPagerAdapter;
 
-/** The exercise tab's home as the home shows it once the privacy terms are agreed. */
+/** The exercise tab's home as the home shows it once the privacy terms are agreed, on a phone's screen (the list under the header shows its first rows). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ZJHomeFragmentTest {
 
     private Backend backend;
@@ -134,7 +136,7 @@ public class ZJHomeFragmentTest {
     @Test
     public void eachEntryOfTheRowUnderTheKeypointsOpensItsScreen() throws Exception {
         ListAdapter list = card.treeView.getAdapter();
-        ViewGroup row = (ViewGroup) list.getView(list.getCount() - 1, null, card.treeView);
+        ViewGroup row = (ViewGroup) ((ViewGroup) list.getView(list.getCount() - 1, null, card.treeView)).getChildAt(0);
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
             row.getChildAt(i).performClick();
