@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,9 +42,11 @@ import unnamed.Router;
  * -Dstart.tap=STEP,STEP,... then acts on the shown screen (or the dialog over it), step by step: TEXT taps the view showing
  * that text, HINT=VALUE types the value into the field with that hint, BACK presses the back key, ALARM
  * makes the next alarm set go off, ID=NAME taps the view of that id (one without a text), PUSH=CONTENT
- * taps a push message of that content; a screen that closes gives way to the one under it.
+ * taps a push message of that content; a screen that closes gives way to the one under it. The screen is a
+ * phone's (360×640dp).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
     /** The screens opened, the last one on top. */
