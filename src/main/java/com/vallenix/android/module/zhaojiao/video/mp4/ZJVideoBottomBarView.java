@@ -30,8 +30,9 @@ public class ZJVideoBottomBarView extends Mp4BottomBar {
     @Override
     public void attach(com.vallenix.android.module.video.refact.mp4.Mp4BottomBar bar, ViewGroup container) {
         super.attach(bar, container);
-        View extra = LayoutInflater.from(context).inflate(R.layout.zjvideo_bottom_bar_extra, container, false);
-        container.addView(extra);
+        ViewGroup row = (ViewGroup) bar.progressSeekBar.getParent();
+        View extra = LayoutInflater.from(context).inflate(R.layout.zjvideo_bottom_bar_extra, row, false);
+        row.addView(extra, row.indexOfChild(bar.progressSeekBar) + 1);
         timeView = extra.findViewById(R.id.zjvideo_live_time);
         View toggle = extra.findViewById(R.id.zjvideo_chat_toggle);
         toggle.setSelected(true);
