@@ -64,7 +64,7 @@ public class LectureDetailBottomView extends FbLinearLayout {
      * until the next bind.
      */
     public final void bindLecture(final Lecture lecture, final boolean hasStartDelayTimer) {
-        priceView.setText(AppUtils.formatPrice(lecture.getPrice()));
+        priceView.setText(String.format("%.2f", lecture.getPrice()));
         // Paid wins over sales status for the button, but the tips below still follow sales status
         // alone.
         if (lecture.isPaid() || lecture.getSalesStatus() != 0) {
