@@ -39,6 +39,9 @@ public class ZJVideoHomeFragmentTest {
             // The exercise tab loads the tab config with the user's config (教师招聘, 小学).
             HomeActivityTest.waitFor(() -> PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_tab_config", List.class) != null);
             ZJVideoHomeFragment home = (ZJVideoHomeFragment) HomeActivityTest.select(host, "tab_zjvideo");
+            // Its header names the target the exercise tab worked out.
+            assertEquals("教师招聘", home.viewSubjectName.getText().toString());
+            assertEquals("小学", home.view_SubjectChoose.getText().toString());
 
             // The seed's four tabs of the user's direction; the other direction's tab is left out.
             assertEquals(4, home.pagerAdapter.getCount());

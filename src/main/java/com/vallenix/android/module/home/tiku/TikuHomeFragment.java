@@ -352,7 +352,8 @@ public class TikuHomeFragment extends BaseFragment {
      * This runs inside flatMap and makes blocking syncCall requests. It needs a non-empty
      * subjectList and a non-empty favourite quiz list, because both are read at index 0.
      * allSchools and allExamDirs must be non-null. It also sets the target fields, the course,
-     * quiz and course-set managers, and quizTitle as side effects.
+     * quiz and course-set managers, and quizTitle as side effects, and saves the two names for the
+     * video home and the study room.
      */
     private BaseRsp<HomeTitleBean> buildTitleRsp(final List<TargetSubject> subjectList, UserTargetConfig currentConfig, final List<TargetSchool> allSchools, final List<TargetType> allExamDirs) throws RequestAbortedException, ApiException {
         // 加载题库
@@ -456,6 +457,8 @@ public class TikuHomeFragment extends BaseFragment {
                 break;
             }
         }
+        PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_examdirection_name", subjectTitle);
+        PrefUtils.put("sp_name_zhaojiao", "sp_zj_key_schoolsection_name", schoolName);
         BaseRsp<HomeTitleBean> rsp = new BaseRsp<>();
         rsp.setCode(1);
         HomeTitleBean titleBean = new HomeTitleBean();
