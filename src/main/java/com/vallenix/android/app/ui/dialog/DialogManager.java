@@ -42,7 +42,7 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (progressDialog == null || progressDialog.getContext() != activity) {
+        if (progressDialog == null || progressDialog.getOwnerActivity() != activity) {
             dismissProgress();
             progressDialog = createProgressDialog(activity);
         }
@@ -99,6 +99,7 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         progressText.setGravity(Gravity.CENTER);
         content.addView(progressText);
         Dialog dialog = new Dialog(activity);
+        dialog.setOwnerActivity(activity);
         dialog.setContentView(content);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
