@@ -27,10 +27,13 @@ public class MagicIntView extends TextView {
     }
 
     public void setValue(int newValue) {
+        int from = value == NO_VALUE ? 0 : value;
         if (animator != null) {
+            if (animator.isRunning()) {
+                from = (Integer) animator.getAnimatedValue();
+            }
             animator.cancel();
         }
-        int from = value == NO_VALUE ? 0 : value;
         value = newValue;
         if (newValue == NO_VALUE) {
             setText("-");
@@ -52,6 +55,9 @@ public class MagicIntView extends TextView {
         if (animate) {
             setValue(number);
         } else {
+            if (animator != null) {
+                animator.cancel();
+            }
             value = number;
             setText(String.valueOf(number));
         }
