@@ -117,7 +117,7 @@ public class Submitter implements Submittable {
     }
 
     public void confirmSubmit() {
-        if (UserSessionHolder.getInstance().isLoggedIn()) {
+        if (!UserSessionHolder.getInstance().isLoggedIn()) {
             LoginNavigator.openLogin(activity, false);
             return;
         }
