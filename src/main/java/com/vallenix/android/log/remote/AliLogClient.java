@@ -70,6 +70,10 @@ public class AliLogClient {
                 if (ossClient == null) {
                     initClient();
                 }
+                if (tokenData == null) {
+                    // The token fetch failed, so the batch is dropped.
+                    return;
+                }
 
                 switch (logType) {
                     case 0:
@@ -188,6 +192,7 @@ public class AliLogClient {
                 AliTokenData data = JSONObject.parseObject(response.body().string(), AliTokenData.class);
                 return data;
             }
+            response.close();
         } catch (Exception e) {
             Log.e(TAG, String.format("log get alitoken fail code:%s, message:%s", e, e.getMessage()));
         }
