@@ -58,7 +58,7 @@ public class QuickPrepareActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseRsp<IntroduceData> data) {
                         introduceData = data.getData();
-                        if (introduceData != null) {
+                        if (introduceData != null && introduceData.remark != null) {
                             // Each line of the remark becomes a numbered rule, so "a\nb" is shown
                             // as "1.a\n2.b\n". split drops trailing empty strings, so a final
                             // newline adds no empty rule.
