@@ -186,6 +186,7 @@ public class RecordAniView extends FrameLayout {
         super.onDetachedFromWindow();
         // Stops frame updates from moving bars and drops pending samples.
         animator.removeAllUpdateListeners();
+        animator.cancel();
         ticks.clear();
     }
 
