@@ -452,6 +452,7 @@ public class SyllablePractiseActivity extends BaseActivity implements MicAniView
     public void onDestroy() {
         super.onDestroy();
         // Both players are released and every recording made on this page is deleted.
+        speechRecognizer.stop();
         recordPlayer.release();
         audioPlayer.release();
         deleteRecordFiles();
