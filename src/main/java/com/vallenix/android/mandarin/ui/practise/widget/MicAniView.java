@@ -138,5 +138,6 @@ public class MicAniView extends RelativeLayout {
         // Detaching drops every update listener, so a later startAnimation has to add it again to
         // resume bar updates.
         animator.removeAllUpdateListeners();
+        animator.cancel();
     }
 }
