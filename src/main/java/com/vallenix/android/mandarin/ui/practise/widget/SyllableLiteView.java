@@ -114,9 +114,11 @@ public class SyllableLiteView extends View {
         if(showSyllable){
             pinyinPaint.setColor(color);
             if(!TextUtils.isEmpty(syllableData.pinyin)){
-                // Pinyin is centered in its band using the baselineOffset computed from the
-                // character paint.
-                canvas.drawText(syllableData.pinyin, charWidth / 2, pinyinHeight / 2 + baselineOffset, pinyinPaint);
+                // Pinyin is centered in its band using an offset computed from the
+                // pinyin paint.
+                Paint.FontMetrics pinyinFontMetrics = pinyinPaint.getFontMetrics();
+                float pinyinBaselineOffset = (pinyinFontMetrics.bottom - pinyinFontMetrics.top) / 2 - pinyinFontMetrics.bottom;
+                canvas.drawText(syllableData.pinyin, charWidth / 2, pinyinHeight / 2 + pinyinBaselineOffset, pinyinPaint);
             }
         }
     }
