@@ -216,9 +216,9 @@ public class ReportView extends View {
         // lands 0.1 segment past the last line. Subtracting translateX converts to curve
         // coordinates.
         float circleX = 0;
-        if (segmentIndex == -1) {
+        if (segmentIndex == -1 && thresholds.length > 0) {
             circleX = highlightX + (thresholds.length - 1) * userSegment + (score - thresholds[thresholds.length - 1]) / (100 - thresholds[thresholds.length - 1]) * userSegment * .1f - translateX;
-        } else {
+        } else if (segmentIndex != -1) {
             circleX = highlightX + segmentIndex * userSegment + (score - thresholds[segmentIndex]) / (thresholds[segmentIndex + 1] - thresholds[segmentIndex]) * userSegment - translateX;
         }
 
