@@ -263,9 +263,9 @@ public class StudyTargetSetActivity extends BaseActivity implements View.OnClick
         fromType = getIntent().getIntExtra(extraFromType, 0);
         studyTargetViewModel = ViewModelHelper.of(this).get(StudyTargetViewModel.class);
         areaViewModel = ViewModelHelper.of(this).get(AreaViewModel.class);
-        // With a saved direction, nothing is loaded at start. The flow restarts only when a chip
+        // With restored chips, nothing is loaded at start. The flow restarts only when a chip
         // is deleted.
-        if (this.configDetail.examDirect == 0) {
+        if (this.configDetail.examDirect == 0 || itemViews.isEmpty()) {
             studyTargetViewModel.loadTargetTypes();
             viewTargetGroup.setVisibility(View.VISIBLE);
         } else {

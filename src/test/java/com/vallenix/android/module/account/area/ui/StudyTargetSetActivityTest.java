@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.account.area.data.ConfigDetailBean;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.module.home.tiku.TikuHomeFragment;
 import com.vallenix.android.uni.UniApplication;
@@ -103,6 +104,34 @@ public class StudyTargetSetActivityTest {
             ZJLectureHomeFragment lecture = (ZJLectureHomeFragment) HomeActivityTest.select(home, "lecture");
             HomeActivityTest.waitFor(() -> lecture.binding.tabLayout.getTabCount() == 2);
             assertEquals(2, lecture.binding.tabLayout.getTabCount());
+        } finally {
+            backend.shutdown();
+            UserSession.getInstance().setUser(null);
+        }
+    }
+
+    @Test
+    public void aTargetWhoseSaveNeverReachedTheServerCanBeChosenAgain() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            TouristInfo tourist = Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("new").c()).get();
+            UserSession.getInstance().saveTourist(tourist.getUserId(), tourist.getTouristToken());
+            // An earlier confirm kept the chosen details on this device, but its save request failed,
+            // so there is still no user target.
+            ConfigDetailBean kept = new ConfigDetailBean();
+            kept.examDirect = 1;
+            kept.examDirectionName = "教师招聘";
+            SpUtils.putObject("sp_name_zhaojiao", "sp_zj_key_config_detail", kept);
+            StudyTargetSetActivity activity = Robolectric.buildActivity(StudyTargetSetActivity.class).setup().get();
+            choose(activity.viewTarget, "教师招聘");
+            choose(activity.viewSchool, "小学");
+            choose(activity.viewSubject, "小学语文");
+            choose(activity.viewAreas, "全国");
+            choose(activity.viewCityAreas, "全国");
+            activity.viewConfirm.performClick();
+            await(activity::isFinishing);
+            assertEquals(11, SpUtils.getObject("sp_name_zhaojiao", "sp_zj_key_user_config", UserTargetConfig.class).subject);
         } finally {
             backend.shutdown();
             UserSession.getInstance().setUser(null);
