@@ -162,7 +162,7 @@ public class HomeTabManager {
                 {
                     put("exercise", TikuNoPrivacyFragment.class);
                     put("lecture", ZJLectureHomeFragment.class);
-                    put("discovery", DiscoveryModePrefs.getInitialMode() == 2 ? ZJDiscoveryFragment.class : DiscoveryNoPrivacyFragment.class);
+                    put("discovery", DiscoveryModePrefs.getInitialMode() == 2 ? DiscoveryFragment.class : DiscoveryNoPrivacyFragment.class);
                     put("profile", ZJProfileFragment.class);
                     // Never shown: the guard stops "tab_zjvideo" before switchFragment runs.
                     put("tab_zjvideo", Fragment.class);
