@@ -21,5 +21,9 @@ public class HomeCardFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+      if (target != null) {
+        target.treeView = null;
+        target = null;
+      }
     }
 }
