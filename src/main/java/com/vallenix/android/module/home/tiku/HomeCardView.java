@@ -232,7 +232,7 @@ public class HomeCardView implements LifecycleObserver {
                     }
                     // The whole tree and the same key prefix are passed along with the chosen
                     // node, so the map screen can read the same stored state.
-                    ZJMindMapActivity.launch(context, theNode, tree, prefix);
+                    ZJMindMapActivity.launch(context, theNode, mindTree, prefix);
                     EventLogger.log(60010810L, new Object[0]);
                 }
             };
@@ -686,7 +686,7 @@ public class HomeCardView implements LifecycleObserver {
                 todayLp.leftMargin = 0;
                 todayGroup.setLayoutParams(todayLp);
                 ConstraintLayout.LayoutParams dayLp = (ConstraintLayout.LayoutParams) studyDaysGroup.getLayoutParams();
-                todayLp.rightMargin = 0;
+                dayLp.rightMargin = 0;
                 studyDaysGroup.setLayoutParams(dayLp);
                 predictGroup.setVisibility(View.VISIBLE);
                 scorePreView.setVisibility(View.VISIBLE);
