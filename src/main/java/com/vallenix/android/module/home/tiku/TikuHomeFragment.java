@@ -113,6 +113,7 @@ public class TikuHomeFragment extends BaseFragment {
     private TextView popupLeftView;
 
     private HomeCardPagerAdapter cardAdapter;
+    private PagerChangeListener pagerChangeListener;
     private HomeHelper homeHelper;
     private TargetHelper targetHelper;
 
@@ -1007,7 +1008,11 @@ public class TikuHomeFragment extends BaseFragment {
             // example, 4 cards means a limit of 4. This lets getFragment return the current page
             // for pause, resume and tab refresh.
             viewPager.setOffscreenPageLimit(cardList.size());
-            viewPager.addOnPageChangeListener(new PagerChangeListener(viewPager));
+            if (pagerChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pagerChangeListener);
+            }
+            pagerChangeListener = new PagerChangeListener(viewPager);
+            viewPager.addOnPageChangeListener(pagerChangeListener);
         } else {
             cardAdapter.setCards(cardList);
             cardAdapter.notifyDataSetChanged();
