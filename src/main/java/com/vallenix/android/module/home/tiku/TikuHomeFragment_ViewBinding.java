@@ -52,5 +52,28 @@ public class TikuHomeFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TikuHomeFragment target = this.fragment;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.fragment = null;
+        target.viewPager = null;
+        target.tabLayout = null;
+        target.viewTop = null;
+        target.viewSearch = null;
+        target.viewSchoolChoose = null;
+        target.viewSubjectName = null;
+        target.viewMore = null;
+        target.loading_text = null;
+        target.viewSubjectChooseArea = null;
+        target.viewRoot = null;
+        target.viewMoreDes = null;
+        target.viewSearchDes = null;
+        target.pintuanArea = null;
+        target.pintuanClose = null;
+        target.pintuanImage = null;
+        target.viewPintuanContent = null;
+        target.viewMoreAnim = null;
+        target.viewMoreDesAnim = null;
     }
 }
