@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,6 +80,9 @@ public abstract class PkQuestionFragment extends Fragment {
                         updateQuestion(question);
                     }
                 }, error -> {
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), R.string.question_load_failed, Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
