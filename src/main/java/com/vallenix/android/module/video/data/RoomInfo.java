@@ -570,6 +570,14 @@ public class RoomInfo extends BaseData implements LogSupport, Parcelable {
         }
     }
 
+    private Speaker findListedSpeaker(Speaker speaker) {
+        if (speaker == null) {
+            return null;
+        }
+        Speaker listed = getSpeakerByUid(speaker.getId());
+        return listed != null ? listed : speaker;
+    }
+
     protected RoomInfo(Parcel in) {
         room_id = in.readInt();
         startTime = in.readLong();
@@ -590,6 +598,9 @@ public class RoomInfo extends BaseData implements LogSupport, Parcelable {
         teacherSpeaker = in.readParcelable(Speaker.class.getClassLoader());
         mineSpeaker = in.readParcelable(Speaker.class.getClassLoader());
         currSpeaker = in.readParcelable(Speaker.class.getClassLoader());
+        teacherSpeaker = findListedSpeaker(teacherSpeaker);
+        mineSpeaker = findListedSpeaker(mineSpeaker);
+        currSpeaker = findListedSpeaker(currSpeaker);
         micTime = in.readInt();
         micTimeRemain = in.readInt();
         int tmpMicMode = in.readInt();
