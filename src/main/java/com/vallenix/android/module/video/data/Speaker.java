@@ -70,12 +70,14 @@ public class Speaker extends BaseData implements Parcelable {
         id = in.readInt();
         type = in.readInt();
         name = in.readString();
+        avatar = in.readString();
         channel = in.readInt();
         audioPermisson = in.readInt();
         videoPermisson = in.readInt();
         isAudioOpen = in.readInt();
         isVideoOpen = in.readInt();
         micQueueStatus = in.readInt();
+        speakDuration = in.readLong();
     }
 
     /**
@@ -178,12 +180,14 @@ public class Speaker extends BaseData implements Parcelable {
         dest.writeInt(id);
         dest.writeInt(type);
         dest.writeString(name);
+        dest.writeString(avatar);
         dest.writeInt(channel);
         dest.writeInt(audioPermisson);
         dest.writeInt(videoPermisson);
         dest.writeInt(isAudioOpen);
         dest.writeInt(isVideoOpen);
         dest.writeInt(micQueueStatus);
+        dest.writeLong(speakDuration);
     }
 
     public static final Creator<Speaker> CREATOR = new Creator<Speaker>() {
