@@ -275,7 +275,7 @@ public class Callback {
     }
 
     void onMicrophoneQueueOpened(int maxSpeakers, int micMode) {
-        VideoLogger.log(maxSpeakers, videoType, "onMicrophoneQueueOpened", "mic_mode:" + micMode);
+        VideoLogger.log(roomId, videoType, "onMicrophoneQueueOpened", "mic_mode:" + micMode);
         roomInfo.setMicMode(micMode);
         roomInfo.openMicQueue();
         runOnUiThread(() -> {
@@ -336,10 +336,10 @@ public class Callback {
 
     void onUserBanned(int userId) {
         VideoLogger.log(roomId, videoType, "onUserBanned", "user_id:" + userId);
-        roomInfo.isMineChatBanned = UserSession.isCurrentUser(userId);
+        roomInfo.isMineChatBanned = roomInfo.isMineChatBanned || UserSession.isCurrentUser(userId);
         Speaker speaker = roomInfo.getSpeakerByUid(userId);
         if (speaker != null) {
-            speaker.setAudioPermission(true);
+            speaker.setAudioPermission(false);
         }
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -450,11 +450,11 @@ public class Callback {
                     int index = 0;
                     for (int i = 0; i < height; i++) {
                         for (int j = 0; j < width; j++) {
-                            // A row stops as soon as fewer than 4 bytes remain from index. Pixels
+                            // A row stops as soon as fewer than 3 bytes remain from index. Pixels
                             // not written stay 0, which is fully transparent. The break only
                             // leaves the inner loop, so later rows also stop at once because index
                             // never shrinks.
-                            if ((index + 3) < data.length && (j + i * width) < pixels.length) {
+                            if ((index + 2) < data.length && (j + i * width) < pixels.length) {
                                 int r = data[index++] & 0xff;
                                 int g = data[index++] & 0xff;
                                 // The first byte of each pixel lands in the low (blue) byte of the
