@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.components.InputComponent;
@@ -73,6 +74,7 @@ public class MarkListView implements OrientationListener {
 
             @Override
             public void onFailure(Call<BaseRsp<List<MarkViewModel.Mark>>> call, Throwable t) {
+                Toast.makeText(container.getContext(), "标记加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
