@@ -87,6 +87,8 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
     private boolean prepared;
     private boolean playWhenReady;
     private boolean seeking;
+    private boolean released;
+    private SurfaceHolder.Callback surfaceCallback;
 
     public PlayerPresenter(FbActivity host, PlayerContext playerContext, PlayerCallback callback, OverlayView overlayView,
             PlaybackContract.PlaybackView playbackView, long episodeId) {
@@ -98,11 +100,15 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
     }
 
     public void prepare(String keCourse, long episodeId, long bizId, int bizType) {
+        released = false;
         callback.onPlayerIdle();
         overlayView.setLoading(true);
         Api.create().media(keCourse, episodeId, bizId, bizType).enqueue(new Callback<BaseRsp<EpisodeMedia>>() {
             @Override
             public void onResponse(Call<BaseRsp<EpisodeMedia>> call, Response<BaseRsp<EpisodeMedia>> response) {
+                if (released) {
+                    return;
+                }
                 BaseRsp<EpisodeMedia> rsp = response.body();
                 if (rsp == null || !rsp.isSuccess() || rsp.getData().medias == null || rsp.getData().medias.isEmpty()) {
                     callback.onPlayError();
@@ -135,7 +141,8 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
             return;
         }
         SurfaceView surface = host.findViewById(R.id.video_surface);
-        surface.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surface.getHolder().removeCallback(surfaceCallback);
+        surface.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 if (player != null) {
@@ -151,6 +158,9 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
             public void surfaceDestroyed(SurfaceHolder holder) {
             }
         });
+        if (surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid()) {
+            player.setDisplay(surface.getHolder());
+        }
         player.setOnPreparedListener(mp -> {
             prepared = true;
             overlayView.setLoading(false);
@@ -206,7 +216,9 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
             player.pause();
         }
         playbackView.setPlayVisible(false);
-        WatchProgress.save(episodeId, getCurrentSecond());
+        if (prepared) {
+            WatchProgress.save(episodeId, getCurrentSecond());
+        }
     }
 
     @Override
@@ -300,6 +312,7 @@ public class PlayerPresenter implements PlaybackContract.PlaybackListener, Debug
     }
 
     public void release() {
+        released = true;
         releasePlayer();
         callback.onPlayerRelease();
     }
