@@ -181,7 +181,7 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements PlayerV
                 // landscape.
                 if (message.getMessageType() == 1) {
                     topMessage = message;
-                    if (!OrientationUtils.isLandscape(getResources())) {
+                    if (!OrientationUtils.isLandscape(orientation)) {
                         landTopMessageArea.setVisibility(View.GONE);
                         return;
                     }
