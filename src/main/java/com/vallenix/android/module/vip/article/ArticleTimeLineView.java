@@ -72,6 +72,6 @@ public class ArticleTimeLineView {
         }
         container.removeAllViews();
         container.addView(list, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        list.setOnClickListener(View::performClick);
+        list.setOnClickListener(v -> { });
     }
 }
