@@ -246,6 +246,14 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (skipHandler != null) {
+            skipHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     public final void showPrivacyDialog() {
         // Stored app data and the current user are reset before consent is asked.
         AppCleaner.getInstance().clear();

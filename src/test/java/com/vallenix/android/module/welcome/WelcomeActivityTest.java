@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -127,6 +128,36 @@ public class WelcomeActivityTest {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void leavingDuringTheAdCountdownOpensNothingAfterwards() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+            User user = new User();
+            user.setId(7);
+            UserSession.getInstance().saveUser("demo", user);
+            WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            shadowOf(first).getNextStartedActivity();
+            for (int i = 0; i < 100 && AdManager.getInstance().getAds(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+
+            // Back during the ad closes the app.
+            ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            WelcomeActivity activity = controller.get();
+            assertEquals(View.VISIBLE, activity.adView.getVisibility());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.onBackPressed();
+            controller.pause().stop().destroy();
+
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
         } finally {
             backend.shutdown();
         }
