@@ -3,9 +3,11 @@ package com.vallenix.android.module.zhaojiao.kpxx;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.data.CardBookDetailBean;
@@ -118,8 +120,8 @@ public class ZJKpxxUtil {
     }
 
     /**
-     * Any exception, such as a missing card list or a failed decrypt, is swallowed. Nothing opens
-     * and the callback is not called.
+     * Any exception, such as a missing card list or a failed decrypt, is logged and a short
+     * message is shown. Nothing opens and the callback is not called.
      */
     public static void routeToPractice(Context context, int index, ScheduleBean scheduleBean,
                                         ScheduleBean listDetailBean, long levelId, long trainCourseId,
@@ -164,6 +166,8 @@ public class ZJKpxxUtil {
                     }
 
         } catch (Exception e) {
+            Log.e("ZJKpxxUtil", "routeToPractice failed", e);
+            Toast.makeText(context, "打开失败", Toast.LENGTH_SHORT).show();
         }
     }
 
