@@ -25,6 +25,9 @@ public class ZJCardCollectFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        if (target != null) {
+            target.viewCollectContent = null;
+        }
         target = null;
     }
 }
