@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import unnamed.ApiServiceProvider;
+import unnamed.PrefUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TouristApi;
@@ -140,5 +141,28 @@ public class KpxxScreensTest {
         assertEquals(QuestionActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals("jszpxxyw", exercise.getStringExtra("tiCourse"));
         assertTrue(Integer.parseInt(exercise.getStringExtra("exerciseId")) > 0);
+    }
+
+    @Test
+    public void listeningSettingsSavedOnceStayWhenOnlyTheSpeedIsChangedLater() throws Exception {
+        ScheduleHomeActivity schedule = openSchedule();
+
+        // Repeat all books and a 30 minute timer, saved from the listening settings.
+        CardPractiseActivity first = Robolectric.buildActivity(CardPractiseActivity.class, tapStep(schedule, 0)).setup().get();
+        first.mainBinding.viewSettingMore.performClick();
+        first.audioSettingContainer.performClick();
+        first.cardPlayController.repeatViews[2].performClick();
+        first.cardPlayController.timeViews[3].performClick();
+        first.cardPlayController.saveView.performClick();
+
+        // Later, on the step opened again, only the speed is changed.
+        CardPractiseActivity again = Robolectric.buildActivity(CardPractiseActivity.class, tapStep(schedule, 0)).setup().get();
+        again.mainBinding.viewSettingMore.performClick();
+        again.audioSettingContainer.performClick();
+        again.cardPlayController.speedViews[1].performClick();
+        again.cardPlayController.saveView.performClick();
+        assertEquals(1, (int) PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_card_setting_speed", 0));
+        assertEquals(2, again.cardPlayController.getRepeatSetting());
+        assertEquals(3, (int) PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_card_setting_time", 0));
     }
 }

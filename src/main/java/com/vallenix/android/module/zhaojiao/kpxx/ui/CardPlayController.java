@@ -453,6 +453,10 @@ public class CardPlayController {
                     // or cardType is 2. With type 0 on other card types, the list still advances
                     // under single-book repeat.
                     if (repeat != 1 || (type != 1 && cardType != 2)) {
+                        if (startIndex == 0 && !FeatureSwitch.isEnabled() && isSingleStoredBook()) {
+                            ToastUtils.showShort("当前书籍无音频");
+                            return;
+                        }
                         playNextBook(type);
                         return;
                     }
@@ -481,6 +485,12 @@ public class CardPlayController {
                 }
             }
         });
+    }
+
+    private boolean isSingleStoredBook() {
+        List<Integer> cardBookIds = PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_card_book_list", new TypeToken<ArrayList<Integer>>() {
+        }.getType());
+        return cardBookIds != null && cardBookIds.size() == 1 && cardBookIds.indexOf(bookId) != -1;
     }
 
     /**
@@ -934,12 +944,12 @@ public class CardPlayController {
 
         if (!popup.isShowing()) {
             applyTheme();
-            int speedVal = PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_card_setting_speed", 0);
-            highlightSelection(speedViews, speedIds, speedVal, speedBg);
-            int repeatVal = getRepeatSetting();
-            highlightSelection(repeatViews, repeatIds, repeatVal, repeatBg);
-            int timeVal = PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_card_setting_time", 0);
-            highlightSelection(timeViews, timeIds, timeVal, timeBg);
+            speedMode = PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_card_setting_speed", 0);
+            highlightSelection(speedViews, speedIds, speedMode, speedBg);
+            repeatMode = getRepeatSetting();
+            highlightSelection(repeatViews, repeatIds, repeatMode, repeatBg);
+            timeMode = PrefUtils.get("sp_name_zhaojiao", "sp_zj_key_card_setting_time", 0);
+            highlightSelection(timeViews, timeIds, timeMode, timeBg);
             popup.showAtLocation(rootView, Gravity.TOP, 0, 0);
         }
     }
