@@ -284,10 +284,10 @@ public class MemoryWriteActivity extends BaseActivity {
         if (!TextUtils.isEmpty(imagePath)) {
             if (!imagePath.startsWith("http")) {
                 imagePath = compressImage(imagePath).getAbsolutePath();
+                File imageFile = new File(imagePath);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
+                body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
             }
-            File imageFile = new File(imagePath);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
-            body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
         }
         // Captured now so the callback stores the answer under the card that was saved.
         String finalImagePath = imagePath;
@@ -387,6 +387,6 @@ public class MemoryWriteActivity extends BaseActivity {
             handleExit();
             return true;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 }
