@@ -91,7 +91,7 @@ public class AnswerItemView extends AppCompatTextView {
             String text =  option.text;
             // 确定文本颜色
             String textColor;
-            if (!option.isCorrect) {
+            if (option.isCorrect) {
                 textColor = correctColor;
             } else {
                 textColor = this.textColor;
