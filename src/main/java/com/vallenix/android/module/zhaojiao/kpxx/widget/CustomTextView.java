@@ -181,8 +181,8 @@ public class CustomTextView extends AppCompatTextView {
                 if (sourceType!=2) {
                     notifyCardComplete();
                 }
-                if (tmpContent.length() <= tmpUserInput.length()) {
-                    tmpUserInput = tmpUserInput.substring(tmpContent.length());
+                if (pos + tmpContent.length() <= tmpUserInput.length()) {
+                    tmpUserInput = tmpUserInput.substring(pos + tmpContent.length());
                 }
 
                 listener.onCorrectInput();
@@ -233,7 +233,7 @@ public class CustomTextView extends AppCompatTextView {
 
     // 去除中英文标点符号
     final public static String removePunctuation(String txt) {
-        String regEx = "[`~!@#$^&*()+=|{}':;',\\[\\].<>/?~！@#￥……& amp;*（）——+|{}【】‘；：”“’。，、？|-]";
+        String regEx = "[`~!@#$^&*()+=|{}':;',\\[\\].<>/?~！@#￥……& *（）——+|{}【】‘；：”“’。，、？|-]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(txt);
         return m.replaceAll("");
@@ -642,7 +642,7 @@ public class CustomTextView extends AppCompatTextView {
 
                 if (cursor == startLine) {
                     currentY = stopBottom - lineBottomOffset;
-                    canvas.drawLine((paddingLeftPx + startXFrom + horizontalInset), currentY, (paddingRightPx + stopRight), currentY, paint);
+                    canvas.drawLine((paddingLeftPx + startXFrom + horizontalInset), currentY, (paddingLeftPx + stopRight), currentY, paint);
                     currentX = stopRight - startXFrom;
                     data.pointLocation[0] = startXFrom;
                     data.pointLocation[2] = stopRight;
@@ -651,7 +651,7 @@ public class CustomTextView extends AppCompatTextView {
                     preWidth = currentX;
                     Rect rect = new Rect(
                             (int)(paddingLeftPx + startXFrom + horizontalInset), (int)startTop,
-                            (int)(paddingRightPx + stopRight), (int)currentY
+                            (int)(paddingLeftPx + stopRight), (int)currentY
                             );
                     data.inputRects.add(rect);
                 } else if (cursor == stopLine) {
@@ -659,7 +659,7 @@ public class CustomTextView extends AppCompatTextView {
                     if (stopLine == getLineCount() - 1) {
                         currentY = stopBottom + lastLineOffset;
                     }
-                    canvas.drawLine((paddingLeftPx + stopLeft), currentY, (paddingRightPx + stopXTo - horizontalInset), currentY, paint);
+                    canvas.drawLine((paddingLeftPx + stopLeft), currentY, (paddingLeftPx + stopXTo - horizontalInset), currentY, paint);
                     currentX = stopXTo - stopLeft;
                     if (currentX > preWidth) {
                         data.pointLocation[0] = stopLeft;
@@ -671,12 +671,12 @@ public class CustomTextView extends AppCompatTextView {
 
                     Rect rect = new Rect(
                             (int)(paddingLeftPx + stopLeft), (int)startTop,
-                            (int)(paddingRightPx + stopXTo - horizontalInset), (int)currentY
+                            (int)(paddingLeftPx + stopXTo - horizontalInset), (int)currentY
                     );
                     data.inputRects.add(rect);
                 } else {
                     currentY = stopBottom - lineBottomOffset;
-                    canvas.drawLine((paddingLeftPx + stopLeft), currentY, (paddingRightPx + stopRight), currentY, paint);
+                    canvas.drawLine((paddingLeftPx + stopLeft), currentY, (paddingLeftPx + stopRight), currentY, paint);
                     currentX = stopRight - stopLeft;
                     if (currentX > preWidth) {
                         data.pointLocation[0] = stopLeft;
@@ -688,7 +688,7 @@ public class CustomTextView extends AppCompatTextView {
 
                     Rect rect = new Rect(
                             (int)(paddingLeftPx + stopLeft), (int)startTop,
-                            (int)(paddingRightPx + stopRight), (int)currentY
+                            (int)(paddingLeftPx + stopRight), (int)currentY
                     );
                     data.inputRects.add(rect);
 
@@ -701,7 +701,7 @@ public class CustomTextView extends AppCompatTextView {
                 currentY = stopBottom + lastLineOffset;
             }
 
-            canvas.drawLine((paddingLeftPx + startXFrom + horizontalInset), currentY, (paddingRightPx + stopXTo - horizontalInset), currentY, paint);
+            canvas.drawLine((paddingLeftPx + startXFrom + horizontalInset), currentY, (paddingLeftPx + stopXTo - horizontalInset), currentY, paint);
 
             data.pointLocation[0] = startXFrom;
             data.pointLocation[2] = stopXTo;
@@ -710,7 +710,7 @@ public class CustomTextView extends AppCompatTextView {
 
             Rect rect = new Rect(
                     (int)(paddingLeftPx + startXFrom + horizontalInset), (int)startTop,
-                    (int)(paddingRightPx + stopXTo - horizontalInset), (int)currentY
+                    (int)(paddingLeftPx + stopXTo - horizontalInset), (int)currentY
             );
             data.inputRects.add(rect);
 
