@@ -2,9 +2,11 @@ package com.vallenix.android.module.zhaojiao.kpxx.widget;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowInsets;
 
 /**
  * Tells how high the soft keyboard stands over a window (0 when it is closed): the part of the
@@ -49,12 +51,20 @@ public class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLayoutLi
         listener = null;
     }
 
+    private static int navigationBarHeight(View root) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return 0;
+        }
+        WindowInsets insets = root.getRootWindowInsets();
+        return insets != null ? insets.getStableInsetBottom() : 0;
+    }
+
     @Override
     public void onGlobalLayout() {
         View root = window.getDecorView();
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
-        int now = Math.max(0, root.getRootView().getHeight() - visible.bottom);
+        int now = Math.max(0, root.getRootView().getHeight() - visible.bottom - navigationBarHeight(root));
         if (now != height) {
             height = now;
             if (listener != null) {

@@ -1,9 +1,11 @@
 package com.vallenix.android.module.video.refact.webrtc.live;
 
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowInsets;
 
 /**
  * The chat input of a live room.
@@ -43,7 +45,10 @@ public class MessageInputView {
         public void onGlobalLayout() {
             Rect visible = new Rect();
             decorView.getWindowVisibleDisplayFrame(visible);
-            int keyboard = Math.max(0, decorView.getRootView().getHeight() - visible.bottom);
+            // the navigation bar under a hidden keyboard is not the keyboard
+            WindowInsets insets = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? decorView.getRootWindowInsets() : null;
+            int navigationBar = insets != null ? insets.getStableInsetBottom() : 0;
+            int keyboard = Math.max(0, decorView.getRootView().getHeight() - visible.bottom - navigationBar);
             if (keyboard != height && listener != null) {
                 height = keyboard;
                 listener.onHeightChanged(keyboard);
