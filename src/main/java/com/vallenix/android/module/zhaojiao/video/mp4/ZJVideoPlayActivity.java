@@ -135,9 +135,9 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
             });
         }
         return new VideoGestureHelper(binding.videoContainer, new VideoGestureHelper.Callback() {
-            // 0 means the start position has not been captured yet. It is cleared again when the
+            // -1 means the start position has not been captured yet. It is cleared again when the
             // gesture ends.
-            public long startSeconds = 0;
+            public long startSeconds = -1;
             public boolean isSeeking = false;
 
             @Override
@@ -153,7 +153,7 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
                     ZJVideoPlayActivity.this.playerPresenter.pause();
                 }
                 int totalSeconds = ZJVideoPlayActivity.this.bottomBar.getTotalSeconds();
-                if (this.startSeconds == 0) {
+                if (this.startSeconds < 0) {
                     this.startSeconds = ZJVideoPlayActivity.this.bottomBar.getCurrentSeconds();
                 }
                 // a full-width swipe moves the position by 180 seconds
@@ -184,7 +184,7 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
                 ZJVideoPlayActivity.this.volumeController.hide();
                 if (this.isSeeking) {
                     this.isSeeking = false;
-                    this.startSeconds = 0;
+                    this.startSeconds = -1;
                     ZJVideoPlayActivity.this.hideSeekPreview();
                     // Never seeks before skipProgress. With skipProgress 300, a swipe to 120 s
                     // seeks to 300 s.
@@ -433,14 +433,14 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
             return;
         }
         isLoading = true;
-        // Only a non-empty page with a new last second appends, advances lastMessageId and
-        // lastSeekSecond, and clears isLoading. An empty page, a repeated last second or an error
+        // Only a non-empty page with a new last message appends, advances lastMessageId and
+        // lastSeekSecond, and clears isLoading. An empty page, a repeated last message or an error
         // leaves isLoading true, which blocks further forced fetches until the next reset.
         fetchDisposable = ZJVideoApi.getInstance().getMessages(zjEpisodeId, lastMessageId, fromSecond).C0(eye.c()).j0(jse.a()).y0(baseRsp -> {
             if (baseRsp.getData() != null && baseRsp.getData().size() > 0) {
                 long j = baseRsp.getData().get(baseRsp.getData().size() - 1).seekSecond;
-                // same last second as before: nothing new to load
-                if (ZJVideoPlayActivity.this.lastSeekSecond == j) {
+                // same last message as before: nothing new to load (a reset takes any page)
+                if (force && ZJVideoPlayActivity.this.lastMessageId == baseRsp.getData().get(baseRsp.getData().size() - 1).id) {
                     ZJVideoPlayActivity.this.isLoading = true;
                     return;
                 }
