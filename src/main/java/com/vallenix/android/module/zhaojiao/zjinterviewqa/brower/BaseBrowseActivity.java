@@ -275,7 +275,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         // the favorite is bound here directly. Other indices are bound by the listener through
         // setCurrentItem.
         if (i == 0) {
-            if (isFavoriteEnabled) {
+            if (isFavoriteEnabled && !this.questionIds.isEmpty()) {
                 FavoriteViewModel favoriteViewModel = this.favoriteModel;
                 ImageView imageView = this.favoriteView;
                 long longValue = this.questionIds.get(0).longValue();
