@@ -44,6 +44,8 @@ public class PrepareActivity extends BaseActivity {
      */
     public int remainingSeconds = 20 * 1000 * 60;
 
+    private CountDownTimer countDownTimer;
+
     @PathVariable
     public String kePrefix;
     @PathVariable
@@ -120,7 +122,7 @@ public class PrepareActivity extends BaseActivity {
 
         // A 20-minute countdown with one-second ticks. When it finishes, the exercise is entered
         // automatically.
-        new CountDownTimer(1000 * 60 * 20, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60 * 20, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounded to whole seconds, e.g. 1,199,600 ms becomes 1200.
@@ -136,9 +138,20 @@ public class PrepareActivity extends BaseActivity {
     }
 
     public final void enterExercise() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ExerciseNavigator.startExercise(this, kePrefix, exerciseId, tiCourseSetPrefix);
         // Finishing keeps the back button from returning to this screen.
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
