@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -137,6 +138,22 @@ public class InterviewScreensTest {
         waitFor(timedOut::isFinishing);
         assertEquals(ZjAnswerUploadActivity.class.getName(),
                 Shadows.shadowOf(timedOut).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void answerIsRecordedAfterTheScreenIsLeftAndReturnedTo() throws Exception {
+        createExercise();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ZjExerciseActivity> controller = Robolectric.buildActivity(ZjExerciseActivity.class,
+                route("/jszp/zjinterview/exercise/7001?tiCourseSetPrefix=")).setup();
+        ZjExerciseActivity exercise = controller.get();
+        waitFor(() -> exercise.stage == 100);
+        // Back on the screen, the question starts again from its read countdown.
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(120, exercise.stage);
+        assertEquals("作答中", exercise.questionStatusView.getText().toString());
     }
 
     /** Opens the exercise as the prepare screen does and lets the countdowns run until recording. */

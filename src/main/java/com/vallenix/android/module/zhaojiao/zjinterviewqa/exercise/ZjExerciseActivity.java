@@ -57,7 +57,6 @@ import unnamed.AudioPlayerListener;
 import unnamed.CameraUtils;
 import unnamed.ConfirmCallback;
 import unnamed.DataSourceFactory;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import unnamed.DimenUtil;
@@ -163,6 +162,7 @@ public class ZjExerciseActivity extends BaseActivity {
 
     @Nullable
     public AlertDialog alertDialog;
+    private boolean cameraReleasedOnPause;
     public ProgressiveMediaSource.Factory mediaSourceFactory;
 
     // Returns null when the camera supports none of the listed qualities.
@@ -244,7 +244,7 @@ public class ZjExerciseActivity extends BaseActivity {
         // Rebuilds the answer timer for the current questionIndex before that question's recording
         // starts.
         this.startAnswerTimer();
-        this.showReadStartCountdown(5000);
+        this.showReadStartCountdown(5);
         this.questionStatusView.setVisibility(0);
         this.applyLayoutMode(0);
         // Cancelled first so two read countdowns never both fire onFinish.
@@ -866,6 +866,7 @@ public class ZjExerciseActivity extends BaseActivity {
         super.onPause();
         // Pausing cancels all timers and releases the recorder and camera, so a recording in
         // progress is dropped.
+        this.cameraReleasedOnPause = this.cameraReleasedOnPause || this.camera != null;
         this.releaseResources();
     }
 
@@ -876,6 +877,10 @@ public class ZjExerciseActivity extends BaseActivity {
             FbVideoView fbVideoView = this.bgVideoView;
             if (fbVideoView != null)
                 fbVideoView.resume();
+        }
+        if (this.cameraReleasedOnPause && this.camera == null) {
+            this.cameraReleasedOnPause = false;
+            this.openCamera();
         }
         // Before the detail has loaded, the stage is still 1 and restoreState would have nothing
         // to work with.
@@ -1033,21 +1038,13 @@ public class ZjExerciseActivity extends BaseActivity {
     }
 
     public final void playRawSoundResource(int res) {
-        // The raw resource is opened only to obtain a URI the player can play; if that fails, the
-        // countdown continues silently.
-        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(res));
-        RawResourceDataSource source = new RawResourceDataSource(this);
-
-        try {
-            source.open(dataSpec);
-            this.playUri(source.getUri(), null);
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
+        // The player opens and closes the raw resource itself, so no data source is held open
+        // here.
+        this.playUri(RawResourceDataSource.buildRawResourceUri(res), null);
     }
 
     public final void startAnswerCountdown() {
-        this.showAnswerStartCountdown(5000);
+        this.showAnswerStartCountdown(5);
         this.questionStatusView.setVisibility(0);
         this.nextQuestionView.setVisibility(4);
         if (this.answerCountdownTimer != null) {
