@@ -143,12 +143,11 @@ public class HistoryActivity extends BaseActivity {
         public void onBindItemView(@NonNull HistoryItemViewHolder holder, int position) {
             holder.bind(kePrefix, getItem(position), tiCourseSetPrefix);
             // 非首项上移，与上一张卡片重叠
-            if (position != 0) {
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
-                // Negative 15dp, for example -45px at density 3.
-                layoutParams.topMargin = -DimenUtil.dp2px(15.0F);
-                holder.itemView.setLayoutParams(layoutParams);
-            }
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+            // Negative 15dp, for example -45px at density 3; the first item keeps the item
+            // layout's 16dp margin.
+            layoutParams.topMargin = position != 0 ? -DimenUtil.dp2px(15.0F) : DimenUtil.dp2px(16.0F);
+            holder.itemView.setLayoutParams(layoutParams);
         }
     }
 
