@@ -76,6 +76,7 @@ public class ZjInterviewSolutionFragment extends FbFragment implements RenderIte
      */
     public final void showSolution(Solution solution) {
         contentLayout.removeAllViews();
+        childCallbacks.clear();
 
         List<SolutionItemRender> renders = buildSolutionViews(contentLayout, solution);
         renderSolutionViews(contentLayout, renders);
