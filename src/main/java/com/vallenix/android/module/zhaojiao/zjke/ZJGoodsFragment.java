@@ -84,8 +84,8 @@ public class ZJGoodsFragment extends GoodsFragment {
                     public void onSuccess(BaseRsp<AssistantEntranceInfo> entranceInfoBaseRsp) {
                         // The info is stored before the visibility check so the click handler
                         // always works with the latest response.
-                        assistantEntranceInfo = entranceInfoBaseRsp.getData();
-                        if (entranceInfoBaseRsp == null ||  entranceInfoBaseRsp.getData().isShow() == false) {
+                        assistantEntranceInfo = entranceInfoBaseRsp == null ? null : entranceInfoBaseRsp.getData();
+                        if (assistantEntranceInfo == null ||  assistantEntranceInfo.isShow() == false) {
                             assistantView.setVisibility(View.GONE);
                             return;
                         }
