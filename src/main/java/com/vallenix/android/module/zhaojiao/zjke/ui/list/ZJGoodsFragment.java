@@ -112,8 +112,8 @@ public class ZJGoodsFragment extends GoodsFragment {
                     public void onSuccess(BaseRsp<AssistantEntranceInfo> rsp) {
                         // Stored before the isShow check. The click listener acts only once this
                         // is non-null.
-                        assistantInfo = rsp.getData();
-                        if (rsp != null && rsp.getData().isShow()) {
+                        assistantInfo = rsp != null ? rsp.getData() : null;
+                        if (assistantInfo != null && assistantInfo.isShow()) {
                             // Needs assistantView, which onViewCreated creates.
                             assistantView.setVisibility(View.VISIBLE);
                             ImageLoader.with(assistantView).load(assistantInfo.getPicUrl())
