@@ -193,7 +193,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
                         floors = f.getData();
                         // On first load floorIndex is still 0, so the first floor becomes current;
                         // on a reload floorId is kept and the same floor is found again by id.
-                        if (floorId == 0 && floors != null) {
+                        if (floorId == 0 && floors != null && !floors.isEmpty()) {
                             floorId = floors.get(floorIndex).id;
                         }
                         updateFloorView();
@@ -275,6 +275,9 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int pos = lm.findFirstVisibleItemPosition();
                 View findView = lm.findViewByPosition(pos);
+                if (findView == null) {
+                    return;
+                }
                 int w = findView.getWidth();
                 int l = findView.getLeft();
 
@@ -374,6 +377,7 @@ public class ZJStudyRoomFloorActivity extends BaseActivity implements View.OnCli
             floorAdapter.floorIndex = floorIndex;
             floorAdapter.notifyDataSetChanged();
         }
+        selectedFloorIndex = floorIndex;
         floorChooseDialog.show();
     }
 
