@@ -67,9 +67,13 @@ public class TransparentShadeView extends FrameLayout {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The shade goes into its own bitmap so the hole clears only the shade, not what the view
-        // canvas already holds. The bitmap matches the canvas size and is rebuilt every frame.
-        bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        this.canvas = new Canvas(bitmap);
+        // canvas already holds. The bitmap matches the canvas size and is cleared every frame.
+        if (bitmap == null || bitmap.getWidth() != canvas.getWidth() || bitmap.getHeight() != canvas.getHeight()) {
+            bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+            this.canvas = new Canvas(bitmap);
+        } else {
+            bitmap.eraseColor(Color.TRANSPARENT);
+        }
 
         //填充背景色
         this.canvas.drawRect(0, 0, this.canvas.getWidth(), this.canvas.getHeight(), shadePaint);
@@ -79,8 +83,7 @@ public class TransparentShadeView extends FrameLayout {
 
         //重新绘制自己
         canvas.drawBitmap(bitmap, 0, 0, shadePaint);
-        // Each frame creates its own bitmap, so this one is released as soon as it has been drawn.
-        bitmap.recycle();
+        // The bitmap is kept and reused, since the recorded draw may still refer to it.
     }
 
 
