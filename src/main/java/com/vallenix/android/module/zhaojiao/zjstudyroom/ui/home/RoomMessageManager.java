@@ -336,7 +336,9 @@ public class RoomMessageManager {
             receivedPage = 1;
             sendPage = 1;
             sendAdapter.messages.clear();
+            sendAdapter.notifyDataSetChanged();
             receivedAdapter.messages.clear();
+            receivedAdapter.notifyDataSetChanged();
             sendRefresh.setNoMoreData(false);
             receivedRefresh.setNoMoreData(false);
             // Both lists are empty now, so this loads page 1 of the received tab again.
