@@ -274,7 +274,7 @@ public class ZJStudyRoomHomeActivity extends BaseActivity implements View.OnClic
                 .subscribe(new ApiObserverCommon<BaseRsp<Boolean>>(this) {
                     @Override
                     public void onSuccess(BaseRsp<Boolean> rsp) {
-                        if (rsp.getData().booleanValue()) {
+                        if (Boolean.TRUE.equals(rsp.getData())) {
                             viewMessageNew.setVisibility(View.VISIBLE);
                         } else {
                             viewMessageNew.setVisibility(View.GONE);
