@@ -841,7 +841,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
     public final void initWindow() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         speedViewIds = new int[]{
-                R.id.viewSpeed1x, R.id.viewSpeed1xDivider, R.id.viewSpeed1_5x, R.id.viewSpeed2x
+                R.id.viewSpeed1x, R.id.viewSpeed1xDivider, R.id.viewSpped1_5xDivider, R.id.viewSpeed2x
         };
         // Filled when the time dialog is first created. applySpeed must not run before then.
         speedTextViews = new TextView[3];
@@ -1331,6 +1331,9 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.dispose();
+        }
         socketClient.leaveRoom();
         socketClient.disconnect();
         socketClient.removeListeners();
@@ -2256,7 +2259,6 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
                     newTarget1.nickName = target1.nickName;
                     return newTarget1;
                 }
-                continue;
             }
 
             if (sec >= 0 && sec < room.seats.size()) {
