@@ -188,11 +188,11 @@ public class RoomView extends FrameLayout {
         if (getTranslateY() >= 0) {
             matrix.postTranslate(0, -getTranslateY());
         }
-        if (getTranslateX() <= -(contentWidth - viewWidth)) {
-            matrix.postTranslate(-(contentWidth - viewWidth) - getTranslateX(), 0);
+        if (getTranslateX() <= -Math.max(0f, contentWidth - viewWidth)) {
+            matrix.postTranslate(-Math.max(0f, contentWidth - viewWidth) - getTranslateX(), 0);
         }
-        if (getTranslateY() <= -(contentHeight - viewHeight)) {
-            matrix.postTranslate(0, -(contentHeight - viewHeight) - getTranslateY());
+        if (getTranslateY() <= -Math.max(0f, contentHeight - viewHeight)) {
+            matrix.postTranslate(0, -Math.max(0f, contentHeight - viewHeight) - getTranslateY());
         }
         invalidate();
     }
