@@ -40,6 +40,7 @@ public class CircleWidget extends View {
         // Missing attributes leave ovalWidth and strokeWidth at 0.
         ovalWidth = ta.getDimensionPixelSize(R.styleable.ZJStyCircleWidget_zjsty_ovalWidth, ovalWidth);
         strokeWidth = ta.getDimensionPixelSize(R.styleable.ZJStyCircleWidget_zjsty_strokeWidth, strokeWidth);
+        ta.recycle();
 
         // Must follow the attribute reads, because the paint copies strokeWidth only once.
         initPaint();
