@@ -289,7 +289,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                     drawRangeBar(canvas, i, startSign, endSign, true);
                 }
                 if(startAfterSign != -1) {
-                    drawRangeBar(canvas, i, startAfterSign, startAfterSign, false);
+                    drawRangeBar(canvas, i, startAfterSign, endAfterSign, false);
                 }
 
                 calendarIndex++;
