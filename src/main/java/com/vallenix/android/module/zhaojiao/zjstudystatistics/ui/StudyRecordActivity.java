@@ -338,8 +338,10 @@ public class StudyRecordActivity
 
                         LearnRecordBean learnRecordBean = statisticsBeanResource.data.todayLearningRecord;
                         renderLearnRecord(learnRecordBean);
-                        binding.todayStudyHour.setText(String.valueOf(learnRecordBean.duration / 3600));
-                        binding.todayStudyMinute.setText(String.valueOf((learnRecordBean.duration % 3600) / 60));
+                        if (learnRecordBean != null) {
+                            binding.todayStudyHour.setText(String.valueOf(learnRecordBean.duration / 3600));
+                            binding.todayStudyMinute.setText(String.valueOf((learnRecordBean.duration % 3600) / 60));
+                        }
 
                         binding.singleStudyHour.setText(String.valueOf((statisticsBeanResource.data.maxSingleDuration / 3600)));
                         binding.singleStudyMinute.setText(String.valueOf((statisticsBeanResource.data.maxSingleDuration % 3600) / 60));
