@@ -31,6 +31,6 @@ public interface LiveApi {
     @POST("prepare/{roomId}?")
     RspObservable<BaseRsp<String>> prepare(@Path("roomId") long roomId, @Query("userId") long userId);
 
-    @POST("cancel/prepare/{roomId}?userId=?")
+    @POST("cancel/prepare/{roomId}")
     RspObservable<BaseRsp<String>> cancelPrepare(@Path("roomId") long roomId, @Query("userId") long userId);
 }
