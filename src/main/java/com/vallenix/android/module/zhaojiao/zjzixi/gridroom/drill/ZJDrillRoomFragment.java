@@ -75,6 +75,12 @@ public class ZJDrillRoomFragment extends DrillRoomFragment{
         initSoundPool();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     private void initSoundPool() {
         // 初始化 SoundPool
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0); // 设置最大同时播放流的数量为 5
@@ -767,7 +773,7 @@ public class ZJDrillRoomFragment extends DrillRoomFragment{
                 public void onRightClick() {
                     // Confirming starts a vote as its initiator.
                     showVoteDialog(null, true, true);
-                    Stats.track(60012114L, "click_type", "暂不发起");
+                    Stats.track(60012114L, "click_type", "确认");
                 }
 
 
