@@ -64,7 +64,7 @@ public class ZJDrillViewModel extends DrillRoomViewModel {
             }
             return Api.getApi(tikuPrefix).mixQuestionList(IdListUtils.join(ids)).map(mixQuestionWrapper -> toQuestions(mixQuestionWrapper));
         }
-        return null;
+        return Observable.wrap(Observable.<List<Question>>just(new ArrayList<>()));
     }
 
     /**
