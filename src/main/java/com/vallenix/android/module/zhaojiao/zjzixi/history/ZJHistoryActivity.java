@@ -83,7 +83,7 @@ public class ZJHistoryActivity extends BaseActivity {
                     public void a(BaseRsp<LessonData> baseRsp) {
                         LessonData data = baseRsp.getData();
                         // 直播状态
-                        PrefixEpisode episode = data.getEpisode();
+                        PrefixEpisode episode = data != null ? data.getEpisode() : null;
                         // With no episode or a play status below 3, nothing is routed and the user
                         // is asked to retry later.
                         if (episode != null && episode.getPlayStatus() >= 3) {
