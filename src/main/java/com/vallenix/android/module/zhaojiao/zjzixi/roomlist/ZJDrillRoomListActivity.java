@@ -289,9 +289,11 @@ public class ZJDrillRoomListActivity extends BaseActivity {
                             showRoomsData(rsp.getData());
                             loading.setVisibility(View.GONE);
                         } else {
+                            ptrFrameLayout.refreshComplete();
+                            loading.setVisibility(View.GONE);
                             // An empty response keeps whatever the adapter already shows. The hint
-                            // appears only when the list is empty.
-                            if (adapter.getItemCount() <= 0) {
+                            // appears only when the list holds just the placeholder header.
+                            if (adapter.getItemCount() <= 1) {
                                 hint.setText("没有自习室，请联系老师或稍后再试");
                                 hint.setVisibility(View.VISIBLE);
                             }
@@ -301,10 +303,10 @@ public class ZJDrillRoomListActivity extends BaseActivity {
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
                         // On failure the pull-to-refresh is ended here. On success it is ended in
-                        // showRoomsData.
+                        // onSuccess.
                         ptrFrameLayout.refreshComplete();
                         loading.setVisibility(View.GONE);
-                        if (adapter.getItemCount() <= 0) {
+                        if (adapter.getItemCount() <= 1) {
                             hint.setText(e.toString());
                             hint.setVisibility(View.VISIBLE);
                         }
@@ -382,6 +384,8 @@ public class ZJDrillRoomListActivity extends BaseActivity {
             RoomsData.TopicRoom topicRoom = data.getTopicRoom().get(topicRoomIndex);
             if (topicRoom.getTopic() != null) {
                 topicId = topicRoom.getTopic().getId();
+            } else {
+                topicId = 0;
             }
             showLessons(data, topicRoom.getLessons());
         }
@@ -394,7 +398,7 @@ public class ZJDrillRoomListActivity extends BaseActivity {
         }
 
         // 若自习室尚未开始，且没有内容，则页面里显示空提示
-        if (!data.isOpen(System.currentTimeMillis()) && !hasTopicLessons && adapter.getItemCount() <= 0) {
+        if (!data.isOpen(System.currentTimeMillis()) && !hasTopicLessons && adapter.getItemCount() <= 1) {
             hint.setVisibility(View.VISIBLE);
             // Top padding is in pixels.
             hint.setPadding(0, 500, 0, 0);
