@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class PhoneNumberAuthHelper {
 
-    private final TokenResultListener listener;
+    private TokenResultListener listener;
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
         this.listener = listener;
@@ -14,6 +14,10 @@ public class PhoneNumberAuthHelper {
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         return new PhoneNumberAuthHelper(listener);
+    }
+
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
     }
 
     public boolean checkEnvAvailable() {

@@ -27,7 +27,7 @@ public abstract class BaseAuthActivity extends BaseActivity implements TokenResu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        authHelper = PhoneNumberAuthHelper.getInstance(this, this);
+        authHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), this);
         if (!authHelper.checkEnvAvailable()) {
             onAuthFailed();
             return;
@@ -59,5 +59,13 @@ public abstract class BaseAuthActivity extends BaseActivity implements TokenResu
     @Override
     public void onTokenFailed(String result) {
         runOnUiThread(this::onAuthFailed);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
+        super.onDestroy();
     }
 }
