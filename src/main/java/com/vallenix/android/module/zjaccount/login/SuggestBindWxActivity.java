@@ -42,6 +42,7 @@ public class SuggestBindWxActivity extends BaseActivity {
     public mse subscription;
     @BindView(R.id.skip)
     public TextView skip;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -76,7 +77,7 @@ public class SuggestBindWxActivity extends BaseActivity {
         });
         // Stays unclickable until onFinish, which also attaches the skip listener.
         skip.setClickable(false);
-        new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds rather than truncates. For example, 2990 ms left gives 3 and shows "03
@@ -129,6 +130,9 @@ public class SuggestBindWxActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
