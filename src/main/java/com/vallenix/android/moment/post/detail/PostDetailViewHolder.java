@@ -32,7 +32,7 @@ import unnamed.ViewHelper;
  * stub at most once per holder.
  */
 public class PostDetailViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.content)
     HorizontalExpandableTextView content;
 
     private PostContentViewHolder contentViewHolder;
@@ -67,7 +67,9 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindVideo(Post post) {
-        new ViewHelper(itemView).setVisibility(R.id.video_group, View.GONE);
+        boolean hasVideo = post.getVideo() != null
+                && !TextUtils.isEmpty(post.getVideo().getSourceURL());
+        new ViewHelper(itemView).setVisibility(R.id.video_group, hasVideo ? View.VISIBLE : View.GONE);
 
         // The player is set up only on the first bind that has a video with a non-empty source
         // URL; later binds leave the existing player untouched.
