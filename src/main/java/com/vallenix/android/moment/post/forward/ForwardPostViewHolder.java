@@ -71,17 +71,26 @@ public class ForwardPostViewHolder extends RecyclerView.ViewHolder {
         if (originPost == null) {
             originPostContent.setVisibility(View.GONE);
             originImagesView.setVisibility(View.GONE);
+            originQuestionContainer.setVisibility(View.GONE);
+            originMorningReadContainer.setVisibility(View.GONE);
+            originExtraView.setVisibility(View.GONE);
+            originJpbExtraView.setVisibility(View.GONE);
             originPostRemovedView.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(null);
         } else {
             bindContent(originPost);
             bindImages(originPost, callbacks);
-            // Type 3 carries a question and type 4 an article summary; other types touch neither
-            // container.
+            // Type 3 carries a question and type 4 an article summary; other types hide both
+            // containers.
             if (originPost.getPostType() == 3) {
                 bindQuestion(originPost.getQuestion());
+                originMorningReadContainer.setVisibility(View.GONE);
             } else if (originPost.getPostType() == 4) {
                 bindArticle(originPost.getArticleSummary());
+                originQuestionContainer.setVisibility(View.GONE);
+            } else {
+                originQuestionContainer.setVisibility(View.GONE);
+                originMorningReadContainer.setVisibility(View.GONE);
             }
             PostExtraHelper.bindExtra(originPost, originExtraView, originJpbExtraView, null);
 
