@@ -6,6 +6,7 @@ import com.vallenix.android.network.exception.RequestAbortedException;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.net.SocketTimeoutException;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -58,6 +59,8 @@ public abstract class AbstractApi<Form, Result> {
             } catch (RuntimeException e) {
                 throw new DecodeResponseException("cannot read the reply of " + url, e);
             }
+        } catch (SocketTimeoutException e) {
+            throw new ApiException("request failed: " + url, e);
         } catch (InterruptedIOException e) {
             throw new RequestAbortedException("interrupted: " + url);
         } catch (IOException e) {
