@@ -94,7 +94,8 @@ public class UbbMarkProcessor {
                 if (item.getItemId() != 1) {
                     return false;
                 }
-                addMark(view.getSelectionStart(), view.getSelectionEnd());
+                addMark(Math.min(view.getSelectionStart(), view.getSelectionEnd()),
+                        Math.max(view.getSelectionStart(), view.getSelectionEnd()));
                 paint(view);
                 mode.finish();
                 return true;
@@ -108,6 +109,11 @@ public class UbbMarkProcessor {
 
     private void paint(UbbView view) {
         Spannable text = new SpannableString(view.getText());
+        for (BackgroundColorSpan old : text.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+            if (old.getBackgroundColor() == MARK_COLOR) {
+                text.removeSpan(old);
+            }
+        }
         for (int[] mark : getMarks()) {
             int end = Math.min(mark[1], text.length());
             if (mark[0] < end) {
