@@ -36,6 +36,19 @@ public class TrainingCampHomeActivity extends BaseActivity {
             if (items != null) {
                 campItems.addAll(items);
             }
+            if (viewModel.current != null) {
+                long currentId = viewModel.current.getCampId();
+                CampItem match = null;
+                for (CampItem item : campItems) {
+                    if (item.getCampId() == currentId) {
+                        match = item;
+                    }
+                }
+                viewModel.current = match;
+                if (match != null) {
+                    campId = currentId;
+                }
+            }
             if (!campItems.isEmpty() && viewModel.current == null) {
                 campId = campItems.get(0).getCampId();
                 updateCampItem(viewModel, campItems, campItems.get(0));

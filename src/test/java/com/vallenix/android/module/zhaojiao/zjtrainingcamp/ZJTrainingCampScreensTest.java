@@ -3,8 +3,10 @@ package com.vallenix.android.module.zhaojiao.zjtrainingcamp;
 import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.route;
 import static com.vallenix.android.module.zhaojiao.ZjMoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.vallenix.android.module.training_camp.R;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AccountHolder;
 
@@ -39,6 +42,24 @@ public class ZJTrainingCampScreensTest {
         waitFor(() -> home.campId == 12 && detail.getText().toString().startsWith("14天"));
         assertEquals(1102, AccountHolder.getInstance().getQuizId());
         assertEquals("14天冲刺小学数学\n已完成 0 / 14 天", detail.getText().toString());
+    }
+
+    @Test
+    public void theChosenCampStaysMarkedWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ZJTrainingCampHomeActivity> controller =
+                Robolectric.buildActivity(ZJTrainingCampHomeActivity.class, route("/jszp/trainingCamp/home")).setup();
+        TextView detail = controller.get().findViewById(R.id.camp_detail);
+        waitFor(() -> detail.length() > 0);
+        controller.get().switchCampItem(controller.get().campItems, controller.get().campItems.get(1));
+        waitFor(() -> detail.getText().toString().startsWith("14天"));
+
+        Object before = controller.get().campItems.get(1);
+        ZJTrainingCampHomeActivity home = controller.recreate().get();
+        ListView camps = home.findViewById(R.id.camp_list);
+        // The camps are loaded again for the new screen.
+        waitFor(() -> home.campItems.size() == 2 && home.campItems.get(1) != before);
+        assertTrue(camps.getAdapter().getItem(1).toString().startsWith("✓ "));
+        assertEquals(12, home.campId);
     }
 
     @Test
