@@ -30,12 +30,16 @@ public abstract class BaseListActivity extends BaseActivity {
 
         // The title bar is set up before the fragment is added.
         setupTitleBar();
-        fragment = createFragment();
-
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.content_container, fragment);
-        ft.commit();
+        if (savedInstanceState != null) {
+            fragment = (BaseFragment) fm.findFragmentById(R.id.content_container);
+        }
+        if (fragment == null) {
+            fragment = createFragment();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.content_container, fragment);
+            ft.commit();
+        }
     }
 
     protected void setupTitleBar() {
@@ -43,7 +47,7 @@ public abstract class BaseListActivity extends BaseActivity {
     }
 
     /**
-     * Called on every onCreate; it must return a new fragment that is not already added.
+     * Called in onCreate when no fragment was restored; it must return a new fragment that is not already added.
      */
     protected abstract BaseFragment createFragment();
 }
