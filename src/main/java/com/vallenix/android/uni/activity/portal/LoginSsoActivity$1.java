@@ -38,10 +38,12 @@ final class LoginSsoActivity$1 extends FbWebViewClient {
         super.onPageStarted(paramWebView, paramString, paramBitmap);
         try {
             // Decoded first so that encoded parameters match the patterns. UTF-8 is always
-            // supported, so the catch does not run in practice.
+            // supported, so the first catch does not run in practice.
             String decoded = URLDecoder.decode(paramString, "UTF-8");
             paramString = decoded;
         } catch (UnsupportedEncodingException e) {
+            AppUtils.logError(this, e);
+        } catch (IllegalArgumentException e) {
             AppUtils.logError(this, e);
         }
         if (paramString.contains("/oauth/complete")) {

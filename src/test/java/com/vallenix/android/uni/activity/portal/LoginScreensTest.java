@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -75,5 +76,17 @@ public class LoginScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginSsoActivity.class).putExtra("type", LoginType.OAUTH_QQ))
                 .setup().get();
         assertTrue(shadowOf((WebView) sso.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/oauth/qq"));
+    }
+
+    @Test
+    public void aCancelAddressWithAPercentSignThatStartsNoEscapeStillClosesThePartnerSignIn() {
+        LoginSsoActivity sso = Robolectric.buildActivity(LoginSsoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSsoActivity.class).putExtra("type", LoginType.OAUTH_QQ))
+                .setup().get();
+        WebView web = sso.findViewById(R.id.web_view);
+        String cancel = shadowOf(web).getLastLoadedUrl().replace("/oauth/qq", "/oauth/cancel?progress=100%");
+        shadowOf(web).getWebViewClient().onPageStarted(web, cancel, null);
+        assertTrue(sso.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sso).getResultCode());
     }
 }
