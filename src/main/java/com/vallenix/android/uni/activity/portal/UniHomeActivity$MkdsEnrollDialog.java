@@ -34,9 +34,9 @@ public class UniHomeActivity$MkdsEnrollDialog extends DefaultAlertDialogFragment
         Object[] args = new Object[1];
         long startTime = mkdsInfo.getStartTime();
         long endTime = mkdsInfo.getEndTime();
-        // Minutes are not zero-padded, so a time of 9:05 prints as 9:5.
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("M\u6708d\u53F7H:m");
-        SimpleDateFormat timeFormat = new SimpleDateFormat("H:m");
+        // Minutes are zero-padded, so a time of 9:05 prints as 9:05.
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("M\u6708d\u53F7H:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("H:mm");
         args[0] = (new StringBuilder()).append(dateTimeFormat.format(new Date(startTime))).append("-").append(timeFormat.format(new Date(endTime))).toString();
         return String.format("\u8003\u8BD5\u65F6\u95F4: %s", args);
     }
