@@ -36,18 +36,20 @@ public class UniHomeActivity$MkdsExamDialog extends DefaultAlertDialogFragment
         calendar.set(13, 0);
         long todayStart = calendar.getTimeInMillis();
         String dayLabel;
-        // Bands by start time measured from today's midnight: two days or more ahead, the next
+        // Bands by start time measured from today's midnight: two days ahead, the next
         // day, today, the previous day, otherwise the formatted date. 0x5265c00 is 86400000 ms,
         // one day.
         if (startTime >= 172800000L + todayStart)
         {
-            dayLabel = "\u540E\u5929";
+            if (startTime < 259200000L + todayStart)
+                dayLabel = "\u540E\u5929";
+            else
+                dayLabel = (new SimpleDateFormat("M\u6708d\u65E5")).format(new Date(startTime));
         } else
         {
-            // A start exactly at today's midnight fails the today test and falls into the
-            // previous-day band.
+            // A start exactly at today's midnight counts as today.
             if (startTime < todayStart + 0x5265c00L)
-                if (startTime > todayStart)
+                if (startTime >= todayStart)
                     dayLabel = "\u4ECA\u5929";
                 else
                 if (startTime > todayStart - 0x5265c00L)
