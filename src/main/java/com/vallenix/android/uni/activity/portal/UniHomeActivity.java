@@ -615,7 +615,7 @@ public class UniHomeActivity extends HomeActivity
                                     // Calendar fields: 6 is DAY_OF_YEAR, 11 HOUR_OF_DAY, 12
                                     // MINUTE, 13 SECOND. Example: a start at 9:00 on the 10th
                                     // gives a window from 20:00 on the 9th to 00:00 on the 10th.
-                                    calendar.roll(6, false);
+                                    calendar.add(6, -1);
                                     calendar.set(11, 20);
                                     calendar.set(12, 0);
                                     calendar.set(13, 0);
