@@ -431,7 +431,8 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
             }
             if (item.isPaperType()) {
                 ActivityNavigator2.toSprintPaper(this,
-                        courseConfig.getId(), item);
+                        (courseConfig != null ? courseConfig.getId()
+                                : CourseManager.getInstance().getCourseId()), item);
             } else if (item.isKeypointType()) {
                 // The sprint named 热点常识 shows its guide until that guide has been seen once. After
                 // that it creates the exercise directly.
@@ -439,11 +440,13 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                         && !GuidePrefs
                                 .getInstance().isRedianGuideShown()) {
                     ActivityNavigator2.toSprintGuide((Context) this,
-                            courseConfig.getId(), item.getType(),
+                            (courseConfig != null ? courseConfig.getId()
+                                    : CourseManager.getInstance().getCourseId()), item.getType(),
                             item.getId());
                 } else {
                     ActivityNavigator2.toCreateExercise(this,
-                            courseConfig.getId(),
+                            (courseConfig != null ? courseConfig.getId()
+                                    : CourseManager.getInstance().getCourseId()),
                             CreateExerciseApi.CreateExerciseForm.genSprintForm(
                                     item.getType(),
                                     item.getId()));
