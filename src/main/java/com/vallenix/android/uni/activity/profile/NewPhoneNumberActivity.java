@@ -34,8 +34,8 @@ public class NewPhoneNumberActivity extends BaseActivity {
     @ViewId(R.id.new_phone_number)
     EditText newPhoneNumberView;
     /**
-     * Set only after checkPhoneInput accepts the input. onBroadcast reads it later, so it holds
-     * the number from the last accepted click.
+     * Set after checkPhoneInput accepts the input and kept across recreation. onBroadcast reads
+     * it later, so it holds the number from the last accepted click.
      */
     String phoneNumber;
     @ViewId(R.id.btn_next)
@@ -47,8 +47,17 @@ public class NewPhoneNumberActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("new.phone.number", this.phoneNumber);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.phoneNumber = savedInstanceState.getString("new.phone.number");
+        }
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,38 @@ public class SafetyVerificationActivityTest {
             UserPrefs.getInstance().refresh();
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void theNewNumberIsKeptWhenTheScreenIsRecreatedUnderItsConfirmDialog() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            UserSession.getInstance().setAccount("13800000001");
+            ActivityController<NewPhoneNumberActivity> controller = Robolectric.buildActivity(NewPhoneNumberActivity.class).setup();
+            submit(controller.get(), R.id.new_phone_number, "13900000002", R.id.btn_next);
+            awaitConfirm(controller.get());
+            // Turning the phone, say, recreates the screen with the dialog still open.
+            NewPhoneNumberActivity phone = controller.recreate().get();
+            awaitConfirm(phone).getDialog().findViewById(R.id.ok).performClick();
+            Intent next = started(phone);
+            assertEquals("13900000002", next.getStringExtra("new.phone.number"));
+        } finally {
+            UserSession.getInstance().setUser(null);
+            UserPrefs.getInstance().refresh();
+            backend.shutdown();
+        }
+    }
+
+    private static DialogFragment awaitConfirm(NewPhoneNumberActivity phone) throws InterruptedException {
+        DialogFragment confirm = null;
+        for (int i = 0; i < 100 && (confirm == null || confirm.getDialog() == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            confirm = (DialogFragment) phone.getSupportFragmentManager()
+                    .findFragmentByTag(NewPhoneNumberActivity$ConfirmDialog.class.getName());
+        }
+        return confirm;
     }
 
     private static void submit(Activity activity, int input, String text, int button) {
