@@ -46,9 +46,10 @@ public class NpsActivity extends BaseActivity {
                     return FeedbackActivity$SubmitFeedbackDialog.class;
                 }
             }.call(NpsActivity.this);
-            new HashMap().put("score", "" + score);
+            HashMap<String, String> map = new HashMap<String, String>();
+            map.put("score", "" + score);
             // The event is logged when the request is sent, before its result is known.
-            MobclickAgent.onEvent(NpsActivity.this, "fb_my_satisfaction_survey_submit");
+            MobclickAgent.onEvent(NpsActivity.this, "fb_my_satisfaction_survey_submit", map);
         }
     };
     @ViewId(R.id.nps_bar)
