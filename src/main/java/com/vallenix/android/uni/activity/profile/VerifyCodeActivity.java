@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.activity.profile;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,6 +34,8 @@ public class VerifyCodeActivity extends BaseActivity {
 	
 	@ViewId(R.id.action_btn)
 	TextView actionView;
+	
+	private CountDownTimer countDownTimer;
 	
 	@Override
 	protected final int getLayoutId() {
@@ -100,7 +103,20 @@ public class VerifyCodeActivity extends BaseActivity {
 		actionView.setTextColor(getResources().getColor(R.color.text_gray));
 		actionView.setBackgroundResource(R.drawable.btn_round_gray_dark);
 		
-		new VerifyCodeActivity$3(this, 60000L, 1000L).start();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		countDownTimer = new VerifyCodeActivity$3(this, 60000L, 1000L);
+		countDownTimer.start();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
 	}
 
 }
