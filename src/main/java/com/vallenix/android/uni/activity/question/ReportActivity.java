@@ -156,7 +156,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
                 }
             }
             // Marks are keyed by course id and question id, not by position.
-            int qId = getExerciseHelper().getQuestionIds()[id];
+            int qId = getExerciseHelper().getQuestionIds()[getQuestionIndex(id)];
             boolean bool = getUserConfig().isMarked(getCourseId(), qId);
             items[id].marked = bool;
             return items[id];
