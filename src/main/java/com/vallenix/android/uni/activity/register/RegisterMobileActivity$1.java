@@ -29,7 +29,8 @@ implements View.OnClickListener {
 			AnalyticsHelper.logEvent(this.activity, "fb_registered_keyword_hided");
 		} else { // 非激活改为激活状态
 			this.activity.pwdShowStatusView.setImageResource(R.drawable.eye_open);
-			this.activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			this.activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+					| InputType.TYPE_CLASS_TEXT);
 			AnalyticsHelper.getInstance();
 			AnalyticsHelper.logEvent(this.activity, "fb_registered_keyword_visible");
 		}
