@@ -57,6 +57,7 @@ extends PhoneCheckRequest {
 					PasswordEncryptor.encrypt(fbSecureUri), VerifyType.REGISTER).call(this.activity);
 		} catch (Exception e) {
 			// If encryption fails, it is reported and no code request is sent.
+			this.phoneChecked = false;
 			AppUtils.handleException(this.getActivity(), e);
 		}
 	}
