@@ -148,6 +148,7 @@ public class CaptureActivity extends BaseCourseActivity {
             return;
         }
         camera = cameraManager.camera;
+        scanning = true;
         cameraPreview = new CameraPreview(this, camera, previewCallback, autoFocusCallback);
         previewContainer.addView(cameraPreview);
     }
@@ -160,6 +161,7 @@ public class CaptureActivity extends BaseCourseActivity {
         if (cameraPreview != null) {
             // The preview's surface callback is detached before the camera below is released.
             cameraPreview.holder.removeCallback(cameraPreview);
+            previewContainer.removeView(cameraPreview);
             cameraPreview = null;
         }
         if (camera != null) {
@@ -306,7 +308,7 @@ public class CaptureActivity extends BaseCourseActivity {
                 }
                 ExerciseReport exercise = null;
                 try {
-                    exercise = getUserConfig().getExerciseReport(courseId, qr.exerciseId);
+                    exercise = getUserConfig().getExerciseReport(qr.courseId, qr.exerciseId);
                 } catch (Exception e) {
                     AppUtils.logException(this, e);
                 }
@@ -320,7 +322,7 @@ public class CaptureActivity extends BaseCourseActivity {
                     intent.putExtra("exerciseId", exerciseId);
                     ActivityNavigator2.startIntent(activity, intent, true);
                 } else {
-                    ActivityNavigator2.openReport(CaptureActivity.this, courseId, qr.exerciseId, false);
+                    ActivityNavigator2.openReport(CaptureActivity.this, qr.courseId, qr.exerciseId, false);
                 }
                 EventLogger.getInstance().setTracking(true);
                 return;
