@@ -116,6 +116,9 @@ public class SubmitExerciseActivity extends BaseCourseActivity {
                 Exercise exercise = loadExercise();
                 // exerciseId is replaced by the loaded exercise's id. Later requests, the report
                 // and the conflict removal use this id, not the intent extra.
+                if (exercise == null) {
+                    throw new ResponseException("no exercise " + exerciseId, null);
+                }
                 exerciseId = exercise.getId();
                 QuestionIdsRequest questionIdsRequest = new QuestionIdsRequest(
                         getCourseId(), exerciseId);
