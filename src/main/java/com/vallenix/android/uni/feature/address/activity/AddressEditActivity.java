@@ -299,14 +299,14 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the city spinner for the province stored in address, not the one currently selected
-     * in the spinner. An unknown province falls back to the first province. A province with no
+     * Rebuilds the city spinner for the province currently selected in the spinner. An unknown
+     * province falls back to the first province. A province with no
      * cities becomes its own single city entry, so the spinner is never empty and its name is
      * saved as the city.
      */
     final void loadCityOptions() {
         PlaceManager.getInstance();
-        Place province = PlaceManager.findPlace(1, address.getProvince());
+        Place province = PlaceManager.findPlace(1, (String) provinceSelectView.getSelectedItem());
         if (province == null) {
             province = provinces.get(0);
         }
@@ -332,7 +332,7 @@ public class AddressEditActivity extends BaseActivity {
      */
     final void loadCountyOptions() {
         PlaceManager.getInstance();
-        Place city = PlaceManager.findPlace(2, address.getCity());
+        Place city = PlaceManager.findPlace(2, (String) citySelectView.getSelectedItem());
         if (city == null) {
             city = cities.get(0);
         }

@@ -76,6 +76,26 @@ public class AddressActivitiesTest {
     }
 
     @Test
+    public void citiesAndCountiesFollowTheChosenProvinceAndCity() throws Exception {
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.address_item_name)).setText("张三");
+        ((EditText) edit.findViewById(R.id.address_item_phone)).setText("13800000000");
+        ((Spinner) edit.findViewById(R.id.addressProvince)).setSelection(3);
+        ShadowLooper.idleMainLooper();
+        Spinner city = edit.findViewById(R.id.addressCity);
+        assertEquals("广州市", city.getSelectedItem());
+        assertEquals("越秀区", ((Spinner) edit.findViewById(R.id.addressCountry)).getSelectedItem());
+        city.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.address_submit).performClick();
+        waitUntil(edit::isFinishing);
+        Address stored = shadowOf(edit).getResultIntent().getParcelableExtra("address");
+        assertEquals("广东省", stored.getProvince());
+        assertEquals("深圳市", stored.getCity());
+        assertEquals("福田区", stored.getCounty());
+    }
+
+    @Test
     public void listInSelectModeReturnsTheChosenAddress() throws Exception {
         add("李四", "13900000000");
         Address second = add("王五", "13700000000");
