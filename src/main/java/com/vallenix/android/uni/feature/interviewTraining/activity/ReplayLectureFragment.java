@@ -112,9 +112,9 @@ public class ReplayLectureFragment extends BaseListFragment {
                     stopLoading();
                 }
 
-                // The empty tip is shown once while the adapter has no items. This branch skips
+                // The empty tip is shown while the adapter has no items. This branch skips
                 // notifyDataSetChanged.
-                if (adapter.getCount() == 0 && !emptyTipShown) {
+                if (adapter.getCount() == 0) {
                     showEmptyTip(getString(R.string.interview_training_replay_lecture_empty_tip));
                     emptyTipShown = true;
                 } else {
@@ -138,7 +138,7 @@ public class ReplayLectureFragment extends BaseListFragment {
                 ToastUtil.showToast((FbActivity) getActivity(), R.string.tip_load_failed_server_error);
                 if (adapter.getDataCount() == 0) {
                     showEmptyTip(getString(R.string.empty_tip_failed));
-                    emptyTipShown = false;
+                    emptyTipShown = true;
                 }
             }
 
