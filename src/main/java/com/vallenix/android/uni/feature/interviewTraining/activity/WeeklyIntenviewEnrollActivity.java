@@ -141,8 +141,8 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                         ToastUtil.show("本期无报名课程");
                         return;
                     }
-                    // hasCourse is only set true here, once any group starts inside the coming
-                    // week; refreshEnrollButton reads it.
+                    // hasCourse is set true here or on load, once any group starts inside the
+                    // coming week; refreshEnrollButton reads it.
                     for (DailyInterviewGroup group : summary.getDailyGroup().values()) {
                         if (isInWeek(group.getStartTime())) {
                             hasCourse = true;
@@ -521,7 +521,13 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
      * inner loop, so the shown time comes from the last such group in map iteration order.
      */
     final void markEnrolledSlot() {
+        if (summary.getDailyGroup() == null) {
+            return;
+        }
         for (DailyInterviewGroup group : summary.getDailyGroup().values()) {
+            if (isInWeek(group.getStartTime())) {
+                hasCourse = true;
+            }
             for (DailyInterview interview : group.getInterviews()) {
                 if (interview.isHasAttend() && isInWeek(interview.getStartTime())) {
                     enrolled = true;
