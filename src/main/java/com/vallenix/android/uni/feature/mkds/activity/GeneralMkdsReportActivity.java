@@ -78,6 +78,11 @@ public class GeneralMkdsReportActivity extends ReportActivity {
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            // Without the jam the report never becomes ready, so the loader is told; a missing
+            // position report only hides its line.
+            if (jam == null) {
+                throw e;
+            }
         }
     }
 }
