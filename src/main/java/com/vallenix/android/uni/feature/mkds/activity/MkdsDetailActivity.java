@@ -240,6 +240,9 @@ public class MkdsDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops tick callbacks from updating views after the activity is destroyed.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         if (countdownTimer != null) {
             countdownTimer.stop();
         }
@@ -348,8 +351,8 @@ public class MkdsDetailActivity extends BaseActivity {
     }
 
     /**
-     * The action layout is chosen from the enroll, create, submit and report flags plus the device
-     * clock, not serverTime. Each branch clears actionContainer before inflating. inflate with a
+     * The action layout is chosen from the enroll, create, submit and report flags plus
+     * serverTime. Each branch clears actionContainer before inflating. inflate with a
      * parent attaches the layout and returns the parent, so actionView is actionContainer itself.
      */
     final void updateActionArea() {
@@ -358,7 +361,7 @@ public class MkdsDetailActivity extends BaseActivity {
         }
         // Hidden by default; only the two pre-start branches show it, via setupNotifyArea.
         notifyArea.setVisibility(View.GONE);
-        long tick = System.currentTimeMillis();
+        long tick = serverTime;
         if (latestInfo.isJamEnrolled()) {
             if (latestInfo.isReportCreated()) {
                 actionContainer.removeAllViews();
