@@ -84,7 +84,9 @@ final class MkdsHomeActivity$1 extends AsyncTask<Void, Void, Boolean> {
             if (this.activity.selectedLabel == null && this.activity.labels.size() > 0) {
                 this.activity.selectedLabel = this.activity.labels.get(0);
             }
-            this.activity.labelView.setText(this.activity.selectedLabel.getName());
+            if (this.activity.selectedLabel != null) {
+                this.activity.labelView.setText(this.activity.selectedLabel.getName());
+            }
             this.activity.refreshGraph();
             this.activity.mainWrapper.setVisibility(View.VISIBLE);
         }
