@@ -14,11 +14,14 @@ final class MkdsHomeActivity$8 implements Comparator<MkdsReportBrief> {
 
     public final int compare(final MkdsReportBrief mkdsReportBrief, final MkdsReportBrief mkdsReportBrief2) {
         int result;
-        if (mkdsReportBrief.getStartTime() >= mkdsReportBrief2.getStartTime()) {
+        if (mkdsReportBrief.getStartTime() > mkdsReportBrief2.getStartTime()) {
             result = 1;
         }
-        else {
+        else if (mkdsReportBrief.getStartTime() < mkdsReportBrief2.getStartTime()) {
             result = -1;
+        }
+        else {
+            result = 0;
         }
         return result;
     }
