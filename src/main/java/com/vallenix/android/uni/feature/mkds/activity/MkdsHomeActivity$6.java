@@ -38,7 +38,8 @@ final class MkdsHomeActivity$6 implements View.OnClickListener {
         final Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(MkdsHomeActivity$MenuFragment.menuDataKey, this.activity.labels);
         // Id the menu uses to mark the current item as selected.
-        bundle.putInt(MkdsHomeActivity$MenuFragment.selectedIdKey, this.activity.selectedLabel.getId());
+        bundle.putInt(MkdsHomeActivity$MenuFragment.selectedIdKey,
+                this.activity.selectedLabel == null ? 0 : this.activity.selectedLabel.getId());
         bundle.putInt(MkdsHomeActivity$MenuFragment.marginRightKey, marginRight);
         bundle.putInt(MkdsHomeActivity$MenuFragment.marginTopKey, marginTop);
         final MkdsHomeActivity$MenuFragment menuFragment =

@@ -232,7 +232,7 @@ public class MkdsHomeActivity extends BaseActivity {
         // A submitted jam with no report yet gets a trailing point with no value. Its index equals
         // filteredReports.size(), so selecting it makes showReport show the tip.
         if (latestInfo.isJamSubmitted() && !latestInfo.isReportCreated() &&
-                selectedLabel.getId() == mkdsInfo.getJamLabel().getId()) {
+                labelId == mkdsInfo.getJamLabel().getId()) {
             // if user submitted ,add place holder to graph
             userItems.add(new DataPoint(DataPoint.NO_VALUE, "本期", "?"));
             averageItems.add(new DataPoint(DataPoint.NO_VALUE, "本期", "?"));
