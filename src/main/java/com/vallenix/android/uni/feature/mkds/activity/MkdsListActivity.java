@@ -235,8 +235,10 @@ public class MkdsListActivity extends BaseActivity {
                         linkEnd = linkText.length() + linkStart;
                     }
                     SpannableStringBuilder timeBuilder = new SpannableStringBuilder(timeInfo);
-                    timeBuilder.setSpan(new LectureSpan(lectureId), linkStart, linkEnd,
-                            Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    if (linkEnd > linkStart) {
+                        timeBuilder.setSpan(new LectureSpan(lectureId), linkStart, linkEnd,
+                                Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    }
                     mkdsListItemView.mkdsTime.setText(timeBuilder, TextView.BufferType.SPANNABLE);
                     mkdsListItemView.mkdsTime.setMovementMethod(LinkMovementMethod.getInstance());
                 }
