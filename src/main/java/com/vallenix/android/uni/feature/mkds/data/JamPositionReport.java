@@ -127,7 +127,7 @@ public class JamPositionReport extends BaseData implements Parcelable{
     }
 
     /**
-     * Layout: three ints, the position parcelable, two ints, three doubles, one int. The
+     * Layout: three ints, the position parcelable, two ints, three doubles, one int, one long. The
      * constructor must read the same types in the same order. Inserting a field on one side only
      * would shift every later value.
      */
@@ -143,6 +143,7 @@ public class JamPositionReport extends BaseData implements Parcelable{
         dest.writeDouble(this.avgScore);
         dest.writeDouble(this.interviewScore);
         dest.writeInt(this.enrollMode);
+        dest.writeLong(this.positionId);
     }
 
     protected JamPositionReport(Parcel source) {
@@ -157,5 +158,6 @@ public class JamPositionReport extends BaseData implements Parcelable{
         this.avgScore = source.readDouble();
         this.interviewScore = source.readDouble();
         this.enrollMode = source.readInt();
+        this.positionId = source.readLong();
     }
 }
