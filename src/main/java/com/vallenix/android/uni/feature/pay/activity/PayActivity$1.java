@@ -40,7 +40,7 @@ final class PayActivity$1 implements View.OnClickListener {
                 Random random = new Random();
                 // The wait is from 1 to delay seconds. For example, a delay of 5 gives 1 to 5
                 // seconds.
-                long delayTime = random.nextInt(delay) + 1;
+                long delayTime = delay > 0 ? random.nextInt(delay) + 1 : 0;
                 // Ticks are ignored, and only onFinish starts the payment.
                 new CountDownTimer(delayTime * 1000, 1000) {
 
