@@ -216,8 +216,9 @@ public class PayActivity extends BaseActivity {
             case 11:
                 if (Activity.RESULT_OK == resultCode) {
                     // An OK result without an address keeps the one already shown.
-                    address = data.getParcelableExtra("address");
-                    if (address != null) {
+                    Address picked = data == null ? null : (Address) data.getParcelableExtra("address");
+                    if (picked != null) {
+                        address = picked;
                         refreshAddressView();
                     }
                 } else if (1000 == resultCode) {
