@@ -49,7 +49,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
                         int target = -1;
                         // Only "native" (a URI in data) and "web" (a URL in data) are routed. Any
                         // other type leaves target at -1 and opens the welcome screen.
-                        switch (type) {
+                        switch (type == null ? "" : type) {
                             case "native":
                                 target = 0;
                                 break;

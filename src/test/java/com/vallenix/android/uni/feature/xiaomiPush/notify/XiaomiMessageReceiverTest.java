@@ -39,4 +39,10 @@ public class XiaomiMessageReceiverTest {
                 tap("{\"type\":\"other\",\"data\":\"x\"}").getComponent().getClassName());
         assertEquals(WelcomeActivity.class.getName(), tap("tk://unknown").getComponent().getClassName());
     }
+
+    @Test
+    public void messageWithoutATypeOpensTheWelcomeScreen() {
+        assertEquals(WelcomeActivity.class.getName(),
+                tap("{\"data\":\"ke://lectures/42\"}").getComponent().getClassName());
+    }
 }
