@@ -172,7 +172,7 @@ public class RateDialogFragment extends FbDialogFragment {
                                 getResources().getDrawable(R.drawable.tencent_logo));
                     }
                 } else {
-                    current = createAppItem((String) current1.loadLabel(pm),
+                    current = createAppItem(current1.loadLabel(pm).toString(),
                             current1.loadIcon(pm));
                 }
                 // itemClickListener reads this tag back as the ResolveInfo.

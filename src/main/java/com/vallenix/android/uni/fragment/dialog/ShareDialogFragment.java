@@ -155,7 +155,7 @@ public class ShareDialogFragment extends FbDialogFragment {
             View current;
             if (i < infos.size()) {
                 final ResolveInfo current1 = infos.get(i);
-                String label = (String) current1.loadLabel(pm);
+                String label = current1.loadLabel(pm).toString();
                 Drawable icon = current1.loadIcon(pm);
                 LinearLayout item = new LinearLayout((FbActivity) getActivity());
                 item.setOrientation(LinearLayout.VERTICAL);
