@@ -114,7 +114,7 @@ public class ExerciseHistoryFragment extends BaseCourseFragment implements Actio
                 // 7 items means two pages are loaded in all.
                 if (result.size() < 15) {
                     listView.setAllLoaded();
-                } else if (adapter.getPageCount() == 0) {
+                } else if (index <= 0 || adapter.getPageCount() == 0) {
                     listView.setOnLoadMoreListener(new LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
