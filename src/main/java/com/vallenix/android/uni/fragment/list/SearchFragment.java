@@ -164,6 +164,7 @@ public class SearchFragment extends BaseFragment implements ActionReceiver {
             public void onFailed(ApiException e) {
                 // Any failure clears all results, including earlier pages.
                 resetList();
+                listView.setLoading(false);
             }
         };
 
