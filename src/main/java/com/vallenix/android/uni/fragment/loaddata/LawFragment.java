@@ -61,7 +61,7 @@ public class LawFragment extends BaseCourseLoadDataFragment {
             plainUbbView.setTextColorId(R.color.text_content);
             plainUbbView.setUbb(getCourseId(), laws.get(i).getDesc());
             params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT );
-            if (i != 0 || i != primaryLawNum) {
+            if (i != 0 && i != primaryLawNum) {
                 params.setMargins(Dimens.LAW_INDENT, 0, 0, 0);
             }
             if (i < primaryLawNum) {
