@@ -67,8 +67,8 @@ public class LotteryCardView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Setup waits for a measure pass with a real height.
-        if (this.getHeight() == 0) {
+        // Setup waits for a measure pass with a real height, and runs only once.
+        if (this.getHeight() == 0 || this.bitmap != null) {
             return;
         }
 
@@ -99,7 +99,7 @@ public class LotteryCardView extends ImageView {
         canvas.drawColor(0xFFDCDDDD);
 
         textPaint = new Paint();
-        textPaint.setColor(0x797979);
+        textPaint.setColor(0xFF797979);
         textPaint.setTextSize(textSize);
         canvas.drawText(getResources().getString(R.string.try_to_scrape_lotterycard_desc), this.getWidth()/2 - textSize * 2, this.getHeight()/2 + textSize/2, textPaint);
 
