@@ -70,12 +70,10 @@ public class PostcardDisplayActivity extends BaseActivity {
                     // Refreshes only when the award grid exists and still has one slot per card,
                     // so index i of the result matches item i of the adapter.
                     if (awardAdapter != null && awardAdapter.getCount() == awardCards.length) {
-                        // Items are marked applied in order. At the first card not yet applied the
-                        // loop returns without notifyDataSetChanged, so earlier marks show only on
-                        // a later redraw.
+                        // Every applied card is marked, then the grid is redrawn once.
                         for (int i = 0; i < awardCards.length; ++i) {
                             if (!awardCards[i].isApplied()) {
-                                return;
+                                continue;
                             }
                             ((HashMap<String, Object>)awardAdapter.getItem(i)).put("applied", true);
                         }
@@ -125,12 +123,8 @@ public class PostcardDisplayActivity extends BaseActivity {
                         }
                     } catch (ApiException e) {
                         AppUtils.logError("error: ", e);
-                        loadAwardCards(index + 1, awardCards, 
-                                postcardDisplayGridView, awardAdapter);
                     } catch (RequestFailedException e) {
                         AppUtils.logError("error: ", e);
-                        loadAwardCards(index + 1, awardCards, 
-                                postcardDisplayGridView, awardAdapter);
                     }
                     return item;
                 }
@@ -181,12 +175,8 @@ public class PostcardDisplayActivity extends BaseActivity {
                         }
                     } catch (ApiException e) {
                         AppUtils.logError("error: ", e);
-                        loadPostCards(index + 1, postCards, 
-                                postcardDisplayGridView, awardAdapter);
                     } catch (RequestFailedException e) {
                         AppUtils.logError("error: ", e);
-                        loadPostCards(index + 1, postCards, 
-                                postcardDisplayGridView, awardAdapter);
                     }
                     return item;
                 }
