@@ -69,6 +69,7 @@ public class PaperTable extends UniDbTable implements ISensitiveTable, IPaperUpd
 
     @Override
     public void onQuizUpdate(int quizId) {
-        deleteItemsWithUserId(quizId);
+        // Rows carry no quiz id, so every cached paper is dropped.
+        update("DELETE FROM " + tableName());
     }
 }
