@@ -142,9 +142,9 @@ public class AudioPlayerView extends ViewGroup implements Themeable {
         setProgress((int) (progress * progressBar.getMax()), true);
         disallowParentIntercept();
 
-        // Only ACTION_UP reports a final seek and ends the drag. Every other action, moves
-        // included, reports an intermediate seek.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // ACTION_UP and ACTION_CANCEL report a final seek and end the drag. Every other action,
+        // moves included, reports an intermediate seek.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             delegate.onSeek(progress, true);
             dragging = false;
         } else {
