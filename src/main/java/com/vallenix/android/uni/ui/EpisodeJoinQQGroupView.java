@@ -123,6 +123,14 @@ public class EpisodeJoinQQGroupView extends FbLinearLayout {
         super(null);
     }
 
+    public EpisodeJoinQQGroupView(Context context) {
+        super(context);
+    }
+
+    public EpisodeJoinQQGroupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public void setQQGroupNumber(String qqNumber) {
         // The number is appended straight after the resource text. A null qqNumber appears as
         // "null".
