@@ -78,10 +78,10 @@ public class SingleLineTextView extends TextView {
                 float width = measuredWidth - prefixWidth - suffixWidth;
                 if (Float.compare(width, ellipsize) >= 0) {
                     String bodyString = TextEllipsizer.ellipsize(this.body, width, ellipsize);
-                    // This goes through setText(String), so body becomes the whole joined text.
-                    setText(this.prefix + bodyString + this.suffix);
+                    // This goes straight to TextView's setText, so body keeps the unshortened text.
+                    super.setText(this.prefix + bodyString + this.suffix);
                 } else {
-                    setText("");
+                    super.setText("");
                 }
             }
         }
