@@ -56,7 +56,7 @@ public class SolutionBar extends QuestionBar {
                 // isChecked is the state before the tap; the button is not toggled here. The
                 // delegate receives the negated state, e.g. unchecked gives onCollect(true). The
                 // visible state changes only through setCollectChecked.
-                if (btnCollect.isChecked()) {
+                if (!btnCollect.isChecked()) {
                     AnalyticsHelper.init();
                     AnalyticsHelper.onEvent(getContext(), "fb_solution_bar_collect");
                 } else {
@@ -87,6 +87,6 @@ public class SolutionBar extends QuestionBar {
     }
 
     public final void hideCollect(boolean hide) {
-        wrapperCollect.setVisibility(GONE);
+        wrapperCollect.setVisibility(hide ? GONE : VISIBLE);
     }
 }
