@@ -472,6 +472,15 @@ public final class SeriesLinearView$PointView extends View
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
+            {
+                touchState = 0;
+                if (owner.selectListener != null)
+                {
+                    owner.selectListener.onTouchStateChanged(false);
+                }
+                break;
+            }
         }
 
         return true;
