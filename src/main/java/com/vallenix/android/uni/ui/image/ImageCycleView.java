@@ -86,7 +86,9 @@ public class ImageCycleView extends FrameLayout {
             }
         });
         handler.removeCallbacks(cycle);
-        handler.postDelayed(cycle, CYCLE_DELAY);
+        if (getWindowToken() != null) {
+            handler.postDelayed(cycle, CYCLE_DELAY);
+        }
     }
 
     /**
