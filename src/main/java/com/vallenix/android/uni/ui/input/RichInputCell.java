@@ -124,7 +124,7 @@ public class RichInputCell extends FbLinearLayout {
         // A missing or unrecognised inputType leaves the layout's input type and filters
         // unchanged.
         if ("account".equals(inputType)) {
-            inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if ("password".equals(inputType)) {
             inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else if ("phone".equals(inputType)) {
@@ -173,7 +173,7 @@ public class RichInputCell extends FbLinearLayout {
         if (input == null) {
             inputView.setSelection(0);
         } else {
-            inputView.setSelection(input.length());
+            inputView.setSelection(inputView.getText().length());
         }
     }
 
