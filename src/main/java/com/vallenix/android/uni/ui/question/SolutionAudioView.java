@@ -118,8 +118,10 @@ public class SolutionAudioView extends FbLinearLayout implements MediaAware {
                 }
             }
         }
-        mediaPlayer.addListener(playerListener);
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.addListener(playerListener);
+            mediaPlayer.start();
+        }
     }
 
     public void setMediaPlayControl(MediaPlayControl mediaPlayer) {
@@ -202,15 +204,13 @@ public class SolutionAudioView extends FbLinearLayout implements MediaAware {
 
     MediaPlayerListener playerListener = new MediaPlayerListener() {
 
-        // Any earlier loop is removed first so two never run at once. The loop restarts here only
-        // when playback starts from the beginning.
+        // Any earlier loop is removed first so two never run at once. The loop restarts here on
+        // every start, including a resume.
         @Override
         public final void onStart(boolean fromStart) {
             audioPlayerView.setPlaying(true);
             stopProgressUpdates();
-            if (fromStart) {
-                startProgressUpdates();
-            }
+            startProgressUpdates();
         }
 
         @Override
@@ -272,6 +272,7 @@ public class SolutionAudioView extends FbLinearLayout implements MediaAware {
         }
 
         private void startProgressUpdates() {
+            handler.removeCallbacks(progressUpdater);
             handler.postDelayed(progressUpdater, 100);
         }
     };

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.concurrent.TimeUnit;
+
 import unnamed.MediaPlayControl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,33 @@ public class SolutionSectionAudioViewTest {
         section.findViewById(R.id.image_tip).performClick();
         host.getSupportFragmentManager().executePendingTransactions();
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MediaTipFragment.class.getName()) instanceof MediaTipFragment);
+        player.release();
+    }
+
+    @Test
+    public void theTimeRunsOnWhenPlayingGoesOnAfterAPause() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SolutionSectionAudioView section = new SolutionSectionAudioView(host);
+        host.setContentView(section);
+        SolutionAudioView audio = section.getAudioView();
+        CheckedTextView play = audio.findViewById(R.id.audio_player).findViewById(R.id.btn_play);
+        android.widget.TextView current = audio.findViewById(R.id.text_current);
+        String url = "http://127.0.0.1/audio/2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(61000, 0));
+        MediaPlayControl player = new MediaPlayControl();
+        audio.audioUrl = url;
+        audio.setMediaPlayControl(player);
+        audio.setDelegate(() -> true);
+
+        play.performClick();
+        ShadowLooper.idleMainLooper(2050, TimeUnit.MILLISECONDS);
+        assertEquals("00:02", current.getText().toString());
+        // Paused, then played on: the time goes on from where it stopped.
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        play.performClick();
+        ShadowLooper.idleMainLooper(3050, TimeUnit.MILLISECONDS);
+        assertEquals("00:05", current.getText().toString());
         player.release();
     }
 }
