@@ -412,7 +412,7 @@ public class ScratchFragment extends FbFragment {
                                 }
                                 paths.add(path);
                                 pointLists.add(currentPointList);
-                                bounds.add(new float[]{currMinX, currMinY, currMaxX, currMaxY});
+                                bounds.add(path == clearPath ? new float[]{} : new float[]{currMinX, currMinY, currMaxX, currMaxY});
                                 ++pathIndex;
                             }
                             // The saved index replaces the count built up in the loop, which
