@@ -85,7 +85,7 @@ public class QuestionCountProgress extends View {
             // Count must be 1 to 7 to pick one of the seven colours.
             int colorIndex = report.getCount() - 1;
             paint.setColor(colors[colorIndex]);
-            canvas.drawRect(x, y, x2, height, paint);
+            canvas.drawRect(x, y, x2, y + height, paint);
         }
     }
 }
