@@ -180,7 +180,7 @@ public class ReportDistView extends View implements Themeable, ReportAnimatable 
         if (meMarkerBitmap != null) {
             // reveal the user's part from the bottom up, one step per frame
             canvas.save();
-            canvas.clipRect(0, getBottom() - animProgress, getRight(), getBottom());
+            canvas.clipRect(0, getHeight() - animProgress, getWidth(), getHeight());
             canvas.drawBitmap(meBitmap, 0, 0, paint);
             canvas.restore();
 
@@ -242,6 +242,12 @@ public class ReportDistView extends View implements Themeable, ReportAnimatable 
     public final void playAnimation() {
         this.report = this.pendingReport;
         this.pendingReport = null;
+        if (totalBitmap != null) {
+            totalBitmap.recycle();
+            totalBitmap = null;
+        }
+        meBitmap = null;
+        meMarkerBitmap = null;
         animProgress = 0;
         invalidate();
     }
