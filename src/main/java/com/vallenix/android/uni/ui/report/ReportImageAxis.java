@@ -36,6 +36,8 @@ public class ReportImageAxis extends View implements Themeable {
 
     public ReportImageAxis(Context context) {
         super(context);
+        coordColor = R.color.report_trend_coord;
+        axisColor = R.color.report_trend_axis;
     }
 
     public ReportImageAxis(Context context, AttributeSet attrs, int defStyle) {
@@ -88,6 +90,7 @@ public class ReportImageAxis extends View implements Themeable {
         }
         axisValues = array;
 
+        axisBitmap = null;
         invalidate();
     }
 
@@ -128,6 +131,7 @@ public class ReportImageAxis extends View implements Themeable {
                 // plus the plot height.
                 int ay = y + (maxValue - value) * height / maxValue;
                 paint.setColor(axisColor);
+                path.reset();
                 path.moveTo(0, ay);
                 path.lineTo(width, ay);
                 paint.setPathEffect(dashPathEffect);
