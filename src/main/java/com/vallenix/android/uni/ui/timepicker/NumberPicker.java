@@ -162,6 +162,13 @@ public class NumberPicker extends FbLinearLayout {
         velocityTracker.addMovement(event);
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_CANCEL:
+                settleToCenter();
+                setScrollState(OnScrollListener.SCROLL_STATE_IDLE);
+                this.velocityTracker.recycle();
+                this.velocityTracker = null;
+                break;
+
             case MotionEvent.ACTION_UP:
                 VelocityTracker velocityTracker = this.velocityTracker;
                 // The velocity is in pixels per second, clamped to maxFlingVelocity.
