@@ -119,7 +119,20 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
                         @Override
                         public void onSuccess(BaseRsp rsp) {
                             dialogManager.dismissProgress();
-                            new SubscribeSuccessDialog(getActivity(), dialogManager, this::openWxAppAndFinish).show();
+                            new SubscribeSuccessDialog(getActivity(), dialogManager, new KnownListener() {
+                                @Override
+                                public void onKnownClicked() {
+                                    openWxAppAndFinish();
+                                }
+
+                                // Closed by a tap beside the card: the subscription stands, but
+                                // WeChat is not opened.
+                                @Override
+                                public void onDismiss() {
+                                    sendSubscribeResult(true);
+                                    finish();
+                                }
+                            }).show();
                         }
 
                         // Runs from the success dialog's button. It opens WeChat, reports true,
@@ -169,7 +182,8 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
     }
 
     /**
-     * Tapping the container only dismisses the dialog. Only the know button reaches the listener.
+     * The know button reaches the listener's onKnownClicked before the dialog is dismissed; a tap
+     * on the container dismisses it, then reaches the listener's onDismiss.
      */
     static class SubscribeSuccessDialog extends ConfirmDialog {
 
@@ -192,6 +206,7 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
 
         private void onContainerClicked(View view) {
             dismiss();
+            listener.onDismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
