@@ -185,6 +185,10 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
 
                     // Tasks are appended, not replaced. A refreshAll after onRestart adds the next
                     // page onto the existing list.
+                    if (challengeTaskListBeanBaseRsp.getData() == null) {
+                        viewListContainer.finishLoadMore();
+                        return;
+                    }
                     taskListAdapter.addTasks(challengeTaskListBeanBaseRsp.getData().list);
                     if (challengeTaskListBeanBaseRsp.getData().hasNextPage) {
                         viewListContainer.finishLoadMore();
