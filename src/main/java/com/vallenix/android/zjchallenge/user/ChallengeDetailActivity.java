@@ -615,7 +615,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     // editing the given list in place. Statuses 1,1,0,0 unlock the first three. When no level is
     // 0, the index is clamped to the last level, so 1,1 unlocks both.
     public final List<ChallengeLevelBean> unlockLevels(List<ChallengeLevelBean> levels) {
-        if (levels != null && levels != null) {
+        if (levels != null && levels.size() > 0) {
             int unprocessIndex = levels.size();
             for (int i = 0; i < levels.size(); i++) {
                 if (levels.get(i).levelProcessStatus == 0) {
