@@ -93,6 +93,7 @@ public class ChallengeFragment extends FbFragment {
                         // leaves page at 1. Any later response takes the append branch.
                         if (page == 1 && ((challengeTaskListBeanBaseRsp.getData().list == null || challengeTaskListBeanBaseRsp.getData().list.size() == 0))) {
                             viewNodataContainer.setVisibility(View.VISIBLE);
+                            viewSmartRefresh.finishLoadMore();
                         } else {
                             viewNodataContainer.setVisibility(View.GONE);
                             page++;
