@@ -48,6 +48,7 @@ public class CircleWidget extends View {
         // rectangle by half its value on each side.
         ovalWidth = typedArray.getDimensionPixelSize(R.styleable.zjChallenge_CircleWidget_zjChallenge_ovalWidth, ovalWidth);
         strokeWidth = typedArray.getDimensionPixelSize(R.styleable.zjChallenge_CircleWidget_zjChallenge_strokeWidth, strokeWidth);
+        typedArray.recycle();
         initPaint();
     }
 
