@@ -58,7 +58,12 @@ public class ProgressView extends View {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
         // setProgress reads this value, which is only set here. Before the first draw it is 0.
-        centerX = width / 2;
+        if (centerX != width / 2) {
+            centerX = width / 2;
+            if (iconRect != null) {
+                setProgress(progress);
+            }
+        }
         canvas.save();
         canvas.translate(width / 2, height / 2);
         // Nothing is drawn until setProgress has built the icon rectangles.
