@@ -49,6 +49,7 @@ public class CircleWidget extends View {
         // Without these attributes, ovalWidth and strokeWidth keep their default of 0.
         ovalWidth = a.getDimensionPixelSize(R.styleable.zjCombo_CircleWidget_zjCombo_ovalWidth, ovalWidth);
         strokeWidth = a.getDimensionPixelSize(R.styleable.zjCombo_CircleWidget_zjCombo_strokeWidth, strokeWidth);
+        a.recycle();
 
         initPaint();
     }
