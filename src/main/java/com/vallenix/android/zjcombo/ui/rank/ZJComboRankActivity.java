@@ -140,11 +140,14 @@ public class ZJComboRankActivity extends BaseActivity implements View.OnClickLis
                         public void onSuccess(BaseRsp<ComboRankBeans> localBaseRsp) {
                             // type here is the parameter captured at call time, not the field. A
                             // response therefore fills the cache of the tab it was requested for,
-                            // but it is still put into the adapter whichever tab is showing.
+                            // and is put into the adapter only if that tab is still showing.
                             if (type == 1) {
                                 currentBeans = localBaseRsp.getData();
                             } else {
                                 lastBeans = localBaseRsp.getData();
+                            }
+                            if (type != ZJComboRankActivity.this.type) {
+                                return;
                             }
 
                             adapter.setItems(localBaseRsp.getData().weekRankList);
