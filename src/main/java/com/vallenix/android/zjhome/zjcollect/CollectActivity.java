@@ -151,20 +151,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     bundle.putString("filter", ListCategoriesApi.Filter.COLLECT.toString());
                     bundle.putInt("type", QuestionsKeypointFragment.TYPE_COLLECT);
                     fragment.setArguments(bundle);
-
-                    ((QuestionsKeypointFragment) fragment).setTitleRightVisibleCallback(visible -> {
-                        // Stored so that switching back to tab 0 restores the button's visibility.
-                        titleRightVisible = visible;
-                        if (visible) {
-                            viewTitleRight.setVisibility(View.VISIBLE);
-                        } else {
-                            viewTitleRight.setVisibility(View.GONE);
-                        }
-                    });
                 }
-                // Only fragments created here enter the cache. onClick reads key 0 from it to
-                // toggle export mode, so a fragment found by tag but never cached is not reached.
-                fragmentCache.put(tabIndex, fragment);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,6 +159,21 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
         if (fragment == null) {
             return;
+        }
+
+        // Created or found by tag, the fragment enters the cache. onClick reads key 0 from it to
+        // toggle export mode.
+        fragmentCache.put(tabIndex, fragment);
+        if (fragment instanceof QuestionsKeypointFragment) {
+            ((QuestionsKeypointFragment) fragment).setTitleRightVisibleCallback(visible -> {
+                // Stored so that switching back to tab 0 restores the button's visibility.
+                titleRightVisible = visible;
+                if (visible) {
+                    viewTitleRight.setVisibility(View.VISIBLE);
+                } else {
+                    viewTitleRight.setVisibility(View.GONE);
+                }
+            });
         }
 
         // Hide the other tab fragments and add the target one if it isn't attached yet

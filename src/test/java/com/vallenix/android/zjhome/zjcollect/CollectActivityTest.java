@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -70,6 +72,47 @@ public class CollectActivityTest {
             assertTrue(activity.fragmentCache.get(1) instanceof ZJCardCollectFragment);
             assertTrue(keypoints.isHidden());
             assertEquals(View.GONE, activity.viewTitleRight.getVisibility());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /** Signs in, collects a question of the course jszpxxyw and gives the intent of its route /zj/collect. */
+    private static Intent collectOneKeypoint() throws Exception {
+        UserChallengeActivityTest.signIn();
+        List<CourseWithConfig> courses = new Gson().fromJson("[{\"id\": 201, \"prefix\": \"jszpxxyw\"}]",
+                new TypeToken<List<CourseWithConfig>>() { }.getType());
+        CourseManager.getInstance().saveCourses(CourseSetHolder.getInstance().getCourseSetId(),
+                AccountHolder.getInstance().getQuizId(), courses);
+        Request collect = new Request.Builder().url(System.getProperty(Backend.BASE_PROPERTY) + "/android/courses/201/collects/30102")
+                .post(RequestBody.create("", MediaType.get("application/json"))).build();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            ApiServiceFactory.getInstance().getOkHttpClient().newCall(collect).execute().close();
+            return null;
+        }).get();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().open(from, "/zj/collect?tiCourse=jszpxxyw");
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheExportButtonAgainWhenTheScreenIsRecreated() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class, collectOneKeypoint()).setup();
+            // A rotation: the keypoint tab comes back from the saved state, found by its tag.
+            controller.recreate();
+            CollectActivity activity = controller.get();
+            for (int i = 0; i < 100 && activity.viewTitleRight.getVisibility() != View.VISIBLE; i++) {
+                UserChallengeActivityTest.idle();
+            }
+            assertEquals(View.VISIBLE, activity.viewTitleRight.getVisibility());
+
+            activity.viewTitleRight.performClick();
+            QuestionsKeypointFragment keypoints = (QuestionsKeypointFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(QuestionsKeypointFragment.class.getName());
+            assertTrue(keypoints.exportMode);
         } finally {
             backend.shutdown();
         }
