@@ -57,6 +57,23 @@ public class ZJCardViewModel extends ViewModel {
 
     public mse favoriteDisposable;
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (studyStateDisposable != null && !studyStateDisposable.isDisposed()) {
+            studyStateDisposable.dispose();
+        }
+        if (mindTreeDisposable != null && !mindTreeDisposable.isDisposed()) {
+            mindTreeDisposable.dispose();
+        }
+        if (reciteConfigDisposable != null && !reciteConfigDisposable.isDisposed()) {
+            reciteConfigDisposable.dispose();
+        }
+        if (favoriteDisposable != null && !favoriteDisposable.isDisposed()) {
+            favoriteDisposable.dispose();
+        }
+    }
+
     // Links every node to its parent and prepends the node's mind maps as leaf children
     public final void buildTree(List<ZJMindTreeBean.ZJMindTreeBeanEve> list,
             ZJMindTreeBean.ZJMindTreeBeanEve parent,
@@ -138,8 +155,9 @@ public class ZJCardViewModel extends ViewModel {
                 .subscribe(new ApiObserverCommon<BaseRsp<ZJMindTreeBean>>(0) {
             @Override
             public void onFailure(Throwable e) {
-                // Failure only prints. mindTreeLiveData keeps whatever it last held.
+                // Failure prints and posts an error state to mindTreeLiveData.
                 e.printStackTrace();
+                mindTreeLiveData.p(Resource.error(""));
             }
 
             @Override
