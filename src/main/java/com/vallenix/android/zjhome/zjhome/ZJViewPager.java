@@ -36,9 +36,9 @@ public class ZJViewPager extends ViewPager{
             //上报
             if(getAdapter() != null) {
                 LogHub.logger.debug(ExternalMarker.create("home_viewpager","childCount","count_"+getAdapter().getCount(),
-                        "exception", ThrowableUtil.getStackTraceString(e.getCause())), "error");
+                        "exception", ThrowableUtil.getStackTraceString(e)), "error");
             } else {
-                LogHub.logger.debug(ExternalMarker.create("home_viewpager","exception", ThrowableUtil.getStackTraceString(e.getCause())), "error");
+                LogHub.logger.debug(ExternalMarker.create("home_viewpager","exception", ThrowableUtil.getStackTraceString(e)), "error");
             }
             return false;
         }
