@@ -119,6 +119,7 @@ public class HomeExercisesAdapter extends KeyPointTreeAdapter<ZJExerciseBean> im
                 topLine.setVisibility(View.GONE);
                 top.setVisibility(View.VISIBLE);
             } else {
+                topLine.setVisibility(View.VISIBLE);
                 top.setVisibility(View.GONE);
             }
 
