@@ -222,7 +222,9 @@ public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibili
                 }
                 requestDisposable = AdvertManager.getInstance().loadAdvert(this, card.getCurrentCoursePrefix(), card.getQuizId(),
                         adInfo -> {
-                            advertManager.show(card, adInfo);
+                            if (advertManager != null) {
+                                advertManager.show(card, adInfo);
+                            }
                         });
             }
         }
