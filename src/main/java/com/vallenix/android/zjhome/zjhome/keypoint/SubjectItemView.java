@@ -242,6 +242,7 @@ public class SubjectItemView extends FbLinearLayout {
         if ((showClickAction && showPractiseAction) || (!showClickAction && !showPractiseAction)) {
             setEnabled(false);
         } else {
+            setEnabled(true);
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
