@@ -117,7 +117,7 @@ public class ZJUserReportActivity extends BaseActivity {
         viewBack.setLayoutParams(layoutParams);
 
         ((ConstraintLayout.LayoutParams) viewBackOri.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight(this);
-        viewBackOri.setLayoutParams(layoutParams);
+        viewBackOri.setLayoutParams(viewBackOri.getLayoutParams());
     }
 
     @Override
