@@ -108,8 +108,13 @@ public class ZJRadarChartView extends FrameLayout {
         }
         for (DataSet set : dataSets) {
             Path path = polygon(set.values, 1, radius);
-            paint.setStyle(set.fill ? Paint.Style.FILL : Paint.Style.STROKE);
-            paint.setColor(set.fill ? set.fillColor : set.strokeColor);
+            if (set.fill) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(set.fillColor);
+                canvas.drawPath(path, paint);
+            }
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(set.strokeColor);
             paint.setStrokeWidth(Math.max(1, set.strokeWidth));
             canvas.drawPath(path, paint);
         }
