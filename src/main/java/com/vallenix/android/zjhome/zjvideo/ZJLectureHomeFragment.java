@@ -329,6 +329,9 @@ public class ZJLectureHomeFragment extends LectureHomeFragment {
                              @Nullable Bundle savedInstanceState) {
         // The event only sets a flag. The reload waits until the fragment is both visible and
         // resumed. The subscription is disposed in onDestroy.
+        if (eventSubscription != null && !eventSubscription.isDisposed()) {
+            eventSubscription.dispose();
+        }
         eventSubscription = EventBus.getInstance()
                 .toObservable(UserChangeEvent.class)
                 .n(event -> {
