@@ -229,7 +229,7 @@ public class ZJVideoHomeFragment extends FbFragment {
         List<TargetType> targetTypes = (List<TargetType>) PrefUtils.getObject("sp_name_zhaojiao", "sp_zj_key_exam_directions", new TypeToken<List<TargetType>>() {
         }.getType());
         ZJVideoSubjectBean subjectBean = new ZJVideoSubjectBean();
-        for (int i = 0; i < targetTypes.size(); i++) {
+        for (int i = 0; targetTypes != null && i < targetTypes.size(); i++) {
             if (targetTypes.get(i).key == userConfig.examDirect) {
                 // Banners are paired with target types by list position, not by key. A direction
                 // at index 2 takes banners.get(2) only if at least 3 banners exist.
@@ -250,6 +250,9 @@ public class ZJVideoHomeFragment extends FbFragment {
 
     public final void initListeners() {
         // Disposed in onDestroy, so the subscription outlives the view. Errors are only printed.
+        if (eventSubscription != null && !eventSubscription.isDisposed()) {
+            eventSubscription.dispose();
+        }
         eventSubscription = EventBus
                 .getInstance()
                 .toObservable(ZJVideoRefreshEvent.class)
