@@ -19,8 +19,11 @@ import unnamed.ViewUtils;
  * lacking any of these ids fails during binding instead of leaving a field null.
  */
 public class ZJVideoHomeFragment_ViewBinding implements Unbinder {
+    private ZJVideoHomeFragment target;
+
     @UiThread
     public ZJVideoHomeFragment_ViewBinding(ZJVideoHomeFragment zJVideoHomeFragment, View view) {
+        this.target = zJVideoHomeFragment;
         // The quoted field name appears in the error raised when the id is missing or has the
         // wrong view type.
         zJVideoHomeFragment.viewCourseTabs = ViewUtils.findRequiredViewAsType(view, R.id.course_tabs, "field 'viewCourseTabs'", TabLayout.class);
@@ -38,5 +41,17 @@ public class ZJVideoHomeFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ZJVideoHomeFragment zJVideoHomeFragment = this.target;
+        zJVideoHomeFragment.viewCourseTabs = null;
+        zJVideoHomeFragment.viewContentContainer = null;
+        zJVideoHomeFragment.viewNoData = null;
+        zJVideoHomeFragment.barLayout = null;
+        zJVideoHomeFragment.viewFloat = null;
+        zJVideoHomeFragment.viewSubjectChooseArea = null;
+        zJVideoHomeFragment.viewDivider = null;
+        zJVideoHomeFragment.viewSubjectName = null;
+        zJVideoHomeFragment.view_SubjectChoose = null;
+        zJVideoHomeFragment.viewTopContainer = null;
+        zJVideoHomeFragment.viewBgBottom = null;
     }
 }
