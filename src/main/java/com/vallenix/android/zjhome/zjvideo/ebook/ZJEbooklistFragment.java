@@ -83,6 +83,7 @@ public class ZJEbooklistFragment extends FbFragment {
         viewEbookSmart.P(true);
 
         adapter = new EbookAdapter();
+        itemCount = 0;
         adapter.setRequiredMemberTypes(requiredMemberTypes);
         adapter.setParentMemberType(parentMemberType);
         adapter.setConcreteCategoryName(concreteCategoryName);
