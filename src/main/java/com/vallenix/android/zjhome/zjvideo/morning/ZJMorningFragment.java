@@ -275,9 +275,9 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
                                 morningList.add(listBean);
                             }
                         }
-                        // The count is taken after filtering. For example, 20 returned with 18 of
-                        // type 8 counts as a short page and stops further loading.
-                        if (morningList.size() < 20) {
+                        // The count is taken before filtering. For example, 20 returned with 18 of
+                        // type 8 is still a full page and further loading continues.
+                        if (list.size() < 20) {
                             zjMorningSmart.x();
                         } else {
                             zjMorningSmart.u();
@@ -332,7 +332,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
                     @Override
                     public void onSuccess(BaseRsp<MemberInfoBean> memberInfoRsp) {
                         MemberInfoBean data = memberInfoRsp.getData();
-                        // With null data nothing happens here: no header update and no list load.
+                        // With null data the header is not updated, but the list still loads.
                         if (data != null) {
                             pushDialog.setPushEnabled(data.isPushNotice());
                             pushDialog.setExplainUrl(data.getExplainUrl());
@@ -353,9 +353,8 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
 
                             // Stored before refreshAdapter so play-all can resume from it.
                             lastReadArticle = data.getLastReadArticle();
-
-                            refreshAdapter(isMember);
                         }
+                        refreshAdapter(isMember);
                     }
 
                     @Override
@@ -450,7 +449,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
             @Override
             public void onSuccess(BaseRsp<Boolean> booleanRsp) {
                 getDialogManager().dismissProgress();
-                boolean isPushAccess = booleanRsp.getData();
+                boolean isPushAccess = Boolean.TRUE.equals(booleanRsp.getData());
                 if (isPushAccess && b) {
                     pushDialog.setPushEnabled(true);
                 } else if (isPushAccess) {
