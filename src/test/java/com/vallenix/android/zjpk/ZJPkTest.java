@@ -147,6 +147,14 @@ public class ZJPkTest {
         assertNotNull(result.opponentResult);
         assertTrue(result.myResult.userStatus == 2002 || result.myResult.userStatus == 2003 || result.myResult.userStatus == 2005);
         assertEquals(View.VISIBLE, result.binding.viewContentResult.getVisibility());
+        // Back on the home, the day counts as played after this one PK.
+        Router.getInstance().open(from, "/pk/home/jszpjyzh/204");
+        ActivityController<ZJPkHomeActivity> controller = Robolectric.buildActivity(ZJPkHomeActivity.class,
+                started(from, ZJPkHomeActivity.class)).setup();
+        TextView daily = controller.get().findViewById(R.id.viewDailyLabel);
+        await(() -> daily.length() > 0);
+        assertEquals("今日已PK", daily.getText().toString());
+        controller.destroy();
     }
 
     @Test

@@ -220,9 +220,9 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
             binding.viewWinCount.setText("0");
         }
         binding.viewWinCoin.setText(String.valueOf(data.valleNixAmount));
-        // "今日已PK" needs a sumCount of at least 2. Missing statistics count as not played and as
+        // "今日已PK" needs a sumCount of at least 1. Missing statistics count as not played and as
         // zero wins.
-        if (data.todayStatistics != null && data.todayStatistics.sumCount >= 2) {
+        if (data.todayStatistics != null && data.todayStatistics.sumCount >= 1) {
             binding.viewDailyLabel.setText("今日已PK");
         } else {
             binding.viewDailyLabel.setText("今日未PK");
@@ -406,7 +406,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                         public void onSuccess(BaseRsp<ShareEggData> response) {
                             getDialogManager().dismissProgress();
                             if (response.getData().pop) {
-                                if (!eggPopupShown) {
+                                if (eggPopupShown) {
                                     ToastHelper.show(response.getData().popContent);
                                     eggPopupShown = false;
                                 }
