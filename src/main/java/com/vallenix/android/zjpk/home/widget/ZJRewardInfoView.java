@@ -92,17 +92,22 @@ public class ZJRewardInfoView extends FrameLayout {
         int maxIndex = -1;
         boolean nextItem = true;
         for (int i = 0; i < statusViews.size(); i++) {
-            RewardInfoBean itemBean = rewardInfoBeans.get(i);
+            RewardInfoBean itemBean = i < rewardInfoBeans.size() ? rewardInfoBeans.get(i) : null;
             int status = 2;
             if (i < rewardInfoBeans.size()) {
                 nextItem = nextItem ? itemBean.status : nextItem;
                 status = nextItem ? 1 : 2;
             }
-            statusViews.get(i).setData(itemBean, status, isSameDay(currentTime, itemBean.date));
+            if (itemBean == null) {
+                // A slot past the server's days has no coins or date, only the unclaimed look.
+                statusViews.get(i).updateStatus(status, false);
+            } else {
+                statusViews.get(i).setData(itemBean, status, isSameDay(currentTime, itemBean.date));
+            }
         }
         // maxIndex becomes the first unclaimed index, or all slots if every item is claimed.
         for (int i = 0; i < statusViews.size(); i++) {
-            RewardInfoBean itemBean = rewardInfoBeans.get(i);
+            RewardInfoBean itemBean = i < rewardInfoBeans.size() ? rewardInfoBeans.get(i) : null;
             //未领取
             if (i < rewardInfoBeans.size() && !itemBean.status) {
                 maxIndex = i;
