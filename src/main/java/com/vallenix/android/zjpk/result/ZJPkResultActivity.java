@@ -445,6 +445,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
      * @param totalTime
      */
     public final void startCountDown(int totalTime) {
+        this.cancelCountDown();
         // totalTime * 1000 is computed as int before it widens to long, so totalTime must stay at
         // or below 2147483 seconds.
         this.countDownTimer = new PkCountDownTimer(totalTime * 1000, null, new Consumer2<Long>() {
@@ -612,9 +613,11 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailed(Throwable e) {
-                        // Only the no-hit-point case shows a toast here.
+                        // The no-hit-point case shows a toast here; other errors go to the default handling.
                         if(e instanceof ApiRspContentException && "NoHitPoint".equals(((ApiRspContentException) e).message)){
                             ToastHelper.show("没有体力啦～稍后再来吧");
+                        }else{
+                            super.onFailed(e);
                         }
                     }
 
