@@ -41,13 +41,23 @@ public class RoundViewPager extends FbViewPager {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         canvas.save();
-        // Taken from the measured size on every draw, so the shape follows resizes.
-        bounds = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        // Taken from the measured size on every draw, so the shape follows resizes; the canvas is
+        // scrolled to the current page, so the shape is moved with it.
+        bounds = new RectF(getScrollX(), getScrollY(), getScrollX() + getMeasuredWidth(),
+                getScrollY() + getMeasuredHeight());
         roundPath.reset();
         roundPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
         canvas.clipPath(roundPath, Region.Op.INTERSECT);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        canvas.save();
+        canvas.clipPath(roundPath, Region.Op.INTERSECT);
+        super.dispatchDraw(canvas);
         canvas.restore();
     }
 }
