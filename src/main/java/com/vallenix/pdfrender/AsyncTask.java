@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A task run once on a background thread, with onPreExecute before it and onPostExecute (or
@@ -21,6 +22,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
 
     private volatile Status status = Status.PENDING;
     private volatile boolean cancelled;
+    private final AtomicBoolean started = new AtomicBoolean();
     private Future<?> future;
 
     protected abstract Result doInBackground(Params... params);
@@ -48,7 +50,20 @@ public abstract class AsyncTask<Params, Progress, Result> {
      */
     public final boolean cancel(boolean mayInterrupt) {
         cancelled = true;
-        return future == null || future.cancel(mayInterrupt);
+        if (future == null) {
+            return true;
+        }
+        boolean stopped = future.cancel(mayInterrupt);
+        if (stopped && started.compareAndSet(false, true)) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    status = Status.FINISHED;
+                    onCancelled();
+                }
+            });
+        }
+        return stopped;
     }
 
     @SafeVarargs
@@ -61,6 +76,9 @@ public abstract class AsyncTask<Params, Progress, Result> {
         future = EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
+                if (!started.compareAndSet(false, true)) {
+                    return;
+                }
                 final Result result = cancelled ? null : doInBackground(params);
                 MAIN.post(new Runnable() {
                     @Override
