@@ -80,9 +80,9 @@ public class EpisodeCommentActivity extends BaseActivity {
         titleBar.getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (source.equals("live")) {
+                if ("live".equals(source)) {
                     MobclickAgent.onEvent(EpisodeCommentActivity.this, "fb_comment_live_access_complete_evaluate");
-                } else if (source.equals("offline")) {
+                } else if ("offline".equals(source)) {
                     MobclickAgent.onEvent(EpisodeCommentActivity.this, "fb_comment_access_complete_evaluate");
                 }
                 // With no score, the tap is only logged and nothing is posted. Empty text asks
