@@ -73,6 +73,7 @@ public class EpisodeCommentListActivity extends BaseActivity implements Handler.
                 baseEpisode.getTeacher() == null) {
             Toast.makeText(this, R.string.illegal_call, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         } else {
             // Header text, e.g. "Title - Teacher".
             title = baseEpisode.getTitle() + " - " + baseEpisode.getTeacher().getName();
@@ -226,7 +227,9 @@ public class EpisodeCommentListActivity extends BaseActivity implements Handler.
                 // After an error no further pages are requested, and the header still shows the
                 // stats already held.
                 commentListView.disableLoadMore();
-                showEmptyTip();
+                if (adapter.getDataCount() == 0) {
+                    showEmptyTip();
+                }
                 refreshStatView();
             }
         }.execute(this);
