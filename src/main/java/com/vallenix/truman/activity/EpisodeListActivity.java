@@ -236,8 +236,9 @@ public class EpisodeListActivity extends BaseActivity {
             @Override
             public final int getStatus(int episodeId) {
                 // Episodes without a known download status report 99.
-                return episodeStatusMap != null && episodeStatusMap.containsKey(episodeId)
-                        ? episodeStatusMap.get(episodeId)
+                Integer status = episodeStatusMap != null ? episodeStatusMap.get(episodeId) : null;
+                return status != null
+                        ? status
                         : 99;
             }
         };
