@@ -90,7 +90,7 @@ public class FavoriteEpisodeListActivity extends EpisodeListActivity {
                 Episode liveWaitEpisode = findEpisode(liveWaitList, episodeId);
                 if (liveWaitEpisode != null) {
                     liveWaitList.remove(liveWaitEpisode);
-                    adapter.addItem(liveWaitEpisode);
+                    adapter.removeItem(liveWaitEpisode);
                     if (liveWaitList.size() > 0) {
                         adapter.notifyDataSetChanged();
                     } else {
@@ -104,11 +104,13 @@ public class FavoriteEpisodeListActivity extends EpisodeListActivity {
             Episode replayEpisode = findEpisode(replayList, episodeId);
             if (replayEpisode != null) {
                 replayList.remove(replayEpisode);
-                adapter.addItem(replayEpisode);
+                adapter.removeItem(replayEpisode);
                 if (replayList.size() > 0) {
                     adapter.notifyDataSetChanged();
                 } else if (isAllEmpty()) {
                     refreshContent();
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -82,6 +82,25 @@ public class EpisodeListScreensTest {
     }
 
     @Test
+    public void aFavouriteDroppedFromTheFavouriteListLeavesIt() throws Exception {
+        Lecture lecture = GsonProvider.fromJson("{\"id\":31,\"title\":\"行测系统班\"}", Lecture.class);
+        ActivityNavigator2.startEpisodeList(detail, lecture, false);
+        LectureEpisodeListActivity activity = next(LectureEpisodeListActivity.class);
+        waitFor(() -> activity.adapter.getDataCount() == 2);
+        activity.onMenuItemSelected(301, new EpisodeMenuItem(1, 0, "收藏"));
+        activity.onMenuItemSelected(302, new EpisodeMenuItem(1, 0, "收藏"));
+        Intent all = new Intent(detail, FavoriteEpisodeListActivity.class);
+        FavoriteEpisodeListActivity favourites = Robolectric.buildActivity(FavoriteEpisodeListActivity.class, all).setup().get();
+        waitFor(() -> favourites.adapter.getDataCount() == 2);
+        assertEquals(2, favourites.adapter.getDataCount());
+
+        favourites.onMenuItemSelected(302, new EpisodeMenuItem(2, 0, "取消收藏"));
+        waitFor(() -> favourites.replayList.size() == 1);
+        assertEquals(1, favourites.adapter.getDataCount());
+        assertEquals(301, ((com.vallenix.truman.data.Episode) favourites.adapter.getItem(favourites.adapter.getHeaderCount())).getId());
+    }
+
+    @Test
     public void aTagListsItsEpisodes() throws Exception {
         ActivityNavigator2.toTagEpisodes(detail, 31, 1, 0, "重点", false);
         TagEpisodeListActivity activity = next(TagEpisodeListActivity.class);
