@@ -98,6 +98,7 @@ public class LectureDetailActivity extends BaseActivity
         // source instead of re-reading the extras.
         if (savedInstanceState != null && savedInstanceState.containsKey("lecture")) {
             lecture = savedInstanceState.getParcelable("lecture");
+            lectureId = savedInstanceState.getInt("lecture_id", 0);
             fromSource = savedInstanceState.getString("from");
         } else {
             lecture = getIntent().getParcelableExtra("lecture");
@@ -160,6 +161,9 @@ public class LectureDetailActivity extends BaseActivity
                 protected void onFinish() {
                     super.onFinish();
                     loading = false;
+                    if (!viewsCreated) {
+                        dialogManager.dismissDialog(LectureDetailActivity.LoadingDialog.class);
+                    }
                 }
             }.execute(this);
         }
@@ -179,6 +183,7 @@ public class LectureDetailActivity extends BaseActivity
         // This is written on every save, and its key is what onCreate checks to prefer saved
         // state.
         outState.putParcelable("lecture", lecture);
+        outState.putInt("lecture_id", lectureId);
         outState.putString("from", fromSource);
     }
 
@@ -215,16 +220,20 @@ public class LectureDetailActivity extends BaseActivity
         detailView.bindLecture(lecture);
         bottomView.bindLecture(lecture, true);
 
-        fragment = LectureDetailFragment.newInstance(lecture);
-        // This allows state loss because initContent can run from the async load callback after
-        // onSaveInstanceState, where a plain commit throws.
-        getSupportFragmentManager().beginTransaction().add(
-                R.id.lecture_detail_container, fragment).commitAllowingStateLoss();
+        fragment = (LectureDetailFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.lecture_detail_container);
+        if (fragment == null) {
+            fragment = LectureDetailFragment.newInstance(lecture);
+            // This allows state loss because initContent can run from the async load callback after
+            // onSaveInstanceState, where a plain commit throws.
+            getSupportFragmentManager().beginTransaction().add(
+                    R.id.lecture_detail_container, fragment).commitAllowingStateLoss();
+        }
 
         bottomView.getBuyBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fromSource.equals("banner")) {
+                if ("banner".equals(fromSource)) {
                     MobclickAgent.onEvent(LectureDetailActivity.this, "fb_banner_buy");
                     AnalyticsHelper.getInstance().recordEvent(
                             "lecture_detail_page", "buy", "from_banner");
