@@ -129,6 +129,9 @@ public class LiveActivity extends VideoActivity {
      */
     @Override
     public void onDestroy() {
+        if (micCountDownTimer != null) {
+            micCountDownTimer.cancel();
+        }
         applyPlayAreaHeight();
         refreshTopMessage();
         super.onDestroy();
@@ -643,7 +646,7 @@ public class LiveActivity extends VideoActivity {
                 registry = new Registry();
                 registry.registerLive(this);
             }
-            live = new Live();
+            initCoreDispatcher();
 
             handler.sendEmptyMessage(11);
         }
