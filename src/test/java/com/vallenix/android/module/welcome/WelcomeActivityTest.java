@@ -107,17 +107,8 @@ public class WelcomeActivityTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-            User user = new User();
-            user.setId(7);
-            UserSession.getInstance().saveUser("demo", user);
-            WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            WelcomeActivity first = launchSignedInOnce();
             assertEquals(View.GONE, first.adView.getVisibility());
-            shadowOf(first).getNextStartedActivity();
-            // The first launch refreshes the ads in the background for the next one.
-            for (int i = 0; i < 100 && AdManager.getInstance().getAds(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
-                Thread.sleep(50);
-            }
 
             WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             assertEquals(View.VISIBLE, activity.adView.getVisibility());
@@ -138,15 +129,7 @@ public class WelcomeActivityTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-            User user = new User();
-            user.setId(7);
-            UserSession.getInstance().saveUser("demo", user);
-            WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-            shadowOf(first).getNextStartedActivity();
-            for (int i = 0; i < 100 && AdManager.getInstance().getAds(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
-                Thread.sleep(50);
-            }
+            launchSignedInOnce();
 
             // Back during the ad closes the app.
             ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -161,5 +144,22 @@ public class WelcomeActivityTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    /**
+     * Launches the app once as a signed-in user, which opens the home and refreshes the ads in the
+     * background for the next launch; waits for them and gives that first launch.
+     */
+    private static WelcomeActivity launchSignedInOnce() throws InterruptedException {
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.setId(7);
+        UserSession.getInstance().saveUser("demo", user);
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(first).getNextStartedActivity();
+        for (int i = 0; i < 100 && AdManager.getInstance().getAds(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return first;
     }
 }

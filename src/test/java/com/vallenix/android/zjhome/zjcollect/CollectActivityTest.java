@@ -43,21 +43,7 @@ public class CollectActivityTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            UserChallengeActivityTest.signIn();
-            List<CourseWithConfig> courses = new Gson().fromJson("[{\"id\": 201, \"prefix\": \"jszpxxyw\"}]",
-                    new TypeToken<List<CourseWithConfig>>() { }.getType());
-            CourseManager.getInstance().saveCourses(CourseSetHolder.getInstance().getCourseSetId(),
-                    AccountHolder.getInstance().getQuizId(), courses);
-            Request collect = new Request.Builder().url(System.getProperty(Backend.BASE_PROPERTY) + "/android/courses/201/collects/30102")
-                    .post(RequestBody.create("", MediaType.get("application/json"))).build();
-            Executors.newSingleThreadExecutor().submit(() -> {
-                ApiServiceFactory.getInstance().getOkHttpClient().newCall(collect).execute().close();
-                return null;
-            }).get();
-
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            Router.getInstance().open(from, "/zj/collect?tiCourse=jszpxxyw");
-            CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, collectOneKeypoint()).setup().get();
             QuestionsKeypointFragment keypoints = (QuestionsKeypointFragment) activity.fragmentCache.get(0);
             for (int i = 0; i < 100 && activity.viewTitleRight.getVisibility() != View.VISIBLE; i++) {
                 UserChallengeActivityTest.idle();
