@@ -60,6 +60,8 @@ final class MaterialEditActivity$4
 
         if(activity.adapter.getDataCount() == 0)
         {
+            activity.adapter.notifyDataSetChanged();
+            activity.clearSelection();
             ToastUtil.showEmptyTip(activity.container, activity.getString(R.string.material_none));
             return;
         } else

@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
 import unnamed.MaterialDownloadManager;
+import unnamed.MaterialItem;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,22 @@ public class MaterialEditActivityTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void deletingEveryHandoutEmptiesTheSelection() {
+        MaterialEditActivity materials = Robolectric.buildActivity(MaterialEditActivity.class).setup().get();
+        MaterialItem item = new MaterialItem();
+        item.episodeId = 301;
+        item.title = "数量关系（一）";
+        materials.adapter.appendItems(java.util.Collections.singletonList(item));
+        materials.adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        materials.selectAll();
+        materials.findViewById(R.id.edit_delete_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, materials.adapter.getDataCount());
+        assertTrue(!materials.findViewById(R.id.edit_delete_btn).isEnabled());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
