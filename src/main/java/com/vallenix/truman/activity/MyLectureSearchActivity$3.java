@@ -54,6 +54,8 @@ final class MyLectureSearchActivity$3 extends SearchRequest
         AppUtils.logException(this, apiexception);
         ToastUtil.toast(getContext(), R.string.tip_load_failed_server_error);
         activity.listView.setLoading(false);
+        if(activity.pageIndex == 0)
+            activity.dialogManager.dismiss(MyLectureSearchActivity$SearchDialog.class);
     }
 
     MyLectureSearchActivity$3(MyLectureSearchActivity mylecturesearchactivity, String s, int i)
