@@ -217,6 +217,7 @@ public class OfflinePlayActivity extends VideoActivity
                 // finger.
                 OfflinePlayActivity.this.applyPlayAreaHeight();
                 OfflinePlayActivity.this.cancelBarHide();
+                OfflinePlayActivity.this.seekOriginPosition = 0;
                 OfflinePlayActivity.this.seeking = true;
             }
 
