@@ -37,6 +37,7 @@ public class TeacherEpisodeListActivity extends BaseActivity {
 	TeacherIntroductionView introView;
 	private int teacherId;
 	int currentPage;
+	private final ArrayList episodes = new ArrayList();
 
 	TeacherEpisodeAdapter adapter;
 	Teacher teacher;
@@ -88,18 +89,26 @@ public class TeacherEpisodeListActivity extends BaseActivity {
 			@Override
 			protected void onSuccess(ApiResult result) {
 				super.onSuccess(result);
-				TeacherEpisodeListActivity.this.renderTeacherIntroduction();
+				if (page == 0) {
+					TeacherEpisodeListActivity.this.renderTeacherIntroduction();
+				}
 				if (result == null || result.getList() == null) {
 					listView.setNoMore();
 				} else if (result.getList().size() < 20) {
-					TeacherEpisodeListActivity.this.adapter.addHeaderView(TeacherEpisodeListActivity.this.historyTitle);
+					if (page == 0) {
+						TeacherEpisodeListActivity.this.adapter.addHeaderView(TeacherEpisodeListActivity.this.historyTitle);
+					}
 					TeacherEpisodeListActivity.this.adapter.notifyDataSetChanged();
 					listView.setNoMore();
-					TeacherEpisodeListActivity.this.adapter.setData(result.getList());
+					TeacherEpisodeListActivity.this.episodes.addAll(result.getList());
+					TeacherEpisodeListActivity.this.adapter.setData(TeacherEpisodeListActivity.this.episodes);
 				} else {
-					TeacherEpisodeListActivity.this.adapter.addHeaderView(TeacherEpisodeListActivity.this.historyTitle);
+					if (page == 0) {
+						TeacherEpisodeListActivity.this.adapter.addHeaderView(TeacherEpisodeListActivity.this.historyTitle);
+					}
 					TeacherEpisodeListActivity.this.adapter.notifyDataSetChanged();
-					TeacherEpisodeListActivity.this.adapter.setData(result.getList());
+					TeacherEpisodeListActivity.this.episodes.addAll(result.getList());
+					TeacherEpisodeListActivity.this.adapter.setData(TeacherEpisodeListActivity.this.episodes);
 					listView.setLoading(false);
 					TeacherEpisodeListActivity.this.currentPage = page;
 					listView.setOnLoadMoreListener(new LoadMoreListener() {
@@ -116,7 +125,9 @@ public class TeacherEpisodeListActivity extends BaseActivity {
             @Override
             protected void onFail(ApiException e) {
                 super.onFail(e);
-                TeacherEpisodeListActivity.this.renderTeacherIntroduction();
+                if (page == 0) {
+                    TeacherEpisodeListActivity.this.renderTeacherIntroduction();
+                }
                 listView.setLoading(false);
                 listView.setNoMore();
             }

@@ -53,4 +53,38 @@ public class TeacherEpisodeListActivityTest {
             backend.shutdown();
         }
     }
+
+    @Test
+    public void aSecondPageIsAddedBelowTheFirst() throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray episodes = seed.getAsJsonObject("truman").getAsJsonArray("episodes");
+        for (int id = 401; id <= 418; id++) {
+            episodes.add(com.google.gson.JsonParser.parseString("{\"id\":" + id + ",\"lectureId\":31,\"teacherId\":1,\"title\":\"第"
+                    + id + "讲\",\"startTime\":1767225600000,\"endTime\":1767232800000,\"playStatus\":3}"));
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        Backend backend = new Backend(file);
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+            Activity lectures = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator2.openTeacherDetail(lectures, GsonProvider.fromJson("{\"id\":1,\"name\":\"王老师\",\"desc\":\"\"}", Teacher.class));
+            TeacherEpisodeListActivity activity = Robolectric.buildActivity(TeacherEpisodeListActivity.class,
+                    shadowOf(lectures).getNextStartedActivity()).setup().get();
+            ListView list = activity.findViewById(R.id.episode_list);
+            for (int i = 0; i < 200 && activity.adapter.getDataCount() != 21; i++) {
+                list.setSelection(list.getCount() - 1);
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            // 20 on the first page, 1 on the second, under the introduction and the history title
+            assertEquals(21, activity.adapter.getDataCount());
+            assertEquals(2, activity.adapter.getHeaderCount());
+        } finally {
+            backend.shutdown();
+        }
+    }
 }
