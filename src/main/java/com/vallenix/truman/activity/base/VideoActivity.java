@@ -457,7 +457,8 @@ public abstract class VideoActivity extends BaseActivity
         // The flag is set before cleanup, so handleMessage ignores any message that is still
         // delivered after this point.
         destroyed = true;
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
+        orientationListener.disable();
         if (episodeTask != null) {
             episodeTask.cancel();
         }
@@ -543,6 +544,7 @@ public abstract class VideoActivity extends BaseActivity
                 dialogManager.dismissDialog(InitDialog.class);
                 // The "video.count" counter is bumped once, 60000 ms (one minute) after the stream
                 // is ready.
+                handler.removeMessages(MSG_VIDEO_COUNT);
                 handler.sendEmptyMessageDelayed(MSG_VIDEO_COUNT, 60000);
                 return true;
             case MSG_EPISODE_READY:
@@ -1250,7 +1252,7 @@ public abstract class VideoActivity extends BaseActivity
             // Clear strokes when page changes
             if (strokeFragment.pageIndex != pageIndex)
                 clearStrokes();
-            if (supportsStrokeSync()) {
+            if (supportsStrokeSync() && roomInfo != null) {
                 int id = keynoteInfo.getId();
                 long latestStrokeId = roomInfo.getLatestStrokeId();
                 strokeFragment.keynoteId = id;
