@@ -86,7 +86,7 @@ public class Lecture extends BaseData implements Parcelable {
         ArrayList<String> urls = new ArrayList<String>();
         Matcher matcher = urlPattern.matcher(desc);
         while (matcher.find()) {
-            urls.add(matcher.group());
+            urls.add(matcher.group(1));
         }
         return urls;
     }
@@ -311,6 +311,7 @@ public class Lecture extends BaseData implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
+        parcel.writeInt(type);
         parcel.writeString(title);
         parcel.writeString(brief);
         parcel.writeInt(classHours);
@@ -362,6 +363,7 @@ public class Lecture extends BaseData implements Parcelable {
      */
     Lecture(Parcel parcel) {
         this.id = parcel.readInt();
+        this.type = parcel.readInt();
         this.title = parcel.readString();
         this.brief = parcel.readString();
         this.classHours = parcel.readInt();
