@@ -260,6 +260,8 @@ public class Callback {
 		// example 64 becomes 0.25f, and sent in obj as a Float.
 		float speed = (float) (rtpPacketLoss * 1.0 / 256);
 
+		if (null == handler)
+			return;
 		android.os.Message message = handler.obtainMessage(CALLBACK_ON_STATISTICS);
 		message.obj = speed;
 		message.sendToTarget();
@@ -267,6 +269,8 @@ public class Callback {
 
 	void onRunAsync(long id){
 		// The id travels in obj as a boxed Long.
+		if (null == handler)
+			return;
 		android.os.Message message = handler.obtainMessage(CALLBACK_ON_RUN_ASYNC);
 		message.obj = id;
 		message.sendToTarget();
