@@ -147,6 +147,7 @@ public class BaseListFragment extends BaseFragment {
     }
 
     protected void showRefreshing() {
+        refreshing = false;
         pullRefreshContainer.refreshComplete();
     }
 }
