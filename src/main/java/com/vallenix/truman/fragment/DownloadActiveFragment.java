@@ -287,6 +287,9 @@ public class DownloadActiveFragment extends BaseFragment {
                 // removed; this branch and "add" fall through to the forced refresh below.
                 for (EpisodeItem item : items) {
                     if (item.getEpisodeId() == episodeId) {
+                        if (item.selected) {
+                            selectedCount--;
+                        }
                         items.remove(item);
                     }
                 }
@@ -372,6 +375,7 @@ public class DownloadActiveFragment extends BaseFragment {
         // This replaces the list the adapter was given, so refreshList must call adapter.setItems
         // on every refresh or the adapter keeps showing the old list.
         items = new CopyOnWriteArrayList<EpisodeItem>();
+        selectedCount = 0;
         // Load data
         try {
             final int uid = UserPrefs.getInstance().getUserId();

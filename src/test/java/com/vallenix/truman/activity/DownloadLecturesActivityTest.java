@@ -110,6 +110,26 @@ public class DownloadLecturesActivityTest {
     }
 
     @Test
+    public void aSelectionInTheActiveEditorIsDroppedWhenTheListReloads() throws Exception {
+        EpisodeDownloadBean bean = download(302);
+        bean.setStatus(EpisodeDownloadBean.STATUS_PAUSE);
+        dao.update(bean);
+
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        DownloadActiveFragment active = new DownloadActiveFragment();
+        active.editMode = true;
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, active).commitNow();
+        ListView list = active.getView().findViewById(R.id.list_load_more);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        View delete = active.getView().findViewById(R.id.edit_delete_btn);
+        assertTrue(delete.isEnabled());
+        // back on the screen the rows are read again, none of them selected
+        controller.pause().resume();
+        assertFalse(delete.isEnabled());
+    }
+
+    @Test
     public void theDownloadTabsFragmentShowsFinishedThenActive() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DownloadLecturesFragment()).commitNow();
