@@ -290,6 +290,9 @@ public class DownloadEndFragment extends BaseFragment {
                 // No break here: every entry with this id is removed.
                 for (EpisodeItem item : episodes) {
                     if (item.getEpisodeId() == episodeId) {
+                        if (item.selected) {
+                            selectedCount--;
+                        }
                         episodes.remove(item);
                     }
                 }
