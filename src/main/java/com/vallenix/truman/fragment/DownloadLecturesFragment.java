@@ -42,7 +42,7 @@ public class DownloadLecturesFragment extends BaseFragment {
 
         // Built after inflation because viewPager must exist. The tab order follows the add()
         // order.
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(),
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(),
                 TabConfigBuilder.with(getActivity())
                         .add(R.string.download_tab_end,
                                 DownloadEndFragment.class)

@@ -132,12 +132,13 @@ public class DownloadLecturesActivityTest {
     @Test
     public void theDownloadTabsFragmentShowsFinishedThenActive() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DownloadLecturesFragment()).commitNow();
+        DownloadLecturesFragment tabs = new DownloadLecturesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
         ShadowLooper.idleMainLooper();
         androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(host.getString(R.string.download_tab_end), pager.getAdapter().getPageTitle(0));
-        assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadEndFragment));
+        assertTrue(tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadEndFragment));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
