@@ -249,6 +249,7 @@ public class DownloadSelectFragment extends BaseFragment {
             @Override
             public void onFailed(ApiException exception) {
                 super.onFailed(exception);
+                listView.setLoading(false);
             }
         };
         task.call((FbActivity) getActivity());
