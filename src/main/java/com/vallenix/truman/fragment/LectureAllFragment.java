@@ -100,6 +100,9 @@ public class LectureAllFragment extends BaseListFragment {
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        if (refreshHandler != null) {
+            refreshHandler.removeMessages(1);
+        }
     }
 
     @Override
