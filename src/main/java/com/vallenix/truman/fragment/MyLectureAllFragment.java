@@ -67,8 +67,8 @@ public class MyLectureAllFragment extends BaseListFragment
 
     static boolean access$1800(MyLectureAllFragment fragment, boolean showing)
     {
-        fragment.showingEmptyTip = true;
-        return true;
+        fragment.showingEmptyTip = showing;
+        return showing;
     }
 
     /**
