@@ -20,7 +20,7 @@ public final class StrokeFragment$1 extends StrokeLoadTask
         // The loaded list replaces fragment.strokes and goes to the view. invalidate forces a
         // redraw with the new strokes.
         List<Stroke> strokes = (List<Stroke>) data;
-        super.onSuccess(fragment.strokes);
+        super.onSuccess(strokes);
         fragment.strokes = strokes;
         fragment.strokeView.setStrokes(fragment.strokes);
         fragment.strokeView.invalidate();
