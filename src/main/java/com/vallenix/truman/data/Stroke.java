@@ -1,8 +1,8 @@
 package com.vallenix.truman.data;
 
 /**
- * A pen stroke on a keynote page: its points, colour (0: default; below 1 << 24 an RGB without
- * alpha) and width.
+ * A pen stroke on a keynote page: its points, colour (0: default; without an alpha byte an
+ * RGB) and width.
  */
 public class Stroke {
     private int id;

@@ -90,11 +90,11 @@ public class StrokeView extends View {
 				} else if (i == N) {
 					lineToPoint(canvas, path, p);
 				}
-				// A colour of 0 means red. Values of 2^24 or more are used as full ARGB. Smaller
-				// values are treated as RGB and made opaque, so 0x00ff00 becomes 0xff00ff00.
+				// A colour of 0 means red. Values with an alpha byte are used as full ARGB. Others
+				// are treated as RGB and made opaque, so 0x00ff00 becomes 0xff00ff00.
 				if (0 == stroke.getColor()) {
 					paint.setColor(0xffff0000);
-				} else if (stroke.getColor() >= 1 << 24) {
+				} else if ((stroke.getColor() & 0xff000000) != 0) {
 					paint.setColor(stroke.getColor());
 				} else {
 					paint.setColor(0xff000000 + stroke.getColor());
