@@ -45,6 +45,9 @@ public class LectureDetailBottomView extends FbLinearLayout {
     private ForegroundColorSpan timeColorSpan = new ForegroundColorSpan(resolveColor(R.color.lecture_count_down_time));
     private SpannableStringBuilder tipTopSpannable;
     private SpannableStringBuilder tipBottomSpannable;
+    private CountDownTimer saleTimer;
+    private Lecture boundLecture;
+    private boolean saleTimerCancelled;
 
     public LectureDetailBottomView(Context context) {
         super(context);
@@ -64,6 +67,12 @@ public class LectureDetailBottomView extends FbLinearLayout {
      * until the next bind.
      */
     public final void bindLecture(final Lecture lecture, final boolean hasStartDelayTimer) {
+        if (saleTimer != null) {
+            saleTimer.cancel();
+            saleTimer = null;
+        }
+        saleTimerCancelled = false;
+        boundLecture = lecture;
         priceView.setText(String.format("%.2f", lecture.getPrice()));
         // Paid wins over sales status for the button, but the tips below still follow sales status
         // alone.
@@ -144,7 +153,7 @@ public class LectureDetailBottomView extends FbLinearLayout {
                 final long saleDelay = lecture.getStartSaleTime() - System.currentTimeMillis();
                 // If the start time has already passed, the duration is at most a few ms and
                 // onFinish runs almost at once, switching to the on-sale state.
-                new CountDownTimer(saleDelay + 2, 1000) {
+                saleTimer = new CountDownTimer(saleDelay + 2, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Only a start under 24 h away gets live per-second text. Longer waits
@@ -158,9 +167,11 @@ public class LectureDetailBottomView extends FbLinearLayout {
 
                     @Override
                     public void onFinish() {
-                        buyBtn.setEnabled(true);
-                        setBuyButtonState(R.string.lecture_buy, R.drawable.btn_round_yellow,
-                                R.color.text_white, R.color.yellow_default);
+                        if (!lecture.isPaid()) {
+                            buyBtn.setEnabled(true);
+                            setBuyButtonState(R.string.lecture_buy, R.drawable.btn_round_yellow,
+                                    R.color.text_white, R.color.yellow_default);
+                        }
 
                         twoTips.setVisibility(View.VISIBLE);
                         oneTip.setVisibility(View.GONE);
@@ -251,7 +262,7 @@ public class LectureDetailBottomView extends FbLinearLayout {
      */
     public final void startStopSaleTimer(long stopTime, final Lecture lecture) {
         final long gap = stopTime;
-        new CountDownTimer(stopTime + 2, 1000) {
+        saleTimer = new CountDownTimer(stopTime + 2, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // gap is the starting value, not the remaining one. A countdown that starts above
@@ -273,11 +284,31 @@ public class LectureDetailBottomView extends FbLinearLayout {
                 setTipBottomViewText(R.string.lecture_paid_count, endText);
                 setTipBottomSpanColor(2, endText.length());
 
-                buyBtn.setEnabled(false);
-                setBuyButtonState(R.string.sale_status_expired,
-                        R.drawable.btn_round_gary_white, R.color.text_gray, R.color.yellow_default);
+                if (!lecture.isPaid()) {
+                    buyBtn.setEnabled(false);
+                    setBuyButtonState(R.string.sale_status_expired,
+                            R.drawable.btn_round_gary_white, R.color.text_gray, R.color.yellow_default);
+                }
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (saleTimerCancelled && boundLecture != null) {
+            bindLecture(boundLecture, false);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (saleTimer != null) {
+            saleTimer.cancel();
+            saleTimer = null;
+            saleTimerCancelled = true;
+        }
     }
 
     public View getBuyBtn() {
