@@ -27,6 +27,7 @@ public class StickyLayout extends LinearLayout {
     private OnHeaderShowListener showListener;
     private float downY;
     private int originalHeaderHeight;
+    private ValueAnimator headerAnimator;
 
     public StickyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +69,7 @@ public class StickyLayout extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && (headerAnimator == null || !headerAnimator.isRunning())) {
             float dy = event.getY() - downY;
             if (dy < -touchSlop && getHeaderHeight() > 0) {
                 smoothSetHeaderHeight(getHeaderHeight(), 0, 300);
@@ -101,6 +102,7 @@ public class StickyLayout extends LinearLayout {
                 }
             }
         });
+        headerAnimator = animator;
         animator.start();
     }
 }
