@@ -131,7 +131,11 @@ public class ActivityNavigator2 {
      * A handed-in exercise opens its report (fromExercise: the report returns to the exercise).
      */
     public static void openExercise(Activity activity, int courseId, int exerciseId, int from, boolean fromExercise) {
-        toReport(activity, courseId, exerciseId, 0, from, fromExercise);
+        Intent intent = createIntent(activity, com.vallenix.android.uni.activity.question.ReportActivity.class, courseId);
+        intent.putExtra("exerciseId", exerciseId);
+        intent.putExtra("from", from);
+        intent.putExtra("from_exercise", fromExercise);
+        startActivity(activity, intent, true);
     }
 
     public static void toExercise(Context context, int courseId, int exerciseId, int from) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.uni.activity.question.QuestionActivity;
+import com.vallenix.android.uni.activity.question.ReportActivity;
 import com.vallenix.android.uni.api.question.CreateExerciseApi.CreateExerciseForm;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
@@ -21,7 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import unnamed.ApiServiceFactory;
 import unnamed.CreateExerciseApi;
+import unnamed.HostConfig;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,37 @@ public class ExerciseHistoryFragmentTest {
             // An exercise not handed in reopens in the question screen.
             shadowOf(list).performItemClick(0);
             assertEquals(QuestionActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void aHandedInPracticeReopensInItsReport() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                TouristApi.getInstance().login("test").c();
+                int id = new CreateExerciseApi(201, CreateExerciseForm.genPaperForm(901)).create().getId();
+                Request handIn = new Request.Builder().url(HostConfig.getBaseUrl() + "/android/courses/201/exercises/" + id
+                        + "/answers").put(RequestBody.create("{\"version\":1,\"status\":1,\"userAnswers\":[]}",
+                        MediaType.get("application/json"))).build();
+                return ApiServiceFactory.getInstance().getOkHttpClient().newCall(handIn).execute().code();
+            }).get();
+            FbActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+            ExerciseHistoryFragment fragment = new ExerciseHistoryFragment();
+            Bundle args = new Bundle();
+            args.putInt("course_id", 201);
+            fragment.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            for (int i = 0; i < 100 && fragment.adapter.getCount() == 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            shadowOf((ListView) fragment.getView().findViewById(R.id.list_view)).performItemClick(0);
+            assertEquals(ReportActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             backend.shutdown();
