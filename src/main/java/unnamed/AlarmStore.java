@@ -144,7 +144,9 @@ public class AlarmStore {
                 continue; // the mock exam's reminder keeps the day and time AlarmNotifier set it for
             }
             if (alarm.isEnable()) {
-                AlarmNotifier.getInstance().scheduleNotify(nextTime(alarm.getHour(), alarm.getMinute()), true,
+                AlarmNotifier.getInstance().scheduleNotify(alarm.isSnooze()
+                                ? nextTime(alarm.getSnoozeHour(), alarm.getSnoozeMinute())
+                                : nextTime(alarm.getHour(), alarm.getMinute()), true,
                         alarm.getId(), alarm.getType(), null);
             } else {
                 AlarmNotifier.cancelNotify(alarm.getId());

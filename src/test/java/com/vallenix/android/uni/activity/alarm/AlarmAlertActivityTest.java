@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import unnamed.AlarmStore;
 
@@ -42,6 +45,20 @@ public class AlarmAlertActivityTest {
         NotificationManager notifications = (NotificationManager) alert.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
         assertTrue(alert.isFinishing());
+    }
+
+    @Test
+    public void aSnoozedReminderGoesOffInFiveMinutesNotAtItsTime() {
+        int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24;
+        AlarmStore.getInstance().addAlarm(0, 0, 0, hour, 0, 0, true, 1, 1, "");
+        int id = AlarmStore.getInstance().getAlarms(1).get(0).getId();
+        AlarmAlertActivity alert = Robolectric.buildActivity(AlarmAlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlarmAlertActivity.class).putExtra("alarm_id", id))
+                .setup().get();
+        alert.findViewById(com.vallenix.android.zhaojiao.R.id.btn_snooze).performClick();
+        AlarmManager alarms = (AlarmManager) alert.getSystemService(Context.ALARM_SERVICE);
+        long in = shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(in > 0 && in <= 5 * 60 * 1000);
     }
 
     @Test
