@@ -530,7 +530,7 @@ public class AppUtils {
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
         long days = (examTime - today.getTimeInMillis()) / (24L * 60 * 60 * 1000);
-        return days < 0 ? -1 : (int) days;
+        return examTime < today.getTimeInMillis() ? -1 : (int) days;
     }
 
     /**
