@@ -72,6 +72,8 @@ public class AudioManager {
             player.prepareAsync();
         } catch (Exception e) {
             release();
+            pause();
+            playingParam = null;
         }
     }
 
