@@ -50,6 +50,7 @@ public class AudioPlayer2 {
         }
         this.disposable = Observable.create(emitter -> {
             FileInputStream fis = null;
+            Exception error = null;
             try {
                 try {
                     // Stopping before play resets the track so a restart begins fresh, and the
@@ -65,15 +66,16 @@ public class AudioPlayer2 {
                     byte[] buffer = new byte[this.bufferSize];
                     while(true) {
                         int bytesRead = fis.read(buffer);
-                        // The loop ends at end of file or once stop() or release() clears playing.
-                        if(bytesRead == -1 || !this.playing) {
+                        // The loop ends at end of file, once stop() or release() clears playing, or
+                        // once this playback is disposed.
+                        if(bytesRead == -1 || !this.playing || emitter.isDisposed()) {
                             break;
                         }
                         this.audioTrack.write(buffer, 0, bytesRead);
                         this.bytesPlayed = this.bytesPlayed + bytesRead;
                         if(this.listener != null && this.totalBytes != 0) {
                             // Percentage of bytes written, e.g. 32000 of 64000 bytes gives 50.
-                            this.listener.onProgress((this.bytesPlayed * 100) / this.totalBytes);
+                            this.listener.onProgress((int) ((this.bytesPlayed * 100L) / this.totalBytes));
                         }
                     }
                     if(this.listener != null) {
@@ -83,15 +85,18 @@ public class AudioPlayer2 {
                     }
                 }
                 catch(Exception e) {
-                    emitter.onError(e);
+                    // Handed on after the finally, as onError disposes the emitter.
+                    error = e;
                 }
             } finally {
-                // Runs on success and on failure, so the stream is always closed and the track
-                // stopped.
-                this.playing = false;
-                AudioTrack track = this.audioTrack;
-                if(track != null) {
-                    track.stop();
+                // Runs on success and on failure, so the stream is always closed; the track is
+                // stopped unless this playback was disposed, whose disposer handles the track.
+                if(!emitter.isDisposed()) {
+                    this.playing = false;
+                    AudioTrack track = this.audioTrack;
+                    if(track != null) {
+                        track.stop();
+                    }
                 }
                 if(fis != null) {
                     try {
@@ -101,6 +106,9 @@ public class AudioPlayer2 {
                         ei.printStackTrace();
                     }
                 }
+            }
+            if(error != null) {
+                emitter.onError(error);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
                 },
@@ -131,11 +139,11 @@ public class AudioPlayer2 {
 
     public void release() {
         this.playing = false;
-        this.audioTrack.release();
-        // Dropping the listener keeps later callbacks from the worker thread from reaching it.
-        this.listener = null;
         if(disposable != null) {
             disposable.dispose();
         }
+        this.audioTrack.release();
+        // Dropping the listener keeps later callbacks from the worker thread from reaching it.
+        this.listener = null;
     }
 }
