@@ -82,6 +82,8 @@ public class AudioPlayerManager {
             currentSource = path;
             player.setMediaItem(MediaItem.fromUri(Uri.parse(path)));
             player.prepare();
+        } else if (player.getPlaybackState() == Player.STATE_IDLE) {
+            player.prepare();
         }
         player.setPlaybackSpeed(speed);
         player.seekTo(positionMs);
