@@ -173,12 +173,13 @@ public class ChallengeTaskAdapter extends RecyclerView.Adapter {
             taskNameView.setText(task.shortName);
             //设置上课时间
             try {
-                // If parsing fails, the date text from the previous bound task stays in place.
+                // If parsing fails, the date text is cleared.
                 String begin = dateFormat.format(compactDateFormat.parse(task.studyBeginDate).getTime());
                 String end = dateFormat.format(compactDateFormat.parse(task.studyEndDate).getTime());
                 String date = begin + "-" + end;
                 taskDateView.setText(date);
             } catch (ParseException e) {
+                taskDateView.setText("");
                 e.printStackTrace();
             }
             //模式1时显示剩余份数
