@@ -28,8 +28,10 @@ public class EpisodeCommentApi extends JsonResponseApi {
         for (Throwable cause = e; cause != null; cause = cause.getCause()) {
             if (cause instanceof com.vallenix.android.network.exception.ApiException
                     && ((com.vallenix.android.network.exception.ApiException) cause).statusCode > 0) {
-                onHttpError(new HttpApiException(((com.vallenix.android.network.exception.ApiException) cause).statusCode,
-                        cause.getMessage()));
+                if (!onHttpError(new HttpApiException(((com.vallenix.android.network.exception.ApiException) cause).statusCode,
+                        cause.getMessage()))) {
+                    super.onFailure(e);
+                }
                 return;
             }
         }
