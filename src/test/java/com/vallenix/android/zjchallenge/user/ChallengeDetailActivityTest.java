@@ -106,6 +106,12 @@ public class ChallengeDetailActivityTest {
             HomeActivityTest.waitFor(() -> report.report != null);
             assertEquals(done.level.exerciseId, report.report.getExerciseId());
             assertEquals(String.format("%.1f", report.report.getElapsedTime() / 60.0f), summary.finishTime.getText().toString());
+            // Today's lecture handout, once downloaded, is handed to a viewer through the app's file provider.
+            java.io.File handout = new java.io.File(activity.getFilesDir(), "material/jszpke/9002.pdf");
+            handout.getParentFile().mkdirs();
+            handout.createNewFile();
+            level(levels, 3).questionNum.performClick();
+            assertEquals("content", shadowOf(activity).getNextStartedActivity().getData().getScheme());
         } finally {
             HomeActivityTest.signOut(backend);
         }
