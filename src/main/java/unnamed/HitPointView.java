@@ -18,6 +18,7 @@ public class HitPointView {
     private int[] starIds;
     private ImageView[] stars;
     private boolean active;
+    private Runnable pendingEnd;
 
     public void init(Activity activity, ViewGroup container, SVGAImageView hitEndView, ImageView flyingStar, int[] starIds,
                      ImageView[] stars) {
@@ -35,11 +36,13 @@ public class HitPointView {
         }
     }
 
-    /** While inactive (the screen is paused) no animation is started. */
+    /** While inactive (the screen is paused) no animation is started; a flight the pause cut short ends on resume. */
     public void setActive(boolean active) {
         this.active = active;
         if (!active) {
             flyingStar.animate().cancel();
+        } else if (pendingEnd != null) {
+            pendingEnd.run();
         }
     }
 
@@ -58,6 +61,7 @@ public class HitPointView {
         flyingStar.setTranslationY(from.getY() - flyingStar.getTop());
         flyingStar.setVisibility(View.VISIBLE);
         Runnable end = () -> {
+            pendingEnd = null;
             flyingStar.setVisibility(View.INVISIBLE);
             hitEndView.startAnimation();
         };
@@ -65,6 +69,7 @@ public class HitPointView {
             end.run();
             return;
         }
+        pendingEnd = end;
         flyingStar.animate().translationX(target.getX() - flyingStar.getLeft()).translationY(target.getY() - flyingStar.getTop())
                 .setDuration(500).withEndAction(end).start();
     }

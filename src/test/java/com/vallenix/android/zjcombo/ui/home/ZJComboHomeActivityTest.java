@@ -2,10 +2,12 @@ package com.vallenix.android.zjcombo.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.zjchallenge.user.UserChallengeActivityTest;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -46,6 +49,32 @@ public class ZJComboHomeActivityTest {
 
             activity.findViewById(R.id.viewStart).performClick();
             assertEquals(4, activity.currentHitPoint);
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void aRoundStartedJustBeforeAPauseStartsOnResume() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            UserChallengeActivityTest.signIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJComboHomeActivity.class).putExtra("tiCourse", "jszpjyzh");
+            ShadowChoreographer.setPaused(true);
+            ActivityController<ZJComboHomeActivity> controller = Robolectric.buildActivity(ZJComboHomeActivity.class, intent).setup();
+            ZJComboHomeActivity activity = controller.get();
+            for (int i = 0; i < 100 && (activity.userInfo == null || activity.comboConfig == null); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            View start = activity.findViewById(R.id.viewStart);
+            start.performClick();
+            // The star is still flying when the screen pauses.
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            assertTrue(start.isEnabled());
+            assertNotNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             backend.shutdown();
         }
