@@ -153,7 +153,11 @@ public class ImageSaveUtils {
             try {
                 outputStream = context.getContentResolver().openOutputStream(itemUri);
                 //将bitmap对象写入到itemUri对应的文件中
-                bitmap.compress(compressFormat, 100, outputStream);
+                if (!bitmap.compress(compressFormat, 100, outputStream)) {
+                    outputStream.close();
+                    context.getContentResolver().delete(itemUri, null, null);
+                    return null;
+                }
                 // The returned File is derived from the item URI after writing. Any exception
                 // gives null instead.
                 resultFile = UriUtils.uri2File(itemUri);
