@@ -60,7 +60,7 @@ public class LocalBroadcastHelper {
     }
 
     public void sendEvent(PauseEvent event) {
-        BroadcastHelper.send(event.getIntent());
+        send(event.getIntent());
     }
 
     public void post(PauseEvent event) {
@@ -68,7 +68,7 @@ public class LocalBroadcastHelper {
     }
 
     public void sendBroadcast(Intent intent) {
-        BroadcastHelper.send(intent);
+        send(intent);
     }
 
     /**
@@ -79,6 +79,6 @@ public class LocalBroadcastHelper {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        BroadcastHelper.send(intent);
+        send(intent);
     }
 }
