@@ -43,8 +43,12 @@ public class MaterialDownloadTask {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
+            } catch (Exception e) {
+                partial.delete();
+                throw e;
             }
             if (!partial.renameTo(file)) {
+                partial.delete();
                 throw new IOException("cannot write " + path);
             }
         }
