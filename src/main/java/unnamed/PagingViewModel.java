@@ -27,6 +27,7 @@ public abstract class PagingViewModel<T, K> {
     private K nextKey;
     private LoadState state = LoadState.IDLE;
     private Listener<T> listener;
+    private int generation;
 
     protected abstract K getInitialKey();
 
@@ -37,6 +38,7 @@ public abstract class PagingViewModel<T, K> {
     }
 
     public void loadInitial() {
+        generation++;
         items.clear();
         nextKey = getInitialKey();
         state = LoadState.IDLE;
@@ -49,9 +51,13 @@ public abstract class PagingViewModel<T, K> {
             return;
         }
         setState(LoadState.LOADING);
+        final int loadGeneration = generation;
         loadPage(nextKey, new PageCallback<T, K>() {
             @Override
             public void onPage(List<T> page, K key) {
+                if (loadGeneration != generation) {
+                    return;
+                }
                 items.addAll(page);
                 nextKey = key;
                 setState(key == null ? LoadState.NO_MORE : LoadState.IDLE);
@@ -59,6 +65,9 @@ public abstract class PagingViewModel<T, K> {
 
             @Override
             public void onError(Throwable error) {
+                if (loadGeneration != generation) {
+                    return;
+                }
                 setState(LoadState.FAILED);
             }
         });
