@@ -39,7 +39,7 @@ public class PrefUtils {
                 return (T) Boolean.valueOf(sp.getBoolean(key, (Boolean) defaultValue));
             } else if (defaultValue instanceof Float) {
                 return (T) Float.valueOf(sp.getFloat(key, (Float) defaultValue));
-            } else if (defaultValue instanceof String) {
+            } else if (defaultValue == null || defaultValue instanceof String) {
                 return (T) sp.getString(key, (String) defaultValue);
             }
             String json = sp.getString(key, null);
