@@ -76,6 +76,7 @@ public class QuestionDividerDecoration extends RecyclerView.ItemDecoration {
         public boolean drawRoundedRect(Canvas canvas, int left, int top, int right, int bottom) {
             // The Paint, Path and RectF are reused on every draw, so each one is reset before use.
             this.paint.reset();
+            this.paint.setAntiAlias(true);
             this.paint.setColor(this.color);
             RectF bounds = this.rect;
             int extent = this.radius;
