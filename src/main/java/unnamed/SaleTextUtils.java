@@ -89,9 +89,9 @@ public class SaleTextUtils {
         // With delay 3, text appears when 0 < saleTime - current <= 3 days.
         if(saleTime <= (long)delay * 86400000L + current && current < saleTime) {
             if(current < dayBefore) {
-                // ceil acts on the whole-millisecond difference before the division, so the cast
-                // truncates: 36 hours left shows 1.
-                spanUtils.append(String.format("%s天", (int) (Math.ceil((double) (saleTime - current)) / 86400000.0D)));
+                // ceil acts on the difference in days after the division, so partial days round
+                // up: 36 hours left shows 2.
+                spanUtils.append(String.format("%s天", (int) Math.ceil((double) (saleTime - current) / 86400000.0D)));
                 spanUtils.setForegroundColor(red);
                 spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
