@@ -146,6 +146,11 @@ public class SocketClient extends WebSocketListener {
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
+        synchronized (this) {
+            if (socket == webSocket) {
+                socket = null;
+            }
+        }
         for (Listener listener : listeners) {
             main.post(() -> listener.onClosed(code, reason));
         }
