@@ -62,7 +62,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
         if (layoutMode == 1) {
             this.itemWidth = (screenWidth - sidePadding * 2 - columnWidth * 5) / 4f; // 一行5列
         } else if (layoutMode == 2) {
-            this.itemWidth = (screenWidth - sidePadding * 2 - columnWidth * 6) / 2f; // 一行6列
+            this.itemWidth = (screenWidth - sidePadding * 2 - columnWidth * 6) / 5f; // 一行6列
         } else {
             // Any other mode measures one CJK glyph at textSize and spreads the leftover width
             // over the 9 gaps between 10 characters.
