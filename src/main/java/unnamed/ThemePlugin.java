@@ -101,7 +101,9 @@ public class ThemePlugin {
      * Sets the view's left, top, right and bottom drawables (0: none).
      */
     public ThemePlugin applyCompoundDrawables(TextView view, int left, int top, int right, int bottom) {
-        view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        Context c = view.getContext();
+        view.setCompoundDrawablesWithIntrinsicBounds(left == 0 ? 0 : resolve(c, left), top == 0 ? 0 : resolve(c, top),
+                right == 0 ? 0 : resolve(c, right), bottom == 0 ? 0 : resolve(c, bottom));
         return this;
     }
 
