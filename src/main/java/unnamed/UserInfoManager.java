@@ -43,6 +43,9 @@ public class UserInfoManager {
                     users = result.getDatas() == null ? new ArrayList<UserInfo>() : result.getDatas();
                 } catch (Exception e) {
                     AppUtils.logError("UserInfoManager", e);
+                    for (int id : userIds) {
+                        names.remove(id, "");
+                    }
                     return;
                 }
                 jse.a().execute(new Runnable() {
