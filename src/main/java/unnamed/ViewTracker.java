@@ -15,7 +15,12 @@ public class ViewTracker {
     }
 
     public static void setProperty(View view, String key, Object value) {
-        view.setTag(key.hashCode(), value);
+        int tagKey = key.hashCode();
+        if ((tagKey >>> 24) < 2) {
+            // setTag(int, Object) only accepts keys shaped like application resource ids
+            tagKey |= 0x7f000000;
+        }
+        view.setTag(tagKey, value);
     }
 
     public void trackClick(View view, String element, Map<String, Object> properties) {

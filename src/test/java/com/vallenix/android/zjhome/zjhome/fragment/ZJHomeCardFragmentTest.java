@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.vallenix.android.module.home.tiku.TikuHomeFragment;
 import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.uni.activity.question.QuestionActivity;
 import com.vallenix.android.uni.activity.question.ReportActivity;
+import com.vallenix.android.uni.ui.image.ImageCycleView;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 import com.vallenix.android.zjhome.zjhome.keypoint.SubjectItemView;
@@ -99,6 +101,16 @@ public class ZJHomeCardFragmentTest {
         HomeActivityTest.opened.pause().resume();
         HomeActivityTest.waitFor(() -> top.get().answerCountText.getText().toString().equals("1/9"));
         assertEquals("1/9", top.get().answerCountText.getText().toString());
+    }
+
+    @Test
+    public void aTappedBannerIsTakenWithoutACrash() throws Exception {
+        ZJHomeCardFragment page = open(1001);
+        ImageCycleView banner = page.getView().findViewById(com.vallenix.android.zjhome.R.id.home_banner);
+        HomeActivityTest.waitFor(() -> banner.isShown() && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
+        // The seed's first banner (tk://jams/latest) opens no screen in this build.
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(banner.isShown());
     }
 
     @Test
