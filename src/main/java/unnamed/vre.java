@@ -355,7 +355,7 @@ public abstract class vre<T> implements RspSource<T> {
                 try {
                     if (Boolean.TRUE.equals(predicate.apply(t))) {
                         next(true);
-                        onComplete();
+                        super.onComplete();
                         dispose();
                     }
                 } catch (Throwable e) {
