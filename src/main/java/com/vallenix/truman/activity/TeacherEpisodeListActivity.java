@@ -37,7 +37,6 @@ public class TeacherEpisodeListActivity extends BaseActivity {
 	TeacherIntroductionView introView;
 	private int teacherId;
 	int currentPage;
-	private final ArrayList episodes = new ArrayList();
 
 	TeacherEpisodeAdapter adapter;
 	Teacher teacher;
@@ -100,15 +99,13 @@ public class TeacherEpisodeListActivity extends BaseActivity {
 					}
 					TeacherEpisodeListActivity.this.adapter.notifyDataSetChanged();
 					listView.setNoMore();
-					TeacherEpisodeListActivity.this.episodes.addAll(result.getList());
-					TeacherEpisodeListActivity.this.adapter.setData(TeacherEpisodeListActivity.this.episodes);
+					TeacherEpisodeListActivity.this.adapter.addItems(result.getList());
 				} else {
 					if (page == 0) {
 						TeacherEpisodeListActivity.this.adapter.addHeaderView(TeacherEpisodeListActivity.this.historyTitle);
 					}
 					TeacherEpisodeListActivity.this.adapter.notifyDataSetChanged();
-					TeacherEpisodeListActivity.this.episodes.addAll(result.getList());
-					TeacherEpisodeListActivity.this.adapter.setData(TeacherEpisodeListActivity.this.episodes);
+					TeacherEpisodeListActivity.this.adapter.addItems(result.getList());
 					listView.setLoading(false);
 					TeacherEpisodeListActivity.this.currentPage = page;
 					listView.setOnLoadMoreListener(new LoadMoreListener() {
