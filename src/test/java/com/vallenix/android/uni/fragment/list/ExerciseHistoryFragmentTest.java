@@ -46,16 +46,8 @@ public class ExerciseHistoryFragmentTest {
                 return new CreateExerciseApi(201, CreateExerciseForm.genPaperForm(901)).create();
             }).get();
             FbActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-            ExerciseHistoryFragment fragment = new ExerciseHistoryFragment();
-            Bundle args = new Bundle();
-            args.putInt("course_id", 201);
-            fragment.setArguments(args);
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ExerciseHistoryFragment fragment = openLoaded(activity);
             ListView list = fragment.getView().findViewById(R.id.list_view);
-            for (int i = 0; i < 100 && fragment.adapter.getCount() == 0; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
             assertEquals(1, fragment.adapter.getCount());
             android.view.View row = fragment.adapter.getView(0, null, list);
             assertEquals("未完成", ((TextView) row.findViewById(R.id.text_status)).getText().toString());
@@ -83,20 +75,26 @@ public class ExerciseHistoryFragmentTest {
                 return ApiServiceFactory.getInstance().getOkHttpClient().newCall(handIn).execute().code();
             }).get();
             FbActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-            ExerciseHistoryFragment fragment = new ExerciseHistoryFragment();
-            Bundle args = new Bundle();
-            args.putInt("course_id", 201);
-            fragment.setArguments(args);
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            for (int i = 0; i < 100 && fragment.adapter.getCount() == 0; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            ExerciseHistoryFragment fragment = openLoaded(activity);
             shadowOf((ListView) fragment.getView().findViewById(R.id.list_view)).performItemClick(0);
             assertEquals(ReportActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             backend.shutdown();
         }
+    }
+
+    /** Shows course 201's practice history in the activity, once its list has loaded. */
+    private static ExerciseHistoryFragment openLoaded(FbActivity activity) throws InterruptedException {
+        ExerciseHistoryFragment fragment = new ExerciseHistoryFragment();
+        Bundle args = new Bundle();
+        args.putInt("course_id", 201);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 100 && fragment.adapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return fragment;
     }
 }

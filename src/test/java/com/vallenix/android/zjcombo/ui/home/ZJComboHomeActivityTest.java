@@ -32,17 +32,7 @@ public class ZJComboHomeActivityTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            UserChallengeActivityTest.signIn();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJComboHomeActivity.class).putExtra("tiCourse", "jszpjyzh");
-            // Once the leaders have loaded, their ticker lays itself out again frame after frame for as
-            // long as the screen shows. Robolectric's frames move the clock on by themselves, so the
-            // main looper would never be idle: here frames run only as the test moves the clock.
-            ShadowChoreographer.setPaused(true);
-            ZJComboHomeActivity activity = Robolectric.buildActivity(ZJComboHomeActivity.class, intent).setup().get();
-            for (int i = 0; i < 100 && (activity.userInfo == null || activity.comboConfig == null); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            }
+            ZJComboHomeActivity activity = openLoaded().get();
             assertEquals("学员1001", ((TextView) activity.findViewById(R.id.viewNick)).getText().toString());
             assertEquals(5, activity.currentHitPoint);
             assertNotNull(activity.comboConfig);
@@ -59,15 +49,8 @@ public class ZJComboHomeActivityTest {
         Backend backend = new Backend();
         backend.start();
         try {
-            UserChallengeActivityTest.signIn();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJComboHomeActivity.class).putExtra("tiCourse", "jszpjyzh");
-            ShadowChoreographer.setPaused(true);
-            ActivityController<ZJComboHomeActivity> controller = Robolectric.buildActivity(ZJComboHomeActivity.class, intent).setup();
+            ActivityController<ZJComboHomeActivity> controller = openLoaded();
             ZJComboHomeActivity activity = controller.get();
-            for (int i = 0; i < 100 && (activity.userInfo == null || activity.comboConfig == null); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            }
             View start = activity.findViewById(R.id.viewStart);
             start.performClick();
             // The star is still flying when the screen pauses.
@@ -78,5 +61,22 @@ public class ZJComboHomeActivityTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    /** Signs in and opens the combo home, once the user and the combo settings have loaded. */
+    private static ActivityController<ZJComboHomeActivity> openLoaded() throws Exception {
+        UserChallengeActivityTest.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZJComboHomeActivity.class).putExtra("tiCourse", "jszpjyzh");
+        // Once the leaders have loaded, their ticker lays itself out again frame after frame for as
+        // long as the screen shows. Robolectric's frames move the clock on by themselves, so the
+        // main looper would never be idle: here frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<ZJComboHomeActivity> controller = Robolectric.buildActivity(ZJComboHomeActivity.class, intent).setup();
+        ZJComboHomeActivity activity = controller.get();
+        for (int i = 0; i < 100 && (activity.userInfo == null || activity.comboConfig == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return controller;
     }
 }
