@@ -79,8 +79,11 @@ public class MkdsEntryTest {
         while (!"tk://jams/latest".equals(BannerData.getBanners().get(jams).getUrl())) {
             jams++;
         }
+        int page = jams;
+        // The banner's pages are built after the banners arrive.
+        waitFor(() -> home.bannerView.findViewWithTag(page) != null);
         home.bannerView.measure(0, 0);
-        home.bannerView.findViewWithTag(jams).performClick();
+        home.bannerView.findViewWithTag(page).performClick();
         assertEquals(ZjEnrollActivity.class.getName(),
                 next(() -> shadowOf(home).getNextStartedActivity()).getComponent().getClassName());
     }

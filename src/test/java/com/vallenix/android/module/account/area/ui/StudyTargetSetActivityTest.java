@@ -97,6 +97,8 @@ public class StudyTargetSetActivityTest {
             assertTrue(activity.isFinishing());
             assertEquals("小学语文", exercise.viewPager.getAdapter().getPageTitle(0).toString());
             ZJVideoHomeFragment video = (ZJVideoHomeFragment) HomeActivityTest.select(home, "tab_zjvideo");
+            // The columns come with their own request, which may answer after the exercise tab.
+            HomeActivityTest.waitFor(() -> !video.tabConfigs.isEmpty());
             List<String> columns = new ArrayList<>();
             video.tabConfigs.forEach(tab -> columns.add(tab.name));
             assertEquals("[视频, 晨读, 写作素材, 电子书]", columns.toString());
