@@ -297,7 +297,7 @@ public class TikuHomeFragment extends BaseFragment {
                 .subscribeOn(eye.b())
                 .observeOn(AndroidSchedulers.a())
                 .doOnSubscribe(disposable -> showLoading(disposable))
-                .subscribe(new ApiObserverCommon<BaseRsp<HomeTitleBean>>(0) {
+                .subscribe(new ApiObserverCommon<BaseRsp<HomeTitleBean>>(this, 0) {
                     @Override
                     public void onSuccess(BaseRsp<HomeTitleBean> rsp) {
                         getDialogManager().dismissProgress();
