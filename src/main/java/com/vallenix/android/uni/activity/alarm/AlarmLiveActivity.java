@@ -3,6 +3,7 @@ package com.vallenix.android.uni.activity.alarm;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import unnamed.ActivityDelegate;
 import unnamed.AlarmLiveDelegate;
 import unnamed.AlarmStore;
 import unnamed.BaseDelegate;
+import unnamed.EventLogger;
 
 /**
  * 直播开始时间到时的提醒界面
@@ -78,7 +80,7 @@ public class AlarmLiveActivity extends NoBackActivity{
 		snoozeBtn.setText(R.string.btn_know);
 		actionBtn.setText(R.string.alarm_enter_live);
 		
-		snoozeBtn.setOnClickListener(new AlarmLiveActivity$1(this));
+		snoozeBtn.setOnClickListener(new DismissClickListener(this));
 		actionBtn.setOnClickListener(new AlarmLiveActivity$2(this));
 		
 	}
@@ -133,5 +135,23 @@ public class AlarmLiveActivity extends NoBackActivity{
 		// Each refresh queues the next one a second later, so the tick keeps chaining until
 		// onPause removes it.
 		handler.sendMessageDelayed(handler.obtainMessage(messageWhat), 1000);
+	}
+
+	/**
+	 * The "know" button: the ringing stops and this screen closes; the lecture is not opened.
+	 */
+	static final class DismissClickListener implements View.OnClickListener {
+		private AlarmLiveActivity activity;
+
+		DismissClickListener(final AlarmLiveActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(final View v) {
+			EventLogger.getInstance().logEvent("直播提醒页", "知道了");
+			AlarmStore.getInstance().release();
+			this.activity.finish();
+		}
 	}
 }
