@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.activity.alarm;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.activity.base.NoBackActivity;
 import com.vallenix.android.uni.data.alarm.AlarmInfo;
 import com.vallenix.android.zhaojiao.R;
@@ -16,10 +18,13 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.Random;
 
 import unnamed.ActivityDelegate;
+import unnamed.ActivityNavigator2;
 import unnamed.AlarmLiveDelegate;
 import unnamed.AlarmStore;
+import unnamed.AppUtils;
 import unnamed.BaseDelegate;
 import unnamed.EventLogger;
+import unnamed.LocalBroadcastHelper;
 
 /**
  * 直播开始时间到时的提醒界面
@@ -81,7 +86,7 @@ public class AlarmLiveActivity extends NoBackActivity{
 		actionBtn.setText(R.string.alarm_enter_live);
 		
 		snoozeBtn.setOnClickListener(new DismissClickListener(this));
-		actionBtn.setOnClickListener(new AlarmLiveActivity$2(this));
+		actionBtn.setOnClickListener(new ActionClickListener(this));
 		
 	}
 	
@@ -152,6 +157,45 @@ public class AlarmLiveActivity extends NoBackActivity{
 			EventLogger.getInstance().logEvent("直播提醒页", "知道了");
 			AlarmStore.getInstance().release();
 			this.activity.finish();
+		}
+	}
+
+	/**
+	 * Action button: stops the alarm, closes this screen, opens the app's launch activity and
+	 * broadcasts the click.
+	 */
+	static final class ActionClickListener implements View.OnClickListener {
+		private AlarmLiveActivity activity;
+
+		ActionClickListener(final AlarmLiveActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(final View v) {
+			EventLogger.getInstance().logEvent("答题提醒页", "开始做题");
+			final AlarmStore scheduler = AlarmStore.getInstance();
+			// Released before the try block, so ringing stops even if launching fails.
+			scheduler.release();
+			this.activity.finish();
+			try {
+				final PackageManager pkg = this.activity.getPackageManager();
+				if (pkg == null) {
+					return;
+				}
+				final BaseActivity baseActivity = this.activity;
+				final Intent i = pkg.getLaunchIntentForPackage(this.activity.getPackageName());
+				// Without a launch intent nothing is opened, but the broadcast is still sent.
+				if (i != null) {
+					ActivityNavigator2.launch(baseActivity, i, true);
+				}
+				final Intent i2 = new Intent();
+				i2.setAction("alarm_action_btn_click");
+				LocalBroadcastHelper.getInstance(baseActivity).sendBroadcast(i2);
+			} catch (Exception e) {
+				// Any failure while launching or broadcasting goes here instead of escaping the click.
+				AppUtils.handleException(this.activity, e);
+			}
 		}
 	}
 }
