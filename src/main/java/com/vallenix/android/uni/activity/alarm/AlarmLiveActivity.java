@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -62,7 +63,7 @@ public class AlarmLiveActivity extends NoBackActivity{
 	 */
 	int messageWhat = new Random().nextInt();
 	// 每秒刷新一次时钟
-	private Handler handler = new AlarmLiveActivity$3(this);
+	private Handler handler = new ClockHandler(this);
 	
 	@Override
 	protected final int getLayoutId() {
@@ -195,6 +196,23 @@ public class AlarmLiveActivity extends NoBackActivity{
 			} catch (Exception e) {
 				// Any failure while launching or broadcasting goes here instead of escaping the click.
 				AppUtils.handleException(this.activity, e);
+			}
+		}
+	}
+
+	static final class ClockHandler extends Handler {
+		private AlarmLiveActivity owner;
+
+		ClockHandler(AlarmLiveActivity own) {
+			this.owner = own;
+		}
+
+		@Override
+		public final void handleMessage(final Message msg) {
+			super.handleMessage(msg);
+			// Only the clock code triggers a refresh; other messages pass through untouched.
+			if (msg.what == owner.messageWhat) {
+				owner.refreshClock();
 			}
 		}
 	}
