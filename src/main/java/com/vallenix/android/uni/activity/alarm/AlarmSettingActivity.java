@@ -54,7 +54,7 @@ public class AlarmSettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		GuidePrefs.getInstance().markShown();
 		
-		goAddAlarm.setOnClickListener(new AlarmSettingActivity$1(this));
+		goAddAlarm.setOnClickListener(new AddAlarmClickListener(this));
 		listView.setOnItemClickListener(new AlarmSettingActivity$2(this));
 		listView.setOnItemLongClickListener(new AlarmSettingActivity$3(this));
 		
@@ -101,5 +101,24 @@ public class AlarmSettingActivity extends BaseActivity {
 		}
 		// super runs last, so base handling still applies to every action.
 		super.onBroadcast(intent);
+	}
+
+	static final class AddAlarmClickListener implements View.OnClickListener {
+		private AlarmSettingActivity activity;
+
+		AddAlarmClickListener(AlarmSettingActivity num) {
+			this.activity = num;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			MobclickAgent.onEvent(activity.getBaseContext(), "fb_my_add_daliy_remind");
+			// 弹出添加对话框
+			int[] ht = AlarmInfo.getCurrTime();
+			// -1 stands in place of a stored alarm's id; the picker starts at the current time,
+			// enabled and ringing.
+			Bundle args = AlarmTimePickerDialog.newArguments(-1, true, ht[0], ht[1], true);
+			activity.dialogManager.showDialog(AlarmTimePickerDialog.class, args);
+		}
 	}
 }
