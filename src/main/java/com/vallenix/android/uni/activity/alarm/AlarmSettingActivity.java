@@ -3,6 +3,7 @@ package com.vallenix.android.uni.activity.alarm;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.vallenix.android.common.annotation.ViewId;
@@ -55,7 +56,7 @@ public class AlarmSettingActivity extends BaseActivity {
 		GuidePrefs.getInstance().markShown();
 		
 		goAddAlarm.setOnClickListener(new AddAlarmClickListener(this));
-		listView.setOnItemClickListener(new AlarmSettingActivity$2(this));
+		listView.setOnItemClickListener(new EditAlarmClickListener(this));
 		listView.setOnItemLongClickListener(new AlarmSettingActivity$3(this));
 		
 		// init data
@@ -118,6 +119,25 @@ public class AlarmSettingActivity extends BaseActivity {
 			// -1 stands in place of a stored alarm's id; the picker starts at the current time,
 			// enabled and ringing.
 			Bundle args = AlarmTimePickerDialog.newArguments(-1, true, ht[0], ht[1], true);
+			activity.dialogManager.showDialog(AlarmTimePickerDialog.class, args);
+		}
+	}
+
+	static final class EditAlarmClickListener implements AdapterView.OnItemClickListener {
+		private AlarmSettingActivity activity;
+
+		EditAlarmClickListener(AlarmSettingActivity num) {
+			this.activity = num;
+		}
+
+		@Override
+		public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			// position indexes activity.alarms directly, so that list must match the rows the adapter
+			// shows.
+			AlarmInfo alarm = activity.alarms.get(position);
+			// The picker opens with the stored alarm's id and values, so editing starts from them.
+			Bundle args = AlarmTimePickerDialog.newArguments(alarm.getId(), alarm.isEnable(), alarm.getHour(),
+					alarm.getMinute(), alarm.isRing());
 			activity.dialogManager.showDialog(AlarmTimePickerDialog.class, args);
 		}
 	}
