@@ -19,6 +19,7 @@ import unnamed.AlarmListAdapter;
 import unnamed.AlarmStore;
 import unnamed.BroadcastFilter;
 import unnamed.DialogIntentHelper;
+import unnamed.EventLogger;
 import unnamed.GuidePrefs;
 import unnamed.PauseEvent;
 
@@ -57,7 +58,7 @@ public class AlarmSettingActivity extends BaseActivity {
 		
 		goAddAlarm.setOnClickListener(new AddAlarmClickListener(this));
 		listView.setOnItemClickListener(new EditAlarmClickListener(this));
-		listView.setOnItemLongClickListener(new AlarmSettingActivity$3(this));
+		listView.setOnItemLongClickListener(new DeleteAlarmLongClickListener(this));
 		
 		// init data
 		adapter = new AlarmListAdapter(this, this);
@@ -139,6 +140,26 @@ public class AlarmSettingActivity extends BaseActivity {
 			Bundle args = AlarmTimePickerDialog.newArguments(alarm.getId(), alarm.isEnable(), alarm.getHour(),
 					alarm.getMinute(), alarm.isRing());
 			activity.dialogManager.showDialog(AlarmTimePickerDialog.class, args);
+		}
+	}
+
+	static final class DeleteAlarmLongClickListener implements AdapterView.OnItemLongClickListener {
+		private AlarmSettingActivity activity;
+
+		DeleteAlarmLongClickListener(AlarmSettingActivity num) {
+			this.activity = num;
+		}
+
+		@Override
+		public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+			EventLogger.getInstance().logEvent("答题提醒设置页", "删除闹钟");
+			final Bundle bundle = new Bundle();
+			// The id travels in the dialog's arguments and is removed when the delete button broadcast
+			// arrives.
+			bundle.putInt("alarm_id", activity.alarms.get(position).getId());
+			activity.dialogManager.showDialog(AlarmSettingActivity$AlarmDeleteWarningDialog.class, bundle);
+			// Returning true consumes the long press, so the item click does not also fire.
+			return true;
 		}
 	}
 }
