@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.data.alarm.AlarmInfo;
 import com.vallenix.android.uni.ui.timepicker.AlarmTimePickerDialog;
@@ -88,7 +89,7 @@ public class AlarmSettingActivity extends BaseActivity {
 				MobclickAgent.onEvent(getBaseContext(), "fb_my_clear_remind_time");
 				// After the time picker's button the list is reloaded to show the saved alarm.
 				loadAlarms();
-			} else if (event.matches(this, AlarmSettingActivity$AlarmDeleteWarningDialog.class)) {
+			} else if (event.matches(this, AlarmDeleteWarningDialog.class)) {
 				// The id was put in the dialog's arguments by the long-click handler and returns
 				// with the button broadcast.
 				final int id = event.getExtras().getInt("alarm_id");
@@ -157,9 +158,24 @@ public class AlarmSettingActivity extends BaseActivity {
 			// The id travels in the dialog's arguments and is removed when the delete button broadcast
 			// arrives.
 			bundle.putInt("alarm_id", activity.alarms.get(position).getId());
-			activity.dialogManager.showDialog(AlarmSettingActivity$AlarmDeleteWarningDialog.class, bundle);
+			activity.dialogManager.showDialog(AlarmDeleteWarningDialog.class, bundle);
 			// Returning true consumes the long press, so the item click does not also fire.
 			return true;
+		}
+	}
+
+	/**
+	 * Delete confirmation opened by a long press; its positive button leads to removal.
+	 */
+	public static class AlarmDeleteWarningDialog extends FbAlertDialogFragment {
+		@Override
+		protected final String getTitle() {
+			return null;
+		}
+
+		@Override
+		protected final String getPositiveButtonLabel() {
+			return "删除";
 		}
 	}
 }

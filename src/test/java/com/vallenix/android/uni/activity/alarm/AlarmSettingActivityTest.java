@@ -37,7 +37,7 @@ public class AlarmSettingActivityTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
         ShadowLooper.idleMainLooper();
         DialogFragment warning = (DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(AlarmSettingActivity$AlarmDeleteWarningDialog.class.getName());
+                .findFragmentByTag(AlarmSettingActivity.AlarmDeleteWarningDialog.class.getName());
         ((AlertDialog) warning.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
