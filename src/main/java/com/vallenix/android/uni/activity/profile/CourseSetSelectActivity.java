@@ -11,6 +11,7 @@ import com.vallenix.android.uni.activity.base.NoBackActivity;
 import com.vallenix.android.uni.data.User;
 import com.vallenix.android.uni.data.course.CourseSet;
 import com.vallenix.android.uni.data.profile.Quiz;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.SingleChoiceListView;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
@@ -153,7 +154,7 @@ public class CourseSetSelectActivity extends NoBackActivity {
         // only if nothing cached is on screen.
         if (!SessionManager.isReady()) {
             if (adapter.getDataCount() == 0) {
-                dialogs.show(CourseSetSelectActivity$LoadingDialog.class, null);
+                dialogs.show(LoadingDialog.class, null);
             }
             new ApiTask<Void, List<CourseSet>>() {
                 @Override
@@ -183,7 +184,7 @@ public class CourseSetSelectActivity extends NoBackActivity {
                 protected final void onFinish() {
                     super.onFinish();
                     // Runs after both success and failure, so the loading dialog never stays open.
-                    dialogs.dismiss(CourseSetSelectActivity$LoadingDialog.class);
+                    dialogs.dismiss(LoadingDialog.class);
                 }
             }.execute(this);
         }
@@ -229,5 +230,17 @@ public class CourseSetSelectActivity extends NoBackActivity {
         }
         listView.setItemChecked(index, true, true);
         checkedTextOk.setEnabled(true);
+    }
+
+    /**
+     * Progress dialog shown while course sets load, without message text.
+     */
+    public static class LoadingDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return null;
+        }
+
     }
 }
