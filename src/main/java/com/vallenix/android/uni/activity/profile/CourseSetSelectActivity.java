@@ -11,6 +11,7 @@ import com.vallenix.android.uni.activity.base.NoBackActivity;
 import com.vallenix.android.uni.data.User;
 import com.vallenix.android.uni.data.course.CourseSet;
 import com.vallenix.android.uni.data.profile.Quiz;
+import com.vallenix.android.uni.fragment.dialog.ConfirmDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.SingleChoiceListView;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
@@ -81,7 +82,7 @@ public class CourseSetSelectActivity extends NoBackActivity {
                 CourseSet courseSet = checkedItemPosition == -1 ? null :
                         (CourseSet) listView.getItemAtPosition(checkedItemPosition);
                 if (courseSet == null) {
-                    dialogs.show(CourseSetSelectActivity$NoSelectWarningDialog.class, null);
+                    dialogs.show(NoSelectWarningDialog.class, null);
                     return;
                 }
                 // Only course set id 100 clears the home cache before it becomes current.
@@ -242,5 +243,16 @@ public class CourseSetSelectActivity extends NoBackActivity {
             return null;
         }
 
+    }
+
+    /**
+     * Warning shown when confirming with no course set checked.
+     */
+    public static class NoSelectWarningDialog extends ConfirmDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.course_set_no_select);
+        }
     }
 }
