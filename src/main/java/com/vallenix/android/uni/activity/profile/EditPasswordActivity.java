@@ -9,6 +9,7 @@ import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.api.profile.CheckPasswordApi;
 import com.vallenix.android.uni.api.profile.EditPasswordApi;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
@@ -129,7 +130,7 @@ public class EditPasswordActivity extends BaseActivity {
 
                     @Override
                     protected final Class<? extends FbProgressDialogFragment> getProgressDialogClass() {
-                        return EditPasswordActivity$EditPasswordDialog.class;
+                        return EditPasswordDialog.class;
                     }
 
                     @Override
@@ -154,6 +155,17 @@ public class EditPasswordActivity extends BaseActivity {
         passwordInput.setVisibility(needOldPassword ? View.VISIBLE : View.GONE);
         if (needOldPassword) {
             passwordInput.requestFocus();
+        }
+    }
+
+    /**
+     * Progress dialog shown while the password change request runs.
+     */
+    public static class EditPasswordDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return "正在修改密码";
         }
     }
 
