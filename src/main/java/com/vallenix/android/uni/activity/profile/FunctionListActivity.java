@@ -78,7 +78,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
     private Map<Integer, ProfileItem> sprintItemMap = new HashMap<Integer, ProfileItem>();
     private CourseConfig courseConfig;
     /**
-     * Null until a cached or fetched menu arrives. FunctionListActivity$1 assigns it on success.
+     * Null until a cached or fetched menu arrives. HomeMenuLoader assigns it on success.
      */
     HomeMenu homeMenu;
     /**
@@ -180,7 +180,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
         // The remind dot is set here and again on every onResume, so returning from the homework
         // list refreshes it.
         updateHomeworkItem();
-        HomeMenuApi homeMenuLoader = new FunctionListActivity$1(this,
+        HomeMenuApi homeMenuLoader = new HomeMenuLoader(this,
                 CourseManager.getInstance().getCourseId());
         // A cached menu is used as is. The network call runs only when there is no cache, so a
         // cached menu is not refreshed on this screen.
@@ -193,7 +193,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
         // appears.
         mkdsInfoTask = new FunctionListActivity$2(this).execute(new Void[0]);
         // Runs with the cached menu or with null. When null, the counts are cleared and
-        // FunctionListActivity$1 calls this again once the menu loads.
+        // HomeMenuLoader calls this again once the menu loads.
         updateItems();
     }
 
@@ -474,4 +474,20 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    static final class HomeMenuLoader extends HomeMenuApi {
+        private FunctionListActivity activity;
+
+        HomeMenuLoader(FunctionListActivity activity, int courseId) {
+            super(courseId);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(Object rsp) {
+            HomeMenu rspData = (HomeMenu) rsp;
+            super.onSuccess(rspData);
+            activity.homeMenu = rspData;
+            activity.updateItems();
+        }
+    }
 }
