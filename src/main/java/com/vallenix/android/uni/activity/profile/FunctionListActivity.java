@@ -37,6 +37,8 @@ import unnamed.FeatureConfigLogic;
 import unnamed.GuidePrefs;
 import unnamed.HomeMenuApi;
 import unnamed.HomeworkLogic;
+import unnamed.MkdsInfoLogic;
+import unnamed.MkdsLatestInfoLogic;
 import unnamed.PrefStore;
 import unnamed.QuestionListType;
 import unnamed.TemplateHelper;
@@ -49,7 +51,7 @@ import unnamed.UserPrefs;
 public class FunctionListActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Package-private so the background task in FunctionListActivity$2 can show the red dot on
+     * Package-private so the background task in MkdsInfoTask can show the red dot on
      * this entry.
      */
     ProfileItem mkdsItem;
@@ -82,7 +84,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
      */
     HomeMenu homeMenu;
     /**
-     * These two are written from background tasks (FunctionListActivity$2 and $4) and read on the
+     * These two are written from background tasks (MkdsInfoTask and FunctionListActivity$4) and read on the
      * main thread.
      */
     MkdsInfo mkdsInfo;
@@ -191,7 +193,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
 
         // Loads mkds info off the main thread. Its result only decides whether the mkds red dot
         // appears.
-        mkdsInfoTask = new FunctionListActivity$2(this).execute(new Void[0]);
+        mkdsInfoTask = new MkdsInfoTask(this).execute(new Void[0]);
         // Runs with the cached menu or with null. When null, the counts are cleared and
         // HomeMenuLoader calls this again once the menu loads.
         updateItems();
@@ -329,7 +331,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
             case R.id.funcMkds: {
                 MobclickAgent.onEvent(getBaseContext(), "fb_func_mkds");
                 // The red dot itself is the signal. Storing this mkds id lets
-                // FunctionListActivity$2 skip the dot for the same id next time.
+                // MkdsInfoTask skip the dot for the same id next time.
                 boolean hasRedPoint = mkdsItem.remindView.getVisibility() == View.VISIBLE;
                 if (hasRedPoint && mkdsInfo != null) {
                     mkdsItem.hideRemind();
@@ -488,6 +490,64 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
             super.onSuccess(rspData);
             activity.homeMenu = rspData;
             activity.updateItems();
+        }
+    }
+
+    static final class MkdsInfoTask extends AsyncTask {
+        private FunctionListActivity activity;
+
+        MkdsInfoTask(FunctionListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected final Object doInBackground(Object[] params) {
+            return loadMkdsInfo();
+        }
+
+        /**
+         * Runs off the main thread. Any exception, including a missing latest info, or a null mkds
+         * info returns false, and then no red dot is shown.
+         */
+        private Boolean loadMkdsInfo() {
+            try {
+                activity.mkdsLatestInfo =
+                        MkdsLatestInfoLogic.getInstance().getLatestInfo();
+                activity.mkdsInfo = MkdsInfoLogic.getInstance().getMkdsInfo(
+                        activity.mkdsLatestInfo.getJamId(),
+                        activity.mkdsLatestInfo.getJamVersion());
+
+                if (activity.mkdsInfo != null) {
+                    return true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+
+        @Override
+        protected final void onPostExecute(
+                Object result) {
+            boolean succ = ((Boolean) result).booleanValue();
+            super.onPostExecute(succ);
+            // The red dot needs three things: the user is not enrolled, this mkds id differs from the
+            // stored one (0 if none), and the start time is still in the future.
+            if (succ) {
+                // 检查红点是否显示
+                if (!activity.mkdsLatestInfo.isJamEnrolled()) {
+                    int shownId =
+                            PrefStore
+                                    .getInstance()
+                                    .getInt(PrefStore
+                                            .buildKey("mkds.tip.funclist"), 0);
+                    if (shownId != activity.mkdsInfo.getId()
+                            && System.currentTimeMillis() < activity.mkdsInfo
+                                    .getStartTime()) {
+                        activity.mkdsItem.showRemind();
+                    }
+                }
+            }
         }
     }
 }
