@@ -254,7 +254,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                         profileItem.setVisibility(View.VISIBLE);
                     } else {
                         profileItem.setOnClickListener(
-                                new FunctionListActivity$3(this));
+                                new ComingSoonClickListener(this));
                         AppUtils.setViewAlpha(profileItem, 0.5F);
                         profileItem.setName("即将上线");
                         profileItem.setVisibility(View.GONE);
@@ -548,6 +548,21 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Listener for sprint entries that are not open yet. It swallows clicks so they never reach
+     * onClick.
+     */
+    static final class ComingSoonClickListener implements View.OnClickListener {
+
+        ComingSoonClickListener(FunctionListActivity activity) {
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // 未上线的模块不响应点击
         }
     }
 }
