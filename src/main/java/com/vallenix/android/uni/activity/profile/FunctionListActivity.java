@@ -18,8 +18,11 @@ import com.vallenix.android.uni.data.protal.HomeMenu;
 import com.vallenix.android.uni.data.protal.SprintMenuItem;
 import com.vallenix.android.uni.feature.homework.activity.HomeworkListActivity;
 import com.vallenix.android.uni.feature.mijuan.MijuanDetailActivity;
+import com.vallenix.android.uni.feature.mkds.activity.MkdsEmptyHistoryActivity;
+import com.vallenix.android.uni.feature.mkds.activity.MkdsHomeActivity;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.feature.mkds.data.MkdsLatestInfo;
+import com.vallenix.android.uni.feature.mkds.data.MkdsReportBrief;
 import com.vallenix.android.uni.logic.CourseManager;
 import com.vallenix.android.uni.ui.profile.ProfileItem;
 import com.vallenix.android.zhaojiao.R;
@@ -27,6 +30,7 @@ import com.vallenix.pdfrender.AsyncTask;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityNavigator;
@@ -39,6 +43,7 @@ import unnamed.HomeMenuApi;
 import unnamed.HomeworkLogic;
 import unnamed.MkdsInfoLogic;
 import unnamed.MkdsLatestInfoLogic;
+import unnamed.MkdsReportLogic;
 import unnamed.PrefStore;
 import unnamed.QuestionListType;
 import unnamed.TemplateHelper;
@@ -84,7 +89,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
      */
     HomeMenu homeMenu;
     /**
-     * These two are written from background tasks (MkdsInfoTask and FunctionListActivity$4) and read on the
+     * These two are written from background tasks (MkdsInfoTask and MkdsEntryTask) and read on the
      * main thread.
      */
     MkdsInfo mkdsInfo;
@@ -341,14 +346,14 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                                             .buildKey("mkds.tip.funclist"),
                                     mkdsInfo.getId());
                 }
-                // FunctionListActivity$4 dismisses this dialog after every result. Cancelling the
+                // MkdsEntryTask dismisses this dialog after every result. Cancelling the
                 // dialog cancels the task through onActionReceived.
                 dialogManager.show(BaseActivity$LoadingDataDialog.class, null);
                 // Only one entry task may run, so a quick second tap cannot navigate twice.
                 if (mkdsEntryTask != null) {
                     mkdsEntryTask.cancel(true);
                 }
-                mkdsEntryTask = new FunctionListActivity$4(this).execute(new Void[0]);
+                mkdsEntryTask = new MkdsEntryTask(this).execute(new Void[0]);
                 break;
             }
             case R.id.funcMijuan:
@@ -563,6 +568,119 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
         @Override
         public final void onClick(View v) {
             // 未上线的模块不响应点击
+        }
+    }
+
+    /**
+     * Decides where the mkds entry leads. 1 opens history, 2 opens mkds home, 3 opens the jam. -1
+     * means the query failed and nothing opens.
+     */
+    static final class MkdsEntryTask extends AsyncTask {
+        private MkdsInfo mkdsInfo;
+        private FunctionListActivity activity;
+
+        MkdsEntryTask(FunctionListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected final Object doInBackground(Object[] params) {
+            return queryMkdsStatus();
+        }
+
+        @Override
+        protected final void onPostExecute(
+                Object result) {
+            Integer state = (Integer) result;
+            super.onPostExecute(state);
+            switch (state) {
+                case 1: {
+                    // 无赛季或已过开始时间，跳到历史记录
+                    AppUtils.startActivity(activity,
+                            MkdsEmptyHistoryActivity.class);
+                    break;
+                }
+                case 2: {
+                    // 已交卷
+                    AppUtils.startActivity(
+                            activity,
+                            MkdsHomeActivity.class);
+                    break;
+                }
+                case 3: {
+                    // 未交卷
+                    ActivityNavigator
+                            .toMkdsJam(activity);
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+            // Runs for every result, including -1, so the loading dialog never stays up.
+            activity.dialogManager.dismiss(BaseActivity$LoadingDataDialog.class);
+        }
+
+        /**
+         * The checks run in order: any existing report wins, then a missing season, then submitted,
+         * created, enrolled and not enrolled.
+         */
+        private Integer queryMkdsStatus() {
+            try {
+                List<MkdsReportBrief> reports = MkdsReportLogic
+                        .getInstance().getReportBriefs();
+                if (reports != null && reports.size() > 0) {
+                    // 已有报告
+                    return 2;
+                } else {
+                    if (activity.mkdsLatestInfo == null) {
+                        activity.mkdsLatestInfo =
+                                MkdsLatestInfoLogic
+                                        .getInstance().fetchLatestInfo();
+                    }
+                    // The field is null in a new task, so the info is fetched on every tap.
+                    if (mkdsInfo == null) {
+                        mkdsInfo =
+                                MkdsInfoLogic.getInstance().getMkdsInfo(
+                                        activity.mkdsLatestInfo.getJamId(),
+                                        activity.mkdsLatestInfo
+                                                .getJamVersion());
+                    }
+                    if (mkdsInfo == null) {
+                        // 无赛季
+                        return 1;
+                    } else {
+                        long now = System.currentTimeMillis();
+                        if (activity.mkdsLatestInfo.isJamSubmitted()) {
+                            // 已交卷
+                            return 2;
+                        } else if (activity.mkdsLatestInfo.isJamCreated()) {
+                            return 3;
+                        } else if (activity.mkdsLatestInfo.isJamEnrolled()) {
+                            // 报名成功
+                            if (now < mkdsInfo.getStartTime()
+                                    + MkdsInfo.LATE_TIME) {
+                                // 赛季初
+                                return 3;
+                            } else {
+                                // 报名后
+                                return 1;
+                            }
+                        } else {
+                            if (now < mkdsInfo.getStartTime()) {
+                                // 报名前
+                                return 3;
+                            } else {
+                                return 1;
+                            }
+                        }
+
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return -1;
         }
     }
 }
