@@ -13,8 +13,10 @@ import com.vallenix.android.zhaojiao.R;
 
 import java.util.ArrayList;
 
+import unnamed.ApiException;
 import unnamed.AppToast;
 import unnamed.LogisticsDetailAdapter;
+import unnamed.LogisticsDetailApi;
 
 /**
  * Shows tracking steps for the LogisticsItem passed in the "data" extra.
@@ -65,13 +67,61 @@ public class LogisticsDetailActivity extends BaseActivity {
                     logisticsAdapter);
             errorMessageView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            // On success LogisticsDetailActivity$1 calls finishLoading. On error it hides the list
+            // On success DetailLoader calls finishLoading. On error it hides the list
             // instead.
             listView.setLoading(true);
 
             // Fetches the tracking steps from the item's own URL. The results are handled in
-            // LogisticsDetailActivity$1.
-            new LogisticsDetailActivity$1(this, logisticsItem.getLogisticsUrl()).call(this);
+            // DetailLoader.
+            new DetailLoader(this, logisticsItem.getLogisticsUrl()).call(this);
+        }
+    }
+
+    static final class DetailLoader extends LogisticsDetailApi {
+        private LogisticsDetailActivity activity;
+
+        DetailLoader(LogisticsDetailActivity activity, String url) {
+            super(url);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(Object data) {
+            LogisticsDetailKuaidi100 rspData =
+                    (LogisticsDetailKuaidi100) data;
+            super.onSuccess(rspData);
+            activity.listView.finishLoading();
+            activity.logisticsDetail = rspData;
+            // Null or empty data is read as not shipped yet, so the tip is shown in place of the list.
+            if (activity.logisticsDetail.getData() == null
+                    || activity.logisticsDetail.getData().size() == 0) {
+                activity.listView.setVisibility(View.GONE);
+                activity.errorMessageView.setVisibility(View.VISIBLE);
+                activity.errorMessageView
+                        .setText(R.string.logistics_detail_not_send_tip);
+            } else {
+                // Clears before adding, so the new steps replace the old ones rather than being
+                // appended.
+                activity.logisticsAdapter.clearItems();
+                activity.logisticsAdapter.addItems(activity.logisticsDetail
+                        .getData());
+                activity.logisticsAdapter.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        protected final void onError(ApiException e) {
+            super.onError(e);
+            // Any failure hides the list and shows the query error text.
+            activity.listView.setVisibility(View.GONE);
+            activity.errorMessageView.setVisibility(View.VISIBLE);
+            activity.errorMessageView
+                    .setText(R.string.logistics_detail_query_error);
+        }
+
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
         }
     }
 }
