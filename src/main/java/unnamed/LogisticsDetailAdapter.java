@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.vallenix.android.uni.activity.profile.LogisticsDetailActivity;
-import com.vallenix.android.uni.activity.profile.LogisticsDetailActivity$LogisticsItemView;
 import com.vallenix.android.uni.data.LogisticsDetailKuaidi100;
 import com.vallenix.android.zhaojiao.R;
 
@@ -50,11 +49,11 @@ public class LogisticsDetailAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LogisticsDetailActivity$LogisticsItemView view = convertView instanceof LogisticsDetailActivity$LogisticsItemView
-                ? (LogisticsDetailActivity$LogisticsItemView) convertView
-                : new LogisticsDetailActivity$LogisticsItemView(activity, activity);
+        LogisticsDetailActivity.LogisticsItemView view = convertView instanceof LogisticsDetailActivity.LogisticsItemView
+                ? (LogisticsDetailActivity.LogisticsItemView) convertView
+                : new LogisticsDetailActivity.LogisticsItemView(activity, activity);
         LogisticsDetailKuaidi100.Step step = getItem(position);
-        view.stepInfoView.setText(LogisticsDetailActivity$LogisticsItemView.identity(step.getContext()));
+        view.stepInfoView.setText(LogisticsDetailActivity.LogisticsItemView.identity(step.getContext()));
         view.timeView.setText(step.getTime());
         view.statusIcon.setImageResource(position == 0 ? R.drawable.logistics_step_current : R.drawable.logistics_step);
         view.lineUpView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
