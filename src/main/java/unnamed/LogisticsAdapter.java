@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.vallenix.android.uni.activity.profile.LogisticsListActivity;
-import com.vallenix.android.uni.activity.profile.LogisticsListActivity$LogisticsItemView;
 import com.vallenix.android.uni.data.LogisticsItem;
 import com.vallenix.android.zhaojiao.R;
 
@@ -58,9 +57,9 @@ public class LogisticsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LogisticsListActivity$LogisticsItemView view = convertView instanceof LogisticsListActivity$LogisticsItemView
-                ? (LogisticsListActivity$LogisticsItemView) convertView
-                : new LogisticsListActivity$LogisticsItemView(activity, activity);
+        LogisticsListActivity.LogisticsItemView view = convertView instanceof LogisticsListActivity.LogisticsItemView
+                ? (LogisticsListActivity.LogisticsItemView) convertView
+                : new LogisticsListActivity.LogisticsItemView(activity, activity);
         LogisticsItem item = getItem(position);
         view.item = item;
         view.lectureNameView.setText(item.getLectureName());
