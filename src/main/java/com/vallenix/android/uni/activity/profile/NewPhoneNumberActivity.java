@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.webapp.WebAppApi$LoadingDialog;
 import com.vallenix.android.zhaojiao.R;
@@ -22,6 +23,7 @@ import unnamed.CheckPhoneApi;
 import unnamed.PasswordEncryptor;
 import unnamed.PauseEvent;
 import unnamed.SendVerifyCodeApi;
+import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.VerifyCodeType;
 
@@ -78,7 +80,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
                             args.putString("new.phone.number", newPhoneNumber);
                             // The key "new.phone.number" must match the one ConfirmDialog reads
                             // from its arguments.
-                            NewPhoneNumberActivity.this.dialogManager.showDialog(NewPhoneNumberActivity$ConfirmDialog.class, args);
+                            NewPhoneNumberActivity.this.dialogManager.showDialog(ConfirmDialog.class, args);
                         }
 
                         @Override
@@ -111,7 +113,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
         // Both the action and the ConfirmDialog class must match, so button clicks from other
         // dialogs are ignored.
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")
-                && new PauseEvent(intent).matches(this, NewPhoneNumberActivity$ConfirmDialog.class)) {
+                && new PauseEvent(intent).matches(this, ConfirmDialog.class)) {
             // The verify code request carries the encrypted "number:timestamp" token
             String str = this.phoneNumber + ":" + Long.toString(System.currentTimeMillis());
             // If encryption throws, no dialog or request has started yet. The exception is only
@@ -163,6 +165,50 @@ public class NewPhoneNumberActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Asks the user to confirm the new number before a verify code is sent. Each button, and a cancel,
+     * logs an analytics event.
+     */
+    public static class ConfirmDialog extends DefaultAlertDialogFragment {
+        private String phoneNumber;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // getArguments() must carry "new.phone.number", the key used by NewPhoneNumberActivity.
+            this.phoneNumber = getArguments().getString("new.phone.number");
+        }
+
+        @Override
+        protected final String getTitle() {
+            return "确认手机号码";
+        }
+
+        @Override
+        protected final String getMessage() {
+            return "我们将发送验证码短信到这个号码\n" + StringUtil.formatPhoneNumber(this.phoneNumber);
+        }
+
+        @Override
+        protected final void onPositiveClick() {
+            super.onPositiveClick();
+            MobclickAgent.onEvent((FbActivity) getActivity(), "fb_my_confirm_phone_confirm");
+        }
+
+        @Override
+        protected final void onNegativeClick() {
+            super.onNegativeClick();
+            MobclickAgent.onEvent((FbActivity) getActivity(), "fb_my_confirm_phone_cancel");
+        }
+
+        @Override
+        protected final void onCancelled() {
+            super.onCancelled();
+            // A cancel logs the same event as the negative button.
+            MobclickAgent.onEvent((FbActivity) getActivity(), "fb_my_confirm_phone_cancel");
         }
     }
 }

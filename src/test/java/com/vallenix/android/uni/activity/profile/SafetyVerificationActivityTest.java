@@ -51,7 +51,7 @@ public class SafetyVerificationActivityTest {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
                 confirm = (DialogFragment) phone.getSupportFragmentManager()
-                        .findFragmentByTag(NewPhoneNumberActivity$ConfirmDialog.class.getName());
+                        .findFragmentByTag(NewPhoneNumberActivity.ConfirmDialog.class.getName());
             }
             confirm.getDialog().findViewById(R.id.ok).performClick();
             next = started(phone);
@@ -99,7 +99,7 @@ public class SafetyVerificationActivityTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             confirm = (DialogFragment) phone.getSupportFragmentManager()
-                    .findFragmentByTag(NewPhoneNumberActivity$ConfirmDialog.class.getName());
+                    .findFragmentByTag(NewPhoneNumberActivity.ConfirmDialog.class.getName());
         }
         return confirm;
     }
