@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
@@ -95,7 +96,7 @@ public class VerifyCodeActivity extends BaseActivity {
 			// The button starts disabled because the field starts empty, and the watcher only
 			// fires on later edits.
 			finishBtn.setEnabled(false);
-			finishBtn.setOnClickListener(new VerifyCodeActivity$2(this));
+			finishBtn.setOnClickListener(new FinishClickListener(this));
 		}
 	}
 	
@@ -174,5 +175,33 @@ public class VerifyCodeActivity extends BaseActivity {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Finish-button handler. It sends the typed code for verification while a progress dialog is
+	 * shown.
+	 */
+	static final class FinishClickListener implements View.OnClickListener {
+		private VerifyCodeActivity activity;
+
+		FinishClickListener(VerifyCodeActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			MobclickAgent.onEvent(activity.getBaseContext(), "fb_my_confirm_phone_verify_next");
+			String verifyCode = activity.verifyCodeView.getEditableText().toString();
+			// The button is normally disabled while the field is empty. This guard still turns away an
+			// empty code with a toast.
+			if(verifyCode.length() == 0){
+				ToastUtil.show("请填写验证码");
+			} else {
+				activity.dialogHelper.show(ProgressDialogFragment.class, null);
+				new VerifyCodeActivity$5(activity, activity.phoneNumber, verifyCode,
+						activity.phoneNumber, verifyCode).execute(activity);
+			}
+		}
+
 	}
 }
