@@ -15,8 +15,10 @@ import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 
+import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.PasswordEncryptor;
+import unnamed.SmsCodeRequest;
 import unnamed.SmsCodeType;
 import unnamed.ToastUtil;
 
@@ -169,7 +171,7 @@ public class VerifyCodeActivity extends BaseActivity {
 					String tmpPass = timer.activity.phoneNumber + ":" + Long.toString(System.currentTimeMillis());
 					String pass = PasswordEncryptor.encrypt(tmpPass);
 					timer.activity.dialogHelper.show(ProgressDialogFragment.class, null);
-					new VerifyCodeActivity$4(timer.activity, pass, SmsCodeType.BIND_PHONE).execute(timer.activity);
+					new SendCodeRequest(timer.activity, pass, SmsCodeType.BIND_PHONE).execute(timer.activity);
 				} catch (Exception e) {
 					AppUtils.handleException(timer.activity, e);
 				}
@@ -201,6 +203,57 @@ public class VerifyCodeActivity extends BaseActivity {
 				new VerifyCodeActivity$5(activity, activity.phoneNumber, verifyCode,
 						activity.phoneNumber, verifyCode).execute(activity);
 			}
+		}
+
+	}
+
+	/**
+	 * Asks for a new SMS code of type BIND_PHONE. Each server outcome is reported with a toast.
+	 */
+	static final class SendCodeRequest extends SmsCodeRequest {
+		private VerifyCodeActivity activity;
+
+		SendCodeRequest(VerifyCodeActivity activity,
+				String password, int type) {
+			super(password, type);
+			this.activity = activity;
+		}
+
+		@Override
+		protected final void onSuccess(String data) {
+			super.onSuccess(data);
+			ToastUtil.show("验证码已发送");
+			// Only a successful send restarts the countdown. On any other outcome the label stays in
+			// its blue resend state.
+			activity.startCountDown();
+		}
+
+		@Override
+		protected final void onTooFrequent() {
+			ToastUtil.show(R.string.tip_mobile_verify_code_too_frequently);
+		}
+
+		@Override
+		protected final void onConflict() {
+			ToastUtil.show(R.string.tip_mobile_conflict);
+		}
+
+		@Override
+		protected final void onAccountNotExist() {
+			ToastUtil.show(R.string.tip_account_not_exist);
+		}
+
+		@Override
+		protected final void onError(ApiException e) {
+			super.onError(e);
+			ToastUtil.show(activity.getString(R.string.load_data_fail));
+		}
+
+		@Override
+		protected final void onFinish() {
+			// Closes the progress dialog that the resend click opened.
+			super.onFinish();
+			activity.dialogHelper.dismiss(ProgressDialogFragment.class);
 		}
 
 	}
