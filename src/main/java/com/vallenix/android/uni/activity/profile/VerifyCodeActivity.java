@@ -21,6 +21,7 @@ import unnamed.PasswordEncryptor;
 import unnamed.SmsCodeRequest;
 import unnamed.SmsCodeType;
 import unnamed.ToastUtil;
+import unnamed.VerifyCodeRequest;
 
 /**
  * Second step of changing the bound phone. The user types the SMS code sent to the number passed
@@ -200,7 +201,7 @@ public class VerifyCodeActivity extends BaseActivity {
 				ToastUtil.show("请填写验证码");
 			} else {
 				activity.dialogHelper.show(ProgressDialogFragment.class, null);
-				new VerifyCodeActivity$5(activity, activity.phoneNumber, verifyCode,
+				new CheckCodeRequest(activity, activity.phoneNumber, verifyCode,
 						activity.phoneNumber, verifyCode).execute(activity);
 			}
 		}
@@ -252,6 +253,61 @@ public class VerifyCodeActivity extends BaseActivity {
 		@Override
 		protected final void onFinish() {
 			// Closes the progress dialog that the resend click opened.
+			super.onFinish();
+			activity.dialogHelper.dismiss(ProgressDialogFragment.class);
+		}
+
+	}
+
+	/**
+	 * Checks the entered code for the new number. On success it chains straight into the phone-change
+	 * request.
+	 */
+	static final class CheckCodeRequest extends VerifyCodeRequest {
+		private String verifyCode;
+		private VerifyCodeActivity activity;
+		private String phoneNumber;
+
+		CheckCodeRequest(VerifyCodeActivity activity, String phoneNumber, String code,
+				String phoneNumber2, String verifyCode) {
+			super(phoneNumber, code);
+			this.activity = activity;
+			this.phoneNumber = phoneNumber2;
+			this.verifyCode = verifyCode;
+		}
+
+		@Override
+		protected final void onSuccess(Void data) {
+			super.onSuccess(data);
+			// Opens the progress dialog for the change request, which dismisses it again in its own
+			// onFinish.
+			activity.dialogHelper.show(ProgressDialogFragment.class, null);
+			new VerifyCodeActivity$6(activity, phoneNumber, verifyCode, phoneNumber).execute(activity);
+		}
+
+		@Override
+		protected final void onOutdated() {
+			ToastUtil.show(R.string.tip_veri_code_outdate);
+			// Clearing the field also disables the finish button through the text watcher, so the user
+			// must type a fresh code.
+			activity.verifyCodeView.setText("");
+		}
+
+		@Override
+		protected final void onWrongCode() {
+			ToastUtil.show(R.string.tip_veri_code_error);
+			// Same as an outdated code: a wrong code is cleared and finishing is disabled until new
+			// input arrives.
+			activity.verifyCodeView.setText("");
+		}
+
+		@Override
+		protected final void onError(ApiException e) {
+			super.onError(e);
+		}
+
+		@Override
+		protected final void onFinish() {
 			super.onFinish();
 			activity.dialogHelper.dismiss(ProgressDialogFragment.class);
 		}
