@@ -11,6 +11,7 @@ import com.slidingmenu.lib.SlidingMenu;
 
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
+import unnamed.MenuOpenedListener;
 import unnamed.PlaybackController;
 import unnamed.SolutionListType;
 import unnamed.SolutionMenuListener;
@@ -55,7 +56,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 		slidingMenu.setFadeDegree(0.6f);
 		slidingMenu.a(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(solutionView);
-		slidingMenu.setOnOpenedListener(new BrowseSolutionActivity$1(this));
+		slidingMenu.setOnOpenedListener(new MenuOpenedHandler(this));
 		slidingMenu.setOnClosedListener(new BrowseSolutionActivity$2(this));
 	}
 
@@ -194,4 +195,19 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	protected abstract QKeypoint findKeypoint(int keypointId);
 	
 	protected abstract int[] loadQuestionIds();
+
+	/**
+	 * Enables playback controls while the solution menu is open.
+	 */
+	static final class MenuOpenedHandler implements MenuOpenedListener {
+		private BrowseSolutionActivity activity;
+
+		MenuOpenedHandler(BrowseSolutionActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onOpened() {
+			PlaybackController.from(this.activity).setEnabled(true);
+		}
+	}
 }
