@@ -11,8 +11,10 @@ import com.slidingmenu.lib.SlidingMenu;
 
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
+import unnamed.MenuClosedListener;
 import unnamed.MenuOpenedListener;
 import unnamed.PlaybackController;
+import unnamed.PlayerManager;
 import unnamed.SolutionListType;
 import unnamed.SolutionMenuListener;
 import unnamed.SolutionPositionStore;
@@ -57,7 +59,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 		slidingMenu.a(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(solutionView);
 		slidingMenu.setOnOpenedListener(new MenuOpenedHandler(this));
-		slidingMenu.setOnClosedListener(new BrowseSolutionActivity$2(this));
+		slidingMenu.setOnClosedListener(new MenuClosedHandler(this));
 	}
 
 	@Override
@@ -208,6 +210,22 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 
 		public final void onOpened() {
 			PlaybackController.from(this.activity).setEnabled(true);
+		}
+	}
+
+	/**
+	 * On menu close, disables playback controls and releases the shared player.
+	 */
+	static final class MenuClosedHandler implements MenuClosedListener {
+		private BrowseSolutionActivity activity;
+
+		MenuClosedHandler(BrowseSolutionActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onClosed() {
+			PlaybackController.from(this.activity).setEnabled(false);
+			PlayerManager.getInstance().release();
 		}
 	}
 }
