@@ -13,6 +13,7 @@ import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
 import unnamed.MenuClosedListener;
 import unnamed.MenuOpenedListener;
+import unnamed.PageSeekListener;
 import unnamed.PlaybackController;
 import unnamed.PlayerManager;
 import unnamed.SolutionListType;
@@ -143,7 +144,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 			Bundle args = PageSeekDialogFragment.newArguments(adapter.getCount(),
 					getCurrentPosition(), id);
 			// A page picked in the seek dialog moves the pager there.
-			dialogHelper.show(PageSeekDialogFragment.class, args).dataHelper = new BrowseSolutionActivity$3(this);
+			dialogHelper.show(PageSeekDialogFragment.class, args).dataHelper = new PageSeekHandler(this);
 		}
 	}
 
@@ -226,6 +227,21 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 		public final void onClosed() {
 			PlaybackController.from(this.activity).setEnabled(false);
 			PlayerManager.getInstance().release();
+		}
+	}
+
+	/**
+	 * Moves the pager to the page chosen in the seek dialog.
+	 */
+	static final class PageSeekHandler extends PageSeekListener {
+		private BrowseSolutionActivity activity;
+
+		PageSeekHandler(BrowseSolutionActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onPageSelected(int position) {
+			this.activity.viewPager.setCurrentItem(position);
 		}
 	}
 }
