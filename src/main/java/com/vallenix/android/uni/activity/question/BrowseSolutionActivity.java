@@ -34,7 +34,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	/**
 	 * Exiting from the solution menu goes through navigateToList.
 	 */
-	private SolutionMenuListener menuListener = new BrowseSolutionActivity$4(this);
+	private SolutionMenuListener menuListener = new MenuExitHandler(this);
 	
 	/**
 	 * Set just before reopening the list, so the next onPause stores position 0 instead of the
@@ -242,6 +242,21 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 
 		public final void onPageSelected(int position) {
 			this.activity.viewPager.setCurrentItem(position);
+		}
+	}
+
+	/**
+	 * Menu exit: reopens the list, finishing or rewinding according to isFinishOnExit.
+	 */
+	static final class MenuExitHandler extends SolutionMenuListener {
+		private BrowseSolutionActivity activity;
+
+		MenuExitHandler(BrowseSolutionActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onExit() {
+			this.activity.exitSolution(this.activity.isFinishOnExit());
 		}
 	}
 }
