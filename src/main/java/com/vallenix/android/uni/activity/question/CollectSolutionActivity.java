@@ -22,7 +22,7 @@ public class CollectSolutionActivity extends BrowseAnswerSolutionActivity {
 	CollectSolutionBar solutionBar;
 	
 
-	private SolutionBarDelegate solutionBarDelegate = new CollectSolutionActivity$1(this);
+	private SolutionBarDelegate solutionBarDelegate = new CollectBarDelegate(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -155,4 +155,53 @@ public class CollectSolutionActivity extends BrowseAnswerSolutionActivity {
 		}
 	}
 
+	/**
+	 * Bottom-bar callbacks. Note, calculator, scratch and timer do nothing on this screen.
+	 */
+	static final class CollectBarDelegate extends SolutionBarDelegate {
+		private CollectSolutionActivity activity;
+
+		CollectBarDelegate(CollectSolutionActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onNoteClick() {
+		}
+
+		public final void onCalculatorClick() {
+		}
+
+		public final void onScratchClick() {
+		}
+
+		public final void onPageSeek(int id) {
+			EventLogger.getInstance().logClick("浏览进度");
+			this.activity.showPageSeekDialog(id);
+		}
+
+		public final void onTimerClick() {
+		}
+
+		/**
+		 * Updates the checkbox, stores the new state, then refreshes the menu, since un-collecting the
+		 * last item changes what it offers.
+		 */
+		public final void onCollectClick(boolean checked) {
+			EventLogger.getInstance().logClick("收藏");
+			this.activity.solutionBar.setCollectChecked(checked);
+			this.activity.setCollected(checked);
+			this.activity.refreshSlidingView();
+		}
+
+		public final void onMoreClick(int id) {
+			EventLogger.getInstance().logClick("更多设置");
+			this.activity.showMoreDialog(id);
+		}
+
+		public final void onBackClick() {
+			EventLogger.getInstance().logClick("返回");
+			this.activity.onBackPressed();
+		}
+
+	}
 }
