@@ -6,6 +6,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.data.question.UserAnswer;
 import com.vallenix.android.uni.data.question.solution.QuestionWithSolution;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.WrongSolutionBar;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
@@ -160,7 +161,7 @@ public class WrongSolutionActivity extends BrowseAnswerSolutionActivity {
 
         @Override
         public final void onDeleteClick() {
-            activity.dialogHelper.showDialog(WrongSolutionActivity$DeletingDialog.class, null);
+            activity.dialogHelper.showDialog(DeletingDialog.class, null);
             EventLogger.getInstance().logAction("移除题目");
             int current = activity.viewPager.getCurrentItem();
             boolean isLast = activity.questionCache.getCount() <= 1;
@@ -239,8 +240,15 @@ public class WrongSolutionActivity extends BrowseAnswerSolutionActivity {
             @Override
             protected final void onFinish() {
                 super.onFinish();
-                this.parent.activity.dialogHelper.dismissDialog(WrongSolutionActivity$DeletingDialog.class);
+                this.parent.activity.dialogHelper.dismissDialog(DeletingDialog.class);
             }
+        }
+    }
+
+    public static class DeletingDialog extends ProgressDialogFragment {
+        @Override
+        protected final String getMessage() {
+            return this.getString(R.string.deleting);
         }
     }
 }
