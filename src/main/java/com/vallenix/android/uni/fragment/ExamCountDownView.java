@@ -62,4 +62,25 @@ public class ExamCountDownView extends FbFrameLayout {
         // The title is framed by a dash and two spaces on each side, e.g. "-  T  -".
         countDownLabelView.setText(String.format("-  %s  -", title));
     }
+
+    /**
+     * Runs the same fade-out as the tap handler in ExamCountDownView, with the same listener type, so
+     * the fade can be started from a Runnable.
+     */
+    public static final class FadeOutTask implements Runnable {
+        private ExamCountDownView view;
+        private Activity activity;
+
+        public FadeOutTask(ExamCountDownView view, Activity activity) {
+            this.view = view;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            Animation anim = AnimationUtils.loadAnimation(activity, android.R.anim.fade_out);
+            anim.setAnimationListener(new ExamCountDownView$4(view, activity));
+            view.container.startAnimation(anim);
+        }
+    }
 }
