@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class ExamCountDownView extends FbFrameLayout {
                // application context.
                final Activity activity = (Activity) context;
                Animation anim = AnimationUtils.loadAnimation(activity, android.R.anim.fade_out);
-               anim.setAnimationListener(new ExamCountDownView$4(ExamCountDownView.this, activity));
+               anim.setAnimationListener(new FadeOutEndListener(ExamCountDownView.this, activity));
                container.startAnimation(anim);
            }
         });
@@ -79,8 +80,36 @@ public class ExamCountDownView extends FbFrameLayout {
         @Override
         public final void run() {
             Animation anim = AnimationUtils.loadAnimation(activity, android.R.anim.fade_out);
-            anim.setAnimationListener(new ExamCountDownView$4(view, activity));
+            anim.setAnimationListener(new FadeOutEndListener(view, activity));
             view.container.startAnimation(anim);
+        }
+    }
+
+    /**
+     * Ends the countdown's fade-out by taking the view off the screen.
+     */
+    public static final class FadeOutEndListener implements Animation.AnimationListener {
+        private final ExamCountDownView view;
+        private final Activity activity;
+
+        public FadeOutEndListener(ExamCountDownView view, Activity activity) {
+            this.view = view;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            if (view.getParent() instanceof ViewGroup && !activity.isFinishing()) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
         }
     }
 }
