@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.vallenix.android.uni.data.course.CourseWithConfig;
 import com.vallenix.android.uni.data.profile.Quiz;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 
 import java.util.ArrayList;
 
@@ -159,6 +160,16 @@ public final class CourseManager {
     public void notifyCoursesLoadFinished() {
         for( CourseListener l : listeners ) {
             l.onCoursesLoadFinished();
+        }
+    }
+
+    /**
+     * A progress dialog the user cannot cancel; only code can dismiss it.
+     */
+    public static class LoadingCourseDialog extends ProgressDialogFragment {
+        @Override
+        protected final boolean canBeCancelled() {
+            return false;
         }
     }
 }
