@@ -127,4 +127,23 @@ public class CategoryActionMenu extends FbLinearLayout {
             }
         }
     }
+
+    public static final class ActionClickListener implements View.OnClickListener {
+        private CategoryActionMenu menu;
+        private CategoryAction action;
+
+        public ActionClickListener(CategoryActionMenu menu, CategoryAction action) {
+            super();
+            this.menu = menu;
+            this.action = action;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Clicks that come before a delegate is set are ignored.
+            if (this.menu.delegate != null) {
+                this.menu.delegate.onActionClick(this.action);
+            }
+        }
+    }
 }
