@@ -15,7 +15,6 @@ import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.fragment.dialog.AlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.QuestionMoreDialogFragment;
 import com.vallenix.android.uni.ui.question.QuestionCountDownView;
-import com.vallenix.android.uni.ui.question.QuestionCountDownView$1;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.ApiException;
@@ -231,7 +230,7 @@ public class MkdsQuestionActivity extends QuestionActivity
 						{
 							view.timer.cancel();
 						}
-						view.timer = new QuestionCountDownView$1(view, seconds * 1000, 1000L).start();
+						view.timer = new QuestionCountDownView.CountDown(view, seconds * 1000, 1000L).start();
 						setInputEnabled(false);
 						answerable = false;
 

@@ -90,4 +90,31 @@ public class QuestionCountDownView extends FbLinearLayout {
         imageView.setImageResource(digitDrawables[digit]);
     }
 
+    /**
+     * The countdown of a QuestionCountDownView: each tick redraws the digits (as CountDownTickTimer
+     * does); at zero the digits show 00:00 and the view's watcher, if any, is told.
+     */
+    public static final class CountDown extends CountDownTimer {
+        private final QuestionCountDownView view;
+        private final CountDownTickTimer digits;
+
+        public CountDown(QuestionCountDownView view, long totalTime, long interval) {
+            super(totalTime, interval);
+            this.view = view;
+            this.digits = new CountDownTickTimer(view, totalTime, interval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            digits.onTick(millisUntilFinished);
+        }
+
+        @Override
+        public void onFinish() {
+            digits.onTick(0);
+            if (view.getWatcher() != null) {
+                view.getWatcher().onCountDownFinished();
+            }
+        }
+    }
 }
