@@ -1,6 +1,6 @@
 package com.vallenix.android.uni.feature.mkds.activity;
 
-import com.vallenix.android.uni.ui.chart.SeriesLinearView$PointView;
+import com.vallenix.android.uni.ui.chart.SeriesLinearView;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AnalyticsHelper;
@@ -43,7 +43,7 @@ final class MkdsHomeActivity$5 implements SeriesSelectListener {
         // position.
         if (!activity.graphScrolled) {
             activity.graphScrolled = true;
-            SeriesLinearView$PointView point = activity.graphView.pointView;
+            SeriesLinearView.PointView point = activity.graphView.pointView;
 
             // scroll to the right end
             if (point.getWidth() <= point.width) {
