@@ -7,7 +7,6 @@ import com.vallenix.android.uni.data.question.UserAnswer;
 import java.util.List;
 
 import unnamed.AnswerManager;
-import unnamed.AnswerManager$11;
 import unnamed.QuestionSource;
 import unnamed.cf;
 
@@ -54,7 +53,7 @@ public abstract class BrowseAnswerSolutionActivity extends BrowseSolutionActivit
 		try {
 			AnswerManager manager = AnswerManager.getInstance();
 			int courseId = getCourseId();
-			List<UserAnswer> list = new AnswerManager$11(manager, courseId, questionIds, courseId).load((FbActivity) null);
+			List<UserAnswer> list = new AnswerManager.UserAnswerLoader(manager, courseId, questionIds, courseId).load((FbActivity) null);
 			userAnswers = list.toArray(new UserAnswer[0]);
 		} catch (Exception e) {
 		}
