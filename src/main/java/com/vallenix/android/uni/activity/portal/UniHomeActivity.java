@@ -73,7 +73,6 @@ import unnamed.NetworkException;
 import unnamed.PauseEvent;
 import unnamed.PrefKeys;
 import unnamed.StartupLogic;
-import unnamed.StartupLogic$1;
 import unnamed.StatusChecker;
 import unnamed.SyncManager;
 import unnamed.TaskCallback;
@@ -471,7 +470,7 @@ public class UniHomeActivity extends HomeActivity
         initViews();
         AppUtils.initialize((Context) this);
         StartupLogic startupLogic = StartupLogic.getInstance();
-        (new StartupLogic$1(startupLogic)).call((FbActivity) null);
+        (new StartupLogic.RefreshTask(startupLogic)).call((FbActivity) null);
     }
 
     @Override
