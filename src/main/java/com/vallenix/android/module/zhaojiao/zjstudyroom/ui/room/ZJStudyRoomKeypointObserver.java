@@ -17,14 +17,14 @@ import unnamed.PageContext;
  * Handles the keypoint list for the course chosen in the study dialog and moves the picker to step
  * 2.
  */
-public class ZJStudyRoomActivity$21$1 extends ApiObserverCommon<BaseRsp<List<KeypointBean>>> {
+public class ZJStudyRoomKeypointObserver extends ApiObserverCommon<BaseRsp<List<KeypointBean>>> {
     public final ZJStudyRoomActivity$StudyDialogOwner owner;
 
     public final TextView listView;
     public final TextView hintView;
     public final Object course;
 
-    public ZJStudyRoomActivity$21$1(ZJStudyRoomActivity$StudyDialogOwner owner, PageContext context, Object $course, TextView $listView, TextView $hintView) {
+    public ZJStudyRoomKeypointObserver(ZJStudyRoomActivity$StudyDialogOwner owner, PageContext context, Object $course, TextView $listView, TextView $hintView) {
         super(context);
         this.owner = owner;
         course = $course;
