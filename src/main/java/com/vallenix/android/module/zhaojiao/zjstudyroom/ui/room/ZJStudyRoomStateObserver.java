@@ -11,11 +11,11 @@ import unnamed.StatsTracker;
  * Applies the study state returned for roomId, then refreshes the study count and requests a seat
  * in that room.
  */
-public class ZJStudyRoomActivity$21$2 extends ApiObserverCommon<BaseRsp<StudyStateBean>> {
+public class ZJStudyRoomStateObserver extends ApiObserverCommon<BaseRsp<StudyStateBean>> {
     public final ZJStudyRoomActivity$StudyDialogOwner owner;
 
     public final long roomId;
-    public ZJStudyRoomActivity$21$2(ZJStudyRoomActivity$StudyDialogOwner owner, PageContext context, long $roomId) {
+    public ZJStudyRoomStateObserver(ZJStudyRoomActivity$StudyDialogOwner owner, PageContext context, long $roomId) {
         super(context);
         this.owner = owner;
         roomId = $roomId;
