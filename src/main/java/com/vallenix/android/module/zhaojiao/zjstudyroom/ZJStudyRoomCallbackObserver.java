@@ -11,10 +11,10 @@ import unnamed.PageContext;
  * Observer bound to a page context that keeps the given callback; onSuccess does not read the
  * response.
  */
-public class ZJStudyRoomUtil$2$1 extends ApiObserverCommon<BaseRsp<JsonElement>> {
+public class ZJStudyRoomCallbackObserver extends ApiObserverCommon<BaseRsp<JsonElement>> {
     public final Callback callback;
 
-    public ZJStudyRoomUtil$2$1(Callback callback, PageContext pageContext) {
+    public ZJStudyRoomCallbackObserver(Callback callback, PageContext pageContext) {
         this.callback = callback;
         super(pageContext);
     }
