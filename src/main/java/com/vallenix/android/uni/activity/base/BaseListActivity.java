@@ -9,6 +9,8 @@ import com.vallenix.android.uni.fragment.base.BaseFragment;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
 
+import unnamed.BackAndFinishDelegate;
+
 /**
  * Hosts the single fragment from createFragment in content_container, under a title bar whose back
  * click acts as system back.
@@ -43,11 +45,25 @@ public abstract class BaseListActivity extends BaseActivity {
     }
 
     protected void setupTitleBar() {
-        titleBar.setDelegate(new BaseListActivity$1(this));
+        titleBar.setDelegate(new BackClickDelegate(this));
     }
 
     /**
      * Called in onCreate when no fragment was restored; it must return a new fragment that is not already added.
      */
     protected abstract BaseFragment createFragment();
+
+    static final class BackClickDelegate extends BackAndFinishDelegate {
+        private BaseListActivity owner;
+
+        BackClickDelegate(BaseListActivity own) {
+            this.owner = own;
+        }
+
+        @Override
+        public final void onBackClick() {
+            // Back on the title bar behaves like the system back key.
+            this.owner.onBackPressed();
+        }
+    }
 }
