@@ -19,6 +19,8 @@ import com.vallenix.android.uni.activity.question.WrongSolutionActivity;
 import com.vallenix.android.uni.feature.homework.activity.HomeworkQuestionActivity;
 import com.vallenix.android.uni.feature.homework.activity.HomeworkReportActivity;
 import com.vallenix.android.uni.feature.mijuan.MijuanSolutionActivity;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
+import com.vallenix.android.zhaojiao.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -164,5 +166,15 @@ public abstract class BaseActivity extends FbActivity {
         }
         // Exact class match: a subclass of a listed activity does not count as a question page.
         return ActivityClassRegistry.instance.activityClasses.contains(getClass());
+    }
+
+    /**
+     * Progress dialog showing the shared loading message.
+     */
+    public static class LoadingDataDialog extends ProgressDialogFragment {
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.loading);
+        }
     }
 }

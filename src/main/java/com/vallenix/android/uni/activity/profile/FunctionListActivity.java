@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.uni.activity.base.BaseActivity;
-import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
 import com.vallenix.android.uni.activity.guide.TemplatePracticeGuideActivity;
 import com.vallenix.android.uni.activity.list.ErrorPracticeActivity;
 import com.vallenix.android.uni.activity.list.GiantsActivity;
@@ -348,7 +347,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 }
                 // MkdsEntryTask dismisses this dialog after every result. Cancelling the
                 // dialog cancels the task through onActionReceived.
-                dialogManager.show(BaseActivity$LoadingDataDialog.class, null);
+                dialogManager.show(BaseActivity.LoadingDataDialog.class, null);
                 // Only one entry task may run, so a quick second tap cannot navigate twice.
                 if (mkdsEntryTask != null) {
                     mkdsEntryTask.cancel(true);
@@ -618,7 +617,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             // Runs for every result, including -1, so the loading dialog never stays up.
-            activity.dialogManager.dismiss(BaseActivity$LoadingDataDialog.class);
+            activity.dialogManager.dismiss(BaseActivity.LoadingDataDialog.class);
         }
 
         /**

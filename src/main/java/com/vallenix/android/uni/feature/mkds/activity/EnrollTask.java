@@ -2,7 +2,7 @@ package com.vallenix.android.uni.feature.mkds.activity;
 
 import android.widget.Toast;
 
-import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
+import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.mkds.data.JamEnrollMeta;
 import com.vallenix.android.zhaojiao.R;
 
@@ -145,6 +145,6 @@ final class EnrollTask extends EnrollJamApi {
         // Closes the loading dialog the submit click opened.
         super.onFinish();
         activity.dialogManager
-                .dismissDialog(BaseActivity$LoadingDataDialog.class);
+                .dismissDialog(BaseActivity.LoadingDataDialog.class);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.uni.activity.base.BaseActivity;
-import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.feature.mkds.data.MkdsLatestInfo;
 import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
@@ -144,7 +143,7 @@ public class MkdsDetailActivity extends BaseActivity {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        dialogManager.showDialog(BaseActivity$LoadingDataDialog.class, null);
+        dialogManager.showDialog(BaseActivity.LoadingDataDialog.class, null);
         loadTask = new AsyncTask() {
 
             @Override
@@ -219,7 +218,7 @@ public class MkdsDetailActivity extends BaseActivity {
                 mainContainer.setVisibility(View.VISIBLE);
                 restartTimer();
                 loadEnrollNumber();
-                dialogManager.dismissDialog(BaseActivity$LoadingDataDialog.class);
+                dialogManager.dismissDialog(BaseActivity.LoadingDataDialog.class);
             }
         }.execute();
     }

@@ -2,7 +2,7 @@ package com.vallenix.android.uni.feature.mkds.activity;
 
 import android.view.View;
 
-import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
+import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
 import com.vallenix.android.uni.data.question.solution.IdName;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
@@ -95,7 +95,7 @@ final class MkdsHomeActivity$1 extends AsyncTask<Void, Void, Boolean> {
             ToastUtil.show(this.activity, "\u52a0\u8f7d\u6570\u636e\u5931\u8d25,\u8bf7\u91cd\u8bd5");
             this.activity.finish();
         }
-        this.activity.dialogManager.dismissDialog(BaseActivity$LoadingDataDialog.class);
+        this.activity.dialogManager.dismissDialog(BaseActivity.LoadingDataDialog.class);
     }
 
     @Override

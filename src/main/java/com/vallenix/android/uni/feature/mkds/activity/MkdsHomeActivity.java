@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
-import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
 import com.vallenix.android.uni.data.question.solution.IdName;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.feature.mkds.data.MkdsLatestInfo;
@@ -167,7 +166,7 @@ public class MkdsHomeActivity extends BaseActivity {
      * The task dismisses the loading dialog on both success and failure.
      */
     private void loadData() {
-        this.dialogManager.showDialog(BaseActivity$LoadingDataDialog.class, null);
+        this.dialogManager.showDialog(BaseActivity.LoadingDataDialog.class, null);
         if (loadTask != null) {
             loadTask.cancel(true);
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseActivity;
-import com.vallenix.android.uni.activity.base.BaseActivity$LoadingDataDialog;
 import com.vallenix.android.uni.activity.mokao.MkdsQuestionActivity;
 import com.vallenix.android.uni.feature.mkds.data.JamEnroll;
 import com.vallenix.android.uni.feature.mkds.data.JamEnrollMeta;
@@ -393,7 +392,7 @@ public class MkdsListActivity extends BaseActivity {
                                 || enrollMode == 1) {
                             // The loading dialog stays up until EnrollTask.onFinish dismisses it.
                             adapter.getActivity().dialogManager.showDialog(
-                                    BaseActivity$LoadingDataDialog.class, null);
+                                    BaseActivity.LoadingDataDialog.class, null);
                             EnrollTask enrollTask = new EnrollTask(
                                     adapter.getActivity(), data.getJamId(),
                                     position);
