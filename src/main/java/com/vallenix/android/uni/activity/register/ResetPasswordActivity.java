@@ -66,6 +66,22 @@ public class ResetPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MobclickAgent.onEvent(this, "fb_retrieve_modify_password");
-        finishView.setOnClickListener(new ResetPasswordActivity$1(this));
+        finishView.setOnClickListener(new FinishClickListener(this));
+    }
+
+    /**
+     * Finish button listener; all the work is in ResetPasswordActivity.access$1400.
+     */
+    static final class FinishClickListener
+    implements View.OnClickListener {
+        private ResetPasswordActivity activity;
+
+        FinishClickListener(ResetPasswordActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        public final void onClick(View v) {
+            ResetPasswordActivity.access$1400(this.activity);
+        }
     }
 }
