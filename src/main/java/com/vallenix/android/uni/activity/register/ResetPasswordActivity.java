@@ -7,6 +7,7 @@ import android.view.View;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
@@ -118,7 +119,7 @@ public class ResetPasswordActivity extends BaseActivity {
         @Override
         protected final Class<? extends FbProgressDialogFragment> getProgressDialogClass() {
             // Selects by class the progress dialog shown during the request.
-            return ResetPasswordActivity$ResettingPasswordDialog.class;
+            return ResettingPasswordDialog.class;
         }
 
         @Override
@@ -148,5 +149,13 @@ public class ResetPasswordActivity extends BaseActivity {
             super.onFailed(e);
             AnalyticsHelper.getInstance().logApiError(this.activity.getBaseContext(), "retrieve_pwd_phone_reset_fail", e);
         }
+    }
+
+    /**
+     * Progress dialog for the reset request. It keeps the base loading text, since getLoadingText is
+     * not overridden.
+     */
+    public static class ResettingPasswordDialog
+    extends ProgressDialogFragment {
     }
 }
