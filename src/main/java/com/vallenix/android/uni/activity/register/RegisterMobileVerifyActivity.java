@@ -9,12 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AccountStore;
+import unnamed.ApiException;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.EventLogger;
 import unnamed.LoginHelper;
 import unnamed.PasswordEncryptor;
 import unnamed.SwitchConfig;
+import unnamed.ToastUtil;
+import unnamed.UpdateMobileNumberTask;
 import unnamed.VerifyType;
 
 /**
@@ -91,7 +94,7 @@ extends MobileVerifyActivity {
 		// The identify dialog stays open through both the code check and the register request;
 		// each failure path closes it.
 		this.dialogManager.showDialog(MobileVerifyActivity$IdentifyDialog.class, null);
-		new RegisterMobileVerifyActivity$1(this, 
+		new VerifyCodeCheckRequest(this, 
 				phoneNumber, verificationCode, 
 				phoneNumber, verificationCode).call(this);
 		MobclickAgent.onEvent(this, "fb_registered_verify_next_step");
@@ -107,5 +110,61 @@ extends MobileVerifyActivity {
 		MobclickAgent.onEvent(this, "fb_registered_done");
 		// Registration ends by going to the home screen.
 		LoginHelper.onLoginSuccess(this);
+	}
+
+	/**
+	 * Checks the entered code. On success it starts registration and leaves the identify dialog open;
+	 * on every failure it closes that dialog.
+	 */
+	static final class VerifyCodeCheckRequest
+	extends UpdateMobileNumberTask {
+		private RegisterMobileVerifyActivity activity;
+		private String phoneNumber;
+		private String verificationCode;
+
+		/**
+		 * The first pair goes to the request; the second pair is kept for the register step.
+		 */
+		VerifyCodeCheckRequest(RegisterMobileVerifyActivity activity, 
+				String phoneNumber, String verificationCode, String phoneNumber2,
+				String verificationCode2) {
+			super(phoneNumber, verificationCode);
+			this.activity = activity;
+			this.phoneNumber = phoneNumber2;
+			this.verificationCode = verificationCode2;
+		}
+		@Override
+		protected final void onRequestSucceeded(Object result) {
+			Void v = (Void) result;
+			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_succ");
+			super.onRequestSucceeded(v);
+			// The dialog is not closed here, because the register request started next closes it.
+			RegisterMobileVerifyActivity.access$1500(this.activity, this.phoneNumber, this.verificationCode);
+		}
+
+		@Override
+		protected final void onVerifyFailed(ApiException e) {
+			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_fail");
+			super.onVerifyFailed(e);
+			RegisterMobileVerifyActivity.access$1400(this.activity).logFailure("填写验证码页");
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+		}
+
+		@Override
+		protected final void onCodeExpired() {
+			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_expire");
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			ToastUtil.show(R.string.tip_veri_code_outdate);
+			// Both expired and incorrect codes show a toast, then call onVerifyCodeInvalid.
+			this.activity.onVerifyCodeInvalid();
+		}
+
+		@Override
+		protected final void onCodeIncorrect() {
+			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_incorrect");
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			ToastUtil.show(R.string.tip_veri_code_error);
+			this.activity.onVerifyCodeInvalid();
+		}
 	}
 }
