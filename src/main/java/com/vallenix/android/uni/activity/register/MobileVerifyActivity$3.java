@@ -26,7 +26,7 @@ final class MobileVerifyActivity$3 extends CodeRequestTask {
             MobileVerifyActivity.quickVerifying = true;
             activity.dialogHelper.showDialog(MobileVerifyActivity$IdentifyDialog.class, null);
             Handler handler = new Handler();
-            handler.postDelayed(new MobileVerifyActivity$3$1(this), 1000);
+            handler.postDelayed(new QuickCodeSubmitTask(this), 1000);
         } else {
             ToastUtil.showText("快速验证失败，请重试");
         }
@@ -51,5 +51,17 @@ final class MobileVerifyActivity$3 extends CodeRequestTask {
     protected final void onFailed(ApiException e) {
         super.onFailed(e);
         EventLogger.getInstance().logFailure("填写验证码页");
+    }
+
+    static final class QuickCodeSubmitTask implements Runnable {
+        private MobileVerifyActivity$3 outer;
+        QuickCodeSubmitTask(MobileVerifyActivity$3 outer) {
+            this.outer = outer;
+        }
+        @Override
+        public final void run() {
+            outer.activity.verifyCode(outer.activity.phone, outer.activity.quickCode);
+            outer.activity.vericodeInput.getInputView().setText(outer.activity.quickCode);
+        }
     }
 }
