@@ -1,6 +1,8 @@
 package com.vallenix.android.uni.activity.register;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -64,7 +66,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
         this.tipView.setText(this.getString(R.string.mobile_verify_sms_sent_tip, this.phone));
 
         ((EditText) this.vericodeInput.findViewById(R.id.text_input))
-                .addTextChangedListener(new MobileVerifyActivity$1(this));
+                .addTextChangedListener(new VerifyCodeWatcher(this));
 
         this.requestCode();
         this.startCountdown(savedInstanceState != null
@@ -154,5 +156,32 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
     public void onBackPressed() {
         super.onBackPressed();
         EventLogger.getInstance().logEvent("填写验证码页", "返回");
+    }
+
+    static final class VerifyCodeWatcher implements TextWatcher {
+        private MobileVerifyActivity activity;
+
+        VerifyCodeWatcher(MobileVerifyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count,
+                int after) {
+            activity.lastInput = s;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before,
+                int count) {
+            // do nothing
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            MobileVerifyActivity.refreshButtonsOf(activity,
+                    activity.ticker.remaining,
+                    MobileVerifyActivity.getLastInput(activity).length());
+        }
     }
 }
