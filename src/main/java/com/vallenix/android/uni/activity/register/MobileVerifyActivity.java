@@ -1,7 +1,9 @@
 package com.vallenix.android.uni.activity.register;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -13,9 +15,11 @@ import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 
+import unnamed.AppUtils;
 import unnamed.CountdownTicker;
 import unnamed.EventLogger;
 import unnamed.TickerHandler;
+import unnamed.ToastUtil;
 
 public abstract class MobileVerifyActivity extends DoRegisterActivity {
     @ViewId(R.id.checked_right_view)
@@ -101,7 +105,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
             this.rightText.setEnabled(true);
             this.goonView.setEnabled(true);
 
-            this.goonView.setOnClickListener(new MobileVerifyActivity$4(this));
+            this.goonView.setOnClickListener(new SubmitCodeClickListener(this));
         } else {
             this.goonView.setEnabled(false);
             this.rightText.setEnabled(false);
@@ -182,6 +186,44 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
             MobileVerifyActivity.refreshButtonsOf(activity,
                     activity.ticker.remaining,
                     MobileVerifyActivity.getLastInput(activity).length());
+        }
+    }
+
+    static final class SubmitCodeClickListener implements View.OnClickListener {
+        private MobileVerifyActivity activity;
+
+        SubmitCodeClickListener(MobileVerifyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            EventLogger.getInstance().logEvent("填写验证码页", "填写验证码页完成");
+            AppUtils.hideSoftInput(activity, activity.vericodeInput);
+            String inputText = activity.vericodeInput.getInputText();
+            Context context = activity;
+            // validate the entered code before sending it
+            String error;
+            if (TextUtils.isEmpty(inputText)) {
+                error = context.getString(AppUtils.emptyVerifyCodeTip);
+            } else {
+                error = AppUtils.checkLength(context, inputText, 6, AppUtils.invalidVerifyCodeTip);
+                if (TextUtils.isEmpty(error)) {
+                    error = null;
+                }
+            }
+            boolean valid;
+            if (!TextUtils.isEmpty(error)) {
+                ToastUtil.showText(error);
+                valid = false;
+            } else {
+                valid = true;
+            }
+            if (valid) {
+                activity.verifyCode(
+                        activity.phone,
+                        inputText);
+            }
         }
     }
 }
