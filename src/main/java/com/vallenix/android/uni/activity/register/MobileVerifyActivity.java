@@ -10,14 +10,18 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.AppUtils;
+import unnamed.CodeRequestTask;
 import unnamed.CountdownTicker;
 import unnamed.EventLogger;
+import unnamed.HashUtil;
+import unnamed.PasswordEncryptor;
 import unnamed.TickerHandler;
 import unnamed.ToastUtil;
 
@@ -129,7 +133,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                 else {
                     this.tryAgain.setEnabled(true);
                 }
-                this.tryAgain.setOnClickListener(new MobileVerifyActivity$5(this));
+                this.tryAgain.setOnClickListener(new QuickVerifyClickListener(this));
             }
         }
         else {
@@ -223,6 +227,37 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                 activity.verifyCode(
                         activity.phone,
                         inputText);
+            }
+        }
+    }
+
+    static final class QuickVerifyClickListener implements View.OnClickListener {
+        private MobileVerifyActivity activity;
+
+        QuickVerifyClickListener(MobileVerifyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            MobclickAgent.onEvent(activity, "fb_registered_verify_quick_access");
+            EventLogger.getInstance().logEvent("填写验证码页", "快速验证");
+            try {
+                String signature = "exampleco" + activity.phone;
+                String code = String.valueOf(HashUtil.hash(signature));
+                code = code.substring(code.length() - 6);
+                String toSign =
+                        activity.phone
+                                + ":"
+                                + Long.toString(System.currentTimeMillis())
+                                + ":" + code;
+                String signedVerification = PasswordEncryptor.encrypt(toSign);
+                CodeRequestTask task =
+                        new MobileVerifyActivity$3(activity, signedVerification,
+                        activity.getVerifyType());
+                task.execute(activity);
+            } catch (Exception e) {
+                AppUtils.handleException(activity, e);
             }
         }
     }
