@@ -16,6 +16,7 @@ import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 
+import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.CodeRequestTask;
 import unnamed.CountdownTicker;
@@ -24,6 +25,7 @@ import unnamed.HashUtil;
 import unnamed.PasswordEncryptor;
 import unnamed.TickerHandler;
 import unnamed.ToastUtil;
+import unnamed.VerifyType;
 
 public abstract class MobileVerifyActivity extends DoRegisterActivity {
     @ViewId(R.id.checked_right_view)
@@ -124,7 +126,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                 else {
                     this.tryAgain.setEnabled(true);
                 }
-                this.tryAgain.setOnClickListener(new MobileVerifyActivity$6(this));
+                this.tryAgain.setOnClickListener(new ResendClickListener(this));
             } else {
                 this.tryAgain.setText("没收到？试试快速验证");
                 if (length > 0) {
@@ -256,6 +258,40 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                         new MobileVerifyActivity$3(activity, signedVerification,
                         activity.getVerifyType());
                 task.execute(activity);
+            } catch (Exception e) {
+                AppUtils.handleException(activity, e);
+            }
+        }
+    }
+
+    static final class ResendClickListener implements View.OnClickListener {
+        private MobileVerifyActivity activity;
+
+        ResendClickListener(MobileVerifyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AnalyticsHelper.getInstance();
+            AnalyticsHelper.logEvent(activity.getBaseContext(), "fb_retrieve_phone_verify_resend");
+            try {
+                String sign =
+                        activity.phone
+                                + ":"
+                                + Long.toString(System.currentTimeMillis());
+                String signedVerification =
+                        PasswordEncryptor.encrypt(sign);
+                MobileVerifyActivity.refreshButtonsOf(activity,
+                        60,
+                        activity.lastInput.length());
+                CodeRequestTask task =
+                        new MobileVerifyActivity$2(activity, signedVerification,
+                                activity.getVerifyType());
+                task.execute(activity);
+                if (activity.getVerifyType() == VerifyType.REGISTER) {
+                    activity.resendCount += 1;
+                }
             } catch (Exception e) {
                 AppUtils.handleException(activity, e);
             }
