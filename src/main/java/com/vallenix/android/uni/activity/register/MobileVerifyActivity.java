@@ -17,11 +17,13 @@ import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.AnalyticsHelper;
+import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.CodeRequestTask;
 import unnamed.CountdownTicker;
 import unnamed.EventLogger;
 import unnamed.HashUtil;
+import unnamed.HttpApiException;
 import unnamed.PasswordEncryptor;
 import unnamed.TickerHandler;
 import unnamed.ToastUtil;
@@ -286,7 +288,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                         60,
                         activity.lastInput.length());
                 CodeRequestTask task =
-                        new MobileVerifyActivity$2(activity, signedVerification,
+                        new ResendCodeRequest(activity, signedVerification,
                                 activity.getVerifyType());
                 task.execute(activity);
                 if (activity.getVerifyType() == VerifyType.REGISTER) {
@@ -295,6 +297,62 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
             } catch (Exception e) {
                 AppUtils.handleException(activity, e);
             }
+        }
+    }
+
+    static final class ResendCodeRequest extends CodeRequestTask {
+        private MobileVerifyActivity activity;
+
+        ResendCodeRequest(MobileVerifyActivity activity, String s, int id) {
+            super(s, id);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(Object result) {
+            super.onSuccess((String)result);
+            ToastUtil.show(R.string.tip_mobile_verify_code_sent);
+
+            AnalyticsHelper.getInstance();
+            AnalyticsHelper.logEvent(activity.getBaseContext(), "fb_retrieve_phone_verify_resend_succ");
+        }
+
+        @Override
+        protected final void onTooFrequently() {
+            ToastUtil.show(R.string.tip_mobile_verify_code_too_frequently);
+        }
+
+        @Override
+        protected final void onMobileConflict() {
+            ToastUtil.show(R.string.tip_mobile_conflict);
+        }
+
+        @Override
+        protected final void onAccountNotExist() {
+            ToastUtil.show(R.string.tip_account_not_exist);
+        }
+
+        @Override
+        protected final boolean onHttpFailed(HttpApiException e) {
+            boolean res = super.onHttpFailed(e);
+            if (res) {
+                AnalyticsHelper.getInstance().logFailure(activity.getBaseContext(),
+                    "fb_retrieve_phone_verify_resend_fail",
+                    e);
+            }
+            return res;
+        }
+
+        @Override
+        protected final void onFailed(ApiException e) {
+            AnalyticsHelper.getInstance().logFailure(activity.getBaseContext(), "fb_retrieve_phone_verify_resend_fail", e);
+            super.onFailed(e);
+        }
+
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+            MobileVerifyActivity.startCountdownOf(activity, 60);
         }
     }
 }
