@@ -2,6 +2,7 @@ package com.vallenix.android.uni.activity.register;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -257,7 +258,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                                 + ":" + code;
                 String signedVerification = PasswordEncryptor.encrypt(toSign);
                 CodeRequestTask task =
-                        new MobileVerifyActivity$3(activity, signedVerification,
+                        new QuickVerifyRequest(activity, signedVerification,
                         activity.getVerifyType());
                 task.execute(activity);
             } catch (Exception e) {
@@ -353,6 +354,63 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
         protected final void onFinish() {
             super.onFinish();
             MobileVerifyActivity.startCountdownOf(activity, 60);
+        }
+    }
+
+    static final class QuickVerifyRequest extends CodeRequestTask {
+        final MobileVerifyActivity activity;
+
+        QuickVerifyRequest(MobileVerifyActivity activity, String s,
+                int id) {
+            super(s, id);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(Object result) {
+            super.onSuccess((String)result);
+            activity.quickCode = (String)result;
+            if (activity.quickCode != null) {
+                MobileVerifyActivity.quickVerifying = true;
+                activity.dialogHelper.showDialog(MobileVerifyActivity$IdentifyDialog.class, null);
+                Handler handler = new Handler();
+                handler.postDelayed(new QuickCodeSubmitTask(this), 1000);
+            } else {
+                ToastUtil.showText("快速验证失败，请重试");
+            }
+        }
+
+        @Override
+        protected final void onTooFrequently() {
+            ToastUtil.show(R.string.tip_mobile_verify_code_too_frequently);
+        }
+
+        @Override
+        protected final void onMobileConflict() {
+            ToastUtil.show(R.string.tip_mobile_conflict);
+        }
+
+        @Override
+        protected final void onAccountNotExist() {
+            ToastUtil.show(R.string.tip_account_not_exist);
+        }
+
+        @Override
+        protected final void onFailed(ApiException e) {
+            super.onFailed(e);
+            EventLogger.getInstance().logFailure("填写验证码页");
+        }
+
+        static final class QuickCodeSubmitTask implements Runnable {
+            private QuickVerifyRequest outer;
+            QuickCodeSubmitTask(QuickVerifyRequest outer) {
+                this.outer = outer;
+            }
+            @Override
+            public final void run() {
+                outer.activity.verifyCode(outer.activity.phone, outer.activity.quickCode);
+                outer.activity.vericodeInput.getInputView().setText(outer.activity.quickCode);
+            }
         }
     }
 }
