@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
@@ -372,7 +373,7 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
             activity.quickCode = (String)result;
             if (activity.quickCode != null) {
                 MobileVerifyActivity.quickVerifying = true;
-                activity.dialogHelper.showDialog(MobileVerifyActivity$IdentifyDialog.class, null);
+                activity.dialogHelper.showDialog(IdentifyDialog.class, null);
                 Handler handler = new Handler();
                 handler.postDelayed(new QuickCodeSubmitTask(this), 1000);
             } else {
@@ -411,6 +412,15 @@ public abstract class MobileVerifyActivity extends DoRegisterActivity {
                 outer.activity.verifyCode(outer.activity.phone, outer.activity.quickCode);
                 outer.activity.vericodeInput.getInputView().setText(outer.activity.quickCode);
             }
+        }
+    }
+
+    public static class IdentifyDialog extends ProgressDialogFragment {
+        @Override
+        protected final String getMessage() {
+            return MobileVerifyActivity.quickVerifying
+                           ? "正在快速验证"
+                           : "正在验证";
         }
     }
 }

@@ -95,7 +95,7 @@ extends MobileVerifyActivity {
 	protected final void verifyCode(String phoneNumber, String verificationCode) {
 		// The identify dialog stays open through both the code check and the register request;
 		// each failure path closes it.
-		this.dialogManager.showDialog(MobileVerifyActivity$IdentifyDialog.class, null);
+		this.dialogManager.showDialog(MobileVerifyActivity.IdentifyDialog.class, null);
 		new VerifyCodeCheckRequest(this, 
 				phoneNumber, verificationCode, 
 				phoneNumber, verificationCode).call(this);
@@ -149,13 +149,13 @@ extends MobileVerifyActivity {
 			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_fail");
 			super.onVerifyFailed(e);
 			RegisterMobileVerifyActivity.access$1400(this.activity).logFailure("填写验证码页");
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 		}
 
 		@Override
 		protected final void onCodeExpired() {
 			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_expire");
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 			ToastUtil.show(R.string.tip_veri_code_outdate);
 			// Both expired and incorrect codes show a toast, then call onVerifyCodeInvalid.
 			this.activity.onVerifyCodeInvalid();
@@ -164,7 +164,7 @@ extends MobileVerifyActivity {
 		@Override
 		protected final void onCodeIncorrect() {
 			MobclickAgent.onEvent(this.getActivity(), "fb_registered_verify_check_incorrect");
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 			ToastUtil.show(R.string.tip_veri_code_error);
 			this.activity.onVerifyCodeInvalid();
 		}
@@ -196,19 +196,19 @@ extends MobileVerifyActivity {
 
 		@Override
 		protected final void onPhoneConflict() {
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 			ToastUtil.show(R.string.tip_mobile_conflict);
 		}
 
 		@Override
 		protected final void onCodeExpired() {
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 			ToastUtil.show(R.string.tip_veri_code_outdate);
 		}
 
 		@Override
 		protected final void onCodeIncorrect() {
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 			ToastUtil.showWithContext(this.getActivity(), R.string.tip_veri_code_error);
 		}
 
@@ -222,7 +222,7 @@ extends MobileVerifyActivity {
 			RegisterMobileVerifyActivity.access$2300(this.activity).setAnonymous(false);
 			// Logs the time elapsed since the stored registration start.
 			RegisterMobileVerifyActivity.access$2400(this.activity);
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 			ToastUtil.showText("验证通过");
 			// Last step: state is already saved and the dialog closed when the home screen opens.
 			this.activity.finishRegister();
@@ -232,7 +232,7 @@ extends MobileVerifyActivity {
 		protected final void onRegisterFailed(ApiException e) {
 			super.onRegisterFailed(e);
 			RegisterMobileVerifyActivity.access$2600(this.activity).logFailure("填写验证码页");
-			this.activity.dialogManager.dismissDialog(MobileVerifyActivity$IdentifyDialog.class);
+			this.activity.dialogManager.dismissDialog(MobileVerifyActivity.IdentifyDialog.class);
 		}
 	}
 }
