@@ -2,6 +2,7 @@ package com.vallenix.android.uni.activity.register;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.ActivityBarDelegate;
+import unnamed.AnalyticsHelper;
 import unnamed.EventLogger;
 import unnamed.StringUtil;
 import unnamed.VerifyType;
@@ -148,7 +150,7 @@ public class RegisterMobileActivity extends BaseActivity {
         titleBar.setRightText("下一步");
         titleBar.setDelegate(new ActivityBarDelegate(this, (byte) 0));
         passwordEdit = passwordInput.getInputView();
-        pwdShowStatusView.setOnClickListener(new RegisterMobileActivity$1(this));
+        pwdShowStatusView.setOnClickListener(new PasswordToggleClickListener(this));
     }
 
     @Override
@@ -157,5 +159,38 @@ public class RegisterMobileActivity extends BaseActivity {
         // Logged after super.onBackPressed, so the event is recorded even while the activity
         // finishes.
         EventLogger.getInstance().logEvent("手机号注册页", "返回");
+    }
+
+    /**
+     * Toggles the password field between masked and plain text and logs which way it switched.
+     */
+    public static final class PasswordToggleClickListener
+    implements View.OnClickListener {
+        private RegisterMobileActivity activity;
+
+        PasswordToggleClickListener(RegisterMobileActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        public final void onClick(View v) {
+            if (this.activity.passwordVisible) { // 激活状态改为非激活
+                this.activity.pwdShowStatusView.setImageResource(R.drawable.eye_close);
+                // The password variation only masks input together with TYPE_CLASS_TEXT, so both flags
+                // are set.
+                this.activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        | InputType.TYPE_CLASS_TEXT);
+                AnalyticsHelper.getInstance();
+                AnalyticsHelper.logEvent(this.activity, "fb_registered_keyword_hided");
+            } else { // 非激活改为激活状态
+                this.activity.pwdShowStatusView.setImageResource(R.drawable.eye_open);
+                this.activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        | InputType.TYPE_CLASS_TEXT);
+                AnalyticsHelper.getInstance();
+                AnalyticsHelper.logEvent(this.activity, "fb_registered_keyword_visible");
+            }
+            activity.passwordVisible = !activity.passwordVisible;
+            // Keeps the cursor at the end of the text after the input type changes.
+            activity.passwordEdit.setSelection(activity.passwordEdit.getEditableText().toString().length());
+        }
     }
 }
