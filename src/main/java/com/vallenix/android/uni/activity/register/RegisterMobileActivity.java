@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
@@ -80,7 +81,7 @@ public class RegisterMobileActivity extends BaseActivity {
 
         phoneView.setText(StringUtil.formatPhoneNumber(phoneNumber));
 
-        modifyView.setOnClickListener(new RegisterMobileActivity$2(activity, dialog));
+        modifyView.setOnClickListener(new ModifyPhoneClickListener(activity, dialog));
 
         confirmView.setOnClickListener(new RegisterMobileActivity$3(activity, dialog, phoneNumber));
 
@@ -191,6 +192,26 @@ public class RegisterMobileActivity extends BaseActivity {
             activity.passwordVisible = !activity.passwordVisible;
             // Keeps the cursor at the end of the text after the input type changes.
             activity.passwordEdit.setSelection(activity.passwordEdit.getEditableText().toString().length());
+        }
+    }
+
+    /**
+     * "Modify" button of the confirm dialog. It logs and closes the dialog so the number can be
+     * edited, and no request is made.
+     */
+    static final class ModifyPhoneClickListener
+    implements View.OnClickListener {
+        private RegisterMobileActivity activity;
+        private Dialog dialog;
+
+        ModifyPhoneClickListener(RegisterMobileActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+        @Override
+        public final void onClick(View v) {
+            MobclickAgent.onEvent(this.activity, "fb_registered_modify_phone");
+            this.dialog.dismiss();
         }
     }
 }
