@@ -83,7 +83,7 @@ public class RegisterMobileActivity extends BaseActivity {
 
         modifyView.setOnClickListener(new ModifyPhoneClickListener(activity, dialog));
 
-        confirmView.setOnClickListener(new RegisterMobileActivity$3(activity, dialog, phoneNumber));
+        confirmView.setOnClickListener(new ConfirmPhoneClickListener(activity, dialog, phoneNumber));
 
         dialog.setContentView(view);
         // The back key closes the dialog without sending anything.
@@ -212,6 +212,30 @@ public class RegisterMobileActivity extends BaseActivity {
         public final void onClick(View v) {
             MobclickAgent.onEvent(this.activity, "fb_registered_modify_phone");
             this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * "Confirm" button. It closes the dialog first, then starts the phone check, which sends a code
+     * when the check succeeds.
+     */
+    static final class ConfirmPhoneClickListener
+    implements View.OnClickListener {
+        private RegisterMobileActivity activity;
+        private Dialog dialog;
+        private String phoneNumber;
+
+        ConfirmPhoneClickListener(RegisterMobileActivity activity, Dialog dialog, String phoneNumber) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.phoneNumber = phoneNumber;
+        }
+        @Override
+        public final void onClick(View v) {
+            MobclickAgent.onEvent(this.activity, "fb_registered_send_verify");
+            this.dialog.dismiss();
+            new RegisterMobileActivity$4(this.activity, 
+                    this.phoneNumber, this.phoneNumber).call(activity);
         }
     }
 }
