@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.activity.register;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
@@ -19,12 +21,14 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.HashMap;
 
 import unnamed.ActivityBarDelegate;
+import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.EventLogger;
 import unnamed.PasswordEncryptor;
 import unnamed.PhoneCheckRequest;
+import unnamed.SendVerifyRequest;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.VerifyType;
@@ -67,7 +71,7 @@ public class RegisterMobileActivity extends BaseActivity {
 
     static void access$1700(RegisterMobileActivity activity, String encryptedPhone) {
         // Expects the phone value already encrypted, and sends a registration-type code request.
-        new RegisterMobileActivity$5(activity, encryptedPhone, VerifyType.REGISTER).call(activity);
+        new SendRegisterCodeRequest(activity, encryptedPhone, VerifyType.REGISTER).call(activity);
     }
 
     static BaseActivity access$1800(RegisterMobileActivity activity) {
@@ -286,7 +290,7 @@ public class RegisterMobileActivity extends BaseActivity {
             try {
                 // 手机号:时间戳 加密后用于发送验证码
                 String fbSecureUri = this.phoneNumber + ":" + Long.toString(System.currentTimeMillis());
-                new RegisterMobileActivity$5(this.activity, 
+                new SendRegisterCodeRequest(this.activity, 
                         PasswordEncryptor.encrypt(fbSecureUri), VerifyType.REGISTER).call(this.activity);
             } catch (Exception e) {
                 // If encryption fails, it is reported and no code request is sent.
@@ -310,6 +314,72 @@ public class RegisterMobileActivity extends BaseActivity {
             if (!this.phoneChecked) {
                 this.activity.dialogManager.dismissDialog(RegisterMobileActivity$SendVeriCodeDialog.class);
             }
+        }
+    }
+
+    /**
+     * Sends the verification code. On success it forwards the number, code and password to the verify
+     * screen. Every outcome ends with onRequestEnd closing the sending dialog.
+     */
+    static final class SendRegisterCodeRequest
+    extends SendVerifyRequest {
+        private RegisterMobileActivity activity;
+
+        SendRegisterCodeRequest(RegisterMobileActivity activity, String str, int n) {
+            super(str, n);
+            this.activity = activity;
+        }
+        @Override
+        protected final void onSendSucceeded(Object verificationCode) {
+            // The code returned by the request is passed on as the "verification_code" extra.
+            String verificationCode2 = (String)verificationCode;
+            MobclickAgent.onEvent(this.getActivity(), "fb_registered_send_verify_succ");
+            super.onSendSucceeded((Object)verificationCode2);
+            // Reuses this activity's own intent, so any extras it was started with travel along with
+            // the new ones.
+            Intent intent = this.activity.getIntent();
+            FbActivity fbActivity = this.getActivity();
+            // The number and password are read from the inputs at this point, not taken from the
+            // request.
+            String phoneNumber = RegisterMobileActivity.getMobileInput(this.activity).getInputText();
+            String password = RegisterMobileActivity.getPasswordInput(this.activity).getInputText();
+            intent.setClass(fbActivity, RegisterMobileVerifyActivity.class);
+            intent.putExtra("phone_number", phoneNumber);
+            intent.putExtra("verification_code", verificationCode2);
+            intent.putExtra("password", password);
+            ActivityNavigator2.startActivity(fbActivity, intent, true);
+        }
+
+        @Override
+        protected final void onTooFrequent() {
+            MobclickAgent.onEvent(this.getActivity(), "registered_send_verify_tooManyRequest");
+            ToastUtil.show(R.string.tip_mobile_verify_code_too_frequently);
+        }
+
+        @Override
+        protected final void onPhoneConflict() {
+            MobclickAgent.onEvent(this.getActivity(), "registered_send_verify_phoneConflict");
+            ToastUtil.show(R.string.tip_mobile_conflict);
+        }
+
+        @Override
+        protected final void onPhoneNotRegistered() {
+            MobclickAgent.onEvent(this.getActivity(), "registered_send_verify_phoneNotExist");
+            ToastUtil.show(R.string.tip_account_not_exist);
+        }
+
+        @Override
+        protected final void onSendFailed(ApiException e) {
+            super.onSendFailed(e);
+            MobclickAgent.onEvent(this.getActivity(), "fb_registered_send_verify_fail");
+            EventLogger.getInstance().logFailure("手机号注册页");
+        }
+
+        @Override
+        protected final void onRequestEnd() {
+             super.onRequestEnd();
+             // Runs for success and for every failure case alike.
+             this.activity.dialogManager.dismissDialog(RegisterMobileActivity$SendVeriCodeDialog.class);
         }
     }
 }
