@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
@@ -112,7 +113,7 @@ public class RegisterMobileActivity extends BaseActivity {
 
     static void access$2200(RegisterMobileActivity activity) {
         // Closes the "sending" progress dialog that the phone check opened.
-        activity.dialogManager.dismissDialog(RegisterMobileActivity$SendVeriCodeDialog.class);
+        activity.dialogManager.dismissDialog(SendVeriCodeDialog.class);
     }
 
     public static RichInputCell getMobileInput(RegisterMobileActivity activity) {
@@ -274,7 +275,7 @@ public class RegisterMobileActivity extends BaseActivity {
             super.onRequestStart();
             // Closed either in onRequestEnd when the check did not pass, or by the chained send
             // request.
-            this.activity.dialogManager.showDialog(RegisterMobileActivity$SendVeriCodeDialog.class, null);
+            this.activity.dialogManager.showDialog(SendVeriCodeDialog.class, null);
         }
         @Override
         protected final void onMobileConflict() {
@@ -312,7 +313,7 @@ public class RegisterMobileActivity extends BaseActivity {
             super.onRequestEnd();
             // A conflict or a failed check leaves phoneChecked false, so the dialog is closed here.
             if (!this.phoneChecked) {
-                this.activity.dialogManager.dismissDialog(RegisterMobileActivity$SendVeriCodeDialog.class);
+                this.activity.dialogManager.dismissDialog(SendVeriCodeDialog.class);
             }
         }
     }
@@ -379,7 +380,20 @@ public class RegisterMobileActivity extends BaseActivity {
         protected final void onRequestEnd() {
              super.onRequestEnd();
              // Runs for success and for every failure case alike.
-             this.activity.dialogManager.dismissDialog(RegisterMobileActivity$SendVeriCodeDialog.class);
+             this.activity.dialogManager.dismissDialog(SendVeriCodeDialog.class);
+        }
+    }
+
+    /**
+     * Progress dialog shown while the phone check and the code send run. dialogManager opens and
+     * closes it by class.
+     */
+    public static class SendVeriCodeDialog
+    extends ProgressDialogFragment {
+
+        @Override
+        protected final String getLoadingText() {
+            return "正在发送";
         }
     }
 }

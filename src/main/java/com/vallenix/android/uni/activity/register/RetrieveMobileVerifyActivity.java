@@ -83,7 +83,7 @@ public class RetrieveMobileVerifyActivity extends MobileVerifyActivity {
 
             @Override
             protected final Class<? extends FbProgressDialogFragment> getProgressDialogClass() {
-                return RegisterMobileActivity$SendVeriCodeDialog.class;
+                return RegisterMobileActivity.SendVeriCodeDialog.class;
             }
         }.execute(RetrieveMobileVerifyActivity.this);
     }

@@ -144,7 +144,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
                                 @Override
                                 protected final Class<? extends FbProgressDialogFragment> getProgressDialogClass() {
-                                    return RegisterMobileActivity$SendVeriCodeDialog.class;
+                                    return RegisterMobileActivity.SendVeriCodeDialog.class;
                                 }
                             }
                             .execute(RetrievePasswordActivity.this);
