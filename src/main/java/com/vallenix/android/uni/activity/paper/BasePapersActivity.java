@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
-import com.vallenix.android.uni.activity.portal.HomeActivity$ExerciseExpiredWarningDialog;
+import com.vallenix.android.uni.activity.portal.HomeActivity;
 import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.paper.Paper;
 import com.vallenix.android.uni.ui.bar.BackBar;
@@ -157,7 +157,7 @@ public abstract class BasePapersActivity extends BaseCourseActivity {
     public final void handleIntent(Intent intent) {
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
             // The dialog event is handled here and still passed to super below.
-            new PauseEvent(intent).handle(this, HomeActivity$ExerciseExpiredWarningDialog.class);
+            new PauseEvent(intent).handle(this, HomeActivity.ExerciseExpiredWarningDialog.class);
         }
         super.handleIntent(intent);
     }

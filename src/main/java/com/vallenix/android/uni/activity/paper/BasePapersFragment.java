@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.uni.activity.portal.HomeActivity$ExerciseExpiredWarningDialog;
+import com.vallenix.android.uni.activity.portal.HomeActivity;
 import com.vallenix.android.uni.api.question.CreateExerciseApi;
 import com.vallenix.android.uni.data.paper.Paper;
 import com.vallenix.android.uni.fragment.base.BaseCourseFragment;
@@ -162,7 +162,7 @@ public abstract class BasePapersFragment extends BaseCourseFragment {
     public final void handleIntent(Intent intent) {
         // Unlike the activity, the dialog event is not passed to super; only other actions are.
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
-            if (new PauseEvent(intent).handle((FbActivity) getActivity(), HomeActivity$ExerciseExpiredWarningDialog.class)) {
+            if (new PauseEvent(intent).handle((FbActivity) getActivity(), HomeActivity.ExerciseExpiredWarningDialog.class)) {
                 getActivity();
             }
         } else {

@@ -8,6 +8,7 @@ import com.vallenix.android.common.data.VersionInfo;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.data.course.CourseConfig;
 import com.vallenix.android.uni.data.course.CourseWithConfig;
+import com.vallenix.android.uni.fragment.dialog.AlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ForceUpdateDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.RateDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.UpdateDialogFragment;
@@ -232,4 +233,25 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
     protected abstract void loadData();
 
     protected abstract void refreshNotifications();
+
+    /**
+     * Uses the same expiry text as showCantExerciseTip, with a recharge button and a cancel button.
+     */
+    public static class ExerciseExpiredWarningDialog extends AlertDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.tip_cant_exercise_for_expired);
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel() {
+            return getString(R.string.cant_exercise_recharge);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel() {
+            return " 取消 ";
+        }
+    }
 }

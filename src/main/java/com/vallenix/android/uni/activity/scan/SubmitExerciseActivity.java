@@ -11,7 +11,7 @@ import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.common.fragment.dialog.FbFullscreenDialogFragment;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
-import com.vallenix.android.uni.activity.portal.HomeActivity$ExerciseExpiredWarningDialog;
+import com.vallenix.android.uni.activity.portal.HomeActivity;
 import com.vallenix.android.uni.data.question.Exercise;
 import com.vallenix.android.uni.data.question.UserAnswer;
 import com.vallenix.android.uni.data.question.report.ExerciseReport;
@@ -191,7 +191,7 @@ public class SubmitExerciseActivity extends BaseCourseActivity {
         // dialog fall through to the base class.
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
             PauseEvent dialogEvent = new PauseEvent(intent);
-            if (dialogEvent.isFor(this, HomeActivity$ExerciseExpiredWarningDialog.class)) {
+            if (dialogEvent.isFor(this, HomeActivity.ExerciseExpiredWarningDialog.class)) {
                 super.onBroadcast(intent);
             } else if (dialogEvent.isFor(this, SubmitExerciseAnswercardConfirmDialog.class)) {
                 MobclickAgent.onEvent(this, "fb_sheet_confirm_submit");
@@ -279,7 +279,7 @@ public class SubmitExerciseActivity extends BaseCourseActivity {
                 submitExerciseCallback) {
             @Override
             protected void onExpired() {
-                dialogHost.showDialog(HomeActivity$ExerciseExpiredWarningDialog.class, null);
+                dialogHost.showDialog(HomeActivity.ExerciseExpiredWarningDialog.class, null);
             }
         }).start(this);
     }
