@@ -10,6 +10,7 @@ import com.vallenix.android.uni.data.course.CourseConfig;
 import com.vallenix.android.uni.data.course.CourseWithConfig;
 import com.vallenix.android.uni.fragment.dialog.AlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ForceUpdateDialogFragment;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.RateDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.UpdateDialogFragment;
 import com.vallenix.android.uni.logic.CourseManager;
@@ -192,7 +193,7 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
     @Override
     public final void onCourseLoadStart() {
         // The dialog is not cancelable, so it stays until onCourseLoadEnd dismisses it.
-        delegate.showDialog(HomeActivity$LoadingCourseDialog.class, null);
+        delegate.showDialog(LoadingCourseDialog.class, null);
     }
 
     @Override
@@ -202,7 +203,7 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
 
     @Override
     public final void onCourseLoadEnd() {
-        delegate.dismissDialog(HomeActivity$LoadingCourseDialog.class);
+        delegate.dismissDialog(LoadingCourseDialog.class);
     }
 
     /**
@@ -252,6 +253,14 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
         @Override
         protected final String getNegativeButtonLabel() {
             return " 取消 ";
+        }
+    }
+
+    public static class LoadingCourseDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final boolean cancelable() {
+            return false;
         }
     }
 }
