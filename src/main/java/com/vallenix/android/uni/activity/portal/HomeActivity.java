@@ -263,4 +263,9 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
             return false;
         }
     }
+
+    /**
+     * Progress dialog with the base class's defaults, including its cancel behaviour.
+     */
+    public static class LoadingDataDialog extends ProgressDialogFragment {}
 }

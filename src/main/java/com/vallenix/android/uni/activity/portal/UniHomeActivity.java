@@ -824,13 +824,13 @@ public class UniHomeActivity extends HomeActivity
                     @Override
                     public final void onComplete()
                     {
-                        UniHomeActivity.this.dialogNavigator.dismissDialog(HomeActivity$LoadingDataDialog.class);
+                        UniHomeActivity.this.dialogNavigator.dismissDialog(HomeActivity.LoadingDataDialog.class);
                     }
                 }) {
                     @Override
                     protected final Class<? extends FbProgressDialogFragment> getLoadingDialogClass()
                     {
-                        return HomeActivity$LoadingDataDialog.class;
+                        return HomeActivity.LoadingDataDialog.class;
                     }
                 };
                 // Courses without smart mode pass a null tree type.
