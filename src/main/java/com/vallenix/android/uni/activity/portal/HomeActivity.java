@@ -142,7 +142,7 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
                 AppUtils.openUrl(runtime.context, url);
                 AppRuntime.getInstance().getVersionHolder().setVersionInfo((VersionInfo) null);
                 LocalBroadcastHelper.getInstance(AppRuntime.getContext()).send(new ActivityIntent().build());
-            } else if (e.matches(this, HomeActivity$PromotionDialog.class)) {
+            } else if (e.matches(this, PromotionDialog.class)) {
                 EventLogger.getInstance().logEvent("首页对话框", "评分");
                 HomeActivityDelegate delegate = (HomeActivityDelegate) this.delegate;
                 if (!RateDialogFragment.openPreferredMarket(delegate.getActivity())) {
@@ -156,7 +156,7 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
             }
         } else if (intent.getAction().equals("DIALOG_CANCELED")) {
             DialogIntentHelper dih = new DialogIntentHelper(intent);
-            if (dih.matches(this, HomeActivity$PromotionDialog.class)) {
+            if (dih.matches(this, PromotionDialog.class)) {
                 EventLogger.getInstance().logEvent("首页对话框", "下次吧");
             } else if (dih.matches(this, UpdateDialogFragment.class)
                     || dih.matches(this, ForceUpdateDialogFragment.class)) {
@@ -268,4 +268,31 @@ public abstract class HomeActivity extends BaseActivity implements CourseLoadLis
      * Progress dialog with the base class's defaults, including its cancel behaviour.
      */
     public static class LoadingDataDialog extends ProgressDialogFragment {}
+
+    /**
+     * Rating prompt: its button broadcast leads HomeActivity to open a market or the rate dialog; the
+     * cancel broadcast only logs.
+     */
+    public static class PromotionDialog extends AlertDialogFragment {
+
+        @Override
+        protected final boolean cancelable() {
+            return false;
+        }
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.promotion_dialog_msg);
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel() {
+            return "给小猿好评 (๑> ₃ <)";
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel() {
+            return "下次吧";
+        }
+    }
 }
