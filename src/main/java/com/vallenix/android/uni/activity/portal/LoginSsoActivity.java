@@ -12,6 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.data.User;
 import com.vallenix.android.uni.ui.bar.BackBar;
 import com.vallenix.android.zhaojiao.R;
 
@@ -23,6 +24,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
+import unnamed.ApiException;
 import unnamed.AppEnvironment;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
@@ -30,9 +32,11 @@ import unnamed.DialogIntentHelper;
 import unnamed.EventLogger;
 import unnamed.FbWebViewClient;
 import unnamed.HostConfig;
+import unnamed.LoginApiTask;
 import unnamed.LoginType;
 import unnamed.PauseEvent;
 import unnamed.ToastUtil;
+import unnamed.UserPrefs;
 
 /**
  * 通过第三方账户登录。
@@ -291,7 +295,7 @@ public class LoginSsoActivity extends BaseActivity{
 						// login=true logs in with the cookie. Any other value shows the fail dialog
 						// and records the failure.
 						if (checkLoginFail) {
-							new LoginSsoActivity$2(activity, cookie).execute(this.activity);
+							new CookieLoginTask(activity, cookie).execute(this.activity);
 						} else {
 							activity.dialogs.showDialog(LoginSsoActivity$LoginFailDialog.class, null);
 							EventLogger.getInstance().logEvent("错误", "合作网站登录页", "登录失败");
@@ -310,6 +314,37 @@ public class LoginSsoActivity extends BaseActivity{
 					activity.finish();
 				}
 			}
+		}
+	}
+
+	/**
+	 * Logs in with the WebView session cookie. Success stores the user under its email and offers to
+	 * set a password.
+	 */
+	static final class CookieLoginTask extends LoginApiTask {
+		CookieLoginTask(LoginSsoActivity activity, String cookie) {
+			super(cookie);
+			this.activity = activity;
+		}
+
+		private LoginSsoActivity activity;
+
+		@Override
+		protected final void onSuccess(Object data) {
+			User user = (User) data;
+			MobclickAgent.onEvent(getContext(), "fb_login_third_success");
+			UserPrefs.getInstance().saveUser(user.getEmail(), user, true);
+			// The user is saved before the dialog, so choosing set-password or canceling keeps the
+			// login.
+			activity.dialogs.showDialog(LoginSsoActivity$GoToSetPwdDialog.class, null);
+		}
+
+		@Override
+		public final void onFail(ApiException exception) {
+			AppUtils.logError(this, exception);
+			MobclickAgent.onEvent(getContext(), "fb_login_third_fail");
+			ToastUtil.show(R.string.oauth_failed);
+			AnalyticsHelper.getInstance().logFailure(activity.getBaseContext(), "third_login_fail", exception);
 		}
 	}
 }
