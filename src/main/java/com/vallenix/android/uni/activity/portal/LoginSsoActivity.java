@@ -13,6 +13,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.data.User;
+import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.uni.ui.bar.BackBar;
 import com.vallenix.android.zhaojiao.R;
 
@@ -174,7 +175,7 @@ public class LoginSsoActivity extends BaseActivity{
 				ActivityNavigator2.gotoSetPassword(this, accountName);
 				finish();
 			}
-			else if (pauseEvent.isFor(this, LoginSsoActivity$GoToLoginDialog.class)) {
+			else if (pauseEvent.isFor(this, GoToLoginDialog.class)) {
 				ActivityNavigator2.gotoLogin(this, accountName, null, true);
 				finish();
 			}
@@ -188,7 +189,7 @@ public class LoginSsoActivity extends BaseActivity{
 				finish();
 			} else if (intentHelper.isFor(this, LoginSsoActivity$GoToSetPwdDialog.class)) {
 				finish();
-			} else if (intentHelper.isFor(this, LoginSsoActivity$GoToLoginDialog.class)) {
+			} else if (intentHelper.isFor(this, GoToLoginDialog.class)) {
 				finish();
 			}
 		}
@@ -234,7 +235,7 @@ public class LoginSsoActivity extends BaseActivity{
 				// the go-to-login dialog.
 				if (activity.hasPassword) {
 					MobclickAgent.onEvent(activity, "fb_login_third_success");
-					activity.dialogs.showDialog(LoginSsoActivity$GoToLoginDialog.class, null);
+					activity.dialogs.showDialog(GoToLoginDialog.class, null);
 				} else {
 					// 从回调地址中解析设备检查、登录和授权结果
 					checkUrl = false;
@@ -345,6 +346,27 @@ public class LoginSsoActivity extends BaseActivity{
 			MobclickAgent.onEvent(getContext(), "fb_login_third_fail");
 			ToastUtil.show(R.string.oauth_failed);
 			AnalyticsHelper.getInstance().logFailure(activity.getBaseContext(), "third_login_fail", exception);
+		}
+	}
+
+	/**
+	 * Shown when the account already has a password. Confirming opens the login screen with the
+	 * account name.
+	 */
+	public static class GoToLoginDialog extends DefaultAlertDialogFragment {
+		@Override
+		protected final String getTitle() {
+			return getString(R.string.login_sso_succ);
+		}
+
+		@Override
+		protected final String getMessage() {
+			return getString(R.string.login_sso_to_login_tip);
+		}
+
+		@Override
+		protected final String getButtonText() {
+			return null;
 		}
 	}
 }
