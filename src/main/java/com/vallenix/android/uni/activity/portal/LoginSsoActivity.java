@@ -171,7 +171,7 @@ public class LoginSsoActivity extends BaseActivity{
 			// first navigates on with accountName.
 			if (pauseEvent.isFor(this, LoginSsoActivity$LoginFailDialog.class)) {
 				finish();
-			} else if (pauseEvent.isFor(this, LoginSsoActivity$GoToSetPwdDialog.class)) {
+			} else if (pauseEvent.isFor(this, GoToSetPwdDialog.class)) {
 				ActivityNavigator2.gotoSetPassword(this, accountName);
 				finish();
 			}
@@ -187,7 +187,7 @@ public class LoginSsoActivity extends BaseActivity{
 			// Canceling any of the three dialogs closes the screen.
 			if (intentHelper.isFor(this, LoginSsoActivity$LoginFailDialog.class)) {
 				finish();
-			} else if (intentHelper.isFor(this, LoginSsoActivity$GoToSetPwdDialog.class)) {
+			} else if (intentHelper.isFor(this, GoToSetPwdDialog.class)) {
 				finish();
 			} else if (intentHelper.isFor(this, GoToLoginDialog.class)) {
 				finish();
@@ -337,7 +337,7 @@ public class LoginSsoActivity extends BaseActivity{
 			UserPrefs.getInstance().saveUser(user.getEmail(), user, true);
 			// The user is saved before the dialog, so choosing set-password or canceling keeps the
 			// login.
-			activity.dialogs.showDialog(LoginSsoActivity$GoToSetPwdDialog.class, null);
+			activity.dialogs.showDialog(GoToSetPwdDialog.class, null);
 		}
 
 		@Override
@@ -362,6 +362,26 @@ public class LoginSsoActivity extends BaseActivity{
 		@Override
 		protected final String getMessage() {
 			return getString(R.string.login_sso_to_login_tip);
+		}
+
+		@Override
+		protected final String getButtonText() {
+			return null;
+		}
+	}
+
+	/**
+	 * Shown after cookie login succeeds. Confirming opens the set-password screen for accountName.
+	 */
+	public static class GoToSetPwdDialog extends DefaultAlertDialogFragment {
+		@Override
+		protected final String getTitle() {
+			return getString(R.string.login_sso_succ);
+		}
+
+		@Override
+		protected final String getMessage() {
+			return getString(R.string.login_sso_to_set_pwd_tip);
 		}
 
 		@Override
