@@ -169,7 +169,7 @@ public class LoginSsoActivity extends BaseActivity{
 
 			// Confirming the fail dialog just closes the screen. Confirming either success dialog
 			// first navigates on with accountName.
-			if (pauseEvent.isFor(this, LoginSsoActivity$LoginFailDialog.class)) {
+			if (pauseEvent.isFor(this, LoginFailDialog.class)) {
 				finish();
 			} else if (pauseEvent.isFor(this, GoToSetPwdDialog.class)) {
 				ActivityNavigator2.gotoSetPassword(this, accountName);
@@ -185,7 +185,7 @@ public class LoginSsoActivity extends BaseActivity{
 			DialogIntentHelper intentHelper = new DialogIntentHelper(
 					broadcastIntent);
 			// Canceling any of the three dialogs closes the screen.
-			if (intentHelper.isFor(this, LoginSsoActivity$LoginFailDialog.class)) {
+			if (intentHelper.isFor(this, LoginFailDialog.class)) {
 				finish();
 			} else if (intentHelper.isFor(this, GoToSetPwdDialog.class)) {
 				finish();
@@ -298,7 +298,7 @@ public class LoginSsoActivity extends BaseActivity{
 						if (checkLoginFail) {
 							new CookieLoginTask(activity, cookie).execute(this.activity);
 						} else {
-							activity.dialogs.showDialog(LoginSsoActivity$LoginFailDialog.class, null);
+							activity.dialogs.showDialog(LoginFailDialog.class, null);
 							EventLogger.getInstance().logEvent("错误", "合作网站登录页", "登录失败");
 							AnalyticsHelper.getInstance();
 							HashMap<String, String> params = new HashMap<String, String>();
@@ -382,6 +382,26 @@ public class LoginSsoActivity extends BaseActivity{
 		@Override
 		protected final String getMessage() {
 			return getString(R.string.login_sso_to_set_pwd_tip);
+		}
+
+		@Override
+		protected final String getButtonText() {
+			return null;
+		}
+	}
+
+	/**
+	 * Shown when the callback lacks login=true. Confirming or canceling closes the login screen.
+	 */
+	public static class LoginFailDialog extends DefaultAlertDialogFragment {
+		@Override
+		protected final String getTitle() {
+			return getString(R.string.login_sso_fail);
+		}
+
+		@Override
+		protected final String getMessage() {
+			return getString(R.string.login_sso_fail_tip);
 		}
 
 		@Override
