@@ -1,12 +1,20 @@
 package com.vallenix.android.uni.activity.portal;
 
 import android.os.Bundle;
+import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.BackBar;
 import com.vallenix.android.uni.ui.profile.ProfileSectionItemTextCell;
 import com.vallenix.android.zhaojiao.R;
+
+import unnamed.ActivityNavigator2;
+import unnamed.AppUtils;
+import unnamed.LoginType;
+import unnamed.ToastUtil;
 
 /**
  * 选择第三方账户登陆
@@ -38,11 +46,35 @@ public class LoginSsoListActivity extends BaseActivity {
 		titleBar.setTitle("合作网站登录");
 		
 		// Sina cell maps to OAUTH_WEIBO, QQ to OAUTH_QQ and Renren to OAUTH_RENREN.
-		loginSina.setOnClickListener(new LoginSsoListActivity$1(this));
+		loginSina.setOnClickListener(new WeiboLoginClickListener(this));
 		
 		loginQQ.setOnClickListener(new LoginSsoListActivity$2(this));
 		
 		loginRenren.setOnClickListener(new LoginSsoListActivity$3(this));
 	}
-	
+
+	/**
+	 * Logs the Weibo click, then opens SSO login only when the network is available. Otherwise it
+	 * shows a toast and stays on the list.
+	 */
+	static final class WeiboLoginClickListener implements View.OnClickListener {
+		WeiboLoginClickListener(LoginSsoListActivity loginSsoListActivity) {
+			activity = loginSsoListActivity;
+		}
+
+		private LoginSsoListActivity activity;
+
+		@Override
+		public final void onClick(View v) {
+			MobclickAgent.onEvent(activity, "fb_login_third_weibo");
+			boolean showNetworkToast = true;
+			if (!AppUtils.isNetworkAvailable(UniApplication.getInstance())) {
+				ToastUtil.show(activity, R.string.network_not_available);
+				showNetworkToast = false;
+			}
+			if (showNetworkToast) {
+				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_WEIBO);
+			}
+		}
+	}
 }
