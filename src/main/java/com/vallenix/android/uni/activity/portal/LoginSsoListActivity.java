@@ -48,7 +48,7 @@ public class LoginSsoListActivity extends BaseActivity {
 		// Sina cell maps to OAUTH_WEIBO, QQ to OAUTH_QQ and Renren to OAUTH_RENREN.
 		loginSina.setOnClickListener(new WeiboLoginClickListener(this));
 		
-		loginQQ.setOnClickListener(new LoginSsoListActivity$2(this));
+		loginQQ.setOnClickListener(new QqLoginClickListener(this));
 		
 		loginRenren.setOnClickListener(new LoginSsoListActivity$3(this));
 	}
@@ -74,6 +74,31 @@ public class LoginSsoListActivity extends BaseActivity {
 			}
 			if (showNetworkToast) {
 				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_WEIBO);
+			}
+		}
+	}
+
+	/**
+	 * Logs the QQ click, then opens SSO login only when the network is available. Otherwise it shows a
+	 * toast and stays on the list.
+	 */
+	static final class QqLoginClickListener implements View.OnClickListener {
+		QqLoginClickListener(LoginSsoListActivity loginSsoListActivity) {
+			activity = loginSsoListActivity;
+		}
+
+		private LoginSsoListActivity activity;
+
+		@Override
+		public final void onClick(View v) {
+			MobclickAgent.onEvent(activity, "fb_login_third_QQ");
+			boolean showNetworkToast = true;
+			if (!AppUtils.isNetworkAvailable(UniApplication.getInstance())) {
+				ToastUtil.show(activity, R.string.network_not_available);
+				showNetworkToast = false;
+			}
+			if (showNetworkToast) {
+				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_QQ);
 			}
 		}
 	}
