@@ -42,7 +42,7 @@ public class LoginSsoListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Each cell below starts the SSO screen with its own LoginType. The clicks are handled by
-		// the numbered listener classes.
+		// the listener classes below.
 		titleBar.setTitle("合作网站登录");
 		
 		// Sina cell maps to OAUTH_WEIBO, QQ to OAUTH_QQ and Renren to OAUTH_RENREN.
@@ -50,7 +50,7 @@ public class LoginSsoListActivity extends BaseActivity {
 		
 		loginQQ.setOnClickListener(new QqLoginClickListener(this));
 		
-		loginRenren.setOnClickListener(new LoginSsoListActivity$3(this));
+		loginRenren.setOnClickListener(new RenrenLoginClickListener(this));
 	}
 
 	/**
@@ -99,6 +99,31 @@ public class LoginSsoListActivity extends BaseActivity {
 			}
 			if (showNetworkToast) {
 				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_QQ);
+			}
+		}
+	}
+
+	/**
+	 * Logs the Renren click, then opens SSO login only when the network is available. Otherwise it
+	 * shows a toast and stays on the list.
+	 */
+	static final class RenrenLoginClickListener implements View.OnClickListener {
+		RenrenLoginClickListener(LoginSsoListActivity loginSsoListActivity) {
+			activity = loginSsoListActivity;
+		}
+
+		private LoginSsoListActivity activity;
+
+		@Override
+		public final void onClick(View v) {
+			MobclickAgent.onEvent(activity, "fb_login_third_renren");
+			boolean showNetworkToast = true;
+			if (!AppUtils.isNetworkAvailable(UniApplication.getInstance())) {
+				ToastUtil.show(activity, R.string.network_not_available);
+				showNetworkToast = false;
+			}
+			if (showNetworkToast) {
+				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_RENREN);
 			}
 		}
 	}
