@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.data.VersionInfo;
+import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.uni.activity.base.BaseActivity;
@@ -358,7 +359,7 @@ public class UniHomeActivity extends HomeActivity
         {
             PauseEvent pauseEvent = new PauseEvent(intent);
             // Forced update: the button opens the download page, and the broadcast stops here.
-            if (pauseEvent.isFromDialog(this, UniHomeActivity$InnerTestForceUpdate.class))
+            if (pauseEvent.isFromDialog(this, InnerTestForceUpdate.class))
             {
                 ActivityNavigator2.openUri(this, Uri.parse("http://www.pgyer.com/YOUR_PGYER_APP_ID"));
                 handled = true;
@@ -534,7 +535,7 @@ public class UniHomeActivity extends HomeActivity
                                 // The showing flag keeps a second copy from stacking.
                                 UniHomeActivity.this.updateChecked = true;
                                 if (!UniHomeActivity.this.updateDialogShowing)
-                                    UniHomeActivity.this.dialogNavigator.showDialog(UniHomeActivity$InnerTestForceUpdate.class, null);
+                                    UniHomeActivity.this.dialogNavigator.showDialog(InnerTestForceUpdate.class, null);
                             }
                         }
                     }).call(getActivity());
@@ -953,4 +954,23 @@ public class UniHomeActivity extends HomeActivity
         titleBar.setNotificationVisible(hasUnread);
     }
 
+    /**
+     * Forced update prompt for a newer inner test build. onBroadcast opens the download page when its
+     * button is pressed.
+     */
+    public static class InnerTestForceUpdate extends FbAlertDialogFragment
+    {
+
+        @Override
+        protected final String getMessage()
+        {
+            return getString(R.string.need_update_inner_test_dialog_message);
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel()
+        {
+            return getString(R.string.goon);
+        }
+    }
 }
