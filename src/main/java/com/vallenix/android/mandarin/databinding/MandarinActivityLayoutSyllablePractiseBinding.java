@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * Holds the views of the syllable practise screen. bind looks them up once, so callers need not
  * call findViewById again.
  */
-public final class MandarinActivityLayoutSyllablePractiseBinding implements x40 {
+public final class MandarinActivityLayoutSyllablePractiseBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

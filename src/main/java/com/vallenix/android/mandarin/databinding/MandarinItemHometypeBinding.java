@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * Holds the views of one home type item. All fields are final and set once in the constructor.
  */
-public final class MandarinItemHometypeBinding implements x40 {
+public final class MandarinItemHometypeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

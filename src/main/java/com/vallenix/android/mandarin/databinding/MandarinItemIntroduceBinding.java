@@ -9,15 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * Views of one introduce item, all required. bind throws instead of returning a partial binding.
  */
-public final class MandarinItemIntroduceBinding implements x40 {
+public final class MandarinItemIntroduceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -8,15 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * Views of one line item: a content text and an order text, both required.
  */
-public final class MandarinItemLineBinding implements x40 {
+public final class MandarinItemLineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * The layout is a single TextView, so root and textView are the same object.
  */
-public final class MandarinItemOriginCompositionBinding implements x40 {
+public final class MandarinItemOriginCompositionBinding implements ViewBinding {
   @NonNull
   public final TextView root;
 

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * Views of one quick composition item. If a found view is not of the declared type, assigning it
  * in bind throws ClassCastException.
  */
-public final class MandarinItemQuickCompositionBinding implements x40 {
+public final class MandarinItemQuickCompositionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -8,15 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
-
-import unnamed.x40;
 
 /**
  * Views of one quick paragraph item. All three are required and set once.
  */
-public final class MandarinItemQuickParagraphBinding implements x40 {
+public final class MandarinItemQuickParagraphBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.mandarin.R;
 import com.vallenix.android.mandarin.ui.practise.widget.SyllableCellView;
 
-import unnamed.x40;
-
 /**
  * Views of one quick single item, rooted in a LinearLayout.
  */
-public final class MandarinItemQuickSingleBinding implements x40 {
+public final class MandarinItemQuickSingleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

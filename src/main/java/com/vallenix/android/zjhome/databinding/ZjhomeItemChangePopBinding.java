@@ -8,16 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjhome.R;
-
-import unnamed.x40;
 
 /**
  * Holds the root and the four text views of the change pop item. Every field is non-null once
  * built, because bind throws rather than return a partial binding.
  */
-public final class ZjhomeItemChangePopBinding implements x40 {
+public final class ZjhomeItemChangePopBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -8,17 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.vip.databinding.VipMemberLectureHeaderBinding;
 import com.vallenix.android.zjhome.R;
-
-import unnamed.x40;
 
 /**
  * Binds the ebook header item. listHeader is a nested binding over the included header view, not a
  * raw view.
  */
-public final class ZjhomeItemEbookHeaderBinding implements x40 {
+public final class ZjhomeItemEbookHeaderBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

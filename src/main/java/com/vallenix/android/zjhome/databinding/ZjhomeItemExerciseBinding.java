@@ -8,16 +8,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjhome.R;
-
-import unnamed.x40;
 
 /**
  * Binds the exercise item. The getRoot field and the getRoot() method share a name, which Java
  * allows, and both refer to the same root object.
  */
-public final class ZjhomeItemExerciseBinding implements x40 {
+public final class ZjhomeItemExerciseBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

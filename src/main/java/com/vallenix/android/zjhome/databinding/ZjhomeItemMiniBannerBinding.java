@@ -8,15 +8,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjhome.R;
-
-import unnamed.x40;
 
 /**
  * Binds the mini banner item: a FrameLayout root with a single required ImageView.
  */
-public final class ZjhomeItemMiniBannerBinding implements x40 {
+public final class ZjhomeItemMiniBannerBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

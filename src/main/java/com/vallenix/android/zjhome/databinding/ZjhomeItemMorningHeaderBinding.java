@@ -8,16 +8,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.vip.databinding.VipArticleListHeaderBinding;
 import com.vallenix.android.zjhome.R;
 
-import unnamed.x40;
-
 /**
  * Binds the morning header item. listHead wraps the included list header in its own binding.
  */
-public final class ZjhomeItemMorningHeaderBinding implements x40 {
+public final class ZjhomeItemMorningHeaderBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

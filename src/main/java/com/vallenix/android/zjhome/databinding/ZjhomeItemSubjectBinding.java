@@ -7,18 +7,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.keypoint.HomeCapacityProgress;
-
-import unnamed.x40;
 
 /**
  * Binds the subject item. Unlike its sibling bindings it has no inflate methods and keeps the root
  * as a plain View. It can only be built through bind from an already inflated view, and the root
  * may be any View type.
  */
-public final class ZjhomeItemSubjectBinding implements x40 {
+public final class ZjhomeItemSubjectBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;

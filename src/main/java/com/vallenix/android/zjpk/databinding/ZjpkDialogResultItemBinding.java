@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjpk.R;
-
-import unnamed.x40;
 
 /**
  * Holds the views of zjpk_dialog_result_item, found once in bind so callers use fields instead of
  * repeated lookups.
  */
-public final class ZjpkDialogResultItemBinding implements x40 {
+public final class ZjpkDialogResultItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

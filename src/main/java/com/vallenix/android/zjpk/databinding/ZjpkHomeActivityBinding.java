@@ -9,19 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.ui.SwitchButton;
 import com.vallenix.android.zjpk.R;
 import com.vallenix.android.zjpk.home.widget.ZJRewardInfoView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.x40;
-
 /**
  * Holds the 32 views of zjpk_home_activity under a ConstraintLayout root. Every field is non-null
  * once bind returns, so callers need no null checks.
  */
-public final class ZjpkHomeActivityBinding implements x40 {
+public final class ZjpkHomeActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

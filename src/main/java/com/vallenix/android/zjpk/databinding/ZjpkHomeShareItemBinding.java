@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjpk.R;
-
-import unnamed.x40;
 
 /**
  * Holds the 15 views of zjpk_home_share_item under a ConstraintLayout root. Every field is
  * non-null once bind returns.
  */
-public final class ZjpkHomeShareItemBinding implements x40 {
+public final class ZjpkHomeShareItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

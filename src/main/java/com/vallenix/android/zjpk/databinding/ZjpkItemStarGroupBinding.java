@@ -8,17 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.zjpk.R;
 import com.opensource.svgaplayer.SVGAImageView;
-
-import unnamed.x40;
 
 /**
  * Holds the five star images and two hit animations of zjpk_item_star_group.
  * ZjpkHomeActivityBinding looks up views under the same id names.
  */
-public final class ZjpkItemStarGroupBinding implements x40 {
+public final class ZjpkItemStarGroupBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -11,16 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.kpxx.R;
-
-import unnamed.x40;
 
 /**
  * Keeps direct references to the 22 child views of the layout plus its root. Every field is final
  * and is set once in the constructor.
  */
-public final class ZjkpxxCardDstPopupItemBinding implements x40 {
+public final class ZjkpxxCardDstPopupItemBinding implements ViewBinding {
     /**
      * This is the same view that bind() was given. getRoot() returns it unchanged.
      */

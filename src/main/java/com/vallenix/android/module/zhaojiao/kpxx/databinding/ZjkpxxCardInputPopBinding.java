@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.kpxx.R;
-
-import unnamed.x40;
 
 /**
  * Binds five child views of the input pop layout under a ConstraintLayout root. All fields are
  * final and are set once.
  */
-public final class ZjkpxxCardInputPopBinding implements x40 {
+public final class ZjkpxxCardInputPopBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,16 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.kpxx.R;
-
-import unnamed.x40;
 
 /**
  * The root here is a FrameLayout, unlike the ConstraintLayout roots of the other bindings in this
  * package. Both getRoot() and the cast in bind() depend on that type.
  */
-public final class ZjkpxxCardMoreSettingBinding implements x40 {
+public final class ZjkpxxCardMoreSettingBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

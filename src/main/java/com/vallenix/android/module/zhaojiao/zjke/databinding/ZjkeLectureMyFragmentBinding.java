@@ -9,18 +9,17 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.zjke.R;
 import com.vallenix.android.module.zhaojiao.zjke.widget.CustomListView;
 import com.vallenix.android.module.zhaojiao.zjke.widget.CustomPtrFrameLayout;
 
-import unnamed.x40;
-
 /**
  * View binding for zjke_lecture_my_fragment. The constructor is only reached once every looked-up
  * view is found, so no field holds null.
  */
-public final class ZjkeLectureMyFragmentBinding implements x40 {
+public final class ZjkeLectureMyFragmentBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

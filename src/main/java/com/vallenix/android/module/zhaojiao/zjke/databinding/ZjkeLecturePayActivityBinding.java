@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.pay.huabei.view.channel.PayChannelVerticalView;
@@ -19,13 +20,11 @@ import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
 import com.vallenix.android.module.pay.huabei.view.paybtn.PayBar;
 import com.vallenix.android.module.zhaojiao.zjke.R;
 
-import unnamed.x40;
-
 /**
  * View binding for zjke_lecture_pay_activity. The ConstraintLayout root and all ten child views
  * are required.
  */
-public final class ZjkeLecturePayActivityBinding implements x40 {
+public final class ZjkeLecturePayActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

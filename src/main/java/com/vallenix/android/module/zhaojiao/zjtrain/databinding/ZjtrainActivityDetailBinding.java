@@ -12,18 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.module.zhaojiao.zjtrain.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.x40;
-
 /**
  * View binding for R.layout.zjtrain_activity_detail. All fourteen child fields are required views,
  * and the root is a FrameLayout.
  */
-public final class ZjtrainActivityDetailBinding implements x40 {
+public final class ZjtrainActivityDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,19 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.zjtrain.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.vallenix.android.zhaojiao.common.widget.ZJSmartRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.x40;
-
 /**
  * View binding for R.layout.zjtrain_activity_home. All fourteen child fields are required, and the
  * root is a FrameLayout.
  */
-public final class ZjtrainActivityHomeBinding implements x40 {
+public final class ZjtrainActivityHomeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.zjtrain.R;
 import com.vallenix.android.zhaojiao.common.widget.ZJSmartRefreshLayout;
-
-import unnamed.x40;
 
 /**
  * View binding for R.layout.zjtrain_activity_mine. Its root is a ConstraintLayout, unlike the
  * FrameLayout roots of the detail and home bindings.
  */
-public final class ZjtrainActivityMineBinding implements x40 {
+public final class ZjtrainActivityMineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
