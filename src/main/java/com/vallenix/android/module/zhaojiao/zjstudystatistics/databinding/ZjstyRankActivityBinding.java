@@ -13,17 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.module.zhaojiao.zjstudystatistics.R;
-
-import unnamed.m10;
 
 /**
  * Binding for the zjsty_rank_activity layout. It holds one non-null reference per required view,
  * with a ConstraintLayout as root. Fields ending First, Second and Third map to ids ending F, S
  * and T, and every field drops the view prefix its id carries.
  */
-public final class ZjstyRankActivityBinding implements m10 {
+public final class ZjstyRankActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
