@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 
 import java.util.HashMap;
@@ -23,13 +25,13 @@ public class RenderRegistry {
 
     /** The data's view; null when no render is registered for it or the render shows nothing. */
     @SuppressWarnings("unchecked")
-    public View render(Context context, ln owner, ViewGroup parent, Object data) {
+    public View render(Context context, LifecycleOwner owner, ViewGroup parent, Object data) {
         Class<? extends ReportRender> renderClass = renders.get(data.getClass());
         if (renderClass == null) {
             return null;
         }
         try {
-            return renderClass.getConstructor(Context.class, ln.class, ViewGroup.class)
+            return renderClass.getConstructor(Context.class, LifecycleOwner.class, ViewGroup.class)
                     .newInstance(context, owner, parent).render(data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -18,14 +18,13 @@ import unnamed.ApiServiceFactory;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
 import unnamed.RenderRegistry;
-import unnamed.ln;
 import unnamed.vre;
 
 /**
  * The report of a retaken exercise of a mock exam analysis course: loads it and shows the parts
  * that the screen's render registry makes of it.
  */
-public abstract class ReportActivity extends BaseActivity implements ln {
+public abstract class ReportActivity extends BaseActivity {
 
     interface ReportApi {
         @GET("{tiCourse}/mkjxk/exercises/{exerciseId}/report")

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -31,7 +33,6 @@ import unnamed.CollectionUtil;
 import unnamed.KeypointTreeAdapter;
 import unnamed.LayoutInflateUtils;
 import unnamed.ListUtil;
-import unnamed.ln;
 import unnamed.wf;
 
 /**
@@ -39,7 +40,7 @@ import unnamed.wf;
  */
 public class ZJKeypointRender extends ReportRender<ZJKeypointRender.Data> {
 
-    public ZJKeypointRender(Context context, ln owner, ViewGroup parent) {
+    public ZJKeypointRender(Context context, LifecycleOwner owner, ViewGroup parent) {
         super(context, owner, parent);
     }
 
