@@ -1,6 +1,7 @@
 package com.vallenix.android.module.zhaojiao.video.mp4;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.MediaMeta;
@@ -19,7 +20,6 @@ import unnamed.PageContext;
 import unnamed.eye;
 import unnamed.PlayerProvider;
 import unnamed.jse;
-import unnamed.kx;
 import unnamed.mse;
 import unnamed.EventBus;
 import unnamed.PausePlayEvent;
@@ -80,7 +80,7 @@ public class ZJVideoPlayerPresenter extends PlayerPresenterZ {
     }
 
     @Override
-    @kx(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         super.onDestroy();
         mse disposable = this.eventDisposable;
