@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -35,7 +37,6 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHelper;
 import unnamed.eye;
-import unnamed.ix;
 import unnamed.jse;
 import unnamed.vre;
 
@@ -181,7 +182,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
      * Fills one MemberInfo and passes it to memberInfo. course must be non-null because equals is
      * called on it.
      */
-    public static void loadMemberInfo(String course, ix<MemberInfo> memberInfo) {
+    public static void loadMemberInfo(String course, MutableLiveData<MemberInfo> memberInfo) {
         MemberApi memberApi = MemberApiFactory.getApi();
         MemberInfo memberInfo1 = new MemberInfo();
 
@@ -227,6 +228,6 @@ public class JamMemberReportBanner extends FbLinearLayout {
 
                 .C0(eye.b())
                 .j0(eye.b())
-                .x0(memberInfo1_ -> memberInfo.m(memberInfo1_));
+                .x0(memberInfo1_ -> memberInfo.setValue(memberInfo1_));
     }
 }

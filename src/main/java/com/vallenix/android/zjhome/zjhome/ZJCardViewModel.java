@@ -3,6 +3,7 @@ package com.vallenix.android.zjhome.zjhome;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.business.common.model.User;
@@ -25,7 +26,6 @@ import unnamed.bte;
 import unnamed.eye;
 import unnamed.UserApi;
 import unnamed.FavoriteQuizApi;
-import unnamed.ix;
 import unnamed.EmptyChecker;
 import unnamed.CardCourseSelector;
 import unnamed.jse;
@@ -46,13 +46,13 @@ import unnamed.Resource;
  */
 public class ZJCardViewModel extends ViewModel {
 
-    public ix<Resource<UserStudyStateBean>> studyStateLiveData = new ix<>();
+    public MutableLiveData<Resource<UserStudyStateBean>> studyStateLiveData = new MutableLiveData<>();
     public mse studyStateDisposable;
 
-    public ix<Resource<ZJMindTreeBean>> mindTreeLiveData = new ix<>();
+    public MutableLiveData<Resource<ZJMindTreeBean>> mindTreeLiveData = new MutableLiveData<>();
     public mse mindTreeDisposable;
 
-    public ix<Resource<ReciteBookConfigListBean>> reciteConfigLiveData = new ix<>();
+    public MutableLiveData<Resource<ReciteBookConfigListBean>> reciteConfigLiveData = new MutableLiveData<>();
     public mse reciteConfigDisposable;
 
     public mse favoriteDisposable;
@@ -151,18 +151,18 @@ public class ZJCardViewModel extends ViewModel {
                 }
                 return zjMindTreeBeanBaseRsp;
             }
-        }).C0(eye.b()).j0(jse.a()).H(disposable -> mindTreeLiveData.p(Resource.loading()))
+        }).C0(eye.b()).j0(jse.a()).H(disposable -> mindTreeLiveData.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<ZJMindTreeBean>>(0) {
             @Override
             public void onFailure(Throwable e) {
                 // Failure prints and posts an error state to mindTreeLiveData.
                 e.printStackTrace();
-                mindTreeLiveData.p(Resource.error(""));
+                mindTreeLiveData.postValue(Resource.error(""));
             }
 
             @Override
             public void onSuccess(BaseRsp<ZJMindTreeBean> zjMindTreeBeanBaseRsp) {
-                mindTreeLiveData.p(Resource.success(zjMindTreeBeanBaseRsp.getData()));
+                mindTreeLiveData.postValue(Resource.success(zjMindTreeBeanBaseRsp.getData()));
             }
 
             @Override
@@ -188,13 +188,13 @@ public class ZJCardViewModel extends ViewModel {
                     .C0(eye.b()).j0(jse.a()).subscribe(new ApiObserverCommon<BaseRsp<ReciteBookConfigListBean>>(0) {
                 @Override
                 public void onFailure(Throwable e) {
-                    reciteConfigLiveData.p(Resource.error(""));
+                    reciteConfigLiveData.postValue(Resource.error(""));
                 }
 
                 @Override
                 public void onSuccess(BaseRsp<ReciteBookConfigListBean> reciteBookConfigListBeanBaseRsp) {
                     // The live data is updated before the book ids are persisted.
-                    reciteConfigLiveData.p(Resource.success(reciteBookConfigListBeanBaseRsp.getData()));
+                    reciteConfigLiveData.postValue(Resource.success(reciteBookConfigListBeanBaseRsp.getData()));
                     if (reciteBookConfigListBeanBaseRsp.getData() != null && reciteBookConfigListBeanBaseRsp.getData().reciteBookExts != null
                             && reciteBookConfigListBeanBaseRsp.getData().reciteBookExts.size() > 0) {
                         // Ids are stored only for a non-empty list. An empty response leaves the
@@ -225,16 +225,16 @@ public class ZJCardViewModel extends ViewModel {
         }
 
         StudyStateApi.getApi().getUserStudyState().C0(eye.b()).j0(jse.a())
-                .H(disposable -> studyStateLiveData.p(Resource.loading()))
+                .H(disposable -> studyStateLiveData.postValue(Resource.loading()))
                 .subscribe(new ApiObserverCommon<BaseRsp<UserStudyStateBean>>(0) {
             @Override
             public void onFailure(Throwable e) {
-                studyStateLiveData.p(Resource.error(""));
+                studyStateLiveData.postValue(Resource.error(""));
             }
 
             @Override
             public void onSuccess(BaseRsp<UserStudyStateBean> userStudyStateBeanBaseRsp) {
-                studyStateLiveData.p(Resource.success(userStudyStateBeanBaseRsp.getData()));
+                studyStateLiveData.postValue(Resource.success(userStudyStateBeanBaseRsp.getData()));
             }
 
             @Override

@@ -98,7 +98,7 @@ public class ZJVideoContentFragment extends FbFragment {
         viewTodayGroup.setOnClickListener(v -> selectDay(0));
         viewTommorowGroup.setOnClickListener(v -> selectDay(1));
         viewModel = new qx(this).a(ZJVideoContentViewModel.class);
-        viewModel.columnsData.i(getViewLifecycleOwner(), result -> {
+        viewModel.columnsData.observe(getViewLifecycleOwner(), result -> {
             if (result.status == Status.Success) {
                 columns = result.data == null ? new ArrayList<>() : result.data;
                 selectDay(day);
@@ -106,7 +106,7 @@ public class ZJVideoContentFragment extends FbFragment {
                 ToastUtils.showShort(R.string.tip_load_failed_network_error);
             }
         });
-        viewModel.remindData.i(getViewLifecycleOwner(), result -> {
+        viewModel.remindData.observe(getViewLifecycleOwner(), result -> {
             if (result.status == Status.Success && result.data != null) {
                 onRemindChanged(result.data);
             }

@@ -1,5 +1,7 @@
 package com.vallenix.android.zjhome.zjvideo;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.vallenix.android.module.zhaojiao.video.column.bean.ColumnItemBean;
 import com.vallenix.android.module.zhaojiao.video.data.EpisodeInfo;
 import com.vallenix.android.module.zhaojiao.video.data.MaterialInfoBean;
@@ -11,7 +13,6 @@ import com.google.gson.JsonElement;
 import java.util.List;
 
 import unnamed.eye;
-import unnamed.ix;
 import unnamed.MainScheduler;
 import unnamed.VideoApi;
 import unnamed.BaseViewModel;
@@ -23,12 +24,12 @@ import unnamed.Resource;
  * whichever request finishes last sets the field.
  */
 public class ZJVideoContentViewModel extends BaseViewModel {
-    public ix<Resource<List<ColumnItemBean>>> columnsData=new ix<>();
+    public MutableLiveData<Resource<List<ColumnItemBean>>> columnsData=new MutableLiveData<>();
 
-    public ix<Resource<RemindBean>> remindData=new ix<>();
-    public ix<Resource<EpisodeInfo>> episodeData=new ix<>();
-    public ix<Resource<MaterialInfoBean>> materialData=new ix<>();
-    public ix<Resource<JsonElement>> jsonData=new ix<>();
+    public MutableLiveData<Resource<RemindBean>> remindData=new MutableLiveData<>();
+    public MutableLiveData<Resource<EpisodeInfo>> episodeData=new MutableLiveData<>();
+    public MutableLiveData<Resource<MaterialInfoBean>> materialData=new MutableLiveData<>();
+    public MutableLiveData<Resource<JsonElement>> jsonData=new MutableLiveData<>();
 
     /**
      * The request runs on eye.b(), and its results are delivered on the main thread.
@@ -39,7 +40,7 @@ public class ZJVideoContentViewModel extends BaseViewModel {
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> {
-                    materialData.p(Resource.loading());
+                    materialData.postValue(Resource.loading());
                 })
                 .subscribe(new ApiObserverCommon<BaseRsp<MaterialInfoBean>>(0) {
                     @Override
@@ -48,13 +49,13 @@ public class ZJVideoContentViewModel extends BaseViewModel {
 
                         // The error Resource carries an empty message, so observers cannot tell
                         // causes apart. The throwable is handed only to super.onFailure.
-                        materialData.p(Resource.error(""));
+                        materialData.postValue(Resource.error(""));
 
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<MaterialInfoBean> o) {
-                        materialData.p(Resource.success(o.getData()));
+                        materialData.postValue(Resource.success(o.getData()));
                     }
                 });
     }
@@ -65,20 +66,20 @@ public class ZJVideoContentViewModel extends BaseViewModel {
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> {
-                    episodeData.p(Resource.loading());
+                    episodeData.postValue(Resource.loading());
                 })
                 .subscribe(new ApiObserverCommon<BaseRsp<EpisodeInfo>>(0) {
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
 
-                        episodeData.p(Resource.error(""));
+                        episodeData.postValue(Resource.error(""));
 
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<EpisodeInfo> o) {
-                        episodeData.p(Resource.success(o.getData()));
+                        episodeData.postValue(Resource.success(o.getData()));
                     }
                 });
     }
@@ -92,7 +93,7 @@ public class ZJVideoContentViewModel extends BaseViewModel {
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> {
-                    columnsData.p(Resource.loading());
+                    columnsData.postValue(Resource.loading());
                 })
                 .subscribe(new ApiObserverCommon<BaseRsp<List<ColumnItemBean>>>(0) {
                     @Override
@@ -100,13 +101,13 @@ public class ZJVideoContentViewModel extends BaseViewModel {
                         super.onFailure(e);
                         // Only loadColumns and loadRemind also print the stack trace.
                         e.printStackTrace();
-                        columnsData.p(Resource.error(""));
+                        columnsData.postValue(Resource.error(""));
 
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<List<ColumnItemBean>> o) {
-                        columnsData.p(Resource.success(o.getData()));
+                        columnsData.postValue(Resource.success(o.getData()));
                     }
                 });
     }
@@ -117,20 +118,20 @@ public class ZJVideoContentViewModel extends BaseViewModel {
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> {
-                    remindData.p(Resource.loading());
+                    remindData.postValue(Resource.loading());
                 })
                 .subscribe(new ApiObserverCommon<BaseRsp<RemindBean>>(0) {
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
                         e.printStackTrace();
-                        remindData.p(Resource.error(""));
+                        remindData.postValue(Resource.error(""));
 
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<RemindBean> o) {
-                        remindData.p(Resource.success(o.getData()));
+                        remindData.postValue(Resource.success(o.getData()));
                     }
                 });
     }
@@ -144,20 +145,20 @@ public class ZJVideoContentViewModel extends BaseViewModel {
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> {
-                    jsonData.p(Resource.loading());
+                    jsonData.postValue(Resource.loading());
                 })
                 .subscribe(new ApiObserverCommon<BaseRsp<JsonElement>>(0) {
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
 
-                        jsonData.p(Resource.error(""));
+                        jsonData.postValue(Resource.error(""));
 
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<JsonElement> o) {
-                        jsonData.p(Resource.success(o.getData()));
+                        jsonData.postValue(Resource.success(o.getData()));
                     }
                 });
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.backend.Backend;
@@ -23,7 +25,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.UserSession;
-import unnamed.ix;
 
 @RunWith(RobolectricTestRunner.class)
 public class JamMemberReportBannerTest {
@@ -37,9 +38,9 @@ public class JamMemberReportBannerTest {
         try {
             AtomicReference<JamMemberReportBanner.MemberInfo> loaded = new AtomicReference<>();
             CountDownLatch done = new CountDownLatch(1);
-            JamMemberReportBanner.loadMemberInfo("shenlun", new ix<JamMemberReportBanner.MemberInfo>() {
+            JamMemberReportBanner.loadMemberInfo("shenlun", new MutableLiveData<JamMemberReportBanner.MemberInfo>() {
                 @Override
-                public void m(JamMemberReportBanner.MemberInfo info) {
+                public void setValue(JamMemberReportBanner.MemberInfo info) {
                     loaded.set(info);
                     done.countDown();
                 }

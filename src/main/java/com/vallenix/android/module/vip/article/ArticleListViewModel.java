@@ -1,5 +1,7 @@
 package com.vallenix.android.module.vip.article;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
@@ -7,7 +9,6 @@ import unnamed.ArticleApi;
 import unnamed.BaseViewModel;
 import unnamed.MainScheduler;
 import unnamed.eye;
-import unnamed.ix;
 
 /**
  * The member article list's requests that outlive its page: the sync of the member's articles.
@@ -15,21 +16,21 @@ import unnamed.ix;
 public class ArticleListViewModel extends BaseViewModel {
 
     /** Syncs the member's articles; the value is whether there is new data (false on failure). */
-    public ix<Boolean> sync() {
-        ix<Boolean> hasData = new ix<>();
+    public MutableLiveData<Boolean> sync() {
+        MutableLiveData<Boolean> hasData = new MutableLiveData<>();
         ArticleApi.instance().sync()
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onSuccess(BaseRsp<Boolean> rsp) {
-                        hasData.m(rsp.isSuccess() && Boolean.TRUE.equals(rsp.getData()));
+                        hasData.setValue(rsp.isSuccess() && Boolean.TRUE.equals(rsp.getData()));
                     }
 
                     @Override
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
-                        hasData.m(false);
+                        hasData.setValue(false);
                     }
                 });
         return hasData;

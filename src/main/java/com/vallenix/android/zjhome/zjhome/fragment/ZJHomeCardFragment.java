@@ -248,17 +248,17 @@ public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibili
      * Success are ignored.
      */
     public final void observeViewModel() {
-        cardViewModel.studyStateLiveData.i(this, result -> {
+        cardViewModel.studyStateLiveData.observe(this, result -> {
             if (result.status == Status.Success) {
                 updateStudyState(result.data);
             }
         });
-        cardViewModel.mindTreeLiveData.i(this, result -> {
+        cardViewModel.mindTreeLiveData.observe(this, result -> {
             if (result.status == Status.Success) {
                 updateMindTree(result.data);
             }
         });
-        cardViewModel.reciteConfigLiveData.i(this, result -> {
+        cardViewModel.reciteConfigLiveData.observe(this, result -> {
             if (result.status == Status.Success) {
                 // The subject is taken from the card as it is when the result arrives, by the same
                 // rule as in loadCard: the last match wins, and it is 0 when none matches.

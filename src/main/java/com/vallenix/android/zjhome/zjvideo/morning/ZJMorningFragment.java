@@ -182,7 +182,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
             @Override
             public void onSync() {
                 getDialogManager().showProgress(getFbActivity(), getFbActivity().getString(R.string.loading));
-                viewModel.sync().i(getFbActivity(),
+                viewModel.sync().observe(getFbActivity(),
                         hasData -> {
                             // hasData is a boxed Boolean, so a null check comes before unboxing.
                             // The list is refreshed only on true, but progress is dismissed in

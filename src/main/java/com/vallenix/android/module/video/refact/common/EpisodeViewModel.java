@@ -1,6 +1,7 @@
 package com.vallenix.android.module.video.refact.common;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.business.ke.data.Episode;
@@ -39,7 +40,7 @@ public class EpisodeViewModel extends ViewModel {
         }
     }
 
-    public final unnamed.ix<Boolean> favoriteState = new unnamed.ix<>();
+    public final MutableLiveData<Boolean> favoriteState = new MutableLiveData<>();
     public final String course;
     public final long episodeId;
     private final long bizId;
@@ -65,7 +66,7 @@ public class EpisodeViewModel extends ViewModel {
             e.onNext(((EpisodeExtractInfo) new EpisodeExtractInfoApi((int) bizId, (int) episodeId).syncCall(this)).isInFavorites());
             e.onComplete();
         }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
-                .subscribe(favorite -> favoriteState.p((Boolean) favorite), error -> { });
+                .subscribe(favorite -> favoriteState.postValue((Boolean) favorite), error -> { });
     }
 
     public void collect() {
@@ -80,7 +81,7 @@ public class EpisodeViewModel extends ViewModel {
         new FavorEpisodeApi<Object>((int) bizId, (int) episodeId, favorite ? 1 : 0) {
             @Override
             protected void onSuccess(Object result) {
-                favoriteState.p(favorite);
+                favoriteState.postValue(favorite);
             }
         }.call(null);
     }

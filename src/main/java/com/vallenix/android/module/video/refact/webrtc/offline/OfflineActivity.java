@@ -241,7 +241,7 @@ public class OfflineActivity extends BaseNormalActivity {
 		topBarPresenter.setTitle(episode.getTitle());
 		topBarPresenter.setLockButtonVisible(episode.isCanFavorite());
 		if (episode.isCanFavorite()) {
-			episodeViewModel.favoriteState.i(this, topBarPresenter::updateFavorite);
+			episodeViewModel.favoriteState.observe(this, topBarPresenter::updateFavorite);
 			episodeViewModel.loadFavorite();
 		}
 		if (downloadEnable) {

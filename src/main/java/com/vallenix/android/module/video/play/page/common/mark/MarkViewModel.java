@@ -1,13 +1,13 @@
 package com.vallenix.android.module.video.play.page.common.mark;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MarkResultCallback;
-import unnamed.ix;
 
 /**
  * The user's marks on the replay (1 difficult, 2 highlight, 3 with a note), each at a keynote page
@@ -51,7 +51,7 @@ public class MarkViewModel extends unnamed.MarkViewModel {
         }
     }
 
-    public final ix<List<Mark>> marks = new ix<>();
+    public final MutableLiveData<List<Mark>> marks = new MutableLiveData<>();
     private final List<Mark> list = new ArrayList<>();
 
     public MarkViewModel(String kePrefix, long episodeId, long bizId, int bizType) {
@@ -72,7 +72,7 @@ public class MarkViewModel extends unnamed.MarkViewModel {
         }
         addMark(mark.type, mark.page, mark.videoPosition, mark.note == null ? "" : mark.note);
         list.add(mark);
-        marks.p(new ArrayList<>(list));
+        marks.postValue(new ArrayList<>(list));
         return true;
     }
 }
