@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +26,6 @@ import unnamed.UserFansViewModel;
 import unnamed.ListController;
 import unnamed.RelationHelper;
 import unnamed.Router;
-import unnamed.mb;
 
 /**
  * Lists the fans of the user given by the "user.id" argument, with follow toggles and links to
@@ -55,8 +55,8 @@ public class UserFansFragment extends FbFragment implements PullToRefreshSupport
         long userId = arguments.getLong("user.id");
         // The view model is built with the user id through its Factory and requested under the
         // fixed key "false".
-        UserFansViewModel viewModel = mb.a(getActivity(),
-                new UserFansViewModel.Factory(userId)).a(Boolean.FALSE.toString(),
+        UserFansViewModel viewModel = new ViewModelProvider(getActivity(),
+                new UserFansViewModel.Factory(userId)).get(Boolean.FALSE.toString(),
                 UserFansViewModel.class);
         adapter = new FollowListAdapter(viewModel::loadPage, this::onFollowClick, this::openUserHome);
         listController.bind(this, viewModel, adapter, false);
