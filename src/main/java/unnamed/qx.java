@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * The view model provider of a page, under the short name the pages use: a gets the page's view
+ * The view model provider of a page, under the short name the pages use: get gives the page's view
  * model of a class. Made by the factory given, else a view model asked for by key is made with
  * the key when it has a constructor taking one, and others as the page makes them.
  */
@@ -19,10 +19,6 @@ public class qx extends ViewModelProvider {
 
     public qx(ViewModelStoreOwner owner, ViewModelFactory factory) {
         super(owner, factory);
-    }
-
-    public <T extends ViewModel> T a(Class<T> modelClass) {
-        return get(modelClass);
     }
 
     /** Makes a view model with its key when it has a constructor taking one, else as the page does. */

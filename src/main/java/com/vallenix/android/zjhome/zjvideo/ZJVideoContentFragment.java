@@ -97,7 +97,7 @@ public class ZJVideoContentFragment extends FbFragment {
         viewYestodayGroup.setOnClickListener(v -> selectDay(-1));
         viewTodayGroup.setOnClickListener(v -> selectDay(0));
         viewTommorowGroup.setOnClickListener(v -> selectDay(1));
-        viewModel = new qx(this).a(ZJVideoContentViewModel.class);
+        viewModel = new qx(this).get(ZJVideoContentViewModel.class);
         viewModel.columnsData.observe(getViewLifecycleOwner(), result -> {
             if (result.status == Status.Success) {
                 columns = result.data == null ? new ArrayList<>() : result.data;

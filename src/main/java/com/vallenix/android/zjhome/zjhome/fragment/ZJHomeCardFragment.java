@@ -350,7 +350,7 @@ public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibili
         if(disposables == null || disposables.isDisposed()){
             disposables = new lse();
         }
-        cardViewModel = new qx(this).a(ZJCardViewModel.class);
+        cardViewModel = new qx(this).get(ZJCardViewModel.class);
         observeViewModel();
 
         if (needsReload) {

@@ -515,7 +515,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
         // null array is handled in refreshAdapter.
         memberTypes = getArguments().getIntArray("memberTypes");
 
-        viewModel = new qx(this).a(ArticleListViewModel.class);
+        viewModel = new qx(this).get(ArticleListViewModel.class);
         adapter = new ArticleAdapter(getFbActivity());
         viewMorningContent.setLayoutManager(new LinearLayoutManager(getContext()));
         viewMorningContent.setAdapter(adapter);

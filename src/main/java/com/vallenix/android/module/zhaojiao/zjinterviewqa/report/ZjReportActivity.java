@@ -92,7 +92,7 @@ public class ZjReportActivity extends StudentCorrectionActivity {
     @Override
     public SolutionViewModel createSolutionViewModel() {
         CorrectionViewModel.Args argv = new CorrectionViewModel.Args(getTiCourse(), getExerciseId(), extraParams);
-        return new qx(this, argv).a(CorrectionViewModel.class);
+        return new qx(this, argv).get(CorrectionViewModel.class);
     }
 
     @Override

@@ -702,11 +702,11 @@ public class OfflineActivity extends BaseNormalActivity {
 	public void initViewModels() {
 		episodeViewModel = new qx(this,
 				new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)
-		).a(EpisodeViewModel.class);
+		).get(EpisodeViewModel.class);
 		getBaseActivity();
 		markViewModel = new qx(this,
 				new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)
-		).a(MarkViewModel.class);
+		).get(MarkViewModel.class);
 	}
 
 	@Override

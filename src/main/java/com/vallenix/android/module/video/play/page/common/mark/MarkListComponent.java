@@ -41,7 +41,7 @@ public class MarkListComponent implements OrientationListener {
         list.setBackgroundColor(0xCC000000);
         container.removeAllViews();
         container.addView(list);
-        new qx(activity).a(MarkViewModel.class).marks.observe(activity, this::render);
+        new qx(activity).get(MarkViewModel.class).marks.observe(activity, this::render);
     }
 
     private void render(List<MarkViewModel.Mark> marks) {
