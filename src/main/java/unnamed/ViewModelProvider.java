@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.ViewModel;
 
 /**
  * androidx's provider, made with one of the app's view model factories.
@@ -17,11 +16,6 @@ public class ViewModelProvider extends androidx.lifecycle.ViewModelProvider {
 
     public ViewModelProvider(ViewModelStoreOwner owner, ViewModelFactory factory) {
         super(owner, factory);
-    }
-
-    /** The owner's view model of that class kept under key. */
-    public <T extends ViewModel> T b(String key, Class<T> modelClass) {
-        return get(key, modelClass);
     }
 
     /**

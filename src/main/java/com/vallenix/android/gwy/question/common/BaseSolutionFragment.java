@@ -85,7 +85,7 @@ public class BaseSolutionFragment extends FbFragment implements RenderItem {
         title = args.getString("title");
         displayOptions = args.getBoolean("displayOptions");
         showAnswer = args.getBoolean("showAnswer");
-        SolutionViewModel model = new ViewModelProvider(requireActivity()).b(tiCourse, SolutionViewModel.class);
+        SolutionViewModel model = new ViewModelProvider(requireActivity()).get(tiCourse, SolutionViewModel.class);
         model.setCourse(tiCourse);
         Solution solution = model.getSolution(questionId);
         if (solution != null) {

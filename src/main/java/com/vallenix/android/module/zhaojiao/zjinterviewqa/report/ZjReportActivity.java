@@ -107,7 +107,7 @@ public class ZjReportActivity extends StudentCorrectionActivity {
             long questionId = data.getIntExtra("key.question.id", 0);
             String kePrefix = data.getStringExtra("key.question.tiCourse");
             reloadExercise();
-            TiCourseViewModel viewModel = new qx(this).b(kePrefix, TiCourseViewModel.class);
+            TiCourseViewModel viewModel = new qx(this).get(kePrefix, TiCourseViewModel.class);
             tiCourseViewModel = viewModel;
             if(questionId>0){
                 viewModel.loadQuestion(questionId);

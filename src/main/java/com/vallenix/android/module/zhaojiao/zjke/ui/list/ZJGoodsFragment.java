@@ -94,7 +94,7 @@ public class ZJGoodsFragment extends GoodsFragment {
         // "3_12" for examDirectId 3 and schoolSectionId 12. If the ids have not been read yet,
         // both are 0 and the key is "0_0".
         return new ViewModelProvider(getActivity(), new ZJGoodsViewModel.Factory(prefix, schoolSectionId, examDirectId))
-                .b(examDirectId + "_" + schoolSectionId, ZJGoodsViewModel.class);
+                .get(examDirectId + "_" + schoolSectionId, ZJGoodsViewModel.class);
     }
 
     /**
