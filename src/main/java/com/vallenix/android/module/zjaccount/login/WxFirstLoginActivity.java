@@ -1,6 +1,7 @@
 package com.vallenix.android.module.zjaccount.login;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,6 @@ import unnamed.WechatBindStartedEvent;
 import unnamed.eye;
 import unnamed.jse;
 import unnamed.mse;
-import unnamed.t90;
 
 /**
  * Reachable through both routes.
@@ -131,7 +131,7 @@ public class WxFirstLoginActivity extends BaseActivity {
 
     // The dialog is cancelable and has no negative button.
     public final void showMessageDialog() {
-        if (!t90.e(message)) {
+        if (!TextUtils.isEmpty(message)) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setDialogManager(dialogManager);
             alertBuilder.setMessage(message);
