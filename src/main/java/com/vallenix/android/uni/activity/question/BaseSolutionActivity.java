@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
@@ -41,7 +42,6 @@ import unnamed.SolutionPagerAdapter;
 import unnamed.SolutionType;
 import unnamed.ToastUtil;
 import unnamed.UserPrefs;
-import unnamed.cf;
 
 /**
  * Base of the solution screens: a pager with one solution page (UniSolutionFragment) a question,
@@ -56,7 +56,7 @@ import unnamed.cf;
 public abstract class BaseSolutionActivity extends BaseCourseActivity implements QuestionMoreDialogFragment.Host {
 
     /**
-     * The pager of the solution screens, whose adapter is a {@link cf}.
+     * The pager of the solution screens, whose adapter is a {@link FragmentStatePagerAdapter}.
      */
     public static class SolutionViewPager extends ViewPager {
         public SolutionViewPager(Context context, AttributeSet attrs) {
@@ -64,8 +64,8 @@ public abstract class BaseSolutionActivity extends BaseCourseActivity implements
         }
 
         @Override
-        public cf getAdapter() {
-            return (cf) super.getAdapter();
+        public FragmentStatePagerAdapter getAdapter() {
+            return (FragmentStatePagerAdapter) super.getAdapter();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.vallenix.android.uni.activity.question;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.uni.data.list.QKeypoint;
 import com.vallenix.android.uni.data.question.UserAnswer;
@@ -8,7 +10,6 @@ import java.util.List;
 
 import unnamed.AnswerManager;
 import unnamed.QuestionSource;
-import unnamed.cf;
 
 /**
  * 可以显示答案的浏览解析界面.
@@ -80,7 +81,7 @@ public abstract class BrowseAnswerSolutionActivity extends BrowseSolutionActivit
 	@Override
 	protected final boolean isLastPage(int currentItem) {
 		boolean atLastPage = false;
-		cf adapter = viewPager.getAdapter();
+		FragmentStatePagerAdapter adapter = viewPager.getAdapter();
 		if (adapter != null) {
 			int count = adapter.getCount();
 			atLastPage = (currentItem == count - 1);

@@ -2,6 +2,8 @@ package com.vallenix.android.uni.activity.question;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import com.vallenix.android.uni.data.list.QKeypoint;
 import com.vallenix.android.uni.fragment.dialog.PageSeekDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.QuestionMoreDialogFragment;
@@ -19,7 +21,6 @@ import unnamed.PlayerManager;
 import unnamed.SolutionListType;
 import unnamed.SolutionMenuListener;
 import unnamed.SolutionPositionStore;
-import unnamed.cf;
 
 /**
  * 仅浏览解析界面.
@@ -78,7 +79,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	
 	protected boolean isLastPage(int currentItem) {
 		boolean atLastPage = false;
-		cf adapter = viewPager.getAdapter();
+		FragmentStatePagerAdapter adapter = viewPager.getAdapter();
 		if (adapter != null) {
 			int count = adapter.getCount();
 			// count>1防止只有一个题时总是可以滑动出菜单
@@ -139,7 +140,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	}
 	
 	protected final void showPageSeekDialog(int id) {
-		cf adapter = viewPager.getAdapter();
+		FragmentStatePagerAdapter adapter = viewPager.getAdapter();
 		if (adapter != null) {
 			Bundle args = PageSeekDialogFragment.newArguments(adapter.getCount(),
 					getCurrentPosition(), id);
