@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.module.video.R;
-
-import unnamed.pz;
 
 /**
  * Binds the note view's PDF container, close button, PDF view, page indicator and slide bar from
@@ -20,11 +19,11 @@ public class KeTangNoteView_ViewBinding implements Unbinder {
   public KeTangNoteView_ViewBinding(KeTangNoteView target, View source) {
     this.target = target;
 
-    target.pdfContainer = pz.b(source, R.id.pdf_container, "field 'pdfContainer'", ViewGroup.class);
-    target.pdfCloseView = pz.b(source, R.id.pdf_close, "field 'pdfCloseView'", ImageView.class);
-    target.keTangPdfView = pz.b(source, R.id.pdf_view, "field 'keTangPdfView'", KeTangPdfView.class);
-    target.keTangPdfIndicator = pz.b(source, R.id.pdf_indicator, "field 'keTangPdfIndicator'", KeTangPdfIndicator.class);
-    target.pdfSlideBar = pz.a(source, R.id.pdf_slide_bar, "field 'pdfSlideBar'");
+    target.pdfContainer = Utils.findRequiredViewAsType(source, R.id.pdf_container, "field 'pdfContainer'", ViewGroup.class);
+    target.pdfCloseView = Utils.findRequiredViewAsType(source, R.id.pdf_close, "field 'pdfCloseView'", ImageView.class);
+    target.keTangPdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'keTangPdfView'", KeTangPdfView.class);
+    target.keTangPdfIndicator = Utils.findRequiredViewAsType(source, R.id.pdf_indicator, "field 'keTangPdfIndicator'", KeTangPdfIndicator.class);
+    target.pdfSlideBar = Utils.findRequiredView(source, R.id.pdf_slide_bar, "field 'pdfSlideBar'");
   }
 
   @Override

@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.module.video.R;
-
-import unnamed.pz;
 
 /**
  * Fills the indicator's up and down icons and its current and total page number views from the
@@ -20,10 +19,10 @@ public class KeTangPdfIndicator_ViewBinding implements Unbinder {
   public KeTangPdfIndicator_ViewBinding(KeTangPdfIndicator target, View source) {
     this.target = target;
 
-    target.upIconView = pz.b(source, R.id.up_icon, "field 'upIconView'", ImageView.class);
-    target.downIconView = pz.b(source, R.id.down_icon, "field 'downIconView'", ImageView.class);
-    target.currentPageNumberView = pz.b(source, R.id.current_page_number, "field 'currentPageNumberView'", TextView.class);
-    target.totalPageNumberView = pz.b(source, R.id.total_page_number, "field 'totalPageNumberView'", TextView.class);
+    target.upIconView = Utils.findRequiredViewAsType(source, R.id.up_icon, "field 'upIconView'", ImageView.class);
+    target.downIconView = Utils.findRequiredViewAsType(source, R.id.down_icon, "field 'downIconView'", ImageView.class);
+    target.currentPageNumberView = Utils.findRequiredViewAsType(source, R.id.current_page_number, "field 'currentPageNumberView'", TextView.class);
+    target.totalPageNumberView = Utils.findRequiredViewAsType(source, R.id.total_page_number, "field 'totalPageNumberView'", TextView.class);
   }
 
   @Override

@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.module.video.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-
-import unnamed.pz;
 
 /**
  * Binds the PDF view's content container, pull-to-refresh frame and recycler view from the source
@@ -23,9 +22,9 @@ public class KeTangPdfView_ViewBinding implements Unbinder {
   public KeTangPdfView_ViewBinding(KeTangPdfView target, View source) {
     this.target = target;
 
-    target.contentContainer = pz.b(source, R.id.content, "field 'contentContainer'", ViewGroup.class);
-    target.pullRefreshContainer = pz.b(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
-    target.recyclerView = pz.b(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentContainer'", ViewGroup.class);
+    target.pullRefreshContainer = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -3,11 +3,10 @@ package com.vallenix.android.moment.post.detail;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
-
-import unnamed.pz;
 
 /**
  * Fills the content field by id; unbind clears it, and a second unbind throws
@@ -19,7 +18,7 @@ public class PostDetailViewHolder_ViewBinding implements Unbinder {
     public PostDetailViewHolder_ViewBinding(PostDetailViewHolder target, View source) {
         this.target = target;
 
-        target.content = pz.b(source, R.id.content, "field 'content'", HorizontalExpandableTextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", HorizontalExpandableTextView.class);
     }
 
     @Override

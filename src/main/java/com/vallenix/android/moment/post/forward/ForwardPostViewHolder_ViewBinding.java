@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.moment.R;
-
-import unnamed.pz;
 
 /**
  * Looks up the forwarded-post views by id. The text and image-list fields are fetched with their
@@ -22,13 +21,13 @@ public class ForwardPostViewHolder_ViewBinding implements Unbinder {
     public ForwardPostViewHolder_ViewBinding(ForwardPostViewHolder target, View source) {
         this.target = target;
 
-        target.originPostContent = pz.b(source, R.id.origin_post_content, "field 'originPostContent'", TextView.class);
-        target.originImagesView = pz.b(source, R.id.origin_post_images, "field 'originImagesView'", RecyclerView.class);
-        target.originPostRemovedView = pz.a(source, R.id.origin_post_removed, "field 'originPostRemovedView'");
-        target.originQuestionContainer = pz.a(source, R.id.origin_question, "field 'originQuestionContainer'");
-        target.originMorningReadContainer = pz.a(source, R.id.origin_morning_read_container, "field 'originMorningReadContainer'");
-        target.originExtraView = pz.a(source, R.id.origin_extra_container, "field 'originExtraView'");
-        target.originJpbExtraView = pz.a(source, R.id.origin_jpb_extra_container, "field 'originJpbExtraView'");
+        target.originPostContent = Utils.findRequiredViewAsType(source, R.id.origin_post_content, "field 'originPostContent'", TextView.class);
+        target.originImagesView = Utils.findRequiredViewAsType(source, R.id.origin_post_images, "field 'originImagesView'", RecyclerView.class);
+        target.originPostRemovedView = Utils.findRequiredView(source, R.id.origin_post_removed, "field 'originPostRemovedView'");
+        target.originQuestionContainer = Utils.findRequiredView(source, R.id.origin_question, "field 'originQuestionContainer'");
+        target.originMorningReadContainer = Utils.findRequiredView(source, R.id.origin_morning_read_container, "field 'originMorningReadContainer'");
+        target.originExtraView = Utils.findRequiredView(source, R.id.origin_extra_container, "field 'originExtraView'");
+        target.originJpbExtraView = Utils.findRequiredView(source, R.id.origin_jpb_extra_container, "field 'originJpbExtraView'");
     }
 
     @Override

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.module.video.R;
-
-import unnamed.pz;
 
 /**
  * Fills the menu area, volume and brightness bars, and complain area by id. This runs through
@@ -20,10 +19,10 @@ public class TopBarMoreMenuView_ViewBinding implements Unbinder {
   public TopBarMoreMenuView_ViewBinding(TopBarMoreMenuView target, View source) {
     this.target = target;
 
-    target.menuArea = pz.b(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
-    target.volumeSeekBar = pz.b(source, R.id.menu_volume_seek_bar, "field 'volumeSeekBar'", SeekBar.class);
-    target.brightnessBar = pz.b(source, R.id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
-    target.complainArea = pz.a(source, R.id.menu_complain_area, "field 'complainArea'");
+    target.menuArea = Utils.findRequiredViewAsType(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
+    target.volumeSeekBar = Utils.findRequiredViewAsType(source, R.id.menu_volume_seek_bar, "field 'volumeSeekBar'", SeekBar.class);
+    target.brightnessBar = Utils.findRequiredViewAsType(source, R.id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
+    target.complainArea = Utils.findRequiredView(source, R.id.menu_complain_area, "field 'complainArea'");
   }
 
   @Override

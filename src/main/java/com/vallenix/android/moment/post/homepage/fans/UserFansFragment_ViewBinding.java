@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-
-import unnamed.pz;
 
 /**
  * Binds the pull-to-refresh container and the list by id; unbind clears both, and a second call
@@ -22,8 +21,8 @@ public class UserFansFragment_ViewBinding implements Unbinder {
     public UserFansFragment_ViewBinding(UserFansFragment target, View source) {
         this.target = target;
 
-        target.ptrFrameLayout = pz.b(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.recyclerView = pz.b(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
