@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.business.mkds.R;
-
-import unnamed.d50;
 
 /**
  * Assigns the banner's views by id and clears them on unbind.
@@ -22,8 +21,8 @@ public class JamMemberReportBanner_ViewBinding implements Unbinder {
   public JamMemberReportBanner_ViewBinding(JamMemberReportBanner target, View source) {
     this.target = target;
 
-    target.rootContainer = d50.d(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.entryView = d50.d(source, R.id.entry_view, "field 'entryView'", TextView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.entryView = Utils.findRequiredViewAsType(source, R.id.entry_view, "field 'entryView'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.zjhome.R;
-
-import unnamed.d50;
 
 /**
  * Fills the target's fields from views in source by id. TextView fields pass TextView.class. The
@@ -21,14 +20,14 @@ public class CollectActivity_ViewBinding implements Unbinder {
     @UiThread
     public CollectActivity_ViewBinding(CollectActivity target, View source) {
         this.target = target;
-        target.viewTitleRight = d50.d(source, R.id.viewTitleRight, "field 'viewTitleRight'",
+        target.viewTitleRight = Utils.findRequiredViewAsType(source, R.id.viewTitleRight, "field 'viewTitleRight'",
                 TextView.class);
-        target.viewExerciseTab = d50.d(source, R.id.viewExerciseTab, "field 'viewExerciseTab'",
+        target.viewExerciseTab = Utils.findRequiredViewAsType(source, R.id.viewExerciseTab, "field 'viewExerciseTab'",
                 TextView.class);
-        target.viewExerciseBottomer = d50.c(source, R.id.viewExerciseBottomer, "field 'viewExerciseBottomer'");
-        target.viewCardTab = d50.d(source, R.id.viewCardTab, "field 'viewCardTab'", TextView.class);
-        target.viewCardBottomer = d50.c(source, R.id.viewCardBottomer, "field 'viewCardBottomer'");
-        target.view_back_left = d50.c(source, R.id.view_back_left, "field 'view_back_left'");
+        target.viewExerciseBottomer = Utils.findRequiredView(source, R.id.viewExerciseBottomer, "field 'viewExerciseBottomer'");
+        target.viewCardTab = Utils.findRequiredViewAsType(source, R.id.viewCardTab, "field 'viewCardTab'", TextView.class);
+        target.viewCardBottomer = Utils.findRequiredView(source, R.id.viewCardBottomer, "field 'viewCardBottomer'");
+        target.view_back_left = Utils.findRequiredView(source, R.id.view_back_left, "field 'view_back_left'");
     }
 
     @Override

@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.module.accountcommon.R;
-
-import unnamed.d50;
 
 /**
  * onCreate uses both fields right away, so the layout must provide skip and bind_wechat as
@@ -22,8 +21,8 @@ public class SuggestBindWxActivity_ViewBinding implements Unbinder {
     public SuggestBindWxActivity_ViewBinding(SuggestBindWxActivity target, View source) {
         this.target = target;
 
-        target.skip = d50.d(source, R.id.skip, "field 'skip'", TextView.class);
-        target.bindWechat = d50.d(source, R.id.bind_wechat, "field 'bindWechat'", TextView.class);
+        target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+        target.bindWechat = Utils.findRequiredViewAsType(source, R.id.bind_wechat, "field 'bindWechat'", TextView.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.module.accountcommon.R;
-
-import unnamed.d50;
 
 /**
  * initViews and onResume use all seven views without null checks. The layout must supply each id
@@ -25,13 +24,13 @@ public class WxFirstLoginActivity_ViewBinding implements Unbinder {
     public WxFirstLoginActivity_ViewBinding(WxFirstLoginActivity target, View source) {
         this.target = target;
 
-        target.close = d50.d(source, R.id.close, "field 'close'", ImageView.class);
-        target.touristArea = d50.d(source, R.id.tourist_area, "field 'touristArea'", LinearLayout.class);
-        target.wechatLogin = d50.d(source, R.id.wechat_login, "field 'wechatLogin'", TextView.class);
-        target.otherLogin = d50.d(source, R.id.other_login, "field 'otherLogin'", TextView.class);
-        target.privacyCheckbox = d50.d(source, R.id.privacy_checkbox, "field 'privacyCheckbox'", ImageView.class);
-        target.userAgreementLink = d50.d(source, R.id.user_agreement_link, "field 'userAgreementLink'", TextView.class);
-        target.privacyLink = d50.d(source, R.id.privacy_link, "field 'privacyLink'", TextView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.touristArea = Utils.findRequiredViewAsType(source, R.id.tourist_area, "field 'touristArea'", LinearLayout.class);
+        target.wechatLogin = Utils.findRequiredViewAsType(source, R.id.wechat_login, "field 'wechatLogin'", TextView.class);
+        target.otherLogin = Utils.findRequiredViewAsType(source, R.id.other_login, "field 'otherLogin'", TextView.class);
+        target.privacyCheckbox = Utils.findRequiredViewAsType(source, R.id.privacy_checkbox, "field 'privacyCheckbox'", ImageView.class);
+        target.userAgreementLink = Utils.findRequiredViewAsType(source, R.id.user_agreement_link, "field 'userAgreementLink'", TextView.class);
+        target.privacyLink = Utils.findRequiredViewAsType(source, R.id.privacy_link, "field 'privacyLink'", TextView.class);
     }
 
     @Override
