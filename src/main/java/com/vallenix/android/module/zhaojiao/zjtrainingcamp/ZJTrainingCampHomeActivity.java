@@ -13,10 +13,10 @@ import com.vallenix.android.zhaojiao.common.user.UserTargetConfig;
 
 import java.util.List;
 
+import unnamed.Consumer;
 import unnamed.QuizApi;
 import unnamed.QuizSelector;
 import unnamed.QuizMapper;
-import unnamed.chc;
 import unnamed.TargetMapper;
 import unnamed.eye;
 import unnamed.jse;
@@ -67,7 +67,7 @@ public class ZJTrainingCampHomeActivity extends TrainingCampHomeActivity {
 
     // Makes the given course set and quiz the current target. complete may be null. Otherwise it
     // gets true on success and false on any error in the chain.
-    public void switchTargetQuiz(int courseSetId, int quizId, String quizName, int courseId, chc<Boolean> complete) {
+    public void switchTargetQuiz(int courseSetId, int quizId, String quizName, int courseId, Consumer<Boolean> complete) {
         // When the quiz is already current, only the course switch is made, with no request and no
         // broadcast.
         if (QuizUtils.isCurrentQuiz(courseSetId, quizId)) {

@@ -47,7 +47,7 @@ import unnamed.AudioManager;
 import unnamed.AudioPlayHelper;
 import unnamed.AudioParam;
 import unnamed.BroadcastRegistry;
-import unnamed.chc;
+import unnamed.Consumer;
 import unnamed.c1d;
 import unnamed.EventTracker;
 import unnamed.EmptyChecker;
@@ -109,7 +109,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
      * Shows progress until the request ends and dismisses it before calling consumer. On success
      * consumer gets the states; on failure it gets null, so consumers must handle null.
      */
-    public final void fetchMemberStates(final chc<Collection<UserMemberState>> consumer) {
+    public final void fetchMemberStates(final Consumer<Collection<UserMemberState>> consumer) {
         getDialogManager().showProgress(getFbActivity(), "");
         VipApiProvider.getInstance().getMemberStates()
                 .subscribe(new ApiObserverNew<Collection<UserMemberState>>(this) {

@@ -88,6 +88,7 @@ import okhttp3.Response;
 import unnamed.AccountHolder;
 import unnamed.BaseDialog;
 import unnamed.ClickStatHelper;
+import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.InputMethodHelper;
 import unnamed.JsonUtils;
@@ -99,7 +100,6 @@ import unnamed.StatsTracker;
 import unnamed.StudyConstants;
 import unnamed.StudyUtils;
 import unnamed.SubjectAdapter;
-import unnamed.chc;
 import unnamed.eye;
 import unnamed.jse;
 import unnamed.mse;
@@ -415,7 +415,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
     // sex is cached; otherwise it goes to the sex selection dialog.
     public final void checkAndQuickJoin() {
         inviteHandledToday = true;
-        chc<Boolean> checkConsumer = b -> {
+        Consumer<Boolean> checkConsumer = b -> {
             quickJoinSeat();
             if (userTargetConfig != null) {
                 StatsTracker tracker = StatsTracker.getInstance();
@@ -1550,7 +1550,7 @@ public class ZJStudyRoomActivity extends BaseActivity implements View.OnClickLis
     // today's invite.
     public final void requestSeat(long id) {
         inviteHandledToday = true;
-        chc<Boolean> seatConsumer = b -> {
+        Consumer<Boolean> seatConsumer = b -> {
             applyForSeatRequest(id);
             if (userTargetConfig != null) {
                 StatsTracker tracker = StatsTracker.getInstance();
