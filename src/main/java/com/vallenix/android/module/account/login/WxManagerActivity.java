@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -28,7 +30,6 @@ import unnamed.CircleTransform;
 import unnamed.EventTracker;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.Observer;
 import unnamed.Resource;
 import unnamed.RxBus;
 import unnamed.RxDisposable;
