@@ -36,7 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.MainScheduler;
 import unnamed.Router;
 import unnamed.eye;
-import unnamed.qx;
+import unnamed.KeyedViewModelProvider;
 
 /**
  * The video page of the video home: the columns' episodes of yesterday, today or tomorrow (today
@@ -97,7 +97,7 @@ public class ZJVideoContentFragment extends FbFragment {
         viewYestodayGroup.setOnClickListener(v -> selectDay(-1));
         viewTodayGroup.setOnClickListener(v -> selectDay(0));
         viewTommorowGroup.setOnClickListener(v -> selectDay(1));
-        viewModel = new qx(this).get(ZJVideoContentViewModel.class);
+        viewModel = new KeyedViewModelProvider(this).get(ZJVideoContentViewModel.class);
         viewModel.columnsData.observe(getViewLifecycleOwner(), result -> {
             if (result.status == Status.Success) {
                 columns = result.data == null ? new ArrayList<>() : result.data;

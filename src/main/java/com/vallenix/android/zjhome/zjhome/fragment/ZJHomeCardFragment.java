@@ -53,7 +53,7 @@ import unnamed.ViewUtils;
 import unnamed.v2;
 import unnamed.lse;
 import unnamed.mse;
-import unnamed.qx;
+import unnamed.KeyedViewModelProvider;
 
 /**
  * Shows one home card in a tree list. A load requested before onActivityCreated is held in
@@ -350,7 +350,7 @@ public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibili
         if(disposables == null || disposables.isDisposed()){
             disposables = new lse();
         }
-        cardViewModel = new qx(this).get(ZJCardViewModel.class);
+        cardViewModel = new KeyedViewModelProvider(this).get(ZJCardViewModel.class);
         observeViewModel();
 
         if (needsReload) {

@@ -56,7 +56,7 @@ import unnamed.oge;
 import unnamed.PushDialog;
 import unnamed.MemberTypeUtils;
 import unnamed.VipApiProvider;
-import unnamed.qx;
+import unnamed.KeyedViewModelProvider;
 
 /**
  * Morning-reading list screen. It is an AudioManager listener so that play and pause redraw the
@@ -515,7 +515,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
         // null array is handled in refreshAdapter.
         memberTypes = getArguments().getIntArray("memberTypes");
 
-        viewModel = new qx(this).get(ArticleListViewModel.class);
+        viewModel = new KeyedViewModelProvider(this).get(ArticleListViewModel.class);
         adapter = new ArticleAdapter(getFbActivity());
         viewMorningContent.setLayoutManager(new LinearLayoutManager(getContext()));
         viewMorningContent.setAdapter(adapter);

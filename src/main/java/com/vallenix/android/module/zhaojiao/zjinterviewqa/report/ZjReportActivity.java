@@ -19,7 +19,7 @@ import unnamed.FeatureSwitch;
 import unnamed.ReportNames;
 import unnamed.TiCourseViewModel;
 import unnamed.ExerciseStatistics;
-import unnamed.qx;
+import unnamed.KeyedViewModelProvider;
 import unnamed.SolutionViewModel;
 
 /**
@@ -92,7 +92,7 @@ public class ZjReportActivity extends StudentCorrectionActivity {
     @Override
     public SolutionViewModel createSolutionViewModel() {
         CorrectionViewModel.Args argv = new CorrectionViewModel.Args(getTiCourse(), getExerciseId(), extraParams);
-        return new qx(this, argv).get(CorrectionViewModel.class);
+        return new KeyedViewModelProvider(this, argv).get(CorrectionViewModel.class);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ZjReportActivity extends StudentCorrectionActivity {
             long questionId = data.getIntExtra("key.question.id", 0);
             String kePrefix = data.getStringExtra("key.question.tiCourse");
             reloadExercise();
-            TiCourseViewModel viewModel = new qx(this).get(kePrefix, TiCourseViewModel.class);
+            TiCourseViewModel viewModel = new KeyedViewModelProvider(this).get(kePrefix, TiCourseViewModel.class);
             tiCourseViewModel = viewModel;
             if(questionId>0){
                 viewModel.loadQuestion(questionId);

@@ -79,7 +79,7 @@ import unnamed.CollectionUtils;
 import unnamed.WindowUtils;
 import unnamed.LogUtils;
 import unnamed.CourseListPresenter;
-import unnamed.qx;
+import unnamed.KeyedViewModelProvider;
 
 @Route(value = {"/webrtc/offline/{kePrefix}/episode/{episodeId}",
         "/{kePrefix}/lecture/{bizId}/episode/{episodeId}/video"})
@@ -700,11 +700,11 @@ public class OfflineActivity extends BaseNormalActivity {
 	}
 
 	public void initViewModels() {
-		episodeViewModel = new qx(this,
+		episodeViewModel = new KeyedViewModelProvider(this,
 				new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)
 		).get(EpisodeViewModel.class);
 		getBaseActivity();
-		markViewModel = new qx(this,
+		markViewModel = new KeyedViewModelProvider(this,
 				new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)
 		).get(MarkViewModel.class);
 	}

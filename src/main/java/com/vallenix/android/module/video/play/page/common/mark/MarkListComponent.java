@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.Consumer;
 import unnamed.OrientationListener;
 import unnamed.PlayerStatusListener;
-import unnamed.qx;
+import unnamed.KeyedViewModelProvider;
 
 /**
  * The list of the user's marks on the replay: a mark goes to its position, a mark with a note
@@ -41,7 +41,7 @@ public class MarkListComponent implements OrientationListener {
         list.setBackgroundColor(0xCC000000);
         container.removeAllViews();
         container.addView(list);
-        new qx(activity).get(MarkViewModel.class).marks.observe(activity, this::render);
+        new KeyedViewModelProvider(activity).get(MarkViewModel.class).marks.observe(activity, this::render);
     }
 
     private void render(List<MarkViewModel.Mark> marks) {

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * The view model provider of a page, under the short name the pages use: get gives the page's view
- * model of a class. Made by the factory given, else a view model asked for by key is made with
- * the key when it has a constructor taking one, and others as the page makes them.
+ * The view model provider of a page: get gives the page's view model of a class. Made by the
+ * factory given, else a view model asked for by key is made with the key when it has a constructor
+ * taking one, and others as the page makes them.
  */
-public class qx extends ViewModelProvider {
+public class KeyedViewModelProvider extends ViewModelProvider {
 
-    public qx(ViewModelStoreOwner owner) {
+    public KeyedViewModelProvider(ViewModelStoreOwner owner) {
         this(owner, new ByKey(owner));
     }
 
-    public qx(ViewModelStoreOwner owner, ViewModelFactory factory) {
+    public KeyedViewModelProvider(ViewModelStoreOwner owner, ViewModelFactory factory) {
         super(owner, factory);
     }
 
