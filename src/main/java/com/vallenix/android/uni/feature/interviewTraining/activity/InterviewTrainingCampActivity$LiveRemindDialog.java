@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.feature.interviewTraining.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.vallenix.android.uni.fragment.dialog.DefaultCloseableDialogFragment;
 import com.vallenix.android.zhaojiao.R;
+
+import unnamed.LocalBroadcastHelper;
 
 /**
  * Dialog for the current live session. liveType 0 means enter, 1 full, 2 enroll and 3 observe.
@@ -87,11 +90,34 @@ public class InterviewTrainingCampActivity$LiveRemindDialog
         if (liveType != 1)
         {
             dialog.findViewById(R.id.action_button).setEnabled(true);
-            dialog.findViewById(R.id.action_button).setOnClickListener(new InterviewTrainingCampActivity$LiveRemindDialog$1(this));
+            dialog.findViewById(R.id.action_button).setOnClickListener(new ActionButtonListener(this));
         }
         else
         {
             dialog.findViewById(R.id.action_button).setEnabled(false);
+        }
+    }
+
+    /**
+     * Action button handler. It sends a broadcast, and the activity dispatches on its own
+     * pendingLiveType.
+     */
+    static final class ActionButtonListener implements View.OnClickListener
+    {
+        private InterviewTrainingCampActivity$LiveRemindDialog dialog;
+
+        ActionButtonListener(InterviewTrainingCampActivity$LiveRemindDialog dialog)
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View v)
+        {
+            Intent intent = new Intent();
+            intent.setAction("interview.live.dialog.action");
+            // Local broadcast, received by the activity's onBroadcast through getBroadcastFilter.
+            LocalBroadcastHelper.getInstance(dialog.getActivity()).sendBroadcast(intent);
         }
     }
 }
