@@ -199,7 +199,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         // Created here, before the listeners that lead to showLiveRemindDialog and
         // showRemindDialog, so it is non-null whenever those run.
         liveDialogArgs = new Bundle();
-        enrollBar.setOnClickListener(new InterviewTrainingCampActivity$1(this));
+        enrollBar.setOnClickListener(new EnrollBarClickListener(this));
         currentLiveBar.setOnClickListener(new InterviewTrainingCampActivity$2(this));
         replayBar.setOnClickListener(new InterviewTrainingCampActivity$3(this));
 
@@ -322,5 +322,39 @@ public class InterviewTrainingCampActivity extends BaseActivity
         // Writes into the shared bundle, so any live-dialog keys already in it travel along too.
         liveDialogArgs.putString("interview.remind.title", getString(titleId));
         dialogs.show(InterviewTrainingCampActivity$RemindDialog.class, liveDialogArgs);
+    }
+
+    /**
+     * Click handler for the enroll bar.
+     */
+    static final class EnrollBarClickListener
+            implements View.OnClickListener
+    {
+        private InterviewTrainingCampActivity activity;
+
+        EnrollBarClickListener(InterviewTrainingCampActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v)
+        {
+            MobclickAgent.onEvent(activity, "fb_interview_guidance_apply");
+            // With no weekly interview, enrollment has ended, so a reminder is shown instead of the
+            // enroll screen.
+            if (!activity.hasWeeklyInterview)
+            {
+                MobclickAgent.onEvent(activity, "fb_interview_guidance_apply_alert_end");
+                activity.showRemindDialog(R.string.interview_training_enroll_end_tip);
+            }
+            else
+            {
+                int weeklyId = activity.myInterview.getWeeklyInterview().getId();
+                Intent intent = new Intent(activity, WeeklyIntenviewEnrollActivity.class);
+                intent.putExtra("interview.weekly.id", weeklyId);
+                ActivityNavigator.startActivity(activity, intent, true);
+            }
+        }
     }
 }
