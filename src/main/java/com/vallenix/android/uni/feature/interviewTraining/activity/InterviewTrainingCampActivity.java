@@ -200,7 +200,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         // showRemindDialog, so it is non-null whenever those run.
         liveDialogArgs = new Bundle();
         enrollBar.setOnClickListener(new EnrollBarClickListener(this));
-        currentLiveBar.setOnClickListener(new InterviewTrainingCampActivity$2(this));
+        currentLiveBar.setOnClickListener(new CurrentLiveBarClickListener(this));
         replayBar.setOnClickListener(new InterviewTrainingCampActivity$3(this));
 
         refreshHeaderView = new PullRefreshHeaderView(this);
@@ -354,6 +354,36 @@ public class InterviewTrainingCampActivity extends BaseActivity
                 Intent intent = new Intent(activity, WeeklyIntenviewEnrollActivity.class);
                 intent.putExtra("interview.weekly.id", weeklyId);
                 ActivityNavigator.startActivity(activity, intent, true);
+            }
+        }
+    }
+
+    static final class CurrentLiveBarClickListener implements View.OnClickListener
+    {
+        private InterviewTrainingCampActivity activity;
+
+        CurrentLiveBarClickListener(InterviewTrainingCampActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v)
+        {
+            MobclickAgent.onEvent(activity, "fb_interview_guidance_live");
+            // Uses the flag set in onCreate. Without a daily interview, only a reminder is shown.
+            if (!activity.hasDailyInterview)
+            {
+                MobclickAgent.onEvent(activity, "fb_interview_guidance_live_alert_no");
+                activity.showRemindDialog(R.string.interview_training_no_current_live_tip);
+            }
+            else
+            {
+                // The loading dialog stays up until the daily interview request ends; $7 dismisses it
+                // in onFinish.
+                activity.dialogs.show(InterviewTrainingCampActivity$LoadingDialog.class, null);
+                int dailyId = activity.myInterview.getDailyInterview().getId();
+                new InterviewTrainingCampActivity$7(activity, dailyId).call(activity);
             }
         }
     }
