@@ -201,7 +201,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         liveDialogArgs = new Bundle();
         enrollBar.setOnClickListener(new EnrollBarClickListener(this));
         currentLiveBar.setOnClickListener(new CurrentLiveBarClickListener(this));
-        replayBar.setOnClickListener(new InterviewTrainingCampActivity$3(this));
+        replayBar.setOnClickListener(new ReplayBarClickListener(this));
 
         refreshHeaderView = new PullRefreshHeaderView(this);
         pullRefreshContainer.setDurationToCloseHeader(800);
@@ -384,6 +384,36 @@ public class InterviewTrainingCampActivity extends BaseActivity
                 activity.dialogs.show(InterviewTrainingCampActivity$LoadingDialog.class, null);
                 int dailyId = activity.myInterview.getDailyInterview().getId();
                 new InterviewTrainingCampActivity$7(activity, dailyId).call(activity);
+            }
+        }
+    }
+
+    /**
+     * Click handler for the replay bar.
+     */
+    static final class ReplayBarClickListener implements View.OnClickListener
+    {
+        private InterviewTrainingCampActivity activity;
+
+        ReplayBarClickListener(InterviewTrainingCampActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v)
+        {
+            MobclickAgent.onEvent(activity, "fb_interview_guidance_replay");
+            // Uses the flag set in onCreate. Without a replay list, only a reminder is shown instead
+            // of opening the list.
+            if (!activity.hasReplay)
+            {
+                MobclickAgent.onEvent(activity, "fb_interview_guidance_replay_alert_no");
+                activity.showRemindDialog(R.string.interview_training_no_replay_tip);
+            }
+            else
+            {
+                AppUtils.startActivity(activity, ReplayLectureListActivity.class);
             }
         }
     }
