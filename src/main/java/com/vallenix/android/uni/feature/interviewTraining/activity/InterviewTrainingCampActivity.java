@@ -24,6 +24,8 @@ import unnamed.ActivityNavigator;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
+import unnamed.PullRefreshUtils;
+import unnamed.RefreshHandler;
 import unnamed.ToastUtil;
 
 /**
@@ -209,7 +211,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         pullRefreshContainer.addPtrUIHandler(refreshHeaderView);
         pullRefreshContainer.setLoadingMinTime(300);
         pullRefreshContainer.disableWhenHorizontalMove(false);
-        pullRefreshContainer.setPtrHandler(new InterviewTrainingCampActivity$4(this));
+        pullRefreshContainer.setPtrHandler(new InterviewRefreshHandler(this));
 
         // Show the guide overlay only once
         if (!AppPrefs.getInstance().isInterviewGuideShown())
@@ -415,6 +417,30 @@ public class InterviewTrainingCampActivity extends BaseActivity
             {
                 AppUtils.startActivity(activity, ReplayLectureListActivity.class);
             }
+        }
+    }
+
+    static final class InterviewRefreshHandler implements RefreshHandler
+    {
+        private InterviewTrainingCampActivity activity;
+
+        InterviewRefreshHandler(InterviewTrainingCampActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public final boolean canRefresh(PtrFrameLayout frame, View content, View header)
+        {
+            // Pull-to-refresh starts only when the content view passes canPullDown.
+            return PullRefreshUtils.canPullDown(content);
+        }
+
+        @Override
+        public final void onRefresh()
+        {
+            // Reloads MyInterview and re-renders the screen.
+            activity.loadInterview();
         }
     }
 }
