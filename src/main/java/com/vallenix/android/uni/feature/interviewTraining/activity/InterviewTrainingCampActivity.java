@@ -219,11 +219,11 @@ public class InterviewTrainingCampActivity extends BaseActivity
             // The flag is written before inflating, so the guide never shows again even if the
             // user leaves without tapping it.
             AppPrefs.getInstance().markInterviewGuideShown();
-            // Inflated into the window's root view so it covers the whole screen. $5 removes it
-            // from that same root.
+            // Inflated into the window's root view so it covers the whole screen.
+            // GuideDismissListener removes it from that same root.
             getLayoutInflater().inflate(R.layout.activity_interview_training_camp_guid, (ViewGroup) enrollBar.getRootView());
             final View addedGuideView = findViewById(R.id.interview_home_guide);
-            addedGuideView.setOnClickListener(new InterviewTrainingCampActivity$5(this, addedGuideView));
+            addedGuideView.setOnClickListener(new GuideDismissListener(this, addedGuideView));
         }
     }
 
@@ -441,6 +441,27 @@ public class InterviewTrainingCampActivity extends BaseActivity
         {
             // Reloads MyInterview and re-renders the screen.
             activity.loadInterview();
+        }
+    }
+
+    /**
+     * Dismisses the first-run guide by removing it from the root view it was inflated into.
+     */
+    static final class GuideDismissListener implements View.OnClickListener
+    {
+        private InterviewTrainingCampActivity activity;
+        private View addedGuideView;
+
+        GuideDismissListener(InterviewTrainingCampActivity activity, View view)
+        {
+            this.activity = activity;
+            this.addedGuideView = view;
+        }
+
+        @Override
+        public final void onClick(View v)
+        {
+            ((ViewGroup) activity.enrollBar.getRootView()).removeView(addedGuideView);
         }
     }
 }
