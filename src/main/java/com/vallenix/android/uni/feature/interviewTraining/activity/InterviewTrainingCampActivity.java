@@ -24,6 +24,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
+import unnamed.MyInterviewApi;
 import unnamed.PullRefreshUtils;
 import unnamed.RefreshHandler;
 import unnamed.ToastUtil;
@@ -229,7 +230,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
 
     protected final void loadInterview()
     {
-        new InterviewTrainingCampActivity$6(this).call(this);
+        new MyInterviewLoader(this).call(this);
     }
 
     @Override
@@ -462,6 +463,35 @@ public class InterviewTrainingCampActivity extends BaseActivity
         public final void onClick(View v)
         {
             ((ViewGroup) activity.enrollBar.getRootView()).removeView(addedGuideView);
+        }
+    }
+
+    static final class MyInterviewLoader extends MyInterviewApi
+    {
+        private InterviewTrainingCampActivity activity;
+
+        MyInterviewLoader(InterviewTrainingCampActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(Object rsp)
+        {
+            MyInterview myInterview = (MyInterview) rsp;
+            super.onSuccess(myInterview);
+            // The new data must be stored before refreshViews runs, because refreshViews reads
+            // activity.myInterview.
+            activity.myInterview = myInterview;
+            activity.refreshViews();
+        }
+
+        @Override
+        protected final void onFinish()
+        {
+            super.onFinish();
+            // Closes the refresh header once the request ends.
+            activity.pullRefreshContainer.refreshComplete();
         }
     }
 }
