@@ -4,7 +4,7 @@ import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 
 /**
- * Progress dialog shown while $7 fetches the daily interview.
+ * Progress dialog shown while DailyInterviewLoader fetches the daily interview.
  */
 public class InterviewTrainingCampActivity$LoadingDialog
         extends ProgressDialogFragment
