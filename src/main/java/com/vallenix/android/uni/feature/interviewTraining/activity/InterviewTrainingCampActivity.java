@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
 import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
 import com.vallenix.android.uni.feature.interviewTraining.data.MyInterview;
 import com.vallenix.android.uni.ui.list.PullRefreshHeaderView;
@@ -276,13 +277,13 @@ public class InterviewTrainingCampActivity extends BaseActivity
     private void submitAttend(int attendType)
     {
         // attendType 1 enrolls as a participant and 2 observes. The flag selects the analytics
-        // events and the room mode in $8.
+        // events and the room mode in AttendRequest.
         final boolean attendAsNormal;
 
-        // This progress dialog is dismissed in $8's onFinish.
+        // This progress dialog is dismissed in AttendRequest's onFinish.
         dialogs.show(InterviewTrainingCampActivity$EnrollDialog.class, null);
         attendAsNormal = attendType == 1;
-        new InterviewTrainingCampActivity$8(this, dailyInterview.getId(), attendType, attendAsNormal).call(this);
+        new AttendRequest(this, dailyInterview.getId(), attendType, attendAsNormal).call(this);
     }
 
     final void hideLiveRemindDialog()
@@ -593,6 +594,95 @@ public class InterviewTrainingCampActivity extends BaseActivity
             super.onFinish();
             // Closes the loading dialog shown by the live bar click.
             activity.dialogs.dismiss(InterviewTrainingCampActivity$LoadingDialog.class);
+        }
+    }
+
+    /**
+     * Submits an enroll or observe request. isEnroll is true only for attendType 1.
+     */
+    static final class AttendRequest extends InterviewTrainingAttendApi
+    {
+        private InterviewTrainingCampActivity activity;
+        private boolean isEnroll;
+
+        AttendRequest(InterviewTrainingCampActivity activity, int interviewId, int type, boolean isEnroll)
+        {
+            super(interviewId, type);
+            this.activity = activity;
+            this.isEnroll = isEnroll;
+        }
+
+        @Override
+        protected final void onSuccess(Object rsp)
+        {
+            InterviewTrainingAttendApi.Result result = (InterviewTrainingAttendApi.Result) rsp;
+            super.onSuccess(result);
+            // The server's updated daily interview decides the outcome. Once attended, the user goes
+            // straight into the live room, as an observer when not enrolling.
+            if (result.getDailyInterview().isHasAttend())
+            {
+                if (isEnroll)
+                {
+                    MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_apply_success");
+                }
+                else
+                {
+                    MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_watch_success");
+                }
+                ActivityNavigator.toLiveRoom(getActivity(), activity.dailyInterview.getId(), !isEnroll);
+            }
+            else
+            {
+                // Enrolling failed because participant places ran out, so the dialog switches to the
+                // observe offer.
+                if (isEnroll && result.getDailyInterview().getLeftAttendantNum() == 0)
+                {
+                    activity.hideLiveRemindDialog();
+                    ToastUtil.show("名额已满，您可进行旁观");
+                    activity.showLiveRemindDialog(3, true);
+                }
+                else if (!isEnroll && result.getDailyInterview().getLeftObserverNum() == 0)
+                {
+                    MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_apply_full");
+                    activity.hideLiveRemindDialog();
+                    activity.showLiveRemindDialog(1, false);
+                }
+                else
+                {
+                    if (isEnroll)
+                    {
+                        MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_apply_fail");
+                    }
+                    else
+                    {
+                        MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_watch_fail");
+                    }
+                    ToastUtil.show(activity.getString(R.string.load_data_fail));
+                }
+            }
+        }
+
+        @Override
+        protected final void onFailure(ApiException e)
+        {
+            super.onFailure(e);
+            if (isEnroll)
+            {
+                MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_apply_fail");
+            }
+            else
+            {
+                MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_live_watch_fail");
+            }
+            ToastUtil.show(activity.getString(R.string.load_data_fail));
+        }
+
+        @Override
+        protected final void onFinish()
+        {
+            super.onFinish();
+            // Dismisses the EnrollDialog shown by submitAttend.
+            activity.dialogs.dismiss(InterviewTrainingCampActivity$EnrollDialog.class);
         }
     }
 }
