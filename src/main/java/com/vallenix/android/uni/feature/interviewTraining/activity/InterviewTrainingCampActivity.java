@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
 import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
@@ -281,7 +282,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         final boolean attendAsNormal;
 
         // This progress dialog is dismissed in AttendRequest's onFinish.
-        dialogs.show(InterviewTrainingCampActivity$EnrollDialog.class, null);
+        dialogs.show(EnrollDialog.class, null);
         attendAsNormal = attendType == 1;
         new AttendRequest(this, dailyInterview.getId(), attendType, attendAsNormal).call(this);
     }
@@ -682,7 +683,19 @@ public class InterviewTrainingCampActivity extends BaseActivity
         {
             super.onFinish();
             // Dismisses the EnrollDialog shown by submitAttend.
-            activity.dialogs.dismiss(InterviewTrainingCampActivity$EnrollDialog.class);
+            activity.dialogs.dismiss(EnrollDialog.class);
+        }
+    }
+
+    /**
+     * Progress dialog shown while an attend request from submitAttend runs.
+     */
+    public static class EnrollDialog
+            extends FbProgressDialogFragment
+    {
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.mkds_dialog_enroll);
         }
     }
 }
