@@ -12,6 +12,7 @@ import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
 import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
 import com.vallenix.android.uni.feature.interviewTraining.data.MyInterview;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.list.PullRefreshHeaderView;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
@@ -388,7 +389,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
             {
                 // The loading dialog stays up until the daily interview request ends;
                 // DailyInterviewLoader dismisses it in onFinish.
-                activity.dialogs.show(InterviewTrainingCampActivity$LoadingDialog.class, null);
+                activity.dialogs.show(LoadingDialog.class, null);
                 int dailyId = activity.myInterview.getDailyInterview().getId();
                 new DailyInterviewLoader(activity, dailyId).call(activity);
             }
@@ -594,7 +595,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         {
             super.onFinish();
             // Closes the loading dialog shown by the live bar click.
-            activity.dialogs.dismiss(InterviewTrainingCampActivity$LoadingDialog.class);
+            activity.dialogs.dismiss(LoadingDialog.class);
         }
     }
 
@@ -696,6 +697,18 @@ public class InterviewTrainingCampActivity extends BaseActivity
         @Override
         protected final String getMessage() {
             return getString(R.string.mkds_dialog_enroll);
+        }
+    }
+
+    /**
+     * Progress dialog shown while DailyInterviewLoader fetches the daily interview.
+     */
+    public static class LoadingDialog
+            extends ProgressDialogFragment
+    {
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.loading);
         }
     }
 }
