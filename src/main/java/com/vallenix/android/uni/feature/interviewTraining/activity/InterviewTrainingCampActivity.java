@@ -12,6 +12,7 @@ import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
 import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
 import com.vallenix.android.uni.feature.interviewTraining.data.MyInterview;
+import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.list.PullRefreshHeaderView;
 import com.vallenix.android.zhaojiao.R;
@@ -329,7 +330,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
     {
         // Writes into the shared bundle, so any live-dialog keys already in it travel along too.
         liveDialogArgs.putString("interview.remind.title", getString(titleId));
-        dialogs.show(InterviewTrainingCampActivity$RemindDialog.class, liveDialogArgs);
+        dialogs.show(RemindDialog.class, liveDialogArgs);
     }
 
     /**
@@ -709,6 +710,42 @@ public class InterviewTrainingCampActivity extends BaseActivity
         @Override
         protected final String getMessage() {
             return getString(R.string.loading);
+        }
+    }
+
+    /**
+     * Single-button alert whose title comes from the "interview.remind.title" argument.
+     */
+    public static class RemindDialog
+            extends DefaultAlertDialogFragment
+    {
+        private String title = "";
+
+        @Override
+        public void onCreate(Bundle savedInstanceState)
+        {
+            // Read before super.onCreate so getTitle has it. If the key is missing, the title becomes
+            // null instead of the "" default.
+            title = getArguments().getString("interview.remind.title");
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected final String getTitle()
+        {
+            return title;
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel()
+        {
+            return null;
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel()
+        {
+            return getString(R.string.confirm);
         }
     }
 }
