@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.interviewTraining.api.InterviewTrainingAttendApi;
 import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
@@ -247,7 +248,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                     }
 
                     // Dismissed in onFinish, which runs on both success and failure.
-                    dialogs.show(WeeklyIntenviewEnrollActivity$EnrollDialog.class, null);
+                    dialogs.show(EnrollDialog.class, null);
                     new InterviewTrainingAttendApi(selection.id, 1) {
                         @Override
                         protected void onSuccess(Object rsp) {
@@ -320,7 +321,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                         protected void onFinish() {
                             super.onFinish();
 
-                            dialogs.dismiss(WeeklyIntenviewEnrollActivity$EnrollDialog.class);
+                            dialogs.dismiss(EnrollDialog.class);
                         }
                     }.call(WeeklyIntenviewEnrollActivity.this);
                 }
@@ -596,5 +597,17 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
         super.onBackPressed();
 
         MobclickAgent.onEvent(this, "fb_interview_guidance_apply_back");
+    }
+
+    public static class EnrollDialog extends FbProgressDialogFragment
+    {
+        /**
+         * Progress text shown while the attend request runs.
+         */
+        @Override
+        protected final String getProgressMessage()
+        {
+            return getString(R.string.mkds_dialog_enroll);
+        }
     }
 }
