@@ -20,6 +20,7 @@ import com.vallenix.android.uni.feature.interviewTraining.data.DailyInterview;
 import com.vallenix.android.uni.feature.interviewTraining.data.InterviewWeeklySummary;
 import com.vallenix.android.uni.feature.interviewTraining.ui.LiveInfoItemView;
 import com.vallenix.android.uni.feature.interviewTraining.ui.VerticalPeriodView;
+import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -277,7 +278,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                                 Bundle args = new Bundle();
                                 args.putParcelable("interview.daily", data.getDailyInterview());
                                 MobclickAgent.onEvent(getActivity(), "fb_interview_guidance_apply_alert_ok");
-                                dialogs.show(WeeklyIntenviewEnrollActivity$EnrollSuccessDialog.class, args);
+                                dialogs.show(EnrollSuccessDialog.class, args);
                             } else {
                                 ToastUtil.show(getString(R.string.interview_training_enroll_failed));
                                 // A left count of 0 means the slot filled up: the cell is rebound
@@ -608,6 +609,54 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
         protected final String getProgressMessage()
         {
             return getString(R.string.mkds_dialog_enroll);
+        }
+    }
+
+    public static class EnrollSuccessDialog extends DefaultAlertDialogFragment
+    {
+        private DailyInterview interview;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState)
+        {
+            super.onCreate(savedInstanceState);
+
+            // Set by the enroll success path under the same key; saved state is the fallback, and
+            // onSaveInstanceState writes it back so a recreated dialog still has the interview.
+            interview = getArguments().getParcelable("interview.daily");
+            if ((interview == null) && (savedInstanceState != null))
+            {
+                interview = savedInstanceState.getParcelable("interview.daily");
+            }
+        }
+
+        @Override
+        protected String getMessage()
+        {
+            // Uses interview without a null check, so arguments or saved state must supply it.
+            return String.format("已成功报名%s%s, 上课时间为: %s",
+                    new Object[] { new SimpleDateFormat("M月d日").format(new Date(interview.getStartTime())),
+                    interview.getTitle(), AppUtils.formatTimeRange(interview.getStartTime(), interview.getEndTime()) });
+        }
+
+        @Override
+        protected String getNegativeText()
+        {
+            return null;
+        }
+
+        @Override
+        protected String getPositiveText()
+        {
+            return getString(R.string.confirm);
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState)
+        {
+            super.onSaveInstanceState(outState);
+
+            outState.putParcelable("interview.daily", interview);
         }
     }
 }
