@@ -21,6 +21,7 @@ import com.vallenix.android.uni.feature.interviewTraining.data.InterviewWeeklySu
 import com.vallenix.android.uni.feature.interviewTraining.ui.LiveInfoItemView;
 import com.vallenix.android.uni.feature.interviewTraining.ui.VerticalPeriodView;
 import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -329,7 +330,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
             });
 
             // Dismissed in the request's onFinish on both success and failure.
-            dialogs.show(WeeklyIntenviewEnrollActivity$LoadingDialog.class, null);
+            dialogs.show(LoadingDialog.class, null);
             new LoadRequest(interviewId) {
                 @Override
                 protected void onSuccess(InterviewWeeklySummary data) {
@@ -365,7 +366,7 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
                 @Override
                 protected void onFinish() {
                     super.onFinish();
-                    dialogs.dismiss(WeeklyIntenviewEnrollActivity$LoadingDialog.class);
+                    dialogs.dismiss(LoadingDialog.class);
                 }
             }.call(this);
         }
@@ -657,6 +658,18 @@ public class WeeklyIntenviewEnrollActivity extends BaseActivity {
             super.onSaveInstanceState(outState);
 
             outState.putParcelable("interview.daily", interview);
+        }
+    }
+
+    public static class LoadingDialog extends ProgressDialogFragment
+    {
+        /**
+         * Progress text shown while the weekly summary loads.
+         */
+        @Override
+        protected final String getProgressMessage()
+        {
+            return getString(R.string.loading);
         }
     }
 }
