@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
@@ -410,7 +411,7 @@ public class MkdsDetailActivity extends BaseActivity {
                     public final void onClick(View v) {
                         MobclickAgent.onEvent(getBaseContext(), "fb_mkds_detail_action_enroll");
                         AnalyticsHelper.getInstance().logEvent("mkds_enroll_attendence_button", "attend", "");
-                        dialogManager.showDialog(MkdsDetailActivity$EnrollDialog.class, null);
+                        dialogManager.showDialog(EnrollDialog.class, null);
                         // Read at click time so the current exam is enrolled.
                         MkdsInfo mkdsInfo = MkdsDetailActivity.this.mkdsInfo;
                         new MkdsEnrollApi(mkdsInfo.getCoursePrefix(), mkdsInfo.getId()) {
@@ -468,7 +469,7 @@ public class MkdsDetailActivity extends BaseActivity {
                             @Override
                             protected final void onFinish() {
                                 super.onFinish();
-                                dialogManager.dismissDialog(MkdsDetailActivity$EnrollDialog.class);
+                                dialogManager.dismissDialog(EnrollDialog.class);
                             }
 
                         }.call(MkdsDetailActivity.this);
@@ -568,5 +569,17 @@ public class MkdsDetailActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Progress dialog shown while the enroll request is in flight.
+     */
+    public static class EnrollDialog extends FbProgressDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+            return this.getString(R.string.mkds_dialog_enroll);
+        }
     }
 }
