@@ -18,6 +18,7 @@ import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.feature.mkds.data.MkdsLatestInfo;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ShareDialogFragment;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
@@ -300,7 +301,7 @@ public class MkdsDetailActivity extends BaseActivity {
     final void loadEnrollNumber() {
         // Snapshot so the request and its id refer to the exam being shown when the call starts.
         final MkdsInfo mkdsInfo = this.mkdsInfo;
-        dialogManager.showDialog(MkdsDetailActivity$LoadingDialog.class, null);
+        dialogManager.showDialog(LoadingDialog.class, null);
         new MkdsEnrollCountApi(mkdsInfo.getCoursePrefix(), mkdsInfo.getId()) {
 
             @Override
@@ -323,7 +324,7 @@ public class MkdsDetailActivity extends BaseActivity {
             protected final void onFinish() {
                 super.onFinish();
                 // Runs after both success and failure, so the loading dialog always closes.
-                dialogManager.dismissDialog(MkdsDetailActivity$LoadingDialog.class);
+                dialogManager.dismissDialog(LoadingDialog.class);
             }
 
         }.call(this);
@@ -580,6 +581,18 @@ public class MkdsDetailActivity extends BaseActivity {
         protected final String getMessage()
         {
             return this.getString(R.string.mkds_dialog_enroll);
+        }
+    }
+
+    /**
+     * Progress dialog with no message, used while the enroll count loads.
+     */
+    public static class LoadingDialog extends ProgressDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+            return null;
         }
     }
 }
