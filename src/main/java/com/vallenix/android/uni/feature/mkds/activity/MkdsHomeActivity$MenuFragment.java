@@ -68,7 +68,7 @@ public class MkdsHomeActivity$MenuFragment extends FbDialogFragment {
         dialog.setCancelable(true);
         // The back key and a touch outside both close the menu.
         dialog.setCanceledOnTouchOutside(true);
-        dialog.findViewById(R.id.container_root).setOnClickListener(new MkdsHomeActivity$MenuFragment$1(this, dialog));
+        dialog.findViewById(R.id.container_root).setOnClickListener(new RootClickListener(this, dialog));
         return dialog;
     }
 
@@ -109,5 +109,24 @@ public class MkdsHomeActivity$MenuFragment extends FbDialogFragment {
         super.onDismiss(dialogInterface);
         // Sent on every dismissal: item click, root click, back key or outside touch.
         this.broadcastHelper.sendBroadcast(dismissKey, null);
+    }
+
+    /**
+     * A click on the dialog's root view closes the menu without changing the selection.
+     */
+    static final class RootClickListener implements android.view.View.OnClickListener {
+
+        private Dialog dialog;
+
+        RootClickListener(MkdsHomeActivity$MenuFragment menuFragment, Dialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.dismiss();
+        }
+
     }
 }
