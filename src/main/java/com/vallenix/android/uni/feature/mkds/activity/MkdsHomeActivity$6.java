@@ -44,8 +44,8 @@ final class MkdsHomeActivity$6 implements View.OnClickListener {
         bundle.putInt(MkdsHomeActivity$MenuFragment.marginTopKey, marginTop);
         final MkdsHomeActivity$MenuFragment menuFragment =
                 this.activity.dialogManager.showDialog(MkdsHomeActivity$MenuFragment.class, bundle);
-        // Set after showDialog returns. MenuFragment$2 checks for a null listener before calling
-        // it.
+        // Set after showDialog returns. MenuFragment.ItemClickListener checks for a null listener
+        // before calling it.
         menuFragment.listener = new MkdsHomeActivity$6$1(this);
     }
 }

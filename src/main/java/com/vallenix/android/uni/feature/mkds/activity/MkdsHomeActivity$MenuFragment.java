@@ -93,9 +93,9 @@ public class MkdsHomeActivity$MenuFragment extends FbDialogFragment {
             if (this.menuItems.get(i).getId() == this.selectedId) {
                 itemView.setSelected(true);
             }
-            // The index is stored as the tag and read back by MenuFragment$2.
+            // The index is stored as the tag and read back by ItemClickListener.
             itemView.setTag(Integer.valueOf(i));
-            itemView.setOnClickListener(new MkdsHomeActivity$MenuFragment$2(this));
+            itemView.setOnClickListener(new ItemClickListener(this));
             this.menuContainer.addView(itemView);
         }
         // The cast requires the container's parent to be a RelativeLayout. The margins place it
@@ -126,6 +126,30 @@ public class MkdsHomeActivity$MenuFragment extends FbDialogFragment {
         @Override
         public void onClick(View view) {
             dialog.dismiss();
+        }
+
+    }
+
+    /**
+     * Item click. The tag is the item's index in menuItems, set in initDialog. The listener is
+     * notified if there is one, then the menu always closes.
+     */
+    static final class ItemClickListener implements android.view.View.OnClickListener {
+
+        private MkdsHomeActivity$MenuFragment fragment;
+
+        ItemClickListener(MkdsHomeActivity$MenuFragment menuFragment) {
+            super();
+            fragment = menuFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            int selectedIdx = (Integer) view.getTag();
+            if (fragment.listener != null) {
+                fragment.listener.onSelected(fragment.menuItems.get(selectedIdx));
+            }
+            fragment.dismiss();
         }
 
     }
