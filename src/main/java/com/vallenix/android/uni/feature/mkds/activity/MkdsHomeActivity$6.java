@@ -4,7 +4,12 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
+import com.vallenix.android.uni.data.question.solution.IdName;
 import com.vallenix.android.zhaojiao.R;
+import com.umeng.analytics.MobclickAgent;
+
+import unnamed.AnalyticsHelper;
+import unnamed.MenuSelectListener;
 
 /**
  * Opens the label menu as a dialog placed under the indicator icon, using margins computed from
@@ -46,6 +51,30 @@ final class MkdsHomeActivity$6 implements View.OnClickListener {
                 this.activity.dialogManager.showDialog(MkdsHomeActivity$MenuFragment.class, bundle);
         // Set after showDialog returns. MenuFragment.ItemClickListener checks for a null listener
         // before calling it.
-        menuFragment.listener = new MkdsHomeActivity$6$1(this);
+        menuFragment.listener = new LabelSelectListener(this);
+    }
+
+    /**
+     * Menu callback. It logs the change, stores the chosen label, updates its text and rebuilds the
+     * graph, which scrolls to the right end again.
+     */
+    static final class LabelSelectListener implements MenuSelectListener {
+
+        private MkdsHomeActivity$6 clickListener;
+
+        LabelSelectListener(MkdsHomeActivity$6 clickListener) {
+            super();
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public void onSelected(IdName idName) {
+            AnalyticsHelper.getInstance().logEvent("mkds_history_page", "change_type", "");
+            MobclickAgent.onEvent(clickListener.activity, "fb_mkds_history_type_change");
+            clickListener.activity.selectedLabel = idName;
+            clickListener.activity.labelView.setText(clickListener.activity.selectedLabel.getName());
+            clickListener.activity.refreshGraph();
+        }
+
     }
 }
