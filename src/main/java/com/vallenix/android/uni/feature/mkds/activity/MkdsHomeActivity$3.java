@@ -6,7 +6,7 @@ import unnamed.ActivityNavigator;
 
 /**
  * Handler for the enroll-success button. It opens the same enrollment screen as
- * MkdsHomeActivity$2.
+ * MkdsHomeActivity.EnrollClickListener.
  */
 final class MkdsHomeActivity$3 implements android.view.View.OnClickListener {
 

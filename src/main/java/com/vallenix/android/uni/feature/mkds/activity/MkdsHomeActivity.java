@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
 import unnamed.ChartPoint;
@@ -341,7 +342,7 @@ public class MkdsHomeActivity extends BaseActivity {
                     // 开始时间之前显示
                     else if (currentTimeMillis < this.activity.mkdsInfo.getStartTime()) {
                         this.activity.statusBarBtn.setText("\u7acb\u5373\u62a5\u540d");
-                        this.activity.statusBarBtn.setOnClickListener(new MkdsHomeActivity$2(this.activity));
+                        this.activity.statusBarBtn.setOnClickListener(new EnrollClickListener(this.activity));
                         this.activity.showStatusBar();
                     }
                     else {
@@ -463,5 +464,21 @@ public class MkdsHomeActivity extends BaseActivity {
             }
             return Boolean.valueOf(true);
         }
+    }
+
+    /**
+     * Enroll button handler, set only before the start time for users who are not enrolled.
+     */
+    static final class EnrollClickListener implements View.OnClickListener {
+        private MkdsHomeActivity activity;
+
+        EnrollClickListener(MkdsHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void onClick(View view) {
+            ActivityNavigator.toMkdsEnroll(activity);
+        }
+
     }
 }
