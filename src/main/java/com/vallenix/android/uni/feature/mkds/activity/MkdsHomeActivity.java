@@ -329,7 +329,7 @@ public class MkdsHomeActivity extends BaseActivity {
                         // that the bar is hidden.
                         if (currentTimeMillis < this.activity.mkdsInfo.getStartTime() - MkdsInfo.PREVIEW_QUESTION_TIME) {
                             this.activity.statusBarBtn.setText("\u62a5\u540d\u6210\u529f");
-                            this.activity.statusBarBtn.setOnClickListener(new MkdsHomeActivity$3(this.activity));
+                            this.activity.statusBarBtn.setOnClickListener(new EnrolledClickListener(this.activity));
                             this.activity.showStatusBar();
                         }
                         else if (currentTimeMillis <= this.activity.mkdsInfo.getStartTime() + MkdsInfo.LATE_TIME) {
@@ -477,6 +477,26 @@ public class MkdsHomeActivity extends BaseActivity {
         }
 
         public final void onClick(View view) {
+            ActivityNavigator.toMkdsEnroll(activity);
+        }
+
+    }
+
+    /**
+     * Handler for the enroll-success button. It opens the same enrollment screen as
+     * EnrollClickListener.
+     */
+    static final class EnrolledClickListener implements android.view.View.OnClickListener {
+
+        private MkdsHomeActivity activity;
+
+        EnrolledClickListener(MkdsHomeActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
             ActivityNavigator.toMkdsEnroll(activity);
         }
 
