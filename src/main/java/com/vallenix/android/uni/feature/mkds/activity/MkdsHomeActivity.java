@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
+import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
 import unnamed.ChartPoint;
@@ -193,7 +194,7 @@ public class MkdsHomeActivity extends BaseActivity {
 
     final void showEnterExamButton() {
         statusBarBtn.setText("进入考场");
-        statusBarBtn.setOnClickListener(new MkdsHomeActivity$4(this));
+        statusBarBtn.setOnClickListener(new EnterExamClickListener(this));
 
         showStatusBar();
     }
@@ -498,6 +499,27 @@ public class MkdsHomeActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             ActivityNavigator.toMkdsEnroll(activity);
+        }
+
+    }
+
+    /**
+     * Enter-exam handler. It logs the entry, then opens the exam for the activity's mkdsInfo as it is
+     * at click time.
+     */
+    static final class EnterExamClickListener implements android.view.View.OnClickListener {
+
+        private MkdsHomeActivity activity;
+
+        EnterExamClickListener(MkdsHomeActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AnalyticsHelper.getInstance().logEvent("mkds_examroom", "enter", "more_function_page");
+            ActivityNavigator.toMkdsExam(activity, activity.mkdsInfo);
         }
 
     }
