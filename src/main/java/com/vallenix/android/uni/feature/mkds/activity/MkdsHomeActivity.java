@@ -20,6 +20,7 @@ import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.chart.SeriesLinearView;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.pdfrender.AsyncTask;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ import unnamed.MkdsInfoManager;
 import unnamed.MkdsLatestInfoManager;
 import unnamed.MkdsReportStore;
 import unnamed.PreferenceHelper;
+import unnamed.SeriesSelectListener;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 
@@ -247,7 +249,7 @@ public class MkdsHomeActivity extends BaseActivity {
             averageItems.add(new DataPoint(DataPoint.NO_VALUE, "本期", "?"));
         }
 
-        graphView.setSelectListener(new MkdsHomeActivity$5(this));
+        graphView.setSelectListener(new GraphSelectListener(this));
         // Reset before setData so that onLayoutFinished scrolls once for this data.
         graphScrolled = false;
         graphView.setData(scoreTicks, userItems, averageItems);
@@ -520,6 +522,57 @@ public class MkdsHomeActivity extends BaseActivity {
         public void onClick(View view) {
             AnalyticsHelper.getInstance().logEvent("mkds_examroom", "enter", "more_function_page");
             ActivityNavigator.toMkdsExam(activity, activity.mkdsInfo);
+        }
+
+    }
+
+    /**
+     * Graph listener. A focus change shows the matching report, a drag blocks the outer scroll view,
+     * and the first layout after each refresh scrolls to the newest point.
+     */
+    static final class GraphSelectListener implements SeriesSelectListener {
+
+        private MkdsHomeActivity activity;
+
+        GraphSelectListener(MkdsHomeActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSelected(int index) {
+            // report event
+            AnalyticsHelper.getInstance().logEvent("mkds_history_page", "change_data", "");
+            MobclickAgent.onEvent(activity, "fb_mkds_history_change");
+            activity.showReport(index);
+        }
+
+        @Override
+        public void onDragStateChanged(boolean enable) {
+            // forbid parent scroll
+            if (enable) {
+                activity.scrollView.requestDisallowInterceptTouchEvent(true);
+            } else {
+                activity.scrollView.requestDisallowInterceptTouchEvent(false);
+            }
+        }
+
+        @Override
+        public void onLayoutFinished() {
+            // Runs once per refreshGraph, which resets the flag. Later layouts keep the user's scroll
+            // position.
+            if (!activity.graphScrolled) {
+                activity.graphScrolled = true;
+                SeriesLinearView.PointView point = activity.graphView.pointView;
+
+                // scroll to the right end
+                if (point.getWidth() <= point.width) {
+                    point.scrollTo(0, 0);
+                }
+                else {
+                    point.scrollTo(point.getWidth() - point.width, 0);
+                }
+            }
         }
 
     }
