@@ -50,8 +50,8 @@ public class MkdsHomeActivity$MenuFragment extends FbDialogFragment {
 
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // All four values come from the arguments put in by MkdsHomeActivity$6. A missing int
-        // reads as 0.
+        // All four values come from the arguments put in by MkdsHomeActivity.LabelClickListener. A
+        // missing int reads as 0.
         this.menuItems = this.getArguments().getParcelableArrayList(menuDataKey);
         this.selectedId = this.getArguments().getInt(selectedIdKey);
         this.marginRight = this.getArguments().getInt(marginRightKey);
