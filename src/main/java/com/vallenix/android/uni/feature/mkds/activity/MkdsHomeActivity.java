@@ -17,6 +17,7 @@ import com.vallenix.android.uni.data.question.solution.IdName;
 import com.vallenix.android.uni.feature.mkds.data.MkdsInfo;
 import com.vallenix.android.uni.feature.mkds.data.MkdsLatestInfo;
 import com.vallenix.android.uni.feature.mkds.data.MkdsReportBrief;
+import com.vallenix.android.uni.logic.CourseManager;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.uni.ui.chart.SeriesLinearView;
 import com.vallenix.android.zhaojiao.R;
@@ -273,7 +274,7 @@ public class MkdsHomeActivity extends BaseActivity {
             scoreView.setText(String.format("%s分", (int) Math.round(brief.getScore())));
             // scoreRank is a fraction and is scaled by 100 before formatting: 0.853 becomes 85.3.
             defeatView.setText(String.format("%s%%", AppUtils.formatNumber(brief.getScoreRank() * 100)));
-            reportBtn.setOnClickListener(new MkdsHomeActivity$7(this, brief));
+            reportBtn.setOnClickListener(new ReportClickListener(this, brief));
         }
         else {
             reportArea.setVisibility(View.GONE);
@@ -645,5 +646,30 @@ public class MkdsHomeActivity extends BaseActivity {
             }
 
         }
+    }
+
+    /**
+     * Opens the full report for the brief captured when showReport ran. The course id comes from
+     * CourseManager at click time, not from the brief.
+     */
+    static final class ReportClickListener implements android.view.View.OnClickListener {
+
+        private MkdsHomeActivity activity;
+        private MkdsReportBrief brief;
+
+        ReportClickListener(MkdsHomeActivity activity, MkdsReportBrief mkdsReportBrief) {
+            super();
+            this.activity = activity;
+            brief = mkdsReportBrief;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AnalyticsHelper.getInstance().logEvent("mkds_history_page", "view_report", "");
+            MobclickAgent.onEvent(activity, "fb_mkds_history_report");
+            int courseId = CourseManager.getInstance().getCourseId();
+            ActivityNavigator.toMkdsReport(activity, courseId, brief.getId());
+        }
+
     }
 }
