@@ -27,6 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -227,7 +228,7 @@ public class MkdsHomeActivity extends BaseActivity {
             }
         }
         // Sorted oldest first, so the newest point sits at the right end of the graph.
-        Collections.sort(filteredReports, new MkdsHomeActivity$8(this));
+        Collections.sort(filteredReports, new StartTimeComparator(this));
 
         userItems.clear();
         averageItems.clear();
@@ -671,5 +672,28 @@ public class MkdsHomeActivity extends BaseActivity {
             ActivityNavigator.toMkdsReport(activity, courseId, brief.getId());
         }
 
+    }
+
+    /**
+     * Orders briefs by start time, oldest first, so the graph's newest point is on the right.
+     */
+    static final class StartTimeComparator implements Comparator<MkdsReportBrief> {
+
+        StartTimeComparator(final MkdsHomeActivity activity) {
+        }
+
+        public final int compare(final MkdsReportBrief mkdsReportBrief, final MkdsReportBrief mkdsReportBrief2) {
+            int result;
+            if (mkdsReportBrief.getStartTime() > mkdsReportBrief2.getStartTime()) {
+                result = 1;
+            }
+            else if (mkdsReportBrief.getStartTime() < mkdsReportBrief2.getStartTime()) {
+                result = -1;
+            }
+            else {
+                result = 0;
+            }
+            return result;
+        }
     }
 }
