@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.vallenix.truman.data.PayOrder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import java.util.Random;
 
 import unnamed.AppUtils;
 import unnamed.AppToast;
@@ -34,6 +36,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.LocalBroadcastHelper;
 import unnamed.ApiException;
 import unnamed.RequestFailedException;
+import unnamed.ServerConfigManager;
 
 /**
  * Checkout screen for one lecture. It shows the title, price, optional delivery address and pay
@@ -113,7 +116,7 @@ public class PayActivity extends BaseActivity {
             handler = new Handler(new PayActivity$6(this));
 
             addressArea.setVisibility(View.GONE);
-            payBtn.setOnClickListener(new PayActivity$1(this));
+            payBtn.setOnClickListener(new PayButtonListener(this));
 
             payChannelGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -388,5 +391,58 @@ public class PayActivity extends BaseActivity {
 
     public static Handler getHandler(PayActivity activity) {
         return activity.handler;
+    }
+
+    /**
+     * Pay button handler.
+     */
+    static final class PayButtonListener implements View.OnClickListener {
+        private PayActivity activity;
+
+        PayButtonListener(final PayActivity access) {
+            activity = access;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // A lecture that needs an address cannot be paid for until one is chosen. The dialog only
+            // informs the user.
+            if (activity.lecture.isHasAddress() && activity.address == null) {
+                activity.dialogDelegate.showDialog(PayActivity$DismissAddressDialog.class, null);
+            } else {
+                // The order progress dialog appears before any delay, so the wait is visible.
+                activity.handler.sendEmptyMessage(1);
+                // Type 4 lectures wait a random time when the server sets a hot-sale delay.
+                if (activity.lecture.getType() == 4 && ServerConfigManager.getInstance().getHotSaleDelay() > 0) {
+                    int delay;
+                    // 不是第一次支付,则更大范围延迟支付
+                    if (activity.retryCount > 1) {
+                        ServerConfigManager configManager = ServerConfigManager.getInstance();
+                        delay = configManager.serverConfig == null ? 0
+                                : configManager.serverConfig.getParams().getHotSaleFailDelay();
+                    } else {
+                        delay = ServerConfigManager.getInstance().getHotSaleDelay();
+                    }
+                    Random random = new Random();
+                    // The wait is from 1 to delay seconds. For example, a delay of 5 gives 1 to 5
+                    // seconds.
+                    long delayTime = delay > 0 ? random.nextInt(delay) + 1 : 0;
+                    // Ticks are ignored, and only onFinish starts the payment.
+                    new CountDownTimer(delayTime * 1000, 1000) {
+
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            activity.startPay();
+                        }
+                    }.start();
+                } else {
+                    activity.startPay();
+                }
+            }
+        }
     }
 }
