@@ -25,6 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Random;
 
+import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.AppToast;
 import unnamed.AlipayThread;
@@ -126,7 +127,7 @@ public class PayActivity extends BaseActivity {
             });
 
             addAddressView.setProfileArrow(R.drawable.arrow_right_orange_normal);
-            addAddressView.setOnClickListener(new PayActivity$3(this));
+            addAddressView.setOnClickListener(new AddAddressListener(this));
 
             addressDetailArea.setOnClickListener(new PayActivity$4(this));
 
@@ -443,6 +444,22 @@ public class PayActivity extends BaseActivity {
                     activity.startPay();
                 }
             }
+        }
+    }
+
+    static final class AddAddressListener implements View.OnClickListener {
+        private PayActivity activity;
+
+        AddAddressListener(final PayActivity access) {
+            activity = access;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            AnalyticsHelper.getInstance();
+            AnalyticsHelper.logEvent(activity.getBaseContext(), "fb_lecture_pay_address_new");
+            // Request code 11 sends the new address back through the address case of onActivityResult.
+            ActivityNavigator.toCreateAddress(activity, 11);
         }
     }
 }
