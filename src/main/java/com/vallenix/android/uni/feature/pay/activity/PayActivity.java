@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity {
             addAddressView.setProfileArrow(R.drawable.arrow_right_orange_normal);
             addAddressView.setOnClickListener(new AddAddressListener(this));
 
-            addressDetailArea.setOnClickListener(new PayActivity$4(this));
+            addressDetailArea.setOnClickListener(new EditAddressListener(this));
 
             productNameView.setText(lecture.getTitle());
             productMoneyView.setText(AppUtils.formatPrice(lecture.getPrice()));
@@ -460,6 +460,22 @@ public class PayActivity extends BaseActivity {
             AnalyticsHelper.logEvent(activity.getBaseContext(), "fb_lecture_pay_address_new");
             // Request code 11 sends the new address back through the address case of onActivityResult.
             ActivityNavigator.toCreateAddress(activity, 11);
+        }
+    }
+
+    static final class EditAddressListener implements View.OnClickListener {
+        private PayActivity activity;
+
+        EditAddressListener(final PayActivity access) {
+            activity = access;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            MobclickAgent.onEvent(activity, "fb_lecture_class_address");
+            // The detail area is visible only when an address is set. The edited result returns under
+            // request code 11.
+            ActivityNavigator.toEditAddress(activity, activity.address.getId(), 11);
         }
     }
 }
