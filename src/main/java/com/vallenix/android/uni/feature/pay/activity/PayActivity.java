@@ -34,6 +34,7 @@ import unnamed.UnionPayTask;
 import unnamed.WeixinPayThread;
 import unnamed.CreateOrderApi;
 import unnamed.AnalyticsHelper;
+import unnamed.LoadAddressApi;
 import unnamed.LocalBroadcastHelper;
 import unnamed.ApiException;
 import unnamed.RequestFailedException;
@@ -142,11 +143,11 @@ public class PayActivity extends BaseActivity {
             // Runs before the address load starts, so the area is hidden at first because
             // addressLoaded is still false.
             refreshAddressView();
-            // Only address-bearing lectures fetch an address. PayActivity$5.onFinish dismisses
+            // Only address-bearing lectures fetch an address. AddressLoader.onFinish dismisses
             // this progress dialog.
             if (lecture.isHasAddress()) {
                 dialogDelegate.showDialog(PayActivity$RefreshDataDialog.class, null);
-                new PayActivity$5(this).call(this);
+                new AddressLoader(this).call(this);
             }
         }
     }
@@ -476,6 +477,33 @@ public class PayActivity extends BaseActivity {
             // The detail area is visible only when an address is set. The edited result returns under
             // request code 11.
             ActivityNavigator.toEditAddress(activity, activity.address.getId(), 11);
+        }
+    }
+
+    static final class AddressLoader extends LoadAddressApi {
+        private PayActivity activity;
+
+        AddressLoader(final PayActivity access) {
+            activity = access;
+        }
+
+        @Override
+        protected final void onSuccess(Object result) {
+            Address address = (Address) result;
+            super.onSuccess(address);
+            activity.address = address;
+        }
+
+        /**
+         * Marks loading as done and redraws. If no address arrived, it stays null and the add entry is
+         * offered.
+         */
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+            activity.addressLoaded = Boolean.TRUE;
+            activity.dialogDelegate.dismissDialog(PayActivity$RefreshDataDialog.class);
+            activity.refreshAddressView();
         }
     }
 }
