@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.feature.address.data.Address;
+import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.uni.ui.profile.ProfileItem;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Lecture;
@@ -410,7 +411,7 @@ public class PayActivity extends BaseActivity {
             // A lecture that needs an address cannot be paid for until one is chosen. The dialog only
             // informs the user.
             if (activity.lecture.isHasAddress() && activity.address == null) {
-                activity.dialogDelegate.showDialog(PayActivity$DismissAddressDialog.class, null);
+                activity.dialogDelegate.showDialog(DismissAddressDialog.class, null);
             } else {
                 // The order progress dialog appears before any delay, so the wait is visible.
                 activity.handler.sendEmptyMessage(1);
@@ -504,6 +505,27 @@ public class PayActivity extends BaseActivity {
             activity.addressLoaded = Boolean.TRUE;
             activity.dialogDelegate.dismissDialog(PayActivity$RefreshDataDialog.class);
             activity.refreshAddressView();
+        }
+    }
+
+    /**
+     * Alert shown when pay is pressed on an address-bearing lecture with no address chosen. It offers
+     * only an acknowledge label.
+     */
+    public static class DismissAddressDialog extends DefaultAlertDialogFragment {
+        @Override
+        protected final String getMessage() {
+            return this.getString(R.string.pay_no_address_alert);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel() {
+            return null;
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel() {
+            return this.getString(R.string.btn_know);
         }
     }
 }
