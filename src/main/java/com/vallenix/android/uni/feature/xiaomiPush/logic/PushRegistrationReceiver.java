@@ -9,8 +9,8 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import unnamed.AppUtils;
 import unnamed.PushLogicOwner;
 
-public final class XiaomiLogic$1 extends BroadcastReceiver {
-    public XiaomiLogic$1(PushLogicOwner pushLogicOwner) {
+public final class PushRegistrationReceiver extends BroadcastReceiver {
+    public PushRegistrationReceiver(PushLogicOwner pushLogicOwner) {
     }
 
     @Override
