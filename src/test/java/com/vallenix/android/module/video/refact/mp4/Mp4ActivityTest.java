@@ -137,6 +137,7 @@ public class Mp4ActivityTest {
         waitFor(() -> bar.getMax() == 600);
         activity.playerPresenter.seekTo(90);
         waitFor(() -> activity.playerPresenter.getCurrentSecond() == 90);
+        int toastsBefore = ShadowToast.shownToastCount();
         activity.findViewById(R.id.center_bar_forward).performClick();
         activity.playerPresenter.seekTo(93);
         waitFor(() -> activity.playerPresenter.getCurrentSecond() == 93);
@@ -145,6 +146,8 @@ public class Mp4ActivityTest {
         activity.playerPresenter.seekTo(30);
         waitFor(() -> activity.playerPresenter.getCurrentSecond() == 30);
         activity.findViewById(R.id.center_bar_backward).performClick();
+        // both marks are saved (each told by a toast) before the list loads them
+        waitFor(() -> ShadowToast.shownToastCount() == toastsBefore + 3);
 
         activity.findViewById(R.id.top_bar_mark_list).performClick();
         ListView list = activity.findViewById(R.id.mark_list);
