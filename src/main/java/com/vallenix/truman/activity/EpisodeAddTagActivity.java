@@ -105,7 +105,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         // Save stays disabled until something changes. showUnsavedDialog treats its enabled state
         // as the unsaved-changes flag.
         titleBar.getSaveButton().setEnabled(false);
-        titleBar.getSaveButton().setOnClickListener(new EpisodeAddTagActivity$1(this));
+        titleBar.getSaveButton().setOnClickListener(new SaveClickListener(this));
 
         titleBar.getCancelButton().setOnClickListener(new EpisodeAddTagActivity$4(this));
 
@@ -386,5 +386,22 @@ public class EpisodeAddTagActivity extends BaseActivity {
             }
         }
         return -1;
+    }
+
+    /**
+     * Save button: saves right away, without the confirmation dialog.
+     */
+    static final class SaveClickListener implements View.OnClickListener {
+
+        private EpisodeAddTagActivity activity;
+
+        SaveClickListener(EpisodeAddTagActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            activity.saveTags();
+        }
     }
 }
