@@ -145,7 +145,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
                     tagTextView.setText(allTags.getDatas().get(i).getName());
                     // i is both the position in allTags and the child index in existingTagArea, so
                     // indexOfExistingTag results work with getChildAt.
-                    tagTextView.setOnClickListener(new EpisodeAddTagActivity$2(this, tagTextView, i));
+                    tagTextView.setOnClickListener(new ExistingTagClickListener(this, tagTextView, i));
                     existingTagArea.addView(tagTextView);
                 }
 
@@ -402,6 +402,42 @@ public class EpisodeAddTagActivity extends BaseActivity {
         @Override
         public final void onClick(View v) {
             activity.saveTags();
+        }
+    }
+
+    /**
+     * Click handler for a tag in the full list. tagIndex is its position in allTags and in
+     * existingTagArea.
+     */
+    static final class ExistingTagClickListener implements View.OnClickListener {
+
+        private EpisodeAddTagActivity activity;
+
+        private TextView tagView;
+        private int tagIndex;
+
+        ExistingTagClickListener(EpisodeAddTagActivity activity, TextView tagView, int tagIndex) {
+            this.activity = activity;
+            this.tagView = tagView;
+            this.tagIndex = tagIndex;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // this is an existing tag, state_activated means 'selected'
+            tagView.setActivated(!tagView.isActivated());
+            activity.clearSelection();
+
+            // After toggling on, the view stays activated only if addTag accepted the name. Hitting
+            // the five-tag or length limit reverts it. Toggling off removes the matching added tag.
+            if (tagView.isActivated()) {
+                MobclickAgent.onEvent(activity, "fb_tag_episode_select");
+                tagView.setActivated(activity.addTag(
+                        activity.allTags.getDatas().get(tagIndex).getName(), false, tagIndex));
+            } else {
+                activity.removeTag(
+                        activity.allTags.getDatas().get(tagIndex).getName());
+            }
         }
     }
 }
