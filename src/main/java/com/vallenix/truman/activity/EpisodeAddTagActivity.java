@@ -321,7 +321,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
                 final TextView tagTextView = (TextView) LayoutInflater.from(this)
                         .inflate(R.layout.episode_add_tag_text, addTagArea, false);
                 tagTextView.setText(tagName);
-                tagTextView.setOnClickListener(new EpisodeAddTagActivity$3(this, tagTextView, tagName));
+                tagTextView.setOnClickListener(new AddedTagClickListener(this, tagTextView, tagName));
                 final AddedTag tag = new AddedTag(this, tagTextView, index, tagName, selected);
                 addedTags.add(tag);
                 // Inserted at numTags, so the view's position matches its index in addedTags.
@@ -437,6 +437,35 @@ public class EpisodeAddTagActivity extends BaseActivity {
             } else {
                 activity.removeTag(
                         activity.allTags.getDatas().get(tagIndex).getName());
+            }
+        }
+    }
+
+    /**
+     * Click on an added tag. The first click marks it for deletion with " ×" and the second removes
+     * it. clearSelection runs first, so only one tag is marked at a time.
+     */
+    static final class AddedTagClickListener implements View.OnClickListener {
+
+        private EpisodeAddTagActivity activity;
+
+        private TextView tagView;
+        private String tagName;
+
+        AddedTagClickListener(EpisodeAddTagActivity activity, TextView tagView, String tagName) {
+            this.activity = activity;
+            this.tagView = tagView;
+            this.tagName = tagName;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (!tagView.isActivated()) {
+                activity.clearSelection();
+                tagView.setText(tagView.getText() + " \u00d7");
+                tagView.setActivated(true);
+            } else {
+                activity.removeTag(tagName);
             }
         }
     }
