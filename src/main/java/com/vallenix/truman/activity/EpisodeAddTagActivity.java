@@ -107,7 +107,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         titleBar.getSaveButton().setEnabled(false);
         titleBar.getSaveButton().setOnClickListener(new SaveClickListener(this));
 
-        titleBar.getCancelButton().setOnClickListener(new EpisodeAddTagActivity$4(this));
+        titleBar.getCancelButton().setOnClickListener(new CancelClickListener(this));
 
         tagEditView.setOnEditorActionListener(new EpisodeAddTagActivity$5(this));
 
@@ -466,6 +466,26 @@ public class EpisodeAddTagActivity extends BaseActivity {
                 tagView.setActivated(true);
             } else {
                 activity.removeTag(tagName);
+            }
+        }
+    }
+
+    /**
+     * Cancel button: with unsaved changes it asks first, otherwise it closes at once.
+     */
+    static final class CancelClickListener implements View.OnClickListener {
+
+        private EpisodeAddTagActivity activity;
+
+        CancelClickListener(EpisodeAddTagActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (!activity.showUnsavedDialog()) {
+                activity.finish();
+                MobclickAgent.onEvent(activity, "tag_episode_cancel");
             }
         }
     }
