@@ -2,8 +2,10 @@ package com.vallenix.truman.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,7 +111,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
 
         titleBar.getCancelButton().setOnClickListener(new CancelClickListener(this));
 
-        tagEditView.setOnEditorActionListener(new EpisodeAddTagActivity$5(this));
+        tagEditView.setOnEditorActionListener(new TagInputDoneListener(this));
 
         tagEditView.setOnKeyListener(new EpisodeAddTagActivity$6(this));
 
@@ -487,6 +489,31 @@ public class EpisodeAddTagActivity extends BaseActivity {
                 activity.finish();
                 MobclickAgent.onEvent(activity, "tag_episode_cancel");
             }
+        }
+    }
+
+    /**
+     * On the keyboard's Done action, the trimmed input becomes a selected tag. Empty input and names
+     * already added are ignored. Only Done is consumed.
+     */
+    static final class TagInputDoneListener implements TextView.OnEditorActionListener {
+
+        private EpisodeAddTagActivity activity;
+
+        TagInputDoneListener(EpisodeAddTagActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            final boolean returnPressed = actionId == EditorInfo.IME_ACTION_DONE;
+            if (returnPressed) {
+                final String tagName = activity.tagEditView.getEditableText().toString().trim();
+                if (tagName.length() > 0 && activity.indexOfAddedTag(tagName) < 0) {
+                    activity.addTag(tagName, true, -1);
+                }
+            }
+            return returnPressed;
         }
     }
 }
