@@ -115,7 +115,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
 
         tagEditView.setOnKeyListener(new TagInputDeleteKeyListener(this));
 
-        tagEditView.setOnClickListener(new EpisodeAddTagActivity$7(this));
+        tagEditView.setOnClickListener(new TagInputClickListener(this));
 
         tagEditView.addTextChangedListener(new EpisodeAddTagActivity$8(this));
 
@@ -549,6 +549,23 @@ public class EpisodeAddTagActivity extends BaseActivity {
                 }
             }
             return shouldDeleteTag;
+        }
+    }
+
+    /**
+     * Tapping the input unmarks any tag marked for deletion.
+     */
+    static final class TagInputClickListener implements View.OnClickListener {
+
+        private EpisodeAddTagActivity activity;
+
+        TagInputClickListener(EpisodeAddTagActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            activity.clearSelection();
         }
     }
 }
