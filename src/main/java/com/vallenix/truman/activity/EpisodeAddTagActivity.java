@@ -2,6 +2,8 @@ package com.vallenix.truman.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +119,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
 
         tagEditView.setOnClickListener(new TagInputClickListener(this));
 
-        tagEditView.addTextChangedListener(new EpisodeAddTagActivity$8(this));
+        tagEditView.addTextChangedListener(new TagInputWatcher(this));
 
         addTagArea.setVisibility(View.GONE); // hide tags ui for loading process
         allTagsLabel.setVisibility(View.GONE);
@@ -566,6 +568,37 @@ public class EpisodeAddTagActivity extends BaseActivity {
         @Override
         public final void onClick(View v) {
             activity.clearSelection();
+        }
+    }
+
+    /**
+     * Keeps pendingTagText in step with the trimmed input, so Save can add text typed without pressing
+     * Done. Any edit enables Save, which counts as unsaved changes.
+     */
+    static final class TagInputWatcher implements TextWatcher {
+
+        private EpisodeAddTagActivity activity;
+
+        TagInputWatcher(EpisodeAddTagActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            activity.pendingTagText = activity.tagEditView.getEditableText().toString().trim();
+            if (!activity.titleBar.getSaveButton().isEnabled()) {
+                activity.titleBar.getSaveButton().setEnabled(true);
+            }
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            MobclickAgent.onEvent(activity, "fb_tag_episode_imput");
         }
     }
 }
