@@ -23,7 +23,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 import unnamed.AddedTag;
+import unnamed.ApiException;
 import unnamed.BroadcastFilter;
+import unnamed.EpisodeTagsApi;
 import unnamed.PauseEvent;
 import unnamed.ToastUtil;
 
@@ -128,7 +130,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         // which dismisses this dialog once both are done.
         dialogManager.showDialog(EpisodeAddTagActivity$LoadingDialog.class, null);
 
-        new EpisodeAddTagActivity$9(this, lectureId, episodeId).call(this);
+        new EpisodeTagsRequest(this, lectureId, episodeId).call(this);
 
         new EpisodeAddTagActivity$10(this, lectureId).call(this);
     }
@@ -599,6 +601,40 @@ public class EpisodeAddTagActivity extends BaseActivity {
         @Override
         public final void afterTextChanged(Editable s) {
             MobclickAgent.onEvent(activity, "fb_tag_episode_imput");
+        }
+    }
+
+    /**
+     * Loads the tags already on this episode. onFinish follows both success and failure, so
+     * episodeTagsLoaded is always set before showTagsIfReady checks both requests.
+     */
+    static final class EpisodeTagsRequest extends EpisodeTagsApi {
+
+        private EpisodeAddTagActivity activity;
+
+        EpisodeTagsRequest(EpisodeAddTagActivity activity, int lectureId, int episodeId) {
+            super(lectureId, episodeId);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(final Object result) {
+            super.onSuccess((TagEntity) result);
+            activity.episodeTags = (TagEntity) result;
+        }
+
+        @Override
+        protected final void onFailed(ApiException e) {
+            super.onFailed(e);
+            activity.episodeTagsFailed = true;
+        }
+
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+
+            activity.episodeTagsLoaded = true;
+            activity.showTagsIfReady();
         }
     }
 }
