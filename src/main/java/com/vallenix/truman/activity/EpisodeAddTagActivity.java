@@ -26,6 +26,7 @@ import unnamed.AddedTag;
 import unnamed.ApiException;
 import unnamed.BroadcastFilter;
 import unnamed.EpisodeTagsApi;
+import unnamed.LectureTagsApi;
 import unnamed.PauseEvent;
 import unnamed.ToastUtil;
 
@@ -132,7 +133,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
 
         new EpisodeTagsRequest(this, lectureId, episodeId).call(this);
 
-        new EpisodeAddTagActivity$10(this, lectureId).call(this);
+        new LectureTagsRequest(this, lectureId).call(this);
     }
 
     /**
@@ -634,6 +635,39 @@ public class EpisodeAddTagActivity extends BaseActivity {
             super.onFinish();
 
             activity.episodeTagsLoaded = true;
+            activity.showTagsIfReady();
+        }
+    }
+
+    /**
+     * Loads the lecture's full tag list. onFinish follows both success and failure, so allTagsLoaded
+     * is always set and the loading dialog can close.
+     */
+    static final class LectureTagsRequest extends LectureTagsApi {
+
+        private EpisodeAddTagActivity activity;
+
+        LectureTagsRequest(EpisodeAddTagActivity activity, int lectureId) {
+            super(lectureId);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(final Object result) {
+            super.onSuccess((TagEntity) result);
+            activity.allTags = (TagEntity) result;
+        }
+
+        @Override
+        protected final void onFailed(ApiException e) {
+            super.onFailed(e);
+            activity.allTagsFailed = true;
+        }
+
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+            activity.allTagsLoaded = true;
             activity.showTagsIfReady();
         }
     }
