@@ -28,6 +28,8 @@ import unnamed.BroadcastFilter;
 import unnamed.EpisodeTagsApi;
 import unnamed.LectureTagsApi;
 import unnamed.PauseEvent;
+import unnamed.SaveEpisodeTagsApi;
+import unnamed.TagErrorCodes;
 import unnamed.ToastUtil;
 
 /**
@@ -232,7 +234,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
             dialogManager.showDialog(EpisodeAddTagActivity$SavingDialog.class, null);
             // This request's onFinish closes the saving dialog and the screen, whatever the
             // result.
-            new EpisodeAddTagActivity$11(this, lectureId, episodeId, savedTags).call(this);
+            new SaveTagsRequest(this, lectureId, episodeId, savedTags).call(this);
         }
     }
 
@@ -669,6 +671,44 @@ public class EpisodeAddTagActivity extends BaseActivity {
             super.onFinish();
             activity.allTagsLoaded = true;
             activity.showTagsIfReady();
+        }
+    }
+
+    /**
+     * Sends the final tag array for the episode.
+     */
+    static final class SaveTagsRequest extends SaveEpisodeTagsApi {
+
+        private EpisodeAddTagActivity activity;
+
+        SaveTagsRequest(EpisodeAddTagActivity activity, int lectureId,
+                int episodeId, TagEntity$DatasEntity[] savedTags) {
+            super(lectureId, episodeId, savedTags);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(final Object result) {
+            super.onSuccess((Boolean) result);
+            ToastUtil.show(activity.getString(R.string.save_succ));
+        }
+
+        @Override
+        public final void onError(final int errno, final String msg) {
+            super.onError(errno, msg);
+            // Shows the message mapped from the server's error number.
+            ToastUtil.show(TagErrorCodes.messageIds.get(errno).intValue());
+        }
+
+        /**
+         * Runs after success and error alike. The saving dialog closes and the screen leaves, even
+         * when the save failed.
+         */
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+            activity.dialogManager.dismissDialog(EpisodeAddTagActivity$SavingDialog.class);
+            activity.finish();
         }
     }
 }
