@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.TagEditBar;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.TagEntity;
@@ -131,7 +132,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
 
         // The two requests below may finish in either order. Each onFinish calls showTagsIfReady,
         // which dismisses this dialog once both are done.
-        dialogManager.showDialog(EpisodeAddTagActivity$LoadingDialog.class, null);
+        dialogManager.showDialog(LoadingDialog.class, null);
 
         new EpisodeTagsRequest(this, lectureId, episodeId).call(this);
 
@@ -173,7 +174,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         }
 
         if (allTagsLoaded && episodeTagsLoaded) {
-            dialogManager.dismissDialog(EpisodeAddTagActivity$LoadingDialog.class);
+            dialogManager.dismissDialog(LoadingDialog.class);
             if (episodeTagsFailed || allTagsFailed) {
                 ToastUtil.show(getString(R.string.request_tags_fail));
                 finish();
@@ -709,6 +710,17 @@ public class EpisodeAddTagActivity extends BaseActivity {
             super.onFinish();
             activity.dialogManager.dismissDialog(EpisodeAddTagActivity$SavingDialog.class);
             activity.finish();
+        }
+    }
+
+    /**
+     * Progress dialog shown while both tag lists load.
+     */
+    public static class LoadingDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.loading);
         }
     }
 }
