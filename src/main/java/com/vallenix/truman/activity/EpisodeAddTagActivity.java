@@ -232,7 +232,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
                 }
             }
 
-            dialogManager.showDialog(EpisodeAddTagActivity$SavingDialog.class, null);
+            dialogManager.showDialog(SavingDialog.class, null);
             // This request's onFinish closes the saving dialog and the screen, whatever the
             // result.
             new SaveTagsRequest(this, lectureId, episodeId, savedTags).call(this);
@@ -708,7 +708,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         @Override
         protected final void onFinish() {
             super.onFinish();
-            activity.dialogManager.dismissDialog(EpisodeAddTagActivity$SavingDialog.class);
+            activity.dialogManager.dismissDialog(SavingDialog.class);
             activity.finish();
         }
     }
@@ -721,6 +721,17 @@ public class EpisodeAddTagActivity extends BaseActivity {
         @Override
         protected final String getMessage() {
             return getString(R.string.loading);
+        }
+    }
+
+    /**
+     * Progress dialog shown while the save request runs.
+     */
+    public static class SavingDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.saving);
         }
     }
 }
