@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.fragment.dialog.DefaultAlertDialogFragment;
 import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.TagEditBar;
 import com.vallenix.android.zhaojiao.R;
@@ -280,7 +281,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         // Button clicks are acted on only when they come from the unsaved-changes dialog.
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
             final PauseEvent pauseEvent = new PauseEvent(intent);
-            if (pauseEvent.isFrom(this, EpisodeAddTagActivity$WhetherSaveTagsDialog.class)) {
+            if (pauseEvent.isFrom(this, WhetherSaveTagsDialog.class)) {
                 saveTags();
             }
         }
@@ -360,7 +361,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
      */
     final boolean showUnsavedDialog() {
         if (titleBar.getSaveButton().isEnabled()) {
-            dialogManager.showDialog(EpisodeAddTagActivity$WhetherSaveTagsDialog.class, null);
+            dialogManager.showDialog(WhetherSaveTagsDialog.class, null);
             return true;
         }
         return false;
@@ -732,6 +733,34 @@ public class EpisodeAddTagActivity extends BaseActivity {
         @Override
         protected final String getMessage() {
             return getString(R.string.saving);
+        }
+    }
+
+    /**
+     * Asks whether to save changed tags before leaving. Its button clicks and cancel reach the
+     * activity as broadcasts.
+     */
+    public static class WhetherSaveTagsDialog extends DefaultAlertDialogFragment {
+
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            getDialog().setOnCancelListener(null);
+        }
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.episode_whether_save_tags);
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel() {
+            return getString(R.string.episode_save_tag);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel() {
+            return getString(R.string.do_not_save);
         }
     }
 }
