@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.EpisodeExtractInfo;
+import com.vallenix.truman.data.EpisodeQQGroup;
 import com.vallenix.truman.data.Lecture;
 import com.umeng.analytics.MobclickAgent;
 
@@ -12,10 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator2;
+import unnamed.ApiException;
 import unnamed.EpisodeExtractInfoApi;
 import unnamed.EpisodeMenuItem;
+import unnamed.EpisodeQQGroupApi;
 import unnamed.HttpTask;
 import unnamed.LectureEpisodeListApi;
+import unnamed.ToastUtil;
 
 /**
  * 讲课的回放列表界面。
@@ -83,7 +87,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
     @Override
     protected final void onPollingStart() {
         // The callback stores qqGroup, sets episodeLoaded and re-enters refreshContent.
-        new LectureEpisodeListActivity$1(this, lecture.getId()).call(this);
+        new QQGroupRequest(this, lecture.getId()).call(this);
     }
 
     @Override
@@ -183,4 +187,37 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
         return items;
     }
 
+    /**
+     * Fetches the lecture's QQ group, which the episode list waits for while polling.
+     */
+    static final class QQGroupRequest extends EpisodeQQGroupApi {
+        private LectureEpisodeListActivity activity;
+
+        QQGroupRequest(LectureEpisodeListActivity activity, int lectureId) {
+            super(lectureId);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onSuccess(Object content) {
+            EpisodeQQGroup qqGroup = (EpisodeQQGroup) content;
+            super.onSuccess(qqGroup);
+            activity.qqGroup = qqGroup;
+        }
+
+        @Override
+        protected final void onFailure(ApiException e) {
+            super.onFailure(e);
+            ToastUtil.showTip(activity.mainContainer, activity.getString(R.string.empty_tip_failed));
+        }
+
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+            // Set here rather than in onSuccess, so the refreshContent gate opens whether or not the
+            // request succeeded.
+            activity.episodeLoaded = true;
+            activity.refreshContent();
+        }
+    }
 }
