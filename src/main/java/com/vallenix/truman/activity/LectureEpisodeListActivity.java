@@ -17,6 +17,7 @@ import unnamed.ApiException;
 import unnamed.EpisodeExtractInfoApi;
 import unnamed.EpisodeMenuItem;
 import unnamed.EpisodeQQGroupApi;
+import unnamed.FavorEpisodeApi;
 import unnamed.HttpTask;
 import unnamed.LectureEpisodeListApi;
 import unnamed.ToastUtil;
@@ -135,7 +136,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
         switch (item.id) {
             case 1:
                 MobclickAgent.onEvent(this, "fb_episode_more_add_favorites");
-                new LectureEpisodeListActivity$2(this, lecture.getId(), itemId, 1).call((FbActivity) null);
+                new FavorRequest(this, lecture.getId(), itemId, 1).call((FbActivity) null);
                 break;
 
             case 3:
@@ -218,6 +219,21 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
             // request succeeded.
             activity.episodeLoaded = true;
             activity.refreshContent();
+        }
+    }
+
+    /**
+     * Adds an episode to favourites and confirms with a toast.
+     */
+    static final class FavorRequest extends FavorEpisodeApi {
+        FavorRequest(LectureEpisodeListActivity activity, int lectureId, int episodeId, int type) {
+            super(lectureId, episodeId, 1);
+        }
+
+        @Override
+        protected final void onSuccess(Object result) {
+            super.onSuccess((Boolean) result);
+            ToastUtil.toast(R.string.episode_favor_ok);
         }
     }
 }
