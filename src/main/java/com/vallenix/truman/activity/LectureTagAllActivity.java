@@ -7,12 +7,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.TagEntity;
+import com.vallenix.truman.data.TagEntity$DatasEntity;
 import com.vallenix.truman.ui.container.FlowLayout;
+
+import unnamed.ActivityNavigator2;
 
 /**
  * Lists all tags of one lecture. A long press enters delete mode. The right title button creates a
@@ -54,7 +58,7 @@ public class LectureTagAllActivity extends BaseActivity {
             finish();
         } else {
             titleBar.setRightText(getResources().getString(R.string.add_new_tag));
-            titleBar.getRightView().setOnClickListener(new LectureTagAllActivity$1(this));
+            titleBar.getRightView().setOnClickListener(new TitleRightClickListener(this));
             divider.setVisibility(View.GONE);
             tipView.setVisibility(View.GONE);
             // The divider and tip stay hidden until at least one tag has loaded.
@@ -85,5 +89,40 @@ public class LectureTagAllActivity extends BaseActivity {
     @Override
     protected final int getLayoutId() {
         return R.layout.activity_lecture_tag_all;
+    }
+
+    /**
+     * Right title button. Outside edit mode it opens tag creation. In edit mode it restores plain
+     * names, deactivates the views and leaves edit mode.
+     */
+    static final class TitleRightClickListener implements View.OnClickListener {
+        private LectureTagAllActivity activity;
+
+        TitleRightClickListener(LectureTagAllActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (!activity.editing) {
+                MobclickAgent.onEvent(activity, "fb_tag_lecture_new");
+                ActivityNavigator2.toCreateTag(activity, 0, activity.lectureId);
+            } else {
+                // Child i must match getDatas() entry i. Deletion removes both at the same index to
+                // keep this true.
+                for (int i = 0; i < activity.allTagArea.getChildCount(); i++) {
+                    TextView tagView = (TextView) activity.allTagArea.getChildAt(i);
+                    tagView.setText(((TagEntity$DatasEntity) activity.tagEntity.getDatas().get(i)).getName());
+                    activity.allTagArea.getChildAt(i).setActivated(false);
+                }
+                activity.editing = false;
+                activity.titleBar.setRightText(activity.getResources().getString(R.string.add_new_tag));
+                // The divider and tip return only if tags remain.
+                if (activity.tagEntity.getDatas().size() > 0) {
+                    activity.divider.setVisibility(View.VISIBLE);
+                    activity.tipView.setVisibility(View.VISIBLE);
+                }
+            }
+        }
     }
 }
