@@ -2,6 +2,7 @@ package com.vallenix.truman.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import com.vallenix.truman.data.TagEntity$DatasEntity;
 import com.vallenix.truman.ui.container.FlowLayout;
 
 import unnamed.ActivityNavigator2;
+import unnamed.ApiException;
+import unnamed.LectureTagsApi;
+import unnamed.ToastUtil;
 
 /**
  * Lists all tags of one lecture. A long press enters delete mode. The right title button creates a
@@ -83,7 +87,7 @@ public class LectureTagAllActivity extends BaseActivity {
     }
 
     private void loadTags() {
-        new LectureTagAllActivity$2(this, lectureId).call(this);
+        new TagsRequest(this, lectureId).call(this);
     }
 
     @Override
@@ -123,6 +127,60 @@ public class LectureTagAllActivity extends BaseActivity {
                     activity.tipView.setVisibility(View.VISIBLE);
                 }
             }
+        }
+    }
+
+    /**
+     * Loads the lecture's tags and adds one TextView per tag to allTagArea.
+     */
+    static final class TagsRequest extends LectureTagsApi {
+        private LectureTagAllActivity activity;
+
+        TagsRequest(LectureTagAllActivity activity, int lectureId) {
+            super(lectureId);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSuccess(Object result) {
+            TagEntity tagEntity = (TagEntity) result;
+            super.onSuccess(tagEntity);
+            // Stored before the views are built. The long-press, title-button and delete handlers
+            // index into this list by child position.
+            activity.tagEntity = tagEntity;
+            // A total of 0 shows the empty tip, and the divider and tip stay hidden.
+            if (tagEntity.getTotal() == 0) {
+                ToastUtil.showTip(activity.tagsContainer, activity.getString(R.string.empty_tip_success));
+            } else {
+                // Loops to getTotal(), so getDatas() must hold at least that many entries.
+                for (int i = 0; i < tagEntity.getTotal(); i++) {
+                    // Inflated unattached so the layout params come from the container; the view is
+                    // added explicitly below.
+                    TextView tagView = (TextView) LayoutInflater.from(activity)
+                            .inflate(R.layout.episode_tag_text, activity.allTagArea, false);
+                    TagEntity$DatasEntity tagEntry = (TagEntity$DatasEntity) tagEntity.getDatas().get(i);
+                    tagView.setText(tagEntry.getName());
+                    tagView.setOnClickListener(new LectureTagAllActivity$3(activity, tagView, tagEntry));
+                    // A long press on any tag switches every tag into edit mode.
+                    tagView.setOnLongClickListener(new LectureTagAllActivity$4(activity));
+                    activity.allTagArea.addView(tagView);
+                }
+                activity.divider.setVisibility(View.VISIBLE);
+                activity.tipView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public final void onFailure(ApiException e) {
+            super.onFailure(e);
+            ToastUtil.showTip(activity.tagsContainer, activity.getString(R.string.empty_tip_failed));
+        }
+
+        @Override
+        public final void onFinish() {
+            super.onFinish();
+            // Closes the loading dialog shown in onCreate.
+            activity.dialogManager.dismiss(LectureTagAllActivity$LoadingDialog.class);
         }
     }
 }
