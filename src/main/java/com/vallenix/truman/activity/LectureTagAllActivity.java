@@ -160,7 +160,7 @@ public class LectureTagAllActivity extends BaseActivity {
                             .inflate(R.layout.episode_tag_text, activity.allTagArea, false);
                     TagEntity$DatasEntity tagEntry = (TagEntity$DatasEntity) tagEntity.getDatas().get(i);
                     tagView.setText(tagEntry.getName());
-                    tagView.setOnClickListener(new LectureTagAllActivity$3(activity, tagView, tagEntry));
+                    tagView.setOnClickListener(new TagClickListener(activity, tagView, tagEntry));
                     // A long press on any tag switches every tag into edit mode.
                     tagView.setOnLongClickListener(new LectureTagAllActivity$4(activity));
                     activity.allTagArea.addView(tagView);
@@ -181,6 +181,44 @@ public class LectureTagAllActivity extends BaseActivity {
             super.onFinish();
             // Closes the loading dialog shown in onCreate.
             activity.dialogManager.dismiss(LectureTagAllActivity$LoadingDialog.class);
+        }
+    }
+
+    /**
+     * A tag click in edit mode shows the deleting dialog and deletes that tag. Otherwise it opens the
+     * tag's episode list.
+     */
+    static final class TagClickListener implements View.OnClickListener {
+        private LectureTagAllActivity activity;
+        private TextView tagView;
+        private TagEntity$DatasEntity tagEntry;
+
+        TagClickListener(LectureTagAllActivity activity, TextView tagView, TagEntity$DatasEntity tagEntry) {
+            this.activity = activity;
+            this.tagView = tagView;
+            this.tagEntry = tagEntry;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Each view's activated state is the edit-mode marker. A long press sets it and the title
+            // button clears it.
+            if (tagView.isActivated()) {
+                MobclickAgent.onEvent(activity, "fb_tag_delete");
+                activity.dialogManager.show(LectureTagAllActivity$DeletingDialog.class, null);
+                // The name is passed so that on success the local view and entry can be found again.
+                new LectureTagAllActivity$5(
+                        activity,
+                        activity.lectureId,
+                        tagEntry.getId(),
+                        tagEntry.getVirtualTagId(),
+                        tagEntry.getName()).call(activity);
+            } else {
+                MobclickAgent.onEvent(activity, "fb_tag_episode");
+                ActivityNavigator2.toTagEpisodes(
+                        activity, activity.lectureId, (int) tagEntry.getId(),
+                        (int) tagEntry.getVirtualTagId(), tagEntry.getName(), false);
+            }
         }
     }
 }
