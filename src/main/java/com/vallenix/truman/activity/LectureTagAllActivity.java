@@ -162,7 +162,7 @@ public class LectureTagAllActivity extends BaseActivity {
                     tagView.setText(tagEntry.getName());
                     tagView.setOnClickListener(new TagClickListener(activity, tagView, tagEntry));
                     // A long press on any tag switches every tag into edit mode.
-                    tagView.setOnLongClickListener(new LectureTagAllActivity$4(activity));
+                    tagView.setOnLongClickListener(new TagLongClickListener(activity));
                     activity.allTagArea.addView(tagView);
                 }
                 activity.divider.setVisibility(View.VISIBLE);
@@ -219,6 +219,38 @@ public class LectureTagAllActivity extends BaseActivity {
                         activity, activity.lectureId, (int) tagEntry.getId(),
                         (int) tagEntry.getVirtualTagId(), tagEntry.getName(), false);
             }
+        }
+    }
+
+    /**
+     * Enters edit mode: appends " ×" to every label and activates every tag view.
+     */
+    static final class TagLongClickListener implements View.OnLongClickListener {
+        private LectureTagAllActivity activity;
+
+        TagLongClickListener(LectureTagAllActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final boolean onLongClick(View v) {
+            boolean started = false;
+            if (!activity.editing) {
+                for (int i = 0; i < activity.allTagArea.getChildCount(); i++) {
+                    TextView tagView = (TextView) activity.allTagArea.getChildAt(i);
+                    // Relies on child i matching getDatas() entry i.
+                    tagView.setText(((TagEntity$DatasEntity) activity.tagEntity.getDatas().get(i)).getName() + " ×");
+                    activity.allTagArea.getChildAt(i).setActivated(true);
+                }
+                activity.editing = true;
+                activity.titleBar.setRightText(activity.getResources().getString(R.string.finish));
+                activity.divider.setVisibility(View.GONE);
+                activity.tipView.setVisibility(View.GONE);
+                started = true;
+            }
+            // When already editing this returns false. The press is then not consumed, so the view may
+            // also treat it as a click.
+            return started;
         }
     }
 }
