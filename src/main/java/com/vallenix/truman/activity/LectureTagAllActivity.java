@@ -19,6 +19,8 @@ import com.vallenix.truman.ui.container.FlowLayout;
 
 import unnamed.ActivityNavigator2;
 import unnamed.ApiException;
+import unnamed.DeleteTagApi;
+import unnamed.ErrorMessages;
 import unnamed.LectureTagsApi;
 import unnamed.ToastUtil;
 
@@ -207,7 +209,7 @@ public class LectureTagAllActivity extends BaseActivity {
                 MobclickAgent.onEvent(activity, "fb_tag_delete");
                 activity.dialogManager.show(LectureTagAllActivity$DeletingDialog.class, null);
                 // The name is passed so that on success the local view and entry can be found again.
-                new LectureTagAllActivity$5(
+                new DeleteTagRequest(
                         activity,
                         activity.lectureId,
                         tagEntry.getId(),
@@ -251,6 +253,55 @@ public class LectureTagAllActivity extends BaseActivity {
             // When already editing this returns false. The press is then not consumed, so the view may
             // also treat it as a click.
             return started;
+        }
+    }
+
+    /**
+     * Deletes a tag on the server, then removes its view and list entry locally.
+     */
+    static final class DeleteTagRequest extends DeleteTagApi {
+        private LectureTagAllActivity activity;
+        private String tagName;
+
+        DeleteTagRequest(LectureTagAllActivity activity, int lectureId, long tagId, long virtualTagId,
+                String tagName) {
+            super(lectureId, tagId, virtualTagId);
+            this.activity = activity;
+            this.tagName = tagName;
+        }
+
+        @Override
+        public final void onSuccess(Object result) {
+            super.onSuccess((Boolean) result);
+            // Matches by name and removes only the first match. The view and the entry are removed at
+            // the same index so child positions stay aligned with getDatas().
+            int child = activity.tagEntity.getTotal();
+            for (int i = 0; i < child; i++) {
+                if (tagName.equals(((TagEntity$DatasEntity) activity.tagEntity.getDatas().get(i)).getName())) {
+                    activity.allTagArea.removeViewAt(i);
+                    activity.tagEntity.getDatas().remove(i);
+                    break;
+                }
+            }
+            ToastUtil.toast(activity.getString(R.string.delete_success));
+            // Shows the empty tip once the last tag is gone.
+            if (activity.tagEntity.getDatas().size() == 0) {
+                ToastUtil.showTip(activity.tagsContainer, activity.getString(R.string.empty_tip_success));
+            }
+        }
+
+        @Override
+        public final void onFailure(int code, String msg) {
+            super.onFailure(code, msg);
+            // The toast text is looked up from the failure code in ErrorMessages.messageIds.
+            ToastUtil.toast(activity.getString(ErrorMessages.messageIds.get(code)));
+        }
+
+        @Override
+        protected final void onFinish() {
+            super.onFinish();
+            // Closes the dialog shown when the delete click started.
+            activity.dialogManager.dismiss(LectureTagAllActivity$DeletingDialog.class);
         }
     }
 }
