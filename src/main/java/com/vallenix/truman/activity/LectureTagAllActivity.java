@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.uni.activity.base.BaseActivity;
+import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.TagEntity;
@@ -207,7 +208,7 @@ public class LectureTagAllActivity extends BaseActivity {
             // button clears it.
             if (tagView.isActivated()) {
                 MobclickAgent.onEvent(activity, "fb_tag_delete");
-                activity.dialogManager.show(LectureTagAllActivity$DeletingDialog.class, null);
+                activity.dialogManager.show(DeletingDialog.class, null);
                 // The name is passed so that on success the local view and entry can be found again.
                 new DeleteTagRequest(
                         activity,
@@ -301,7 +302,19 @@ public class LectureTagAllActivity extends BaseActivity {
         protected final void onFinish() {
             super.onFinish();
             // Closes the dialog shown when the delete click started.
-            activity.dialogManager.dismiss(LectureTagAllActivity$DeletingDialog.class);
+            activity.dialogManager.dismiss(DeletingDialog.class);
         }
+    }
+
+    /**
+     * Progress dialog shown while a tag deletion runs; dismissed in the delete request's onFinish.
+     */
+    public static class DeletingDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.deleting);
+        }
+
     }
 }
