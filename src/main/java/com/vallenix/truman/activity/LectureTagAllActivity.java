@@ -73,7 +73,7 @@ public class LectureTagAllActivity extends BaseActivity {
             divider.setVisibility(View.GONE);
             tipView.setVisibility(View.GONE);
             // Dismissed in the tags request's onFinish.
-            dialogManager.show(LectureTagAllActivity$LoadingDialog.class, null);
+            dialogManager.show(LoadingDialog.class, null);
             loadTags();
         }
     }
@@ -183,7 +183,7 @@ public class LectureTagAllActivity extends BaseActivity {
         public final void onFinish() {
             super.onFinish();
             // Closes the loading dialog shown in onCreate.
-            activity.dialogManager.dismiss(LectureTagAllActivity$LoadingDialog.class);
+            activity.dialogManager.dismiss(LoadingDialog.class);
         }
     }
 
@@ -314,6 +314,18 @@ public class LectureTagAllActivity extends BaseActivity {
         @Override
         protected final String getMessage() {
             return getString(R.string.deleting);
+        }
+
+    }
+
+    /**
+     * Progress dialog shown while tags load from onCreate; dismissed when the tags request finishes.
+     */
+    public static class LoadingDialog extends ProgressDialogFragment {
+
+        @Override
+        protected final String getMessage() {
+            return getString(R.string.loading);
         }
 
     }
