@@ -13,6 +13,7 @@ import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Episode;
 import com.vallenix.truman.table.EpisodeBean;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +82,7 @@ public class MaterialEditActivity extends BaseActivity
         adapter.setItems(new ArrayList());
         listView.setAdapter(adapter);
         listView.disableLoadMore();
-        titleBar.getRightView().setOnClickListener(new MaterialEditActivity$1(this));
+        titleBar.getRightView().setOnClickListener(new EditToggleClickListener(this));
         listView.setOnItemClickListener(new MaterialEditActivity$2(this));
         selectView.setOnClickListener(new MaterialEditActivity$3(this));
         deleteView.setOnClickListener(new MaterialEditActivity$4(this));
@@ -186,5 +187,46 @@ public class MaterialEditActivity extends BaseActivity
         } while(true);
         adapter.appendItems(arraylist);
         adapter.notifyDataSetChanged();
+    }
+
+    static final class EditToggleClickListener
+        implements android.view.View.OnClickListener
+    {
+
+        private MaterialEditActivity activity;
+
+        /**
+         * Toggles between browsing (1) and editing (2). Entering shows the delete bar (VISIBLE).
+         * Leaving clears every selection before hiding the bar (GONE), so the next edit session starts
+         * at zero.
+         */
+        @Override
+        public final void onClick(View view)
+        {
+            if(MaterialEditActivity.getEditMode(activity) == 1)
+            {
+                MobclickAgent.onEvent(activity, "fb_handouts_download_edit");
+                activity.editMode = 2;
+                activity.adapter.notifyDataSetChanged();
+                activity.funcBar.setVisibility(0);
+                activity.updateButtons();
+                activity.titleBar.setRightText(activity.getString(R.string.cancel));
+                return;
+            } else
+            {
+                MobclickAgent.onEvent(activity, "fb_handouts_download_cancel");
+                activity.editMode = 1;
+                activity.clearSelection();
+                activity.adapter.notifyDataSetChanged();
+                activity.funcBar.setVisibility(8);
+                activity.titleBar.setRightText(activity.getString(R.string.edit));
+                return;
+            }
+        }
+
+        EditToggleClickListener(MaterialEditActivity materialeditactivity)
+        {
+            activity = materialeditactivity;
+        }
     }
 }
