@@ -3,7 +3,9 @@ package com.vallenix.truman.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
@@ -12,6 +14,7 @@ import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Episode;
 import com.vallenix.truman.table.EpisodeBean;
+import com.vallenix.truman.ui.adapter.MaterialItemView;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,8 +22,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import unnamed.ActivityNavigator2;
 import unnamed.DaoHelper;
 import unnamed.MaterialDownloadManager;
+import unnamed.MaterialFileException;
 import unnamed.MaterialItem;
 import unnamed.MaterialListAdapter;
 import unnamed.ToastUtil;
@@ -83,7 +88,7 @@ public class MaterialEditActivity extends BaseActivity
         listView.setAdapter(adapter);
         listView.disableLoadMore();
         titleBar.getRightView().setOnClickListener(new EditToggleClickListener(this));
-        listView.setOnItemClickListener(new MaterialEditActivity$2(this));
+        listView.setOnItemClickListener(new MaterialItemClickListener(this));
         selectView.setOnClickListener(new MaterialEditActivity$3(this));
         deleteView.setOnClickListener(new MaterialEditActivity$4(this));
         loadMaterials();
@@ -225,6 +230,51 @@ public class MaterialEditActivity extends BaseActivity
         }
 
         EditToggleClickListener(MaterialEditActivity materialeditactivity)
+        {
+            activity = materialeditactivity;
+        }
+    }
+
+    static final class MaterialItemClickListener
+        implements android.widget.AdapterView.OnItemClickListener
+    {
+
+        private MaterialEditActivity activity;
+
+        @Override
+        public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+        {
+            // In edit mode, a tap flips the row's check and copies it onto the adapter item at the
+            // same position. It then moves selectedCount by one so the count keeps matching the
+            // checked items.
+            if(2 == MaterialEditActivity.getEditMode(activity))
+            {
+                MaterialItemView materialitemview = (MaterialItemView)view;
+                materialitemview.setChecked(!materialitemview.itemData.checked);
+                ((MaterialItem)activity.adapter.getItem(i)).checked = materialitemview.itemData.checked;
+                if(materialitemview.itemData.checked)
+                    activity.selectedCount = 1 + activity.selectedCount;
+                else
+                    activity.selectedCount = -1 + activity.selectedCount;
+                activity.updateButtons();
+                return;
+            }
+            // In browsing mode, a tap opens the material file instead.
+            MobclickAgent.onEvent(activity, "fb_handouts_download_browse_assess");
+            MaterialItem materialitem = (MaterialItem)activity.adapter.getItem(i);
+            try
+            {
+                ActivityNavigator2.openMaterialFile(activity, MaterialDownloadManager.getInstance().getMaterialFilePath(materialitem.episodeId, materialitem.materialId));
+                return;
+            }
+            catch(MaterialFileException materialfileexception)
+            {
+                Toast.makeText(activity, R.string.material_file_error, 0).show();
+            }
+            return;
+        }
+
+        MaterialItemClickListener(MaterialEditActivity materialeditactivity)
         {
             activity = materialeditactivity;
         }
