@@ -89,7 +89,7 @@ public class MaterialEditActivity extends BaseActivity
         listView.disableLoadMore();
         titleBar.getRightView().setOnClickListener(new EditToggleClickListener(this));
         listView.setOnItemClickListener(new MaterialItemClickListener(this));
-        selectView.setOnClickListener(new MaterialEditActivity$3(this));
+        selectView.setOnClickListener(new SelectAllClickListener(this));
         deleteView.setOnClickListener(new MaterialEditActivity$4(this));
         loadMaterials();
     }
@@ -275,6 +275,36 @@ public class MaterialEditActivity extends BaseActivity
         }
 
         MaterialItemClickListener(MaterialEditActivity materialeditactivity)
+        {
+            activity = materialeditactivity;
+        }
+    }
+
+    static final class SelectAllClickListener
+        implements android.view.View.OnClickListener
+    {
+
+        private MaterialEditActivity activity;
+
+        @Override
+        public final void onClick(View view)
+        {
+            // Works as a toggle: when every item is already checked it clears them all, otherwise it
+            // checks them all.
+            if(activity.selectedCount == activity.adapter.getDataCount())
+            {
+                MobclickAgent.onEvent(activity, "fb_handouts_download_uncheck_all");
+                activity.clearSelection();
+                return;
+            } else
+            {
+                MobclickAgent.onEvent(activity, "fb_handouts_download_check_all");
+                activity.selectAll();
+                return;
+            }
+        }
+
+        SelectAllClickListener(MaterialEditActivity materialeditactivity)
         {
             activity = materialeditactivity;
         }
