@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.BackAndFinishBar;
@@ -372,6 +373,23 @@ public class MaterialEditActivity extends BaseActivity
         DeleteClickListener(MaterialEditActivity materialeditactivity)
         {
             activity = materialeditactivity;
+        }
+    }
+
+    /**
+     * Progress dialog that shows the deleting message.
+     */
+    public static class DeleteDialog extends FbProgressDialogFragment
+    {
+
+        public DeleteDialog()
+        {
+        }
+
+        @Override
+        protected final String getMessage()
+        {
+            return getString(R.string.deleting);
         }
     }
 }
