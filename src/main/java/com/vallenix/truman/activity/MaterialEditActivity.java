@@ -217,7 +217,7 @@ public class MaterialEditActivity extends BaseActivity
                 MobclickAgent.onEvent(activity, "fb_handouts_download_edit");
                 activity.editMode = 2;
                 activity.adapter.notifyDataSetChanged();
-                activity.funcBar.setVisibility(0);
+                activity.funcBar.setVisibility(View.VISIBLE);
                 activity.updateButtons();
                 activity.titleBar.setRightText(activity.getString(R.string.cancel));
                 return;
@@ -227,7 +227,7 @@ public class MaterialEditActivity extends BaseActivity
                 activity.editMode = 1;
                 activity.clearSelection();
                 activity.adapter.notifyDataSetChanged();
-                activity.funcBar.setVisibility(8);
+                activity.funcBar.setVisibility(View.GONE);
                 activity.titleBar.setRightText(activity.getString(R.string.edit));
                 return;
             }
@@ -273,7 +273,7 @@ public class MaterialEditActivity extends BaseActivity
             }
             catch(MaterialFileException materialfileexception)
             {
-                Toast.makeText(activity, R.string.material_file_error, 0).show();
+                Toast.makeText(activity, R.string.material_file_error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
