@@ -5,6 +5,7 @@ import com.vallenix.truman.data.MyLectureSearch;
 
 import unnamed.ApiException;
 import unnamed.AppUtils;
+import unnamed.LoadMoreListener;
 import unnamed.SearchRequest;
 import unnamed.ToastUtil;
 
@@ -33,7 +34,7 @@ final class MyLectureSearchActivity$3 extends SearchRequest
         else
         {
             activity.listView.setLoading(false);
-            activity.listView.setOnLoadMoreListener(new MyLectureSearchActivity$3$1(this));
+            activity.listView.setOnLoadMoreListener(new NextPageListener(this));
         }
         activity.adapter.appendItems(mylecturesearch.getList());
         activity.adapter.notifyDataSetChanged();
@@ -62,5 +63,27 @@ final class MyLectureSearchActivity$3 extends SearchRequest
     {
         super(s, i);
         activity = mylecturesearchactivity;
+    }
+
+    static final class NextPageListener
+        implements LoadMoreListener
+    {
+
+        private MyLectureSearchActivity$3 owner;
+
+        /**
+         * Asks for the page after the last one requested, read when the user reaches the end of the
+         * list.
+         */
+        @Override
+        public final void onLoadMore()
+        {
+            owner.activity.loadPage(1 + owner.activity.pageIndex);
+        }
+
+        NextPageListener(MyLectureSearchActivity$3 request)
+        {
+            owner = request;
+        }
     }
 }
