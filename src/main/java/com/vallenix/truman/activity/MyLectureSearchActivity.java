@@ -1,6 +1,8 @@
 package com.vallenix.truman.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.vallenix.android.common.annotation.ViewId;
@@ -8,8 +10,10 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.SearchBar;
 import com.vallenix.android.zhaojiao.R;
+import com.vallenix.truman.data.Lecture;
 
 import unnamed.ActivityHolder;
+import unnamed.ActivityNavigator2;
 import unnamed.LectureSearchAdapter;
 
 /**
@@ -40,7 +44,7 @@ public class MyLectureSearchActivity extends BaseActivity
         super.onCreate(bundle);
         adapter = new LectureSearchAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new MyLectureSearchActivity$1(this));
+        listView.setOnItemClickListener(new LectureItemClickListener(this));
         searchBar.setListener(new MyLectureSearchActivity$2(this));
         searchBar.setFocus();
         ((ActivityHolder) ActivityHolder.getInstance()).log("myLecture.search.show");
@@ -89,5 +93,27 @@ public class MyLectureSearchActivity extends BaseActivity
         (new MyLectureSearchActivity$3(this, keyword, 20 * pageIndex)).call(this);
     }
 
+    static final class LectureItemClickListener
+        implements android.widget.AdapterView.OnItemClickListener
+    {
 
+        private MyLectureSearchActivity activity;
+
+        /**
+         * Opens the tapped lecture and closes the search screen, so back does not return to these
+         * results.
+         */
+        @Override
+        public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+        {
+            Lecture lecture = (Lecture)activity.adapter.getItem(i);
+            ActivityNavigator2.openLecture(activity, lecture, false);
+            activity.finish();
+        }
+
+        LectureItemClickListener(MyLectureSearchActivity mylecturesearchactivity)
+        {
+            activity = mylecturesearchactivity;
+        }
+    }
 }
