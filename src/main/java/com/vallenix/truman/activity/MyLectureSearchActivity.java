@@ -15,6 +15,7 @@ import com.vallenix.truman.data.Lecture;
 import unnamed.ActivityHolder;
 import unnamed.ActivityNavigator2;
 import unnamed.LectureSearchAdapter;
+import unnamed.SearchBarListener;
 
 /**
  * Searches the user's lectures page by page. keyword is the current query and pageIndex the last
@@ -45,7 +46,7 @@ public class MyLectureSearchActivity extends BaseActivity
         adapter = new LectureSearchAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new LectureItemClickListener(this));
-        searchBar.setListener(new MyLectureSearchActivity$2(this));
+        searchBar.setListener(new SearchListener(this));
         searchBar.setFocus();
         ((ActivityHolder) ActivityHolder.getInstance()).log("myLecture.search.show");
     }
@@ -112,6 +113,36 @@ public class MyLectureSearchActivity extends BaseActivity
         }
 
         LectureItemClickListener(MyLectureSearchActivity mylecturesearchactivity)
+        {
+            activity = mylecturesearchactivity;
+        }
+    }
+
+    static final class SearchListener
+        implements SearchBarListener
+    {
+
+        private MyLectureSearchActivity activity;
+
+        @Override
+        public final void onCancel()
+        {
+            activity.finish();
+        }
+
+        /**
+         * A new query always restarts at page 0, whose success clears the previous results.
+         */
+        @Override
+        public final void onSearch(String s)
+        {
+            activity.dialogManager.show(MyLectureSearchActivity$SearchDialog.class, null);
+            activity.keyword = s;
+            activity.pageIndex = 0;
+            activity.loadPage(activity.pageIndex);
+        }
+
+        SearchListener(MyLectureSearchActivity mylecturesearchactivity)
         {
             activity = mylecturesearchactivity;
         }
