@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.uni.activity.base.BaseActivity;
 import com.vallenix.android.uni.ui.bar.SearchBar;
@@ -89,7 +90,7 @@ public class MyLectureSearchActivity extends BaseActivity
         if(i == 0)
         {
             listView.disableLoadMore();
-            dialogManager.show(MyLectureSearchActivity$SearchDialog.class, null);
+            dialogManager.show(SearchDialog.class, null);
         } else
         {
             listView.setLoading(true);
@@ -142,7 +143,7 @@ public class MyLectureSearchActivity extends BaseActivity
         @Override
         public final void onSearch(String s)
         {
-            activity.dialogManager.show(MyLectureSearchActivity$SearchDialog.class, null);
+            activity.dialogManager.show(SearchDialog.class, null);
             activity.keyword = s;
             activity.pageIndex = 0;
             activity.loadPage(activity.pageIndex);
@@ -170,7 +171,7 @@ public class MyLectureSearchActivity extends BaseActivity
             if(activity.pageIndex == 0)
             {
                 activity.adapter.clearItems();
-                activity.dialogManager.dismiss(MyLectureSearchActivity$SearchDialog.class);
+                activity.dialogManager.dismiss(SearchDialog.class);
             }
             // Fewer than 20 results means no later page. A full page keeps load-more on, so a total
             // that is an exact multiple of 20 costs one more request that returns empty.
@@ -201,7 +202,7 @@ public class MyLectureSearchActivity extends BaseActivity
             ToastUtil.toast(getContext(), R.string.tip_load_failed_server_error);
             activity.listView.setLoading(false);
             if(activity.pageIndex == 0)
-                activity.dialogManager.dismiss(MyLectureSearchActivity$SearchDialog.class);
+                activity.dialogManager.dismiss(SearchDialog.class);
         }
 
         SearchPageRequest(MyLectureSearchActivity mylecturesearchactivity, String s, int i)
@@ -230,6 +231,30 @@ public class MyLectureSearchActivity extends BaseActivity
             {
                 owner = request;
             }
+        }
+    }
+
+    /**
+     * Progress dialog shown while a search runs, with the search-start message. onDialogCreated only
+     * delegates to the parent.
+     */
+    public static class SearchDialog extends FbProgressDialogFragment
+    {
+
+        public SearchDialog()
+        {
+        }
+
+        @Override
+        protected final String getMessage()
+        {
+            return getString(R.string.search_start);
+        }
+
+        @Override
+        protected final void onDialogCreated()
+        {
+            super.onDialogCreated();
         }
     }
 }
