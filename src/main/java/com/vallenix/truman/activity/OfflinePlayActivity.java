@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
+import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.activity.base.VideoActivity;
 import com.vallenix.truman.data.EpisodeComment;
@@ -747,7 +748,7 @@ public class OfflinePlayActivity extends VideoActivity
         {
             PauseEvent localPauseEvent1 = new PauseEvent(paramIntent);
             // Any error dialog's button closes the screen.
-            if (localPauseEvent1.matches(this, OfflinePlayActivity$AuthErrorAlertDialog.class))
+            if (localPauseEvent1.matches(this, AuthErrorAlertDialog.class))
                 finish();
             else if (localPauseEvent1.matches(this, OfflinePlayActivity$ServerErrorAlertDialog.class))
                 finish();
@@ -814,6 +815,26 @@ public class OfflinePlayActivity extends VideoActivity
             resetOrientationTimer();
             AnalyticsHelper.getInstance();
             AnalyticsHelper.onEvent(this, "fb_replay_video_replay");
+        }
+    }
+
+    /**
+     * Authentication error alert. Clicking its button makes OfflinePlayActivity finish.
+     */
+    public static class AuthErrorAlertDialog extends FbAlertDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+
+            return getString(R.string.engine_auth_error);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel()
+        {
+
+            return null;
         }
     }
 }
