@@ -754,7 +754,7 @@ public class OfflinePlayActivity extends VideoActivity
                 finish();
             else if (localPauseEvent1.matches(this, OfflinePlayActivity$NetworkErrorAlertDialog.class))
                 finish();
-            else if (localPauseEvent1.matches(this, OfflinePlayActivity$KickedErrorAlertDialog.class))
+            else if (localPauseEvent1.matches(this, KickedErrorAlertDialog.class))
                 finish();
             else if (localPauseEvent1.matches(this, OfflinePlayActivity$RestoreProgressDialog.class))
             {
@@ -828,6 +828,26 @@ public class OfflinePlayActivity extends VideoActivity
         {
 
             return getString(R.string.engine_auth_error);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel()
+        {
+
+            return null;
+        }
+    }
+
+    /**
+     * Kicked error alert. Clicking its button makes OfflinePlayActivity finish.
+     */
+    public static class KickedErrorAlertDialog extends FbAlertDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+
+            return getString(R.string.engine_kicked_error);
         }
 
         @Override
