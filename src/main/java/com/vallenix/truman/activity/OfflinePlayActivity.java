@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
+import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.activity.base.VideoActivity;
 import com.vallenix.truman.data.EpisodeComment;
@@ -460,12 +461,12 @@ public class OfflinePlayActivity extends VideoActivity
                 if (i1 == this.lastPlayProgress)
                 {
                     StatsLifecycle.mark();
-                    this.dialogManager.showDialog(OfflinePlayActivity$LoadingDialog.class, null);
+                    this.dialogManager.showDialog(LoadingDialog.class, null);
                 }
                 else
                 {
                     StatsLifecycle.mark();
-                    this.dialogManager.dismissDialog(OfflinePlayActivity$LoadingDialog.class);
+                    this.dialogManager.dismissDialog(LoadingDialog.class);
                 }
                 String.format("checkLoading currProgress:%d, lastProgress:%d", new Object[] {Integer.valueOf(i1), Integer.valueOf(this.lastPlayProgress)});
                 StatsLifecycle.mark();
@@ -855,6 +856,19 @@ public class OfflinePlayActivity extends VideoActivity
         {
 
             return null;
+        }
+    }
+
+    /**
+     * Shown while playback stalls and dismissed once engine progress moves again.
+     */
+    public static class LoadingDialog extends FbProgressDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+
+            return getString(R.string.play_load_data);
         }
     }
 }
