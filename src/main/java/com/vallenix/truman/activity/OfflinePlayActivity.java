@@ -753,7 +753,7 @@ public class OfflinePlayActivity extends VideoActivity
                 finish();
             else if (localPauseEvent1.matches(this, OfflinePlayActivity$ServerErrorAlertDialog.class))
                 finish();
-            else if (localPauseEvent1.matches(this, OfflinePlayActivity$NetworkErrorAlertDialog.class))
+            else if (localPauseEvent1.matches(this, NetworkErrorAlertDialog.class))
                 finish();
             else if (localPauseEvent1.matches(this, KickedErrorAlertDialog.class))
                 finish();
@@ -869,6 +869,26 @@ public class OfflinePlayActivity extends VideoActivity
         {
 
             return getString(R.string.play_load_data);
+        }
+    }
+
+    /**
+     * Network error alert. Clicking its button makes OfflinePlayActivity finish.
+     */
+    public static class NetworkErrorAlertDialog extends FbAlertDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+
+            return getString(R.string.engine_network_error);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel()
+        {
+
+            return null;
         }
     }
 }
