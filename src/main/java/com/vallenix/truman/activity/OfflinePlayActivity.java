@@ -145,7 +145,7 @@ public class OfflinePlayActivity extends VideoActivity
             // A nonzero saved position for this user and episode brings up the offer to resume
             // there.
             if (cancelTipHide() != 0)
-                this.dialogManager.showDialog(OfflinePlayActivity$RestoreProgressDialog.class, null);
+                this.dialogManager.showDialog(RestoreProgressDialog.class, null);
             break;
         case 22:
             // The next stall check compares against zero.
@@ -757,7 +757,7 @@ public class OfflinePlayActivity extends VideoActivity
                 finish();
             else if (localPauseEvent1.matches(this, KickedErrorAlertDialog.class))
                 finish();
-            else if (localPauseEvent1.matches(this, OfflinePlayActivity$RestoreProgressDialog.class))
+            else if (localPauseEvent1.matches(this, RestoreProgressDialog.class))
             {
                 MobclickAgent.onEvent(this, "fb_replay_continue_last_lecture");
                 // The saved position is read again, not kept from when the dialog was offered.
@@ -775,7 +775,7 @@ public class OfflinePlayActivity extends VideoActivity
             // Every DIALOG_CANCELED is consumed here. Only the restore dialog's cancel records an
             // event, and playback stays where it is.
             PauseEvent localPauseEvent2 = new PauseEvent(paramIntent);
-            if (localPauseEvent2.matches(this, OfflinePlayActivity$RestoreProgressDialog.class))
+            if (localPauseEvent2.matches(this, RestoreProgressDialog.class))
                 MobclickAgent.onEvent(this, "fb_replay_restart_last_lecture");
         }
         else
@@ -889,6 +889,34 @@ public class OfflinePlayActivity extends VideoActivity
         {
 
             return null;
+        }
+    }
+
+    /**
+     * Offers to resume at the saved position. Its button seeks there, while cancelling only records
+     * analytics.
+     */
+    public static class RestoreProgressDialog extends FbAlertDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+
+            return super.getString(R.string.play_offline_restore_progress);
+        }
+
+        @Override
+        protected final String getPositiveButtonLabel()
+        {
+
+            return getString(R.string.play_offline_restore_ok);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel()
+        {
+
+            return getString(R.string.cancel);
         }
     }
 }

@@ -94,8 +94,8 @@ public class OfflinePlayActivityTest {
         controller.pause().stop().destroy();
 
         OfflinePlayActivity again = open().get();
-        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag(OfflinePlayActivity$RestoreProgressDialog.class.getName()) != null);
-        assertNotNull(again.getSupportFragmentManager().findFragmentByTag(OfflinePlayActivity$RestoreProgressDialog.class.getName()));
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag(OfflinePlayActivity.RestoreProgressDialog.class.getName()) != null);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag(OfflinePlayActivity.RestoreProgressDialog.class.getName()));
     }
 
     @Test
