@@ -751,7 +751,7 @@ public class OfflinePlayActivity extends VideoActivity
             // Any error dialog's button closes the screen.
             if (localPauseEvent1.matches(this, AuthErrorAlertDialog.class))
                 finish();
-            else if (localPauseEvent1.matches(this, OfflinePlayActivity$ServerErrorAlertDialog.class))
+            else if (localPauseEvent1.matches(this, ServerErrorAlertDialog.class))
                 finish();
             else if (localPauseEvent1.matches(this, NetworkErrorAlertDialog.class))
                 finish();
@@ -917,6 +917,26 @@ public class OfflinePlayActivity extends VideoActivity
         {
 
             return getString(R.string.cancel);
+        }
+    }
+
+    /**
+     * Server error alert. Clicking its button makes OfflinePlayActivity finish.
+     */
+    public static class ServerErrorAlertDialog extends FbAlertDialogFragment
+    {
+        @Override
+        protected final String getMessage()
+        {
+
+            return getString(R.string.engine_server_error);
+        }
+
+        @Override
+        protected final String getNegativeButtonLabel()
+        {
+
+            return null;
         }
     }
 }
