@@ -3,6 +3,7 @@ package com.vallenix.truman.fragment;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.zhaojiao.R;
@@ -12,6 +13,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import unnamed.ActivityNavigator2;
+import unnamed.AnalyticsHelper;
 import unnamed.LectureCache;
 import unnamed.LectureSearchAdapter;
 import unnamed.LocalBroadcastHelper;
@@ -111,7 +114,7 @@ public class MyLectureAllFragment extends BaseListFragment
 
         adapter = new LectureSearchAdapter((FbActivity) getActivity());
         searchBox = new LectureSearchBox(getActivity());
-        searchBox.getSearchView().setOnClickListener(new MyLectureAllFragment$1(this));
+        searchBox.getSearchView().setOnClickListener(new SearchBoxClickListener(this));
         // The search box is a list header, so item positions are offset by the header count. The
         // click handler subtracts it.
         adapter.addHeader(searchBox);
@@ -234,4 +237,25 @@ public class MyLectureAllFragment extends BaseListFragment
     }
 
     private BroadcastReceiver searchReceiver = new MyLectureAllFragment$5(this);
+
+    static final class SearchBoxClickListener implements View.OnClickListener
+    {
+        SearchBoxClickListener(MyLectureAllFragment fragment)
+        {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view)
+        {
+            // Tapping the inline search box opens a separate search screen rather than filtering this
+            // list, and logs the tap.
+            ActivityNavigator2.openSearch(fragment.getActivity());
+            AnalyticsHelper.getInstance();
+            AnalyticsHelper.logEvent(fragment.getActivity(), "fb_lecture_mine_search");
+        }
+
+        private MyLectureAllFragment fragment;
+    }
 }
