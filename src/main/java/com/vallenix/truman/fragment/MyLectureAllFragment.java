@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.zhaojiao.R;
@@ -11,6 +12,7 @@ import com.vallenix.truman.data.Lecture;
 import com.vallenix.truman.ui.adapter.LectureSearchBox;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator2;
@@ -125,7 +127,7 @@ public class MyLectureAllFragment extends BaseListFragment
         headerView.setPadding(headerView.getPaddingLeft(), common + headerView.getPaddingTop(),
                               headerView.getPaddingRight(), headerView.getPaddingBottom());
 
-        listView.setOnItemClickListener(new MyLectureAllFragment$2(this));
+        listView.setOnItemClickListener(new LectureItemClickListener(this));
 
         MyLectureAllFragment$3 typeToken = new MyLectureAllFragment$3(this);
         // The cached list is shown at once, before the network load from onActivityCreated
@@ -254,6 +256,52 @@ public class MyLectureAllFragment extends BaseListFragment
             ActivityNavigator2.openSearch(fragment.getActivity());
             AnalyticsHelper.getInstance();
             AnalyticsHelper.logEvent(fragment.getActivity(), "fb_lecture_mine_search");
+        }
+
+        private MyLectureAllFragment fragment;
+    }
+
+    static final class LectureItemClickListener implements AdapterView.OnItemClickListener
+    {
+        LectureItemClickListener(MyLectureAllFragment fragment)
+        {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterView, View view, int position,
+                long id)
+        {
+            MobclickAgent.onEvent(fragment.getActivity(), "fb_lecture_mine_item");
+            // Positions include header rows such as the search box, so the data index is position
+            // minus header count. Taps on headers or rows past the data are ignored.
+            int position2 = position - fragment.adapter.getHeaderCount();
+            if (position2 >= 0 && position2 < fragment.adapter.getDataCount())
+            {
+                Lecture item = (Lecture) fragment.adapter.getItem(position);
+                // Play status 0, 1 and 2 are logged as not started, started and finished. Any other
+                // value logs no status event.
+                if (1 == item.getPlayStatus())
+                {
+                    MobclickAgent.onEvent(fragment.getActivity(), "mine_started");
+                }
+                else if (2 == item.getPlayStatus())
+                {
+                    MobclickAgent.onEvent(fragment.getActivity(), "mine_finished");
+                }
+                else if (item.getPlayStatus() == 0)
+                {
+                    MobclickAgent.onEvent(fragment.getActivity(), "mine_not_start");
+                }
+                // The teacher and episode lists are emptied before the lecture is handed to the detail
+                // screen.
+                item.setTeachers(new ArrayList());
+                item.setEpisodes(new ArrayList());
+
+                ActivityNavigator2.openLectureDetail(fragment.getActivity(), item, false);
+                AnalyticsHelper.getInstance().logEvent("live_episode", "open", "");
+            }
         }
 
         private MyLectureAllFragment fragment;
