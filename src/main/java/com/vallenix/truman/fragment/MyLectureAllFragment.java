@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.reflect.TypeToken;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Lecture;
@@ -129,7 +130,7 @@ public class MyLectureAllFragment extends BaseListFragment
 
         listView.setOnItemClickListener(new LectureItemClickListener(this));
 
-        MyLectureAllFragment$3 typeToken = new MyLectureAllFragment$3(this);
+        LectureListType typeToken = new LectureListType(this);
         // The cached list is shown at once, before the network load from onActivityCreated
         // finishes. A missing or empty cache leaves the list untouched.
         List<Lecture> lecturesData = LectureCache.getInstance().loadCache("lecture.mine",
@@ -305,5 +306,17 @@ public class MyLectureAllFragment extends BaseListFragment
         }
 
         private MyLectureAllFragment fragment;
+    }
+
+    /**
+     * Gives Gson the full List<Lecture> type, which erasure would otherwise lose when the cache is
+     * read.
+     */
+    static final class LectureListType extends TypeToken<List<Lecture>>
+    {
+
+        LectureListType(MyLectureAllFragment myLectureAllFragment)
+        {
+        }
     }
 }
