@@ -18,10 +18,13 @@ import java.util.List;
 
 import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
+import unnamed.ApiException;
+import unnamed.AppUtils;
 import unnamed.LectureCache;
 import unnamed.LectureSearchAdapter;
 import unnamed.LocalBroadcastHelper;
 import unnamed.PageLoadTask;
+import unnamed.ToastUtil;
 
 /**
  * 我的全部课程列表。
@@ -235,7 +238,7 @@ public class MyLectureAllFragment extends BaseListFragment
         }
         // The page goes in twice: once as request data, and once kept by the task to choose append
         // or replace and to set nextPage.
-        loadTask = new MyLectureAllFragment$4(this, 33, 0, page, page);
+        loadTask = new LecturePageTask(this, 33, 0, page, page);
         loadTask.execute((FbActivity) getActivity());
     }
 
@@ -318,5 +321,61 @@ public class MyLectureAllFragment extends BaseListFragment
         LectureListType(MyLectureAllFragment myLectureAllFragment)
         {
         }
+    }
+
+    static final class LecturePageTask extends PageLoadTask
+    {
+        LecturePageTask(MyLectureAllFragment fragment, int type, int method, int data,
+                int page)
+        {
+            super(33, method, data);
+            this.fragment = fragment;
+            this.page = page;
+        }
+
+        @Override
+        protected final void onSuccess(Object data)
+        {
+            boolean z = true;
+            List<Lecture> result = (List<Lecture>) data;
+            if (!fragment.destroyed)
+            {
+                // Tells finishLoading whether the page came back empty.
+                fragment.finishLoading(result.size() == 0);
+                MyLectureAllFragment myLectureAllFragment = fragment;
+                // Page 0 replaces the list and any later page appends. For example, success on page 2
+                // appends and sets nextPage to 3.
+                if (page <= 0)
+                {
+                    z = false;
+                }
+                MyLectureAllFragment.access$1700(myLectureAllFragment, result, z);
+                fragment.nextPage = page + 1;
+            }
+        }
+
+        @Override
+        protected final void onError(ApiException exception)
+        {
+            // Error handling runs even after destruction. The UI updates below happen only while the
+            // fragment is alive.
+            AppUtils.handleError(this, exception);
+            if (!fragment.destroyed)
+            {
+                fragment.stopLoading();
+                ToastUtil.showToast((FbActivity) fragment.getActivity(), R.string.tip_load_failed_server_error);
+                // If nothing is shown yet, the failure tip fills the blank list. Otherwise existing
+                // items stay and only the toast appears.
+                if (fragment.adapter.getDataCount() == 0)
+                {
+                    fragment.listView.hideFooter();
+                    fragment.showEmptyTip(fragment.getString(R.string.empty_tip_failed));
+                    fragment.showingEmptyTip = true;
+                }
+            }
+        }
+
+        private MyLectureAllFragment fragment;
+        private int page;
     }
 }
