@@ -1,6 +1,8 @@
 package com.vallenix.truman.fragment;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -242,7 +244,7 @@ public class MyLectureAllFragment extends BaseListFragment
         loadTask.execute((FbActivity) getActivity());
     }
 
-    private BroadcastReceiver searchReceiver = new MyLectureAllFragment$5(this);
+    private BroadcastReceiver searchReceiver = new SearchStateReceiver(this);
 
     static final class SearchBoxClickListener implements View.OnClickListener
     {
@@ -377,5 +379,33 @@ public class MyLectureAllFragment extends BaseListFragment
 
         private MyLectureAllFragment fragment;
         private int page;
+    }
+
+    static final class SearchStateReceiver extends BroadcastReceiver
+    {
+        SearchStateReceiver(MyLectureAllFragment fragment)
+        {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onReceive(Context context, Intent intent)
+        {
+            // Show removes the search box header and hide re-inserts it at index 0, above any other
+            // header. Other actions are ignored.
+            if ("myLecture.search.show".equals(intent.getAction()))
+            {
+                fragment.adapter.removeHeader(fragment.searchBox);
+                fragment.adapter.notifyDataSetChanged();
+            }
+            else if ("myLecture.search.hide".equals(intent.getAction()))
+            {
+                fragment.adapter.addHeader(0, fragment.searchBox);
+                fragment.adapter.notifyDataSetChanged();
+            }
+        }
+
+        private MyLectureAllFragment fragment;
     }
 }
