@@ -344,14 +344,13 @@ public class MyLectureAllFragment extends BaseListFragment
             {
                 // Tells finishLoading whether the page came back empty.
                 fragment.finishLoading(result.size() == 0);
-                MyLectureAllFragment myLectureAllFragment = fragment;
                 // Page 0 replaces the list and any later page appends. For example, success on page 2
                 // appends and sets nextPage to 3.
                 if (page <= 0)
                 {
                     z = false;
                 }
-                MyLectureAllFragment.access$1700(myLectureAllFragment, result, z);
+                MyLectureAllFragment.access$1700(fragment, result, z);
                 fragment.nextPage = page + 1;
             }
         }
