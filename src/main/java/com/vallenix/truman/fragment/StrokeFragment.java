@@ -14,6 +14,8 @@ import com.vallenix.truman.ui.StrokeView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.StrokeLoadTask;
+
 /**
  * 显示笔迹。
  */
@@ -104,4 +106,26 @@ public class StrokeFragment extends BaseFragment
         return inflater.inflate(R.layout.fragment_stroke, container, false);
     }
 
+    public static final class StrokeLoader extends StrokeLoadTask
+    {
+        public StrokeLoader(StrokeFragment fragment, int type, int roomId, int keynoteId, int pageIndex, long strokeId)
+        {
+            super(type, roomId, keynoteId, pageIndex, strokeId);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected final void onSuccess(Object data)
+        {
+            // The loaded list replaces fragment.strokes and goes to the view. invalidate forces a
+            // redraw with the new strokes.
+            List<Stroke> strokes = (List<Stroke>) data;
+            super.onSuccess(strokes);
+            fragment.strokes = strokes;
+            fragment.strokeView.setStrokes(fragment.strokes);
+            fragment.strokeView.invalidate();
+        }
+
+        private StrokeFragment fragment;
+    }
 }

@@ -53,7 +53,6 @@ import com.vallenix.truman.fragment.ChatFragment;
 import com.vallenix.truman.fragment.ChatFragmentLand;
 import com.vallenix.truman.fragment.MicFragment;
 import com.vallenix.truman.fragment.StrokeFragment;
-import com.vallenix.truman.fragment.StrokeFragment$1;
 import com.vallenix.truman.ui.KeynoteContainer;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -1262,7 +1261,7 @@ public abstract class VideoActivity extends BaseActivity
                 // all four ids are non-negative.
                 if (strokeFragment.episodeId >= 0 && strokeFragment.roomId >= 0
                         && strokeFragment.keynoteId >= 0 && strokeFragment.pageIndex >= 0) {
-                    new StrokeFragment$1(
+                    new StrokeFragment.StrokeLoader(
                             strokeFragment,
                             strokeFragment.type,
                             strokeFragment.roomId,
