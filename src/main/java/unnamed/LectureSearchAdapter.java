@@ -9,7 +9,6 @@ import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Lecture;
 import com.vallenix.truman.data.Teacher;
 import com.vallenix.truman.ui.adapter.MyLectureItemView;
-import com.vallenix.truman.ui.adapter.MyLectureItemView$1;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class LectureSearchAdapter extends BaseListAdapter<Lecture> {
             itemView.teacherGroups[i].setVisibility(shown ? View.VISIBLE : View.GONE);
             if (shown) {
                 itemView.teacherNames[i].setText(teachers.get(i).getName());
-                itemView.teacherGroups[i].setOnClickListener(new MyLectureItemView$1(itemView, teachers.get(i)));
+                itemView.teacherGroups[i].setOnClickListener(new MyLectureItemView.TeacherDetailClickListener(itemView, teachers.get(i)));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.vallenix.truman.ui.adapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,9 +13,13 @@ import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.Lecture;
+import com.vallenix.truman.data.Teacher;
 import com.vallenix.truman.ui.bar.RoundProgressBar;
 
 import java.util.HashMap;
+
+import unnamed.ActivityHolder;
+import unnamed.ActivityNavigator2;
 
 /**
  * Row in the user's lecture list: title, countdown, status ring, episode count and up to three
@@ -101,5 +106,23 @@ public class MyLectureItemView extends FbLinearLayout {
         inflater.inflate(R.layout.my_lecture_adapter_item, this, true);
         // Injection follows inflation so the @ViewId fields resolve.
         Injector.inject(this, this);
+    }
+
+    /**
+     * Click handler opening a teacher's detail page. The view argument is not kept.
+     */
+    public static final class TeacherDetailClickListener implements View.OnClickListener {
+        public TeacherDetailClickListener(MyLectureItemView view, Teacher teacher) {
+            this.teacher = teacher;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Opens from whichever activity ActivityHolder holds as current at click time.
+            ActivityNavigator2.openTeacherDetail(ActivityHolder
+                    .getInstance().currentActivity, this.teacher);
+        }
+
+        private Teacher teacher;
     }
 }
