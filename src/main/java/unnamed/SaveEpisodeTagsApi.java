@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.truman.data.TagEntity$DatasEntity;
+import com.vallenix.truman.data.TagEntity;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class SaveEpisodeTagsApi extends BaseObjectApi<Object> {
 
-    public SaveEpisodeTagsApi(int lectureId, int episodeId, TagEntity$DatasEntity[] tags) {
+    public SaveEpisodeTagsApi(int lectureId, int episodeId, TagEntity.DatasEntity[] tags) {
         super(ApiUrl.HOST + "/lectures/" + lectureId + "/episodes/" + episodeId + "/tags", RequestMethod.PUT);
         setBody(GsonProvider.toJson(tags));
     }

@@ -18,7 +18,6 @@ import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.uni.ui.bar.TagEditBar;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.TagEntity;
-import com.vallenix.truman.data.TagEntity$DatasEntity;
 import com.vallenix.truman.ui.container.FlowLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -89,7 +88,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
     String pendingTagText = "";
 
     // the final tags array
-    private TagEntity$DatasEntity[] savedTags;
+    private TagEntity.DatasEntity[] savedTags;
 
     @Override
     protected final int getLayoutId() {
@@ -203,19 +202,19 @@ public class EpisodeAddTagActivity extends BaseActivity {
         } else if (addedTags.size() > 5) {
             ToastUtil.show(getString(R.string.episode_tag_number_limit_warn));
         } else {
-            savedTags = new TagEntity$DatasEntity[addedTags.size()];
+            savedTags = new TagEntity.DatasEntity[addedTags.size()];
             int index = 0;
             for (AddedTag tag : addedTags) {
                 final String name = tag.name;
-                TagEntity$DatasEntity savedTag = null;
-                for (TagEntity$DatasEntity data : episodeTags.getDatas()) {
+                TagEntity.DatasEntity savedTag = null;
+                for (TagEntity.DatasEntity data : episodeTags.getDatas()) {
                     if (name.equals(data.getName())) {
                         savedTag = data;
                         break;
                     }
                 }
                 if (savedTag == null) {
-                    for (TagEntity$DatasEntity data : allTags.getDatas()) {
+                    for (TagEntity.DatasEntity data : allTags.getDatas()) {
                         if (name.equals(data.getName())) {
                             savedTag = data;
                             break;
@@ -223,12 +222,12 @@ public class EpisodeAddTagActivity extends BaseActivity {
                     }
                 }
                 if (savedTag != null) {
-                    savedTags[index] = new TagEntity$DatasEntity(
+                    savedTags[index] = new TagEntity.DatasEntity(
                             savedTag.getId(), tag.name, savedTag.getVirtualTagId()
                     );
                     index += 1;
                 } else {
-                    savedTags[index] = new TagEntity$DatasEntity(0L, tag.name, 0L);
+                    savedTags[index] = new TagEntity.DatasEntity(0L, tag.name, 0L);
                     index += 1;
                 }
             }
@@ -684,7 +683,7 @@ public class EpisodeAddTagActivity extends BaseActivity {
         private EpisodeAddTagActivity activity;
 
         SaveTagsRequest(EpisodeAddTagActivity activity, int lectureId,
-                int episodeId, TagEntity$DatasEntity[] savedTags) {
+                int episodeId, TagEntity.DatasEntity[] savedTags) {
             super(lectureId, episodeId, savedTags);
             this.activity = activity;
         }

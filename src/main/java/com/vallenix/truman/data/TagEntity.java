@@ -9,13 +9,41 @@ import java.util.List;
  */
 public class TagEntity extends BaseData {
     private int total;
-    private List<TagEntity$DatasEntity> datas;
+    private List<DatasEntity> datas;
 
     public int getTotal() {
         return total;
     }
 
-    public List<TagEntity$DatasEntity> getDatas() {
+    public List<DatasEntity> getDatas() {
         return datas;
+    }
+
+    /**
+     * One tag of a lecture: its id, name and the id of the virtual tag it stands for (0 for a new tag
+     * or one of the lecture's own).
+     */
+    public static class DatasEntity extends BaseData {
+        private long id;
+        private String name;
+        private long virtualTagId;
+
+        public DatasEntity(long id, String name, long virtualTagId) {
+            this.id = id;
+            this.name = name;
+            this.virtualTagId = virtualTagId;
+        }
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public long getVirtualTagId() {
+            return virtualTagId;
+        }
     }
 }
