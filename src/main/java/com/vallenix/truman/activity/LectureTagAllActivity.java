@@ -118,7 +118,7 @@ public class LectureTagAllActivity extends BaseActivity {
                 // keep this true.
                 for (int i = 0; i < activity.allTagArea.getChildCount(); i++) {
                     TextView tagView = (TextView) activity.allTagArea.getChildAt(i);
-                    tagView.setText(((TagEntity.DatasEntity) activity.tagEntity.getDatas().get(i)).getName());
+                    tagView.setText(activity.tagEntity.getDatas().get(i).getName());
                     activity.allTagArea.getChildAt(i).setActivated(false);
                 }
                 activity.editing = false;
@@ -160,7 +160,7 @@ public class LectureTagAllActivity extends BaseActivity {
                     // added explicitly below.
                     TextView tagView = (TextView) LayoutInflater.from(activity)
                             .inflate(R.layout.episode_tag_text, activity.allTagArea, false);
-                    TagEntity.DatasEntity tagEntry = (TagEntity.DatasEntity) tagEntity.getDatas().get(i);
+                    TagEntity.DatasEntity tagEntry = tagEntity.getDatas().get(i);
                     tagView.setText(tagEntry.getName());
                     tagView.setOnClickListener(new TagClickListener(activity, tagView, tagEntry));
                     // A long press on any tag switches every tag into edit mode.
@@ -241,7 +241,7 @@ public class LectureTagAllActivity extends BaseActivity {
                 for (int i = 0; i < activity.allTagArea.getChildCount(); i++) {
                     TextView tagView = (TextView) activity.allTagArea.getChildAt(i);
                     // Relies on child i matching getDatas() entry i.
-                    tagView.setText(((TagEntity.DatasEntity) activity.tagEntity.getDatas().get(i)).getName() + " ×");
+                    tagView.setText(activity.tagEntity.getDatas().get(i).getName() + " ×");
                     activity.allTagArea.getChildAt(i).setActivated(true);
                 }
                 activity.editing = true;
@@ -277,7 +277,7 @@ public class LectureTagAllActivity extends BaseActivity {
             // the same index so child positions stay aligned with getDatas().
             int child = activity.tagEntity.getTotal();
             for (int i = 0; i < child; i++) {
-                if (tagName.equals(((TagEntity.DatasEntity) activity.tagEntity.getDatas().get(i)).getName())) {
+                if (tagName.equals(activity.tagEntity.getDatas().get(i).getName())) {
                     activity.allTagArea.removeViewAt(i);
                     activity.tagEntity.getDatas().remove(i);
                     break;
