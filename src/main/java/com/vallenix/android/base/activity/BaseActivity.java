@@ -14,8 +14,8 @@ import unnamed.StatusBarHelper;
 
 /**
  * Base of the newer screens: FbActivity plus the title-bar and status-bar hooks, the page id used
- * by tracking, and the short names some screens call (l2 for getLayoutId, c2 for getPageId, k2
- * for getDialogManager, A2 for getActivity).
+ * by tracking, and the short names some screens call (c2 for getPageId, k2 for getDialogManager, A2
+ * for getActivity).
  */
 public abstract class BaseActivity extends FbActivity {
 
@@ -31,10 +31,6 @@ public abstract class BaseActivity extends FbActivity {
 
     @Override
     public int getLayoutId() {
-        return l2();
-    }
-
-    public int l2() {
         return super.getLayoutId();
     }
 

@@ -167,7 +167,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     public boolean autoShowSuccess;
 
     @Override
-    public int l2() {
+    public int getLayoutId() {
         return R.layout.zjchallenge_detail_activity;
     }
 

@@ -131,7 +131,7 @@ public class ZJComboExerciseActivity
     public String[] svgaNames = new String[20];
 
     @Override
-    public int l2() {
+    public int getLayoutId() {
         return R.layout.zjcombo_exercise_activity;
     }
 
