@@ -14,8 +14,7 @@ import unnamed.StatusBarHelper;
 
 /**
  * Base of the newer screens: FbActivity plus the title-bar and status-bar hooks, the page id used
- * by tracking, and the short names some screens call (c2 for getPageId, k2 for getDialogManager, A2
- * for getActivity).
+ * by tracking, and the short names some screens call (k2 for getDialogManager, A2 for getActivity).
  */
 public abstract class BaseActivity extends FbActivity {
 
@@ -123,10 +122,6 @@ public abstract class BaseActivity extends FbActivity {
     }
 
     public String getPageId() {
-        return c2();
-    }
-
-    public String c2() {
         return null;
     }
 

@@ -199,7 +199,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public String c2() {
+    public String getPageId() {
         return "fbtc_Challenge_details";
     }
 

@@ -71,12 +71,12 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
     }
 
     @Override
-    public String c2() {
+    public String getPageId() {
         // contentType 5 uses its own key. All others defer to the base page.
         if (contentType == 5) {
             return "tc_home_special_sell";
         }
-        return super.c2();
+        return super.getPageId();
     }
 
     // Wraps the single product of this page into the guide center structures the base page expects.

@@ -732,7 +732,7 @@ public class ZJComboExerciseActivity
     }
 
     @Override
-    public String c2() {
+    public String getPageId() {
         return "tc_standpractice_exercise";
     }
 }

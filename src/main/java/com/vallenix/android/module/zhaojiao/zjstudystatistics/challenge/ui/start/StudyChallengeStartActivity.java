@@ -246,7 +246,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
     }
 
     @Override
-    public String c2() {
+    public String getPageId() {
         return "tc_home_clock";
     }
 }
