@@ -14,7 +14,7 @@ import unnamed.StatusBarHelper;
 
 /**
  * Base of the newer screens: FbActivity plus the title-bar and status-bar hooks, the page id used
- * by tracking, and the short names some screens call (k2 for getDialogManager, A2 for getActivity).
+ * by tracking, and the short name some screens call (A2 for getActivity).
  */
 public abstract class BaseActivity extends FbActivity {
 
@@ -153,10 +153,6 @@ public abstract class BaseActivity extends FbActivity {
     }
 
     public DialogManager getLoadingDialog() {
-        return getDialogManager();
-    }
-
-    public DialogManager k2() {
         return getDialogManager();
     }
 

@@ -199,12 +199,12 @@ public class ZJComboExerciseActivity
                 })
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
-                .H(disposable -> k2().i(this, ""))
+                .H(disposable -> getDialogManager().i(this, ""))
                 .subscribe(new ApiObserverCommon<MixQuestionWrapper>(this) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        k2().d();
+                        getDialogManager().d();
                     }
 
                     @Override
@@ -392,7 +392,7 @@ public class ZJComboExerciseActivity
         ComboApi.getInstance().submitAnswer(tiCourse, mockExerciseId, body)
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
-                .H(s -> k2().i(this, ""))
+                .H(s -> getDialogManager().i(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<AnswerResultBean>>(this) {
                     @Override
                     public void onFailure(Throwable t) {
@@ -408,7 +408,7 @@ public class ZJComboExerciseActivity
                     public void onFinish() {
                         super.onFinish();
                         viewShader.setVisibility(View.GONE);
-                        k2().d();
+                        getDialogManager().d();
                     }
 
                     @Override
@@ -478,7 +478,7 @@ public class ZJComboExerciseActivity
     }
 
     public final void showExitDialog() {
-        BaseDialog dialog = new BaseDialog(this, k2(), null) {
+        BaseDialog dialog = new BaseDialog(this, getDialogManager(), null) {
 
             @Override
             public void onCreate(Bundle savedInstanceState) {
@@ -514,7 +514,7 @@ public class ZJComboExerciseActivity
     }
 
     public final void showFailureDialog() {
-        BaseDialog dialog = new BaseDialog(this, k2(), null) {
+        BaseDialog dialog = new BaseDialog(this, getDialogManager(), null) {
 
             @Override
             public void onCreate(Bundle savedInstanceState) {
