@@ -13,8 +13,8 @@ import com.vallenix.android.common.activity.FbActivity;
 import unnamed.StatusBarHelper;
 
 /**
- * Base of the newer screens: FbActivity plus the title-bar and status-bar hooks, the page id used
- * by tracking, and the short name some screens call (A2 for getActivity).
+ * Base of the newer screens: FbActivity plus the title-bar and status-bar hooks and the page id used
+ * by tracking.
  */
 public abstract class BaseActivity extends FbActivity {
 
@@ -128,10 +128,6 @@ public abstract class BaseActivity extends FbActivity {
     @Override
     public BaseActivity getActivity() {
         return this;
-    }
-
-    public BaseActivity A2() {
-        return getActivity();
     }
 
     public BaseActivity asBaseActivity() {

@@ -469,7 +469,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onSuccess(BaseRsp<String> rsp) {
                         new ShareDialog(
-                                ChallengeDetailActivity.this.A2(),
+                                ChallengeDetailActivity.this.getActivity(),
                                 getDialogManager(),
                                 i -> new ShareQrContent(this, rsp)
                         ).show(false);
