@@ -129,7 +129,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     /**
      * Starts screens for a result; their results come back to the callbacks given with them.
      */
-    public unnamed.ResultLauncher m2() {
+    public unnamed.ResultLauncher getResultLauncher() {
         if (resultLauncher == null) {
             resultLauncher = new unnamed.ResultLauncher(this);
         }
