@@ -67,10 +67,6 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         showProgress(activity, message);
     }
 
-    public void i(Activity activity, String message) {
-        showProgress(activity, message);
-    }
-
     public void closeProgress() {
         dismissProgress();
     }
@@ -80,10 +76,6 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
     }
 
     public void dismiss() {
-        dismissProgress();
-    }
-
-    public void d() {
         dismissProgress();
     }
 

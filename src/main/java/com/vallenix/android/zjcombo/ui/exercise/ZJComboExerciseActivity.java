@@ -199,12 +199,12 @@ public class ZJComboExerciseActivity
                 })
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
-                .H(disposable -> getDialogManager().i(this, ""))
+                .H(disposable -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<MixQuestionWrapper>(this) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        getDialogManager().d();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override
@@ -392,7 +392,7 @@ public class ZJComboExerciseActivity
         ComboApi.getInstance().submitAnswer(tiCourse, mockExerciseId, body)
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
-                .H(s -> getDialogManager().i(this, ""))
+                .H(s -> getDialogManager().showProgress(this, ""))
                 .subscribe(new ApiObserverCommon<BaseRsp<AnswerResultBean>>(this) {
                     @Override
                     public void onFailure(Throwable t) {
@@ -408,7 +408,7 @@ public class ZJComboExerciseActivity
                     public void onFinish() {
                         super.onFinish();
                         viewShader.setVisibility(View.GONE);
-                        getDialogManager().d();
+                        getDialogManager().dismissProgress();
                     }
 
                     @Override

@@ -218,8 +218,8 @@ public class StudyChallengeStartActivity extends BaseActivity {
 
     // Needs a non-null activityInfo; the start click checks this before calling.
     public final void submitChallenge(long giftId) {
-        // Paired with getDialogManager().d() in the observer's onFinish below.
-        getDialogManager().i(this, "");
+        // Paired with getDialogManager().dismissProgress() in the observer's onFinish below.
+        getDialogManager().showProgress(this, "");
         ChallengeApi.get()
                 .joinChallenge(activityInfo.actId, giftId)
                 .C0(Schedulers.b())
@@ -240,7 +240,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        getDialogManager().d();
+                        getDialogManager().dismissProgress();
                     }
                 });
     }
