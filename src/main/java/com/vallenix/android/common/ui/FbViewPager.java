@@ -35,9 +35,4 @@ public class FbViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return pagingEnabled && super.onTouchEvent(ev);
     }
-
-    /** addOnPageChangeListener, as the given code calls it. */
-    public void c(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
 }

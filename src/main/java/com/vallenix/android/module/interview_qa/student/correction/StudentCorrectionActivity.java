@@ -92,7 +92,7 @@ public class StudentCorrectionActivity extends FbActivity implements SolutionHos
         };
         viewPager.setAdapter(pagerAdapter);
         titleBar.setTitle(pageTitle(0, count));
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 titleBar.setTitle(pageTitle(position, count));

@@ -38,7 +38,7 @@ public class ZjReportActivity extends StudentCorrectionActivity {
     @Override
     public void renderExerciseDetail(ExerciseDetail exerciseDetail) {
         super.renderExerciseDetail(exerciseDetail);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
