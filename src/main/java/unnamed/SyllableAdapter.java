@@ -306,7 +306,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
             this.data = practiseData;
             // 音节布局相关
             binding.viewSyllableContainer.removeAllViews();
-            binding.viewSyllableContainer.d((int) itemWidth);
+            binding.viewSyllableContainer.setHorizontalSpacing((int) itemWidth);
             ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.viewSyllableContainer.getLayoutParams();
             params.leftMargin = (int) sidePadding;
             binding.viewSyllableContainer.setLayoutParams(params);
@@ -351,7 +351,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                         syllableView.setIsShowSyllable(showSyllable);
                         binding.viewSyllableContainer.addView(syllableView);
                     }
-                    binding.viewSyllableContainer.g(DimenUtil.a(20));
+                    binding.viewSyllableContainer.setVerticalSpacing(DimenUtil.a(20));
                     binding.viewSyllableContent.setVisibility(View.GONE);
                     binding.viewSyllableContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -367,7 +367,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                                 binding.viewSyllableContainer.addView(syllableView);
                             }
                         }
-                        binding.viewSyllableContainer.g(DimenUtil.a(10));
+                        binding.viewSyllableContainer.setVerticalSpacing(DimenUtil.a(10));
                         binding.viewSyllableContent.setVisibility(View.GONE);
                         binding.viewSyllableContainer.setVisibility(View.VISIBLE);
                     } else {

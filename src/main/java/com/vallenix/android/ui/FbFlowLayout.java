@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The flow layout under the name its callers here import: common.ui.container.FbFlowLayout, with the
- * shrunk spacing setter names these callers use.
+ * The flow layout under the name its callers here import: common.ui.container.FbFlowLayout.
  */
 public class FbFlowLayout extends com.vallenix.android.common.ui.container.FbFlowLayout {
 
@@ -19,13 +18,5 @@ public class FbFlowLayout extends com.vallenix.android.common.ui.container.FbFlo
 
     public FbFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    public void d(int spacing) {
-        setHorizontalSpacing(spacing);
-    }
-
-    public void g(int spacing) {
-        setVerticalSpacing(spacing);
     }
 }
