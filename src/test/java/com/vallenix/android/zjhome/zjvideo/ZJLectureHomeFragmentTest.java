@@ -75,7 +75,7 @@ public class ZJLectureHomeFragmentTest {
             assertEquals("¥399.00", ((TextView) detail.findViewById(R.id.price)).getText().toString());
             detail.findViewById(R.id.buy).performClick();
             ZJPayActivity pay = Robolectric.buildActivity(ZJPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-            HomeActivityTest.waitFor(() -> pay.payViewModel.getPayData().f() != null);
+            HomeActivityTest.waitFor(() -> pay.payViewModel.getPayData().getValue() != null);
             assertEquals("¥399.00", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
         } finally {
             HomeActivityTest.signOut(backend);

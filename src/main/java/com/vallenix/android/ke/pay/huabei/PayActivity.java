@@ -42,7 +42,7 @@ public class PayActivity extends BaseActivity {
     }
 
     public void initData() {
-        payViewModel.getPayData().i(this, result -> renderPayContent(result.getOrderInfo(), result.getProductInfo()));
+        payViewModel.getPayData().observe(this, result -> renderPayContent(result.getOrderInfo(), result.getProductInfo()));
     }
 
     public void renderPayContent(PayViewModel.OrderInfo orderInfo, PayViewModel.ProductInfo productInfo) {

@@ -1,8 +1,6 @@
 package com.vallenix.android.ke.pay.huabei;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.ke.KeApi;
@@ -44,13 +42,6 @@ public class PayViewModel extends ViewModel {
     }
 
     public static class PayLiveData extends MutableLiveData<PayData> {
-        public PayData f() {
-            return getValue();
-        }
-
-        public void i(LifecycleOwner owner, Observer<PayData> observer) {
-            observe(owner, observer);
-        }
     }
 
     private final PayLiveData payData = new PayLiveData();

@@ -82,10 +82,10 @@ public class ZJLectureScreensTest {
         Intent intent = route("/zj/lecture/pay/502");
         assertEquals(ZJPayActivity.class.getName(), intent.getComponent().getClassName());
         ZJPayActivity pay = Robolectric.buildActivity(ZJPayActivity.class, intent).setup().get();
-        waitFor(() -> pay.payViewModel.getPayData().f() != null);
+        waitFor(() -> pay.payViewModel.getPayData().getValue() != null);
         assertEquals("教招面试冲刺班", ((TextView) pay.findViewById(R.id.pay_title)).getText().toString());
         assertEquals("未支付", ((TextView) pay.findViewById(R.id.pay_status)).getText().toString());
-        assertFalse(pay.payViewModel.getPayData().f().getOrderInfo().paid);
+        assertFalse(pay.payViewModel.getPayData().getValue().getOrderInfo().paid);
         assertEquals(View.GONE, pay.findViewById(R.id.assistContainer).getVisibility());
 
         pay.handleActivityResult(1416, Activity.RESULT_CANCELED, null);

@@ -41,7 +41,7 @@ public class ZJPayActivity extends PayActivity {
         if (requestCode == 1416 || requestCode == 1417) {
             // Any result other than RESULT_OK from the agreement page finishes the pay screen.
             if (resultCode == RESULT_OK) {
-                AgreementUtils.onAgreementResult(this, requestCode, resultCode, keCourse, payViewModel.getPayData().f(), agree -> {
+                AgreementUtils.onAgreementResult(this, requestCode, resultCode, keCourse, payViewModel.getPayData().getValue(), agree -> {
                     payViewModel.updateAgreement(true, agree);
                 });
             } else {
@@ -54,7 +54,7 @@ public class ZJPayActivity extends PayActivity {
     public void initData() {
         // The observer can fire on each data update. Content re-renders every time, but
         // agreementShown limits the agreement page to one opening per activity instance.
-        payViewModel.getPayData().i(this, result -> {
+        payViewModel.getPayData().observe(this, result -> {
             renderPayContent(result.getOrderInfo(), result.getProductInfo());
             if (!agreementShown) {
                 if (PayAgreementHelper.needAgreement(result.getProductInfo())) {
