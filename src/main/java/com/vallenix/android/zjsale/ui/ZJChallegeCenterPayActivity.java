@@ -21,8 +21,8 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
             // and closes the page. The broadcast action must match, spelling included, the one
             // ZJChallengeSaleCenterActivity listens for.
             @Override
-            public void c(String orderNo) {
-                super.c(orderNo);
+            public void onOrderPaid(String orderNo) {
+                super.onOrderPaid(orderNo);
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.h("/zjChallenge/home");
                 RouteRequest entry = builder.e();

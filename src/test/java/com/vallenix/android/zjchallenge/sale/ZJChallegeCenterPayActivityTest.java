@@ -28,7 +28,7 @@ public class ZJChallegeCenterPayActivityTest {
         // No payment service here: the test tells the page's pay callback that the order was paid.
         Field callback = PayPresenter.class.getDeclaredField("callback");
         callback.setAccessible(true);
-        ((PayPresenter.Callback) callback.get(pay.createPayState().presenter)).c("ZJ1001-1");
+        ((PayPresenter.Callback) callback.get(pay.createPayState().presenter)).onOrderPaid("ZJ1001-1");
         assertEquals(ZJChallengeHomeActivity.class.getName(),
                 shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());

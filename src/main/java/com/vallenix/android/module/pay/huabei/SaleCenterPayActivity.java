@@ -83,8 +83,8 @@ public class SaleCenterPayActivity extends BaseActivity {
         }
 
         @Override
-        public void c(String orderNo) {
-            super.c(orderNo);
+        public void onOrderPaid(String orderNo) {
+            super.onOrderPaid(orderNo);
             onPaySuccess(orderNo);
         }
 
@@ -92,7 +92,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         }
     }
 
-    /** What the presenter tells the page: an order paid (c) or left unpaid (b). */
+    /** What the presenter tells the page: an order paid or left unpaid, or a failure. */
     public static class d implements PayPresenter.Callback {
         private final Activity activity;
         private final Runnable onUnpaid;
@@ -103,12 +103,12 @@ public class SaleCenterPayActivity extends BaseActivity {
         }
 
         @Override
-        public void c(String orderNo) {
+        public void onOrderPaid(String orderNo) {
             ((TextView) activity.findViewById(R.id.sale_pay_state)).setText(R.string.sale_paid);
         }
 
         @Override
-        public void b(String orderNo) {
+        public void onOrderUnpaid(String orderNo) {
             ((TextView) activity.findViewById(R.id.sale_pay_state)).setText(activity.getString(R.string.sale_unpaid, orderNo));
             if (onUnpaid != null) {
                 onUnpaid.run();
@@ -116,7 +116,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onOrderFailed(Throwable error) {
             ToastUtil.show(R.string.sale_pay_failed);
         }
     }

@@ -15,13 +15,13 @@ public class PayPresenter {
 
     public interface Callback {
         /** The order is paid. */
-        void c(String orderNo);
+        void onOrderPaid(String orderNo);
 
         /** The order was placed and is not paid. */
-        void b(String orderNo);
+        void onOrderUnpaid(String orderNo);
 
         /** The order could not be placed. */
-        void a(Throwable error);
+        void onOrderFailed(Throwable error);
     }
 
     private final LifecycleOwner owner;
@@ -38,17 +38,17 @@ public class PayPresenter {
                     @Override
                     public void onSuccess(BaseRsp<SaleService.OrderInfo> rsp) {
                         if (!rsp.isSuccess() || rsp.getData() == null) {
-                            callback.a(new IllegalStateException(rsp.getMsg()));
+                            callback.onOrderFailed(new IllegalStateException(rsp.getMsg()));
                         } else if (rsp.getData().paid) {
-                            callback.c(rsp.getData().orderNo);
+                            callback.onOrderPaid(rsp.getData().orderNo);
                         } else {
-                            callback.b(rsp.getData().orderNo);
+                            callback.onOrderUnpaid(rsp.getData().orderNo);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
-                        callback.a(error);
+                        callback.onOrderFailed(error);
                     }
                 });
     }
