@@ -14,7 +14,7 @@ import unnamed.zx;
 @Route("/zjChallenge/centerPay")
 public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
     @Override
-    public e O2() {
+    public BasePayState O2() {
         PayPresenter payPresenter = new PayPresenter(this,
                 new d(this, null) {
             // The base handling runs first. This then opens the challenge home, returns RESULT_OK
@@ -34,6 +34,6 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
                 zx.b(AppHolder.e().c()).d(new Intent("boardcast_pay_success"));
             }
         });
-        return new e(payPresenter);
+        return new BasePayState(payPresenter);
     }
 }

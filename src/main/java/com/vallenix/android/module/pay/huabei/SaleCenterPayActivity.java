@@ -25,7 +25,7 @@ import unnamed.ToastUtil;
 public class SaleCenterPayActivity extends BaseActivity {
     @RequestParam
     public Product productInfo;
-    private e payState;
+    private BasePayState payState;
 
     @Override
     public int getLayoutId() {
@@ -53,7 +53,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     }
 
     /** The pay state of this page, with the presenter that pays and what it tells. */
-    public e O2() {
+    public BasePayState O2() {
         return createPayState();
     }
 
@@ -62,15 +62,15 @@ public class SaleCenterPayActivity extends BaseActivity {
     }
 
     /** The page's pay state. */
-    public static class e {
+    public static class BasePayState {
         public final PayPresenter presenter;
 
-        public e(PayPresenter presenter) {
+        public BasePayState(PayPresenter presenter) {
             this.presenter = presenter;
         }
     }
 
-    public static class PayState extends e {
+    public static class PayState extends BasePayState {
         public PayState(PayPresenter presenter) {
             super(presenter);
         }
