@@ -16,7 +16,7 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
     @Override
     public BasePayState O2() {
         PayPresenter payPresenter = new PayPresenter(this,
-                new d(this, null) {
+                new BasePayCallback(this, null) {
             // The base handling runs first. This then opens the challenge home, returns RESULT_OK
             // and closes the page. The broadcast action must match, spelling included, the one
             // ZJChallengeSaleCenterActivity listens for.

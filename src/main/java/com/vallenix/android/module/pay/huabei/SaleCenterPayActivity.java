@@ -77,7 +77,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     }
 
     /** The pay callback under its long name: onPaySuccess follows a paid order. */
-    public static class PayCallback extends d {
+    public static class PayCallback extends BasePayCallback {
         public PayCallback(Activity activity, Runnable onUnpaid) {
             super(activity, onUnpaid);
         }
@@ -93,11 +93,11 @@ public class SaleCenterPayActivity extends BaseActivity {
     }
 
     /** What the presenter tells the page: an order paid or left unpaid, or a failure. */
-    public static class d implements PayPresenter.Callback {
+    public static class BasePayCallback implements PayPresenter.Callback {
         private final Activity activity;
         private final Runnable onUnpaid;
 
-        public d(Activity activity, Runnable onUnpaid) {
+        public BasePayCallback(Activity activity, Runnable onUnpaid) {
             this.activity = activity;
             this.onUnpaid = onUnpaid;
         }
