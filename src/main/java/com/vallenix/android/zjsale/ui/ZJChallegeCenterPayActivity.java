@@ -14,7 +14,7 @@ import unnamed.zx;
 @Route("/zjChallenge/centerPay")
 public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
     @Override
-    public BasePayState O2() {
+    public BasePayState newPayState() {
         PayPresenter payPresenter = new PayPresenter(this,
                 new BasePayCallback(this, null) {
             // The base handling runs first. This then opens the challenge home, returns RESULT_OK

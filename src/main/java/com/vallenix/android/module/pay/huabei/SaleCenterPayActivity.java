@@ -19,7 +19,7 @@ import unnamed.ToastUtil;
 
 /**
  * The pay page of a sale: shows the product (productInfo) and places its order through the pay
- * state that O2 makes; the payment itself is not made here, so an order stays unpaid.
+ * state that newPayState makes; the payment itself is not made here, so an order stays unpaid.
  */
 @Route("/sale/center/pay")
 public class SaleCenterPayActivity extends BaseActivity {
@@ -48,12 +48,12 @@ public class SaleCenterPayActivity extends BaseActivity {
                         }
                     });
         }
-        payState = O2();
+        payState = newPayState();
         findViewById(R.id.sale_pay_submit).setOnClickListener(v -> payState.presenter.pay(productInfo));
     }
 
     /** The pay state of this page, with the presenter that pays and what it tells. */
-    public BasePayState O2() {
+    public BasePayState newPayState() {
         return createPayState();
     }
 
