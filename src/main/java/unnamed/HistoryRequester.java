@@ -32,7 +32,7 @@ public class HistoryRequester extends PagingViewModel<Object, Long> {
 
     @Override
     protected void loadPage(Long start, PageCallback<Object, Long> callback) {
-        ZJApi.a().getHistory(roomId, start, PAGE_SIZE).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ZJApi.getInstance().getHistory(roomId, start, PAGE_SIZE).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<HistoryBean>>() {
                     @Override
                     public void a(BaseRsp<HistoryBean> rsp) {

@@ -25,16 +25,12 @@ import unnamed.RspObservable;
  */
 public interface ZJApi {
 
-    static ZJApi a() {
+    static ZJApi getInstance() {
         return ApiServiceFactory.getInstance().create(ApiHosts.getBaseUrl() + "/", ZJApi.class);
     }
 
-    static ZJApi getInstance() {
-        return a();
-    }
-
     static ZJApi getApi() {
-        return a();
+        return getInstance();
     }
 
     @GET("zixi/exercise/rooms")

@@ -130,12 +130,12 @@ public class ZJHistoryActivity extends BaseActivity {
     private void fetchRoomDetail(LessonData data,RspObserver<BaseRsp<LessonData>> observer){
         // The caller passes in the observer, so the response is handled where the click is
         // handled.
-        ZJApi.a().getExerciseRoomDetail(data.getId()).subscribe(observer);
+        ZJApi.getInstance().getExerciseRoomDetail(data.getId()).subscribe(observer);
     }
 
     // 自习室题目
     private void fetchQuestions(long id){
-        ZJApi.a().getExerciseQuestions(id,3).subscribe(new ApiObserverNew<BaseRsp<LessonQuestions>>() {
+        ZJApi.getInstance().getExerciseQuestions(id,3).subscribe(new ApiObserverNew<BaseRsp<LessonQuestions>>() {
 
             @Override
             public void a(BaseRsp<LessonQuestions> baseRsp) {
