@@ -35,14 +35,14 @@ public class HistoryRequester extends PagingViewModel<Object, Long> {
         ZJApi.getInstance().getHistory(roomId, start, PAGE_SIZE).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<HistoryBean>>() {
                     @Override
-                    public void a(BaseRsp<HistoryBean> rsp) {
+                    public void onSuccess(BaseRsp<HistoryBean> rsp) {
                         List<Object> page = rsp.getData() == null || rsp.getData().list == null
                                 ? new ArrayList<>() : new ArrayList<>(rsp.getData().list);
                         callback.onPage(page, page.size() < PAGE_SIZE ? null : start + page.size());
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onFailure(Throwable error) {
                         callback.onError(error);
                     }
                 });

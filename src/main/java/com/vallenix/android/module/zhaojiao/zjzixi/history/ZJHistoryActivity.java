@@ -80,7 +80,7 @@ public class ZJHistoryActivity extends BaseActivity {
                 fetchRoomDetail(lessonData,new ApiObserverNew<BaseRsp<LessonData>>() {
 
                     @Override
-                    public void a(BaseRsp<LessonData> baseRsp) {
+                    public void onSuccess(BaseRsp<LessonData> baseRsp) {
                         LessonData data = baseRsp.getData();
                         // 直播状态
                         PrefixEpisode episode = data != null ? data.getEpisode() : null;
@@ -138,7 +138,7 @@ public class ZJHistoryActivity extends BaseActivity {
         ZJApi.getInstance().getExerciseQuestions(id,3).subscribe(new ApiObserverNew<BaseRsp<LessonQuestions>>() {
 
             @Override
-            public void a(BaseRsp<LessonQuestions> baseRsp) {
+            public void onSuccess(BaseRsp<LessonQuestions> baseRsp) {
                 LessonQuestions data = baseRsp.getData();
                 // A null body or an empty question list only shows a toast and routes nothing.
                 if (data == null || StringUtils.isEmpty(data.getQuestions())) {
@@ -164,8 +164,8 @@ public class ZJHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable error) {
-                super.a(error);
+            public void onFailure(Throwable error) {
+                super.onFailure(error);
             }
         });
     }
