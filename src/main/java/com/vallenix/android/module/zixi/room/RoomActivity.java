@@ -247,7 +247,7 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomNavigato
         FragmentTransactions.exit(exerciseFragment, R.anim.activity_out);
         // Stored so toQa can use the id without fetching the exercise.
         presenter.exercise.getValue().tikuExerciseId = tikuExerciseId;
-        presenter.roomState.a(ZixiRoomPresenter.RoomState.REPORT);
+        presenter.roomState.setValue(ZixiRoomPresenter.RoomState.REPORT);
         toReport();
     }
 

@@ -23,9 +23,6 @@ public class ZixiRoomPresenter {
 
     /** A page state that the screen sets. */
     public static class State<T> extends MutableLiveData<T> {
-        public void a(T value) {
-            setValue(value);
-        }
     }
 
     public final MutableLiveData<ZixiLesson> lesson = new MutableLiveData<>();
@@ -59,7 +56,7 @@ public class ZixiRoomPresenter {
                     return;
                 }
                 boolean handedIn = data.getExercise() != null && data.getExercise().getTikuExerciseId() > 0;
-                roomState.a(handedIn ? RoomState.REPORT : RoomState.ROOM);
+                roomState.setValue(handedIn ? RoomState.REPORT : RoomState.ROOM);
                 if (handedIn) {
                     navigator.toReport();
                 } else {
@@ -79,6 +76,6 @@ public class ZixiRoomPresenter {
     }
 
     public void leaveRoom() {
-        roomState.a(RoomState.LEFT);
+        roomState.setValue(RoomState.LEFT);
     }
 }
