@@ -55,7 +55,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
                 break;
             }
         }
-        return ZJContentSPUFragment.m0(saleGuide, fullSaleGuide, ke, keyword,
+        return ZJContentSPUFragment.newInstance(saleGuide, fullSaleGuide, ke, keyword,
                 saleBean.canBuy, saleBean.canBuyHint, product);
     }
 

@@ -17,8 +17,8 @@ import unnamed.ToastUtil;
  */
 public class ZJContentSPUFragment extends ContentSPUFragment {
 
-    static ZJContentSPUFragment m0(GuideCenter.SaleGuide saleGuide, FullGuideCenter.SaleGuide fullSaleGuide, String payUrl,
-                                   String faqUrl, boolean canBuy, String canBuyHint, Product product) {
+    static ZJContentSPUFragment newInstance(GuideCenter.SaleGuide saleGuide, FullGuideCenter.SaleGuide fullSaleGuide, String payUrl,
+                                            String faqUrl, boolean canBuy, String canBuyHint, Product product) {
         Bundle bundle = arguments(fullSaleGuide != null ? fullSaleGuide : saleGuide, payUrl, faqUrl);
         bundle.putBoolean("key_canbuy", canBuy);
         bundle.putString("key_canbuyhint", canBuyHint);
