@@ -36,12 +36,12 @@ public class WheelView<T> extends ListView {
     /**
      * Hears the selected item.
      */
-    public interface b<T> {
-        void a(int position, T item);
+    public interface OnWheelItemSelectedListener<T> {
+        void onItemSelected(int position, T item);
     }
 
     private BaseWheelAdapter<T> wheelAdapter;
-    private b<T> listener;
+    private OnWheelItemSelectedListener<T> listener;
     private c style;
     private Skin skin;
 
@@ -72,7 +72,7 @@ public class WheelView<T> extends ListView {
         setAdapter(adapter);
     }
 
-    public void setOnWheelItemSelectedListener(b<T> listener) {
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
         this.listener = listener;
     }
 
@@ -86,7 +86,7 @@ public class WheelView<T> extends ListView {
     private void select(int position) {
         setItemChecked(position, true);
         if (listener != null) {
-            listener.a(position, wheelAdapter.getItem(position));
+            listener.onItemSelected(position, wheelAdapter.getItem(position));
         }
     }
 }

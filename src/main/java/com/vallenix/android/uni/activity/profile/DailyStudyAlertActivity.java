@@ -226,15 +226,15 @@ public class DailyStudyAlertActivity extends BaseActivity implements View.OnClic
 
             hourWheel.setWheelAdapter(new TimeWheelAdapter(0));
             minuteWheel.setWheelAdapter(new TimeWheelAdapter(1));
-            minuteWheel.setOnWheelItemSelectedListener(new WheelView.b<String>() {
+            minuteWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
                 @Override
-                public void a(int position, String minute) {
+                public void onItemSelected(int position, String minute) {
                     selectedMinute = minuteList.get(position);
                 }
             });
-            hourWheel.setOnWheelItemSelectedListener(new WheelView.b<String>() {
+            hourWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
                 @Override
-                public void a(int position, String hour) {
+                public void onItemSelected(int position, String hour) {
                     selectedHour = hourList.get(position);
                 }
             });
