@@ -169,7 +169,7 @@ public class MaterialEditActivity extends BaseActivity
         if(hashmap.size() == 0)
         {
             ToastUtil.showEmptyTip(container, getString(R.string.material_none));
-            titleBar.getRightView().setVisibility(8);
+            titleBar.getRightView().setVisibility(View.GONE);
         }
         RuntimeExceptionDao runtimeexceptiondao = DaoHelper.getDao(EpisodeBean.class);
         Iterator iterator = hashmap.keySet().iterator();

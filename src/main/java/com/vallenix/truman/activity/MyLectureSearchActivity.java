@@ -86,7 +86,7 @@ public class MyLectureSearchActivity extends BaseActivity
      */
     protected final void loadPage(int i)
     {
-        listView.setVisibility(0);
+        listView.setVisibility(View.VISIBLE);
         if(i == 0)
         {
             listView.disableLoadMore();

@@ -172,8 +172,8 @@ public class OfflinePlayActivity extends VideoActivity
     @Override
     protected final void initViews()
     {
-        // 8 is View.GONE, so the replay screen has no chat input.
-        this.chatInputArea.setVisibility(8);
+        // The replay screen has no chat input.
+        this.chatInputArea.setVisibility(View.GONE);
         ViewGroup localViewGroup = (ViewGroup)getLayoutInflater().inflate(R.layout.play_replay_bottom_bar, this.bottomBar, true);
         this.fullscreenButton = localViewGroup.findViewById(R.id.replay_to_land);
         this.pageIndicator = ((TextView)localViewGroup.findViewById(R.id.replay_page_index));
@@ -201,7 +201,7 @@ public class OfflinePlayActivity extends VideoActivity
                 if (OfflinePlayActivity.this.seeking)
                 {
                     int i = OfflinePlayActivity.this.seekOriginPosition;
-                    OfflinePlayActivity.this.progressTipContainer.setVisibility(0);
+                    OfflinePlayActivity.this.progressTipContainer.setVisibility(View.VISIBLE);
                     if (i < paramAnonymousInt)
                         OfflinePlayActivity.this.progressDirectionView.setImageResource(R.drawable.accelerate_next);
                     else
@@ -232,7 +232,7 @@ public class OfflinePlayActivity extends VideoActivity
                 // was paused.
                 OfflinePlayActivity.this.seekTo(i, true);
                 OfflinePlayActivity.this.seeking = false;
-                OfflinePlayActivity.this.progressTipContainer.setVisibility(8);
+                OfflinePlayActivity.this.progressTipContainer.setVisibility(View.GONE);
                 OfflinePlayActivity.this.scheduleBarHide();
                 if (!OfflinePlayActivity.this.playing)
                     OfflinePlayActivity.this.resetOrientationTimer();
@@ -249,7 +249,7 @@ public class OfflinePlayActivity extends VideoActivity
     protected final void initBrightnessControl()
     {
         super.initBrightnessControl();
-        this.speedBarItem.setVisibility(0);
+        this.speedBarItem.setVisibility(View.VISIBLE);
         // Progress 0 maps to 1.0x, so the bar always starts at normal speed.
         this.speedBar.setProgress(0);
         this.speedBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
@@ -356,17 +356,17 @@ public class OfflinePlayActivity extends VideoActivity
     {
         super.switchToLandscapeLayout();
         MobclickAgent.onEvent(this, "replay_lecture_cross");
-        this.pageIndicator.setVisibility(0);
+        this.pageIndicator.setVisibility(View.VISIBLE);
         refreshControls();
         // The landscape guide appears only once, tracked by the guide.play.land flag.
         if (!GuidePrefs.getInstance().hasShown("guide.play.land"))
         {
-            this.landGuideView.setVisibility(0);
+            this.landGuideView.setVisibility(View.VISIBLE);
             refreshControls();
             GuidePrefs.getInstance().markShown("guide.play.land");
             return;
         }
-        this.landGuideView.setVisibility(8);
+        this.landGuideView.setVisibility(View.GONE);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class OfflinePlayActivity extends VideoActivity
     {
         super.switchToPortraitLayout();
         MobclickAgent.onEvent(this, "replay_lecture_vertical");
-        this.landGuideView.setVisibility(8);
+        this.landGuideView.setVisibility(View.GONE);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class OfflinePlayActivity extends VideoActivity
     protected final void showPortraitControls()
     {
         super.showPortraitControls();
-        this.pageIndicator.setVisibility(8);
+        this.pageIndicator.setVisibility(View.GONE);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class OfflinePlayActivity extends VideoActivity
         localHelper.activity.progressChangeListener.onProgressChanged(localHelper.activity.progressBar, n, true);
         OfflinePlayActivity localOfflinePlayActivity = localHelper.activity;
         OfflinePlayActivity localOfflinePlayActivity2 = localHelper.activity;
-        localOfflinePlayActivity2.progressTipContainer.setVisibility(0);
+        localOfflinePlayActivity2.progressTipContainer.setVisibility(View.VISIBLE);
         // The tip shows the swipe offset, not the target: 0.1 shows "+ " with 30 seconds.
         int k = Math.abs((int)(paramFloat * 300.0F));
         String localObject;

@@ -77,15 +77,15 @@ public class FavoriteSelectFragment extends BaseFragment
             itemView.teacherNameView.setText(teacherName);
             itemView.timeView.setText(TimeUtil.formatPeriod(episode.getStartTime(), episode.getEndTime()));
             itemView.setOnClickListener(itemView.clickListener);
-            // Mode 0 shows the checkbox with the item's state. Other modes use INVISIBLE (4),
+            // Mode 0 shows the checkbox with the item's state. Other modes use INVISIBLE,
             // which keeps the row's space unlike GONE, and clear the check.
             if (item.mode == 0)
             {
-                itemView.checkBox.setVisibility(0);
+                itemView.checkBox.setVisibility(View.VISIBLE);
                 itemView.checkBox.setChecked(item.checked);
             } else
             {
-                itemView.checkBox.setVisibility(4);
+                itemView.checkBox.setVisibility(View.INVISIBLE);
                 itemView.setChecked(false, false);
             }
             itemView.setTag(item);
@@ -244,11 +244,10 @@ public class FavoriteSelectFragment extends BaseFragment
     protected final void afterViewsInflated()
     {
         super.afterViewsInflated();
-        // 0 is VISIBLE and 8 is GONE.
-        editBar.setVisibility(0);
+        editBar.setVisibility(View.VISIBLE);
         backView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         titleBar.setTitle(getResources().getString(R.string.favorite_title_bar));
-        backView.setVisibility(8);
+        backView.setVisibility(View.GONE);
         titleBar.setRightText(getResources().getString(com.vallenix.pdfrender.R.string.cancel));
         titleBar.setRightTextSize(16F);
         titleBar.setDelegate(new BackAndFinishBar.Delegate() {

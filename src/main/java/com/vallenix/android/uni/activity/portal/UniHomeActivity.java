@@ -213,8 +213,7 @@ public class UniHomeActivity extends HomeActivity
     };
 
     /**
-     * Android visibility codes: 0 is VISIBLE and 8 is GONE. imageRes is read only when visible is
-     * true.
+     * imageRes is read only when visible is true.
      */
     private void setMkdsGateVisible(boolean visible, int imageRes)
     {
@@ -222,11 +221,11 @@ public class UniHomeActivity extends HomeActivity
         if (visible)
         {
             mkdsGateView.setImageResource(imageRes);
-            mkdsGateView.setVisibility(0);
+            mkdsGateView.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            mkdsGateView.setVisibility(8);
+            mkdsGateView.setVisibility(View.GONE);
             return;
         }
     }
@@ -887,14 +886,14 @@ public class UniHomeActivity extends HomeActivity
                             // The other container is hidden, so only one of them shows.
                             if (countDown < 0)
                             {
-                                view.containerWithCountDown.setVisibility(8);
-                                view.containerNoCountDown.setVisibility(0);
+                                view.containerWithCountDown.setVisibility(View.GONE);
+                                view.containerNoCountDown.setVisibility(View.VISIBLE);
                                 view.answerCountNoCountDownView.setValue(report.getAnswerCount());
                                 view.checkinCountNoCountDownView.setValue(exerciseDay);
                             } else
                             {
-                                view.containerWithCountDown.setVisibility(0);
-                                view.containerNoCountDown.setVisibility(8);
+                                view.containerWithCountDown.setVisibility(View.VISIBLE);
+                                view.containerNoCountDown.setVisibility(View.GONE);
                                 view.answerCountView.setValue(report.getAnswerCount());
                                 view.checkinCountView.setValue(exerciseDay);
                                 view.countDownView.setValue(countDown);

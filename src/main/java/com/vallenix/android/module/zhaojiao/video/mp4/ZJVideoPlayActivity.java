@@ -2,6 +2,7 @@ package com.vallenix.android.module.zhaojiao.video.mp4;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -288,13 +289,13 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
 
     @Override
     public void applyOrientation(int i) {
-        // Relays out the video, notifies every listener and hides extraPanel (8 is GONE) on every
+        // Relays out the video, notifies every listener and hides extraPanel on every
         // orientation change.
         layoutVideo(i, binding.videoContainer);
         for (OrientationAware listener : this.orientationListeners) {
             listener.onOrientationChanged(i);
         }
-        binding.extraPanel.setVisibility(8);
+        binding.extraPanel.setVisibility(View.GONE);
     }
 
     @Override
@@ -365,7 +366,7 @@ public class ZJVideoPlayActivity extends Mp4ActivityZ {
     public void setBarsVisible(boolean z) {
         super.setBarsVisible(z);
         // extraControlView stays hidden whenever the bars change.
-        extraControlView.setVisibility(8);
+        extraControlView.setVisibility(View.GONE);
     }
 
     public final void startPlayback() {

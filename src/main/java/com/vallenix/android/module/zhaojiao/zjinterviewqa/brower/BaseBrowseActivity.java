@@ -374,8 +374,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 8 is View.GONE.
-        this.barDownloadView.setVisibility(8);
+        this.barDownloadView.setVisibility(View.GONE);
         // Restored ids avoid a reload after recreation. The key must match the one written in
         // onSaveInstanceState.
         if (bundle != null && !EmptyChecker.isNull(bundle.get("quesiton.id.list"))) {

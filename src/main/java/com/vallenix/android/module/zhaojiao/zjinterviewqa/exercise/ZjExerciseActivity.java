@@ -190,7 +190,7 @@ public class ZjExerciseActivity extends BaseActivity {
         this.applyLayoutMode(1);
         this.answerStartTime = System.currentTimeMillis();
         this.nextQuestionView.setEnabled(true);
-        this.nextQuestionView.setVisibility(0);
+        this.nextQuestionView.setVisibility(View.VISIBLE);
         long userQuestionId = this.exerciseDetail.getUserInterviewQuestions().get(this.questionIndex).getQuestionId();
         // For example exerciseId 42 and question 7 give "a_mnms_42_7".
         String videoFileName = String.format("a_mnms_%s_%s", this.exerciseId, userQuestionId);
@@ -212,7 +212,7 @@ public class ZjExerciseActivity extends BaseActivity {
     public final void playReadingAudio() {
         this.setStatusText("读题中");
         this.nextQuestionView.setEnabled(true);
-        this.nextQuestionView.setVisibility(0);
+        this.nextQuestionView.setVisibility(View.VISIBLE);
         this.updateNextButtonText(this.questionIndex, this.exerciseDetail.getQuestionNum());
         MediaMeta audio = this.exerciseDetail.getUserInterviewQuestions().get(this.questionIndex).getInterviewQuestion().getReadingAudio();
         // A missing or empty URL skips reading and goes straight to the answer countdown.
@@ -245,7 +245,7 @@ public class ZjExerciseActivity extends BaseActivity {
         // starts.
         this.startAnswerTimer();
         this.showReadStartCountdown(5);
-        this.questionStatusView.setVisibility(0);
+        this.questionStatusView.setVisibility(View.VISIBLE);
         this.applyLayoutMode(0);
         // Cancelled first so two read countdowns never both fire onFinish.
         if (this.readCountdownTimer != null) {
@@ -343,7 +343,7 @@ public class ZjExerciseActivity extends BaseActivity {
         // The button stays hidden until the request finishes. It comes back only on error, so the
         // same answer can be retried.
         this.nextQuestionView.setEnabled(false);
-        this.nextQuestionView.setVisibility(4);
+        this.nextQuestionView.setVisibility(View.INVISIBLE);
         submitAnswer()
                 .C0(Schedulers.b())
                 .j0(AndroidSchedulers.a())
@@ -354,7 +354,7 @@ public class ZjExerciseActivity extends BaseActivity {
                         super.onError(th);
                         ZjExerciseActivity.this.getDialogManager().dismissProgress();
                         nextQuestionView.setEnabled(true);
-                        nextQuestionView.setVisibility(0);
+                        nextQuestionView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -372,7 +372,7 @@ public class ZjExerciseActivity extends BaseActivity {
                             showQuestionIndex(ZjExerciseActivity.this.questionIndex + 1, questionNum);
                             updateNextButtonText(ZjExerciseActivity.this.questionIndex, ZjExerciseActivity.this.exerciseDetail.getQuestionNum());
                             nextQuestionView.setEnabled(false);
-                            nextQuestionView.setVisibility(4);
+                            nextQuestionView.setVisibility(View.INVISIBLE);
                             transitionToStage(100);
                         }
                     }
@@ -430,8 +430,8 @@ public class ZjExerciseActivity extends BaseActivity {
             if (this.questionIndex == 0) {
                 this.applyLayoutMode(0);
                 this.nextQuestionView.setEnabled(false);
-                this.nextQuestionView.setVisibility(4);
-                this.questionStatusView.setVisibility(4);
+                this.nextQuestionView.setVisibility(View.INVISIBLE);
+                this.questionStatusView.setVisibility(View.INVISIBLE);
                 this.playAttentionVideo();
             } else {
                 this.startIntro();
@@ -439,8 +439,8 @@ public class ZjExerciseActivity extends BaseActivity {
             // onResume calls this again after a pause, so the current question restarts from its
             // read countdown.
             this.showQuestionIndex(this.questionIndex + 1, this.exerciseDetail.getUserInterviewQuestions().size());
-            this.questionIndexView.setVisibility(0);
-            this.exerciseTimeView.setVisibility(0);
+            this.questionIndexView.setVisibility(View.VISIBLE);
+            this.exerciseTimeView.setVisibility(View.VISIBLE);
             this.startAnswerTimer();
             ExerciseReporter.report(this.tiCourseSetPrefix, this.exerciseDetail.getStatus() == 0);
         } else {
@@ -452,7 +452,7 @@ public class ZjExerciseActivity extends BaseActivity {
     public final void startIntro() {
         playBackgroundVideo();
         this.nextQuestionView.setEnabled(false);
-        this.nextQuestionView.setVisibility(4);
+        this.nextQuestionView.setVisibility(View.INVISIBLE);
         this.transitionToStage(100);
     }
 
@@ -834,7 +834,7 @@ public class ZjExerciseActivity extends BaseActivity {
 
 
         // Hidden while loading; the stage handlers show it again later.
-        nextQuestionView.setVisibility(4);
+        nextQuestionView.setVisibility(View.INVISIBLE);
 
     }
 
@@ -1045,8 +1045,8 @@ public class ZjExerciseActivity extends BaseActivity {
 
     public final void startAnswerCountdown() {
         this.showAnswerStartCountdown(5);
-        this.questionStatusView.setVisibility(0);
-        this.nextQuestionView.setVisibility(4);
+        this.questionStatusView.setVisibility(View.VISIBLE);
+        this.nextQuestionView.setVisibility(View.INVISIBLE);
         if (this.answerCountdownTimer != null) {
             this.answerCountdownTimer.cancel();
         }
