@@ -22,7 +22,7 @@ import unnamed.SaleService;
 import unnamed.ToastUtil;
 
 /**
- * A sale center page: Q2 loads the center's guides, R2 shows one page per guide (made by G2) with
+ * A sale center page: loadGuideCenter loads the center's guides, R2 shows one page per guide (made by G2) with
  * the offers that can be bought there; buying opens the pay page given to R2.
  */
 public class SaleCentersActivity extends BaseActivity {
@@ -41,7 +41,7 @@ public class SaleCentersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.history_icon).setVisibility(View.GONE);
-        Q2(tiCourse, centerId, new RspObserver<GuideCenter>() {
+        loadGuideCenter(tiCourse, centerId, new RspObserver<GuideCenter>() {
             @Override
             public void onSuccess(GuideCenter guideCenter) {
                 ((TextView) findViewById(R.id.title)).setText(guideCenter.title);
@@ -57,10 +57,6 @@ public class SaleCentersActivity extends BaseActivity {
     }
 
     /** Loads the guides of the center. */
-    public void Q2(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
-        loadGuideCenter(keyPrefix, productId, observer);
-    }
-
     public void loadGuideCenter(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
         SaleService.a().guideCenter(keyPrefix, productId).subscribe(observer);
     }

@@ -81,7 +81,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
 
     // Wraps the single product of this page into the guide center structures the base page expects.
     @Override
-    public void Q2(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
+    public void loadGuideCenter(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
         // Uses the routed this.productId, not the productId argument.
         SaleService.a().a(contentType, this.productId)
                 .g0(new bte<BaseRsp<ZJChallengeSaleBean>, BaseRsp<GuideCenter>>() {

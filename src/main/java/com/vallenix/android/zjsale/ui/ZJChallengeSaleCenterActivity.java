@@ -24,11 +24,11 @@ public class ZJChallengeSaleCenterActivity extends SaleCentersActivity {
     public long zcenterId;
 
     @Override
-    public void Q2(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
+    public void loadGuideCenter(String keyPrefix, long productId, RspObserver<GuideCenter> observer) {
         // The centerId field is set from the request param before calling super, so the base load
         // uses zcenterId and ignores the productId argument.
         centerId = zcenterId;
-        super.Q2(keyPrefix, centerId, observer);
+        super.loadGuideCenter(keyPrefix, centerId, observer);
     }
 
     @Override
