@@ -22,8 +22,9 @@ import unnamed.SaleService;
 import unnamed.ToastUtil;
 
 /**
- * A sale center page: loadGuideCenter loads the center's guides, R2 shows one page per guide (made by G2) with
- * the offers that can be bought there; buying opens the pay page given to R2.
+ * A sale center page: loadGuideCenter loads the center's guides, onSaleGuidesLoaded shows one page
+ * per guide (made by G2) with the offers that can be bought there; buying opens the pay page given
+ * to onSaleGuidesLoaded.
  */
 public class SaleCentersActivity extends BaseActivity {
     @RequestParam
@@ -45,7 +46,7 @@ public class SaleCentersActivity extends BaseActivity {
             @Override
             public void onSuccess(GuideCenter guideCenter) {
                 ((TextView) findViewById(R.id.title)).setText(guideCenter.title);
-                R2(guideCenter.getSaleGuides(), "/sale/center/pay");
+                onSaleGuidesLoaded(guideCenter.getSaleGuides(), "/sale/center/pay");
             }
 
             @Override
@@ -62,10 +63,6 @@ public class SaleCentersActivity extends BaseActivity {
     }
 
     /** Shows a page for each guide; the offers there are bought on the pay page payUrl. */
-    public void R2(List<GuideCenter.SaleGuide> saleGuideList, String payUrl) {
-        onSaleGuidesLoaded(saleGuideList, payUrl);
-    }
-
     public void onSaleGuidesLoaded(List<GuideCenter.SaleGuide> saleGuideList, String payUrl) {
         if (isFinishing() || saleGuideList == null) {
             return;

@@ -32,10 +32,10 @@ public class ZJChallengeSaleCenterActivity extends SaleCentersActivity {
     }
 
     @Override
-    public void R2(List<GuideCenter.SaleGuide> saleGuideList, String extra) {
+    public void onSaleGuidesLoaded(List<GuideCenter.SaleGuide> saleGuideList, String extra) {
         // Replaces the extra with the route of ZJChallegeCenterPayActivity so purchases go through
         // that page.
-        super.R2(saleGuideList, "/zjChallenge/centerPay");
+        super.onSaleGuidesLoaded(saleGuideList, "/zjChallenge/centerPay");
     }
 
     @Override
