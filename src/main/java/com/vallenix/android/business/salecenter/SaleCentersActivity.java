@@ -23,8 +23,8 @@ import unnamed.ToastUtil;
 
 /**
  * A sale center page: loadGuideCenter loads the center's guides, onSaleGuidesLoaded shows one page
- * per guide (made by G2) with the offers that can be bought there; buying opens the pay page given
- * to onSaleGuidesLoaded.
+ * per guide (made by createContentFragment) with the offers that can be bought there; buying opens
+ * the pay page given to onSaleGuidesLoaded.
  */
 public class SaleCentersActivity extends BaseActivity {
     @RequestParam
@@ -69,7 +69,7 @@ public class SaleCentersActivity extends BaseActivity {
         }
         List<Fragment> pages = new ArrayList<>();
         for (GuideCenter.SaleGuide saleGuide : saleGuideList) {
-            pages.add(G2(saleGuide, payUrl, I2()));
+            pages.add(createContentFragment(saleGuide, payUrl, I2()));
         }
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -92,10 +92,6 @@ public class SaleCentersActivity extends BaseActivity {
     }
 
     /** The page of one guide. */
-    public Fragment G2(GuideCenter.SaleGuide saleGuide, String payUrl, String faqUrl) {
-        return createContentFragment(saleGuide, payUrl, faqUrl);
-    }
-
     public Fragment createContentFragment(GuideCenter.SaleGuide saleGuide, String payUrl, String faqUrl) {
         return ContentSPUFragment.newInstance(saleGuide, payUrl, faqUrl);
     }

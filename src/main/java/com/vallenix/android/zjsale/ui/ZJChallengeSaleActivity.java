@@ -47,7 +47,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
     private Product product;
 
     @Override
-    public Fragment G2(GuideCenter.SaleGuide saleGuide, String ke, String keyword) {
+    public Fragment createContentFragment(GuideCenter.SaleGuide saleGuide, String ke, String keyword) {
         FullGuideCenter.SaleGuide fullSaleGuide = null;
         for (FullGuideCenter.SaleGuide cFullGuide : fullGuideCenter.getSaleGuides()) {
             if (cFullGuide.getId() == saleGuide.getId()) {
@@ -108,7 +108,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
                         saleGuide.setTitle(saleBean.title);
 
                         // Exactly one sale center inside one guide. Every id here is saleBean.id,
-                        // which is what lets G2 find the matching guide.
+                        // which is what lets createContentFragment find the matching guide.
                         List<GuideCenter.SaleCenter> saleCenterList = new ArrayList<>();
                         saleGuide.setSaleCenters(saleCenterList);
                         GuideCenter.SaleCenter saleCenter = new GuideCenter.SaleCenter();
@@ -130,7 +130,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
                         saleCenterList.add(saleCenter);
 
 
-                        // Read later by G2 to look up the full guide by id.
+                        // Read later by createContentFragment to look up the full guide by id.
                         ZJChallengeSaleActivity.this.fullGuideCenter = fullGuideCenter;
 
                         GuideCenter guideCenter = new GuideCenter();
