@@ -69,7 +69,7 @@ public class SaleCentersActivity extends BaseActivity {
         }
         List<Fragment> pages = new ArrayList<>();
         for (GuideCenter.SaleGuide saleGuide : saleGuideList) {
-            pages.add(createContentFragment(saleGuide, payUrl, I2()));
+            pages.add(createContentFragment(saleGuide, payUrl, getFaqUrl()));
         }
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -97,10 +97,6 @@ public class SaleCentersActivity extends BaseActivity {
     }
 
     /** The questions-and-answers page of this sale; null for the guide's own. */
-    public String I2() {
-        return getFaqUrl();
-    }
-
     public String getFaqUrl() {
         return null;
     }

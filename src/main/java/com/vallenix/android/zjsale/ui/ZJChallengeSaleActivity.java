@@ -60,7 +60,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
     }
 
     @Override
-    public String I2() {
+    public String getFaqUrl() {
         // Only types 6 and 7 have an FAQ page. Every other type gets an empty string.
         if (type == 6) {
             return "https://www.vallenix.com/depot/vallenix-qa-center/index.html?type=tzs&prefix=jszgzhz";
