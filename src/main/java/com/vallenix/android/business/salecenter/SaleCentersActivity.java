@@ -17,7 +17,6 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BroadcastRegister;
 import unnamed.SaleService;
 import unnamed.ToastUtil;
 
@@ -99,14 +98,5 @@ public class SaleCentersActivity extends BaseActivity {
     /** The questions-and-answers page of this sale; null for the guide's own. */
     public String getFaqUrl() {
         return null;
-    }
-
-    @Override
-    public BroadcastRegister createBroadcastRegister() {
-        return V0();
-    }
-
-    public BroadcastRegister V0() {
-        return super.createBroadcastRegister();
     }
 }

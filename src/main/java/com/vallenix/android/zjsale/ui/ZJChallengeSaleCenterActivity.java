@@ -39,8 +39,8 @@ public class ZJChallengeSaleCenterActivity extends SaleCentersActivity {
     }
 
     @Override
-    public BroadcastRegister V0() {
-        BroadcastRegister register = super.V0();
+    public BroadcastRegister createBroadcastRegister() {
+        BroadcastRegister register = super.createBroadcastRegister();
         // Registers for the action that ZJChallegeCenterPayActivity sends after a successful
         // payment, so this page closes too. The strings must match exactly.
         register.b("boardcast_pay_success", this);
