@@ -47,7 +47,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
     private Product product;
 
     @Override
-    public Fragment createContentFragment(GuideCenter.SaleGuide saleGuide, String ke, String keyword) {
+    public Fragment createContentFragment(GuideCenter.SaleGuide saleGuide, String payUrl, String faqUrl) {
         FullGuideCenter.SaleGuide fullSaleGuide = null;
         for (FullGuideCenter.SaleGuide cFullGuide : fullGuideCenter.getSaleGuides()) {
             if (cFullGuide.getId() == saleGuide.getId()) {
@@ -55,7 +55,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
                 break;
             }
         }
-        return ZJContentSPUFragment.newInstance(saleGuide, fullSaleGuide, ke, keyword,
+        return ZJContentSPUFragment.newInstance(saleGuide, fullSaleGuide, payUrl, faqUrl,
                 saleBean.canBuy, saleBean.canBuyHint, product);
     }
 
