@@ -41,7 +41,8 @@ import unnamed.KeyedViewModelProvider;
 /**
  * The video page of the video home: the columns' episodes of yesterday, today or tomorrow (today
  * at first), from the home page of the user's exam direction. An episode that has begun opens its
- * video; one still to come asks for (or cancels) a reminder. F0 loads the episodes again.
+ * video; one still to come asks for (or cancels) a reminder. reloadEpisodes loads the episodes
+ * again.
  */
 public class ZJVideoContentFragment extends FbFragment {
     @BindView(R.id.viewVideos)
@@ -112,11 +113,11 @@ public class ZJVideoContentFragment extends FbFragment {
             }
         });
         loadAssistant();
-        F0();
+        reloadEpisodes();
     }
 
     /** Loads the episodes of the home page again. */
-    public void F0() {
+    public void reloadEpisodes() {
         if (viewModel != null) {
             viewModel.loadColumns(homePage, 0, 0);
         }

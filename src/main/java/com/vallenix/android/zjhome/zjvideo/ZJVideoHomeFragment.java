@@ -345,8 +345,8 @@ public class ZJVideoHomeFragment extends FbFragment {
     }
 
     /**
-     * Becoming visible again calls F0 on the current page, but only when that page is a
-     * ZJVideoContentFragment.
+     * Becoming visible again calls reloadEpisodes on the current page, but only when that page is
+     * a ZJVideoContentFragment.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -356,14 +356,14 @@ public class ZJVideoHomeFragment extends FbFragment {
             }
             Fragment curFragment = pagerAdapter.getFragment(viewContentContainer.getCurrentItem());
             if (curFragment instanceof ZJVideoContentFragment) {
-                ((ZJVideoContentFragment) curFragment).F0();
+                ((ZJVideoContentFragment) curFragment).reloadEpisodes();
             }
         }
     }
 
     /**
-     * The isHidden check stops a hidden fragment from calling F0 on resume. onHiddenChanged covers
-     * the moment it is shown.
+     * The isHidden check stops a hidden fragment from calling reloadEpisodes on resume.
+     * onHiddenChanged covers the moment it is shown.
      */
     @Override
     public void onResume() {
@@ -374,7 +374,7 @@ public class ZJVideoHomeFragment extends FbFragment {
         Fragment curFragment = pagerAdapter.getFragment(viewContentContainer.getCurrentItem());
         if (curFragment instanceof ZJVideoContentFragment) {
             if (!isHidden()) {
-                ((ZJVideoContentFragment) curFragment).F0();
+                ((ZJVideoContentFragment) curFragment).reloadEpisodes();
             }
         }
     }
