@@ -12,10 +12,10 @@ import com.vallenix.android.uni.ui.list.PullRefreshHeaderView;
 import com.vallenix.android.zhaojiao.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import unnamed.LoadMoreListener;
 import unnamed.ViewUtil;
-import unnamed.bjv;
 
 /**
  * List fragment pairing a pull-to-refresh container with a load-more list; the two flags record
@@ -52,16 +52,16 @@ public class BaseListFragment extends BaseFragment {
         pullRefreshContainer.addPtrUIHandler(headerView);
         pullRefreshContainer.setLoadingMinTime(300);
         pullRefreshContainer.setPullToRefresh(false);
-        // The first callback answers true only when refresh is enabled and the content view is
-        // scrolled to its top; the second calls onPullRefresh.
-        pullRefreshContainer.setPtrHandler(new bjv() {
+        // checkCanDoRefresh answers true only when refresh is enabled and the content view is
+        // scrolled to its top; onRefreshBegin calls onPullRefresh.
+        pullRefreshContainer.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return isRefreshEnabled() && ViewUtil.isScrolledToTop(content);
             }
 
             @Override
-            public void a_() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 onPullRefresh();
             }
         });
