@@ -19,6 +19,7 @@ import com.vallenix.android.zjpk.R;
 import com.vallenix.android.zjpk.data.UserSimpleBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import unnamed.AnimationHelper;
 import unnamed.UserSession;
-import unnamed.iee;
 import unnamed.is;
 import unnamed.kee;
 
@@ -102,7 +102,7 @@ public class PkSuccessAniView extends FrameLayout {
     }
 
     /**
-     * callback receives null from the animation callback's d().
+     * callback receives null from the animation callback's onFinished().
      */
     public void playCountDown(is<Void> callback) {
         Animation inLeft = AnimationUtils.loadAnimation(getContext(), R.anim.zjpk_view_in_left_right);
@@ -110,9 +110,9 @@ public class PkSuccessAniView extends FrameLayout {
         AnimationHelper.startAnimation(myInfoLayout, inLeft);
         AnimationHelper.startAnimation(rivalInfoLayout, inRitght);
 
-        countDownAnim.setCallback(new iee() {
+        countDownAnim.setCallback(new SVGACallback() {
             @Override
-            public void a(int frame, double per) {
+            public void onStep(int frame, double per) {
                 // "vs" on the first frame, "go" on frame 120, a tick every 30 frames in between
                 if (frame == 0) {
                     soundPool.play(vsSoundId, 1, 1, 0, 0, 1);
@@ -128,17 +128,17 @@ public class PkSuccessAniView extends FrameLayout {
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 
             @Override
-            public void d() {
+            public void onFinished() {
                 callback.accept(null);
             }
         });
