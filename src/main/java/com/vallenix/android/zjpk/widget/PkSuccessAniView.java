@@ -20,6 +20,7 @@ import com.vallenix.android.zjpk.data.UserSimpleBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -29,7 +30,6 @@ import java.util.List;
 import unnamed.AnimationHelper;
 import unnamed.UserSession;
 import unnamed.is;
-import unnamed.kee;
 
 /**
  * Match-success overlay. It slides both player cards in, plays the countdown SVGA with sounds,
@@ -149,7 +149,7 @@ public class PkSuccessAniView extends FrameLayout {
         parser.y("zjpk_match_count_down.svga", new SVGAParser.c() {
             @Override
             public void a(SVGAVideoEntity videoItem) {
-                kee drawable = new kee(videoItem);
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 countDownAnim.setImageDrawable(drawable);
                 countDownAnim.s();
             }
