@@ -35,6 +35,7 @@ import com.vallenix.android.zjpk.room.data.MiniAppShareBean;
 import com.vallenix.android.zjpk.room.data.PKRoomCheckBean;
 import com.vallenix.android.zjpk.room.data.PKRoomInfoBean;
 import com.vallenix.android.zjpk.room.data.PKRoomShareBean;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -70,7 +71,6 @@ import unnamed.Router;
 import unnamed.Schedulers;
 import unnamed.ShareApiManager;
 import unnamed.StatusBarHelper;
-import unnamed.SvgaDrawable;
 import unnamed.ToastHelper;
 import unnamed.UserManager;
 
@@ -716,7 +716,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.rewardAni.setImageDrawable(drawable);
                     binding.rewardAni.setLoops(1);
                     binding.rewardAni.s();
@@ -739,7 +739,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.rewardAniSuspend.setImageDrawable(drawable);
                     // A very large loop count keeps the idle animation running.
                     binding.rewardAniSuspend.setLoops(99999);
