@@ -35,6 +35,7 @@ import com.vallenix.android.zjpk.room.data.MiniAppShareBean;
 import com.vallenix.android.zjpk.room.data.PKRoomCheckBean;
 import com.vallenix.android.zjpk.room.data.PKRoomInfoBean;
 import com.vallenix.android.zjpk.room.data.PKRoomShareBean;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -45,7 +46,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnimationCallback;
 import unnamed.AppContext;
 import unnamed.AppLifecycleManager;
 import unnamed.BaseDialog;
@@ -266,7 +266,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
         binding.viewRule.setOnClickListener(this);
         binding.viewPkFriendStart.setOnClickListener(this::onClick);
 
-        binding.viewSubHitEndAni.setCallback(new AnimationCallback() {
+        binding.viewSubHitEndAni.setCallback(new SVGACallback() {
             @Override
             public void onRepeat() {
             }
@@ -753,7 +753,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
 
         // The show animation plays once. When it ends, it gives way to the looping suspend
         // animation.
-        binding.rewardAni.setCallback(new AnimationCallback() {
+        binding.rewardAni.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {
                 binding.rewardAni.setVisibility(View.INVISIBLE);

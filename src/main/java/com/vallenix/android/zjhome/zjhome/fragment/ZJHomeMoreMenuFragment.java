@@ -27,6 +27,7 @@ import com.vallenix.android.module.home.tiku.cardloader.Card;
 import com.vallenix.android.zjhome.R;
 import com.vallenix.android.zjhome.zjhome.ZJMenuRouter;
 import com.vallenix.android.zjhome.zjhome.ZJTiHomeMenuView;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -35,7 +36,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.AnimationCallback;
 import unnamed.AppContext;
 import unnamed.CollectionHelper;
 import unnamed.DensityUtils;
@@ -186,7 +186,7 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
             animName = "home_more_middle_in_ani.svga";
         }
         // When the enter animation finishes, the animation view replaces viewMoreMenu.
-        playSvgaAnimation(animName, new AnimationCallback() {
+        playSvgaAnimation(animName, new SVGACallback() {
             @Override
             public void onFinished() {
                 viewMoreMenu.setVisibility(View.INVISIBLE);
@@ -219,7 +219,7 @@ public class ZJHomeMoreMenuFragment extends FbDialogFragment {
      *
      * @param assetsFileStr assets 中的动画文件名
      */
-    public final void playSvgaAnimation(String assetsFileStr, final AnimationCallback animationCallback) {
+    public final void playSvgaAnimation(String assetsFileStr, final SVGACallback animationCallback) {
         // Plays the file once in viewMoreDesAnim, and the callback is attached last. Parse errors
         // and thrown exceptions are swallowed, so on failure nothing plays and the callback is
         // never called.
