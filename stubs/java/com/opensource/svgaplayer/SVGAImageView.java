@@ -79,12 +79,4 @@ public class SVGAImageView extends ImageView {
     public boolean isAnimating() {
         return false;
     }
-
-    public void s() {
-        startAnimation();
-    }
-
-    public void w() {
-        stopAnimation(true);
-    }
 }

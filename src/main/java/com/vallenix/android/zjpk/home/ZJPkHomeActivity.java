@@ -370,7 +370,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        binding.viewSubHitEndAni.w();
+        binding.viewSubHitEndAni.stopAnimation(true);
     }
 
     @Override
@@ -719,7 +719,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.rewardAni.setImageDrawable(drawable);
                     binding.rewardAni.setLoops(1);
-                    binding.rewardAni.s();
+                    binding.rewardAni.startAnimation();
                     binding.rewardAni.setVisibility(View.VISIBLE);
 
                     // Center the reward animation over the reward position of the progress view.
@@ -743,7 +743,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                     binding.rewardAniSuspend.setImageDrawable(drawable);
                     // A very large loop count keeps the idle animation running.
                     binding.rewardAniSuspend.setLoops(99999);
-                    binding.rewardAniSuspend.s();
+                    binding.rewardAniSuspend.startAnimation();
                 }
             });
 

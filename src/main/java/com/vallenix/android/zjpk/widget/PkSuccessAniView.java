@@ -70,7 +70,7 @@ public class PkSuccessAniView extends FrameLayout {
      */
     public void releaseResources() {
         if (countDownAnim != null) {
-            countDownAnim.w();
+            countDownAnim.stopAnimation(true);
         }
 
         if (soundPool != null) {
@@ -151,7 +151,7 @@ public class PkSuccessAniView extends FrameLayout {
             public void a(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 countDownAnim.setImageDrawable(drawable);
-                countDownAnim.s();
+                countDownAnim.startAnimation();
             }
 
             @Override
