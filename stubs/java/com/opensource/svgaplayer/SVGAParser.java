@@ -20,16 +20,6 @@ public class SVGAParser {
     public interface PlayCallback {
     }
 
-    /** The completion under its short name: a gets the animation. */
-    public interface c extends ParseCompletion {
-        void a(SVGAVideoEntity videoItem);
-
-        @Override
-        default void onComplete(SVGAVideoEntity videoItem) {
-            a(videoItem);
-        }
-    }
-
     public SVGAParser(Context context) {
     }
 

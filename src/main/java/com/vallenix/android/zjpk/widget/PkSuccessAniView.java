@@ -146,9 +146,9 @@ public class PkSuccessAniView extends FrameLayout {
         SVGAParser parser = new SVGAParser(getContext());
         // Parsing is asynchronous and playback starts only once the file has loaded. If parsing
         // fails, nothing plays and callback does not fire.
-        parser.y("zjpk_match_count_down.svga", new SVGAParser.c() {
+        parser.y("zjpk_match_count_down.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 countDownAnim.setImageDrawable(drawable);
                 countDownAnim.startAnimation();
