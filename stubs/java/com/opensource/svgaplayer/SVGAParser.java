@@ -30,8 +30,4 @@ public class SVGAParser {
     public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
         decodeFromAssets(name, callback);
     }
-
-    public void y(String name, ParseCompletion callback) {
-        decodeFromAssets(name, callback);
-    }
 }

@@ -709,7 +709,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
 
     private void loadRewardAnimations() {
         try {
-            new SVGAParser(AppContext.get()).y("zjpk_reward_show.svga", new SVGAParser.ParseCompletion() {
+            new SVGAParser(AppContext.get()).decodeFromAssets("zjpk_reward_show.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                 }
@@ -732,7 +732,7 @@ public class ZJPkHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             });
 
-            new SVGAParser(AppContext.get()).y("zjpk_reward_suspand.svga", new SVGAParser.ParseCompletion() {
+            new SVGAParser(AppContext.get()).decodeFromAssets("zjpk_reward_suspand.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                 }

@@ -146,7 +146,7 @@ public class PkSuccessAniView extends FrameLayout {
         SVGAParser parser = new SVGAParser(getContext());
         // Parsing is asynchronous and playback starts only once the file has loaded. If parsing
         // fails, nothing plays and callback does not fire.
-        parser.y("zjpk_match_count_down.svga", new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets("zjpk_match_count_down.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
