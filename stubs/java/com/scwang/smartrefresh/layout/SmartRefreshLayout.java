@@ -54,31 +54,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** setEnableRefresh, setEnableLoadMore, setNoMoreData, setOnLoadMoreListener, finishLoadMore and finishLoadMoreWithNoMoreData under their short names. */
-    public SmartRefreshLayout O(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    public SmartRefreshLayout P(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    public SmartRefreshLayout R(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
-
-    public SmartRefreshLayout S(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    public RefreshLayout u() {
-        return finishLoadMore();
-    }
-
-    public RefreshLayout x() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;

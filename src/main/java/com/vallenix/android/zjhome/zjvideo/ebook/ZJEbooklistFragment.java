@@ -78,9 +78,9 @@ public class ZJEbooklistFragment extends FbFragment {
     }
 
     public final void initRecyclerView() {
-        viewEbookSmart.O(false);
+        viewEbookSmart.setEnableRefresh(false);
         viewEbookSmart.setRefreshFooter(new BallPulseFooter(getActivity()));
-        viewEbookSmart.P(true);
+        viewEbookSmart.setEnableLoadMore(true);
 
         adapter = new EbookAdapter();
         itemCount = 0;
@@ -144,12 +144,12 @@ public class ZJEbooklistFragment extends FbFragment {
                         super.onNext(t);
                         // A null page appends nothing and leaves itemCount unchanged.
                         if (t.getData() == null) {
-                            viewEbookSmart.x();
+                            viewEbookSmart.finishLoadMoreWithNoMoreData();
                         } else {
                             if (t.getData().size() < 20) {  // 如果没有更多了
-                                viewEbookSmart.x();
+                                viewEbookSmart.finishLoadMoreWithNoMoreData();
                             } else {
-                                viewEbookSmart.u(); // 正常结束刷新，使smart能够继续上拉加载
+                                viewEbookSmart.finishLoadMore(); // 正常结束刷新，使smart能够继续上拉加载
                             }
                             adapter.items.addAll(t.getData());
                             itemCount = adapter.items.size();
@@ -162,7 +162,7 @@ public class ZJEbooklistFragment extends FbFragment {
                         super.onError(e);
                         // Nothing is appended on failure, so the next load retries the same
                         // offset.
-                        viewEbookSmart.u();
+                        viewEbookSmart.finishLoadMore();
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class ZJEbooklistFragment extends FbFragment {
     public void initRefreshListener() {
         // Each pull calls loadEbooks, which appends the next page rather than reloading from the
         // start.
-        viewEbookSmart.S(new RefreshListener() {
+        viewEbookSmart.setOnLoadMoreListener(new RefreshListener() {
             @Override
             public void onRefresh(ege refreshLayout) {
                 loadEbooks();

@@ -70,7 +70,7 @@ public class ZJMaterialFragment extends FbFragment {
         viewHomeContent.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MaterialAdapter(tikuPrefix, 1);
         viewHomeContent.setAdapter(adapter);
-        viewMaterialSmart.O(false);
+        viewMaterialSmart.setEnableRefresh(false);
         initAudioView();
     }
 

@@ -219,9 +219,9 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
     }
 
     public final void initView() {
-        zjMorningSmart.O(false);
+        zjMorningSmart.setEnableRefresh(false);
         zjMorningSmart.setRefreshFooter(new BallPulseFooter(getActivity()));
-        zjMorningSmart.P(true);
+        zjMorningSmart.setEnableLoadMore(true);
 
         // Must run before checkMemberAndLoad, because the member-info callback writes into
         // pushDialog.
@@ -247,7 +247,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
     public final void loadArticleList(boolean refresh) {
         if (refresh) {
             lastScore = 0;
-            zjMorningSmart.R(false);
+            zjMorningSmart.setNoMoreData(false);
         } else {
             lastScore = 0;
             if (adapter.articles.size() > 0) {
@@ -263,7 +263,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
                     public void onSuccess(BaseRsp<List<ArticleListBean>> listBaseRsp) {
                         // A null payload ends paging with the same call used for a short page.
                         if (listBaseRsp.getData() == null) {
-                            zjMorningSmart.x();
+                            zjMorningSmart.finishLoadMoreWithNoMoreData();
                             return;
                         }
 
@@ -278,9 +278,9 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
                         // The count is taken before filtering. For example, 20 returned with 18 of
                         // type 8 is still a full page and further loading continues.
                         if (list.size() < 20) {
-                            zjMorningSmart.x();
+                            zjMorningSmart.finishLoadMoreWithNoMoreData();
                         } else {
-                            zjMorningSmart.u();
+                            zjMorningSmart.finishLoadMore();
                         }
                         // Appends to the list. Callers wanting a fresh list call clearAdapter
                         // first, as the timeline callback does.
@@ -292,7 +292,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
                     public void onFailed(Throwable throwable) {
                         super.onFailed(throwable);
                         // After a failure, loading more can be triggered again.
-                        zjMorningSmart.u();
+                        zjMorningSmart.finishLoadMore();
                     }
                 });
     }
@@ -467,7 +467,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
 
     public final void bindListeners() {
         // Load-more continues from the last kept article's score.
-        zjMorningSmart.S(new oge() {
+        zjMorningSmart.setOnLoadMoreListener(new oge() {
             @Override
             public void a(ege refreshLayout) {
                 loadArticleList(false);
