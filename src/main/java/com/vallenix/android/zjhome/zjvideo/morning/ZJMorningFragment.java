@@ -35,7 +35,9 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.zjhome.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,8 +53,6 @@ import unnamed.Consumer;
 import unnamed.c1d;
 import unnamed.EventTracker;
 import unnamed.EmptyChecker;
-import unnamed.ege;
-import unnamed.oge;
 import unnamed.PushDialog;
 import unnamed.MemberTypeUtils;
 import unnamed.VipApiProvider;
@@ -467,9 +467,9 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
 
     public final void bindListeners() {
         // Load-more continues from the last kept article's score.
-        zjMorningSmart.setOnLoadMoreListener(new oge() {
+        zjMorningSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(ege refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadArticleList(false);
             }
         });
