@@ -18,7 +18,9 @@ import com.vallenix.android.module.vip.ebook.data.EBookItemBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zjhome.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +29,7 @@ import unnamed.ApiObserver;
 import unnamed.DimenUtil;
 import unnamed.EbookAdapter;
 import unnamed.EbookService;
-import unnamed.RefreshListener;
 import unnamed.ScreenUtil;
-import unnamed.ege;
 
 /**
  * Paged three-column grid of e-books for one category. onAttach reads the arguments before
@@ -170,9 +170,9 @@ public class ZJEbooklistFragment extends FbFragment {
     public void initRefreshListener() {
         // Each pull calls loadEbooks, which appends the next page rather than reloading from the
         // start.
-        viewEbookSmart.setOnLoadMoreListener(new RefreshListener() {
+        viewEbookSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(ege refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadEbooks();
             }
         });
