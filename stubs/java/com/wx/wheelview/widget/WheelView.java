@@ -20,17 +20,17 @@ public class WheelView<T> extends ListView {
     }
 
     /**
-     * The wheel's look: the selected text's size ratio (h), colours (b, d, e), sizes (f, g) and
-     * divider height (c).
+     * The wheel's look: the holo border's colour and width, the text's and the selected text's
+     * colours and sizes, and the other items' text alpha.
      */
-    public static class c {
-        public float h;
-        public int b;
-        public int c;
-        public int d;
-        public int e;
-        public int f;
-        public int g;
+    public static class WheelViewStyle {
+        public float textAlpha;
+        public int holoBorderColor;
+        public int holoBorderWidth;
+        public int textColor;
+        public int selectedTextColor;
+        public int textSize;
+        public int selectedTextSize;
     }
 
     /**
@@ -42,7 +42,7 @@ public class WheelView<T> extends ListView {
 
     private BaseWheelAdapter<T> wheelAdapter;
     private OnWheelItemSelectedListener<T> listener;
-    private c style;
+    private WheelViewStyle style;
     private Skin skin;
 
     public WheelView(Context context) {
@@ -59,7 +59,7 @@ public class WheelView<T> extends ListView {
         });
     }
 
-    public void setStyle(c style) {
+    public void setStyle(WheelViewStyle style) {
         this.style = style;
     }
 

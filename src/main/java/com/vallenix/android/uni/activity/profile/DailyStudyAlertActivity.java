@@ -186,14 +186,14 @@ public class DailyStudyAlertActivity extends BaseActivity implements View.OnClic
             timePopup.setBackgroundDrawable(new ColorDrawable(0));
             timePopup.setOutsideTouchable(true);
 
-            WheelView.c style = new WheelView.c();
-            style.h = 0.4f;
-            style.e = getResources().getColor(R.color.zjsty_333333);
-            style.d = getResources().getColor(R.color.zjsty_333333);
-            style.f = 15;
-            style.g = 15;
-            style.b = getResources().getColor(R.color.zjsty_e5e5e5);
-            style.c = 1;
+            WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+            style.textAlpha = 0.4f;
+            style.selectedTextColor = getResources().getColor(R.color.zjsty_333333);
+            style.textColor = getResources().getColor(R.color.zjsty_333333);
+            style.textSize = 15;
+            style.selectedTextSize = 15;
+            style.holoBorderColor = getResources().getColor(R.color.zjsty_e5e5e5);
+            style.holoBorderWidth = 1;
 
             view.findViewById(R.id.viewCancel).setOnClickListener(new View.OnClickListener() {
                 @Override
