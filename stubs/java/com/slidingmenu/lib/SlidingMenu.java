@@ -1,5 +1,5 @@
-// Stand-in for the SlidingMenu UI library (jfeinstein10, not on Maven Central), with the app's obfuscated
-// method names: a FrameLayout over the screen's content that shows and hides a menu view on the right.
+// Stand-in for the SlidingMenu UI library (jfeinstein10, not on Maven Central): a FrameLayout over the
+// screen's content that shows and hides a menu view on the right.
 package com.slidingmenu.lib;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public class SlidingMenu extends FrameLayout {
         scrim.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(true);
+                showContent(true);
             }
         });
         addView(scrim, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -80,10 +80,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /**
-     * attachToActivity: moves the activity's content views into this layout and puts this layout
-     * in their place.
+     * Moves the activity's content views into this layout and puts this layout in their place.
      */
-    public void a(Activity activity, int slideStyle) {
+    public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
         while (root.getChildCount() > 0) {
             View child = root.getChildAt(0);
@@ -126,9 +125,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /**
-     * showContent: closes the menu.
+     * Closes the menu.
      */
-    public void a(boolean animate) {
+    public void showContent(boolean animate) {
         if (!menuShowing) {
             return;
         }

@@ -58,7 +58,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		slidingMenu.setFadeDegree(0.6f);
-		slidingMenu.a(this, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(solutionView);
 		slidingMenu.setOnOpenedListener(new MenuOpenedHandler(this));
 		slidingMenu.setOnClosedListener(new MenuClosedHandler(this));
@@ -166,7 +166,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	}
 	
 	protected void navigateToList(boolean finish) {
-		slidingMenu.a(true);
+		slidingMenu.showContent(true);
 		// 清空缓存
 		if (cache != null) {
 			cache.clear();
