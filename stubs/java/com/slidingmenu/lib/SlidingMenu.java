@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import unnamed.MenuClosedListener;
-import unnamed.MenuOpenedListener;
 
 /**
  * With TOUCHMODE_FULLSCREEN a swipe to the left anywhere on the content opens the menu; a tap on
@@ -25,6 +24,13 @@ public class SlidingMenu extends FrameLayout {
     public static final int TOUCHMODE_NONE = 2;
     public static final int SLIDING_CONTENT = 1;
 
+    /**
+     * Told when the menu has opened.
+     */
+    public interface OnOpenedListener {
+        void onOpened();
+    }
+
     private final FrameLayout content;
     private final View scrim;
     private View menu;
@@ -35,7 +41,7 @@ public class SlidingMenu extends FrameLayout {
     private float downX;
     private float downY;
     private final int touchSlop;
-    private MenuOpenedListener openedListener;
+    private OnOpenedListener openedListener;
     private MenuClosedListener closedListener;
 
     public SlidingMenu(Context context) {
@@ -101,7 +107,7 @@ public class SlidingMenu extends FrameLayout {
         addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, android.view.Gravity.END));
     }
 
-    public void setOnOpenedListener(MenuOpenedListener listener) {
+    public void setOnOpenedListener(OnOpenedListener listener) {
         openedListener = listener;
     }
 

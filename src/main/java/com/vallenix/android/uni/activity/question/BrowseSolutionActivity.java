@@ -14,7 +14,6 @@ import com.slidingmenu.lib.SlidingMenu;
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
 import unnamed.MenuClosedListener;
-import unnamed.MenuOpenedListener;
 import unnamed.PageSeekListener;
 import unnamed.PlaybackController;
 import unnamed.PlayerManager;
@@ -203,7 +202,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	/**
 	 * Enables playback controls while the solution menu is open.
 	 */
-	static final class MenuOpenedHandler implements MenuOpenedListener {
+	static final class MenuOpenedHandler implements SlidingMenu.OnOpenedListener {
 		private BrowseSolutionActivity activity;
 
 		MenuOpenedHandler(BrowseSolutionActivity activity) {

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Told when a sliding menu has opened.
- */
-public interface MenuOpenedListener {
-    void onOpened();
-}
