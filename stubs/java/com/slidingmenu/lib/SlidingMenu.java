@@ -11,8 +11,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.MenuClosedListener;
-
 /**
  * With TOUCHMODE_FULLSCREEN a swipe to the left anywhere on the content opens the menu; a tap on
  * the dimmed content closes it. With TOUCHMODE_NONE the content keeps
@@ -31,6 +29,13 @@ public class SlidingMenu extends FrameLayout {
         void onOpened();
     }
 
+    /**
+     * Told when the menu has closed.
+     */
+    public interface OnClosedListener {
+        void onClosed();
+    }
+
     private final FrameLayout content;
     private final View scrim;
     private View menu;
@@ -42,7 +47,7 @@ public class SlidingMenu extends FrameLayout {
     private float downY;
     private final int touchSlop;
     private OnOpenedListener openedListener;
-    private MenuClosedListener closedListener;
+    private OnClosedListener closedListener;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -111,7 +116,7 @@ public class SlidingMenu extends FrameLayout {
         openedListener = listener;
     }
 
-    public void setOnClosedListener(MenuClosedListener listener) {
+    public void setOnClosedListener(OnClosedListener listener) {
         closedListener = listener;
     }
 

@@ -13,7 +13,6 @@ import com.slidingmenu.lib.SlidingMenu;
 
 import unnamed.ActivityNavigator2;
 import unnamed.GsonProvider;
-import unnamed.MenuClosedListener;
 import unnamed.PageSeekListener;
 import unnamed.PlaybackController;
 import unnamed.PlayerManager;
@@ -217,7 +216,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 	/**
 	 * On menu close, disables playback controls and releases the shared player.
 	 */
-	static final class MenuClosedHandler implements MenuClosedListener {
+	static final class MenuClosedHandler implements SlidingMenu.OnClosedListener {
 		private BrowseSolutionActivity activity;
 
 		MenuClosedHandler(BrowseSolutionActivity activity) {
