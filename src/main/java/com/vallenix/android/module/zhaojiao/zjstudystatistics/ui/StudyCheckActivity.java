@@ -46,8 +46,8 @@ public class StudyCheckActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.back.setOnClickListener(v -> finish());
-        binding.preMonth.setOnClickListener(v -> binding.calendar.t());
-        binding.nextMonth.setOnClickListener(v -> binding.calendar.r());
+        binding.preMonth.setOnClickListener(v -> binding.calendar.scrollToPre());
+        binding.nextMonth.setOnClickListener(v -> binding.calendar.scrollToNext());
         binding.calendar.setOnMonthChangeListener((year, month) -> binding.titleCalendar.setText(year + "年" + month + "月"));
         binding.titleCalendar.setText(binding.calendar.getCurYear() + "年" + binding.calendar.getCurMonth() + "月");
         binding.signConfirm.setOnClickListener(v -> sign());

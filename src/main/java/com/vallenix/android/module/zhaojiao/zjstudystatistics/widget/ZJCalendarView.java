@@ -51,12 +51,12 @@ public class ZJCalendarView extends FrameLayout {
     }
 
     /** Shows the month before. */
-    public void t() {
+    public void scrollToPre() {
         binding.monthPager.setCurrentItem(binding.monthPager.getCurrentItem() - 1);
     }
 
     /** Shows the month after. */
-    public void r() {
+    public void scrollToNext() {
         binding.monthPager.setCurrentItem(binding.monthPager.getCurrentItem() + 1);
     }
 

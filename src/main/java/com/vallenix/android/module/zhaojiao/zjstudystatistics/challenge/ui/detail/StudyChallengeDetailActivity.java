@@ -397,11 +397,11 @@ public class StudyChallengeDetailActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.preMonthView.setOnClickListener(v -> {
-            binding.calendarView.t();
+            binding.calendarView.scrollToPre();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.nextMonthView.setOnClickListener(v -> {
-            binding.calendarView.r();
+            binding.calendarView.scrollToNext();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         
