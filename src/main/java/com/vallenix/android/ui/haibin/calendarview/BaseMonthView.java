@@ -95,7 +95,7 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
 
     public void setSelectedCalendar(Calendar calendar) {
         if (a != null) {
-            a.y0 = calendar;
+            a.mSelectedCalendar = calendar;
         }
         invalidate();
     }

@@ -12,7 +12,7 @@ public class CalendarViewDelegate {
     private final Class<? extends BaseMonthView> monthViewClass;
     private final int padding;
     /** The selected day. */
-    public Calendar y0;
+    public Calendar mSelectedCalendar;
 
     public CalendarViewDelegate(int minYear, int minMonth, int monthCount, Class<? extends BaseMonthView> monthViewClass, int padding) {
         this.minYear = minYear;
@@ -20,31 +20,31 @@ public class CalendarViewDelegate {
         this.monthCount = monthCount;
         this.monthViewClass = monthViewClass;
         this.padding = padding;
-        y0 = Calendar.today();
+        mSelectedCalendar = Calendar.today();
     }
 
     /** The first year. */
-    public int w() {
+    public int getMinYear() {
         return minYear;
     }
 
     /** The first month (1 to 12) of the first year. */
-    public int y() {
+    public int getMinYearMonth() {
         return minMonth;
     }
 
     /** The view class that draws a month. */
-    public Class<? extends BaseMonthView> z() {
+    public Class<? extends BaseMonthView> getMonthViewClass() {
         return monthViewClass;
     }
 
     /** The padding left and right of the day grid, in pixels. */
-    public int f() {
+    public int getCalendarPadding() {
         return padding;
     }
 
     /** Today. */
-    public Calendar i() {
+    public Calendar getCurrentDay() {
         return Calendar.today();
     }
 

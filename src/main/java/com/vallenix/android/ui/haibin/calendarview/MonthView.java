@@ -32,10 +32,10 @@ public abstract class MonthView extends BaseMonthView {
 
     /** Draws the day at row i, column j (index d of the grid). */
     public void s(Canvas canvas, Calendar calendar, int i, int j, int d) {
-        int x = j * q + a.f();
+        int x = j * q + a.getCalendarPadding();
         int y = i * p;
         o(x, y);
-        boolean selected = calendar.equals(a.y0);
+        boolean selected = calendar.equals(a.mSelectedCalendar);
         if (selected) {
             u(canvas, calendar, x, y, calendar.hasScheme());
         }
@@ -47,7 +47,7 @@ public abstract class MonthView extends BaseMonthView {
         if (z == 0) {
             return;
         }
-        q = (getWidth() - a.f() * 2) / 7;
+        q = (getWidth() - a.getCalendarPadding() * 2) / 7;
         p();
         for (int d = 0; d < o.size() - B; d++) {
             if (o.get(d).isCurrentMonth()) {

@@ -32,7 +32,7 @@ public class MonthViewPager extends ViewPager {
     public void setup(CalendarViewDelegate delegate) {
         A0 = delegate;
         setAdapter(h0());
-        Calendar today = delegate.i();
+        Calendar today = delegate.getCurrentDay();
         setCurrentItem(delegate.pageOf(today.getYear(), today.getMonth()), false);
     }
 
@@ -51,11 +51,11 @@ public class MonthViewPager extends ViewPager {
         }
 
         public Object j(ViewGroup container, int position) {
-            int year = (A0.y() + position - 1) / 12 + A0.w();
-            int month = (A0.y() + position - 1) % 12 + 1;
+            int year = (A0.getMinYearMonth() + position - 1) / 12 + A0.getMinYear();
+            int month = (A0.getMinYearMonth() + position - 1) % 12 + 1;
             BaseMonthView view;
             try {
-                Constructor<? extends BaseMonthView> constructor = A0.z().getConstructor(Context.class);
+                Constructor<? extends BaseMonthView> constructor = A0.getMonthViewClass().getConstructor(Context.class);
                 view = constructor.newInstance(getContext());
             } catch (ReflectiveOperationException e) {
                 view = new DefaultMonthView(getContext());
@@ -65,7 +65,7 @@ public class MonthViewPager extends ViewPager {
             view.setup(A0);
             view.setTag(position);
             view.n(year, month);
-            view.setSelectedCalendar(A0.y0);
+            view.setSelectedCalendar(A0.mSelectedCalendar);
             container.addView(view);
             return view;
         }

@@ -44,8 +44,8 @@ public class ZJCalendarView extends FrameLayout {
         binding.monthPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                int month = delegate.y() + position - 1;
-                listener.onMonthChange(month / 12 + delegate.w(), month % 12 + 1);
+                int month = delegate.getMinYearMonth() + position - 1;
+                listener.onMonthChange(month / 12 + delegate.getMinYear(), month % 12 + 1);
             }
         });
     }
@@ -61,10 +61,10 @@ public class ZJCalendarView extends FrameLayout {
     }
 
     public int getCurYear() {
-        return delegate.i().getYear();
+        return delegate.getCurrentDay().getYear();
     }
 
     public int getCurMonth() {
-        return delegate.i().getMonth();
+        return delegate.getCurrentDay().getMonth();
     }
 }

@@ -105,14 +105,14 @@ public class ZJMonthViewPager extends MonthViewPager {
         @NonNull
         public Object j(@NonNull ViewGroup container, int position) {
             // Derive the year and month shown on this page from its position.
-            int year = (A0.y() + position - 1) / 12 + A0.w();
-            // Month stays in 1..12 only while A0.y() + position - 1 is not negative, since Java's
-            // % keeps the sign of the left side.
-            int month = (A0.y() + position - 1) % 12 + 1;
+            int year = (A0.getMinYearMonth() + position - 1) / 12 + A0.getMinYear();
+            // Month stays in 1..12 only while A0.getMinYearMonth() + position - 1 is not negative,
+            // since Java's % keeps the sign of the left side.
+            int month = (A0.getMinYearMonth() + position - 1) % 12 + 1;
             BaseMonthView monthView;
             try {
                 // getConstructor finds only a public constructor taking exactly one Context.
-                Constructor constructor = A0.z().getConstructor(Context.class);
+                Constructor constructor = A0.getMonthViewClass().getConstructor(Context.class);
                 monthView = (BaseMonthView) constructor.newInstance(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -125,7 +125,7 @@ public class ZJMonthViewPager extends MonthViewPager {
             monthView.setup(A0);
             monthView.setTag(position);
             monthView.n(year, month);
-            monthView.setSelectedCalendar(A0.y0);
+            monthView.setSelectedCalendar(A0.mSelectedCalendar);
             // Stored state is replayed so this page matches pages that got the setters directly.
             // Null fields and a false flag skip the call, leaving the page's own defaults.
             if(monthView instanceof SignMonthView) {

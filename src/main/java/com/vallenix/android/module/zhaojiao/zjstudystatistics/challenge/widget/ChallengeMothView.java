@@ -200,14 +200,14 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     @Override
     public void s(Canvas canvas, Calendar calendar, int i, int j, int k) {
         // Cell origin from row i and column j.
-        int x = j * q + a.f();
+        int x = j * q + a.getCalendarPadding();
         int y = i * p;
 
         o(x, y);
 
         boolean isSelected = false;
         // 今天及以前的签到日按选中样式绘制
-        if(signDays.contains(calendar) && calendar.compareTo(a.i()) <= 0) {
+        if(signDays.contains(calendar) && calendar.compareTo(a.getCurrentDay()) <= 0) {
             isSelected = true;
         }
 
@@ -221,8 +221,8 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
 
     public final void drawRangeBars(Canvas canvas) {
         // Seven equal columns after the side inset, using integer division: a width of 1080 with
-        // a.f() of 30 gives (1080 - 60) / 7 = 145.
-        q = (getWidth() - a.f() * 2) / 7;
+        // a.getCalendarPadding() of 30 gives (1080 - 60) / 7 = 145.
+        q = (getWidth() - a.getCalendarPadding() * 2) / 7;
 
         // Advances once per cell, including skipped cells, so it stays equal to row * 7 + column.
         int calendarIndex = 0;
@@ -243,10 +243,11 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                     continue;
                 }
 
-                // Only days inside the challenge window and not later than a.i() can get a bar.
+                // Only days inside the challenge window and not later than a.getCurrentDay() can
+                // get a bar.
                 if(calendar.compareTo(startDate) >= 0
                         && calendar.compareTo(endDate) <= 0
-                        && calendar.compareTo(a.i()) <= 0) {
+                        && calendar.compareTo(a.getCurrentDay()) <= 0) {
 
                     if (signDays.size() > 0) {
                         Calendar firstSignDate = signDays.get(0);
@@ -262,9 +263,9 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                                 endSign = j;
                             }
                         }
-                        // Days after the last sign day and before a.i() form the second span,
-                        // drawn in grey.
-                        if (calendar.compareTo(lastSignDate) > 0 && calendar.compareTo(a.i()) < 0) {
+                        // Days after the last sign day and before a.getCurrentDay() form the second
+                        // span, drawn in grey.
+                        if (calendar.compareTo(lastSignDate) > 0 && calendar.compareTo(a.getCurrentDay()) < 0) {
                             if (startAfterSign == -1) {
                                 startAfterSign = j;
                             }
@@ -273,7 +274,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                             }
                         }
 
-                    } else if (calendar.compareTo(a.i()) < 0) {
+                    } else if (calendar.compareTo(a.getCurrentDay()) < 0) {
                         // With no sign days yet, every past day in the window goes to the grey
                         // span.
                         if (startAfterSign == -1) {
@@ -302,8 +303,8 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
      * circleRadius. The corner radius is half the height, so the ends are round.
      */
     public final void drawRangeBar(Canvas canvas, int i, int startIndex, int endIndex, boolean arrow) {
-        int left = (int) (startIndex * q + a.f() + q / 2 - circleRadius);
-        int right = (int) (endIndex * q + a.f() + q / 2 + circleRadius);
+        int left = (int) (startIndex * q + a.getCalendarPadding() + q / 2 - circleRadius);
+        int right = (int) (endIndex * q + a.getCalendarPadding() + q / 2 + circleRadius);
         float top = i * p + p / 2 - circleRadius;
         float bottom = top + 2 * circleRadius;
         float rx = circleRadius;
@@ -331,7 +332,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
         if (z == 0) {
             return;
         }
-        q = (getWidth() - (a.f() * 2)) / 7;
+        q = (getWidth() - (a.getCalendarPadding() * 2)) / 7;
         // Runs before each pass so its paint setup holds for v().
         p();
         int d = 0;
