@@ -22,17 +22,17 @@ public class DefaultMonthView extends MonthView {
     }
 
     @Override
-    public boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) / 2f - 4, selected);
         return true;
     }
 
     @Override
-    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         text.setColor(isSelected ? Color.WHITE : Color.DKGRAY);
         canvas.drawText(String.valueOf(calendar.getDay()), x + q / 2f, y + p / 2f - (text.ascent() + text.descent()) / 2, text);
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 /**
- * A month drawn day by day: for each day of the month shown, {@link #s} places its cell and
- * {@link #v} draws it; subclasses draw days their own way.
+ * A month drawn day by day: for each day of the month shown, {@link #draw} places its cell and
+ * {@link #onDrawText} draws it; subclasses draw days their own way.
  */
 public abstract class MonthView extends BaseMonthView {
 
@@ -14,32 +14,32 @@ public abstract class MonthView extends BaseMonthView {
     }
 
     /** Called before the days are drawn. */
-    public void p() {
+    public void onPreviewHook() {
     }
 
     /** Called with the top-left corner of each cell before it is drawn. */
-    public void o(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
     /** Draws the selection behind a day; true lets the day's marks be drawn too. */
-    public abstract boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
     /** Draws a day's marks. */
-    public abstract void t(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
     /** Draws a day's number. */
-    public abstract void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     /** Draws the day at row i, column j (index d of the grid). */
-    public void s(Canvas canvas, Calendar calendar, int i, int j, int d) {
+    public void draw(Canvas canvas, Calendar calendar, int i, int j, int d) {
         int x = j * q + a.getCalendarPadding();
         int y = i * p;
-        o(x, y);
+        onLoopStart(x, y);
         boolean selected = calendar.equals(a.mSelectedCalendar);
         if (selected) {
-            u(canvas, calendar, x, y, calendar.hasScheme());
+            onDrawSelected(canvas, calendar, x, y, calendar.hasScheme());
         }
-        v(canvas, calendar, x, y, calendar.hasScheme(), selected);
+        onDrawText(canvas, calendar, x, y, calendar.hasScheme(), selected);
     }
 
     @Override
@@ -48,10 +48,10 @@ public abstract class MonthView extends BaseMonthView {
             return;
         }
         q = (getWidth() - a.getCalendarPadding() * 2) / 7;
-        p();
+        onPreviewHook();
         for (int d = 0; d < o.size() - B; d++) {
             if (o.get(d).isCurrentMonth()) {
-                s(canvas, o.get(d), d / 7, d % 7, d);
+                draw(canvas, o.get(d), d / 7, d % 7, d);
             }
         }
     }

@@ -77,17 +77,17 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     }
 
     @Override
-    public void o(int cx, int cy) {
+    public void onLoopStart(int cx, int cy) {
 
     }
 
     @Override
-    public boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
         Paint paint;
         if (isSelected) {
@@ -158,7 +158,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     }
 
     @Override
-    public void p() {
+    public void onPreviewHook() {
         h.setStyle(Paint.Style.STROKE);
     }
 
@@ -198,12 +198,12 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     }
 
     @Override
-    public void s(Canvas canvas, Calendar calendar, int i, int j, int k) {
+    public void draw(Canvas canvas, Calendar calendar, int i, int j, int k) {
         // Cell origin from row i and column j.
         int x = j * q + a.getCalendarPadding();
         int y = i * p;
 
-        o(x, y);
+        onLoopStart(x, y);
 
         boolean isSelected = false;
         // 今天及以前的签到日按选中样式绘制
@@ -211,11 +211,11 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             isSelected = true;
         }
 
-        v(canvas, calendar, x, y, calendar.hasScheme(), isSelected);
+        onDrawText(canvas, calendar, x, y, calendar.hasScheme(), isSelected);
     }
 
     @Override
-    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
@@ -333,8 +333,8 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             return;
         }
         q = (getWidth() - (a.getCalendarPadding() * 2)) / 7;
-        // Runs before each pass so its paint setup holds for v().
-        p();
+        // Runs before each pass so its paint setup holds for onDrawText().
+        onPreviewHook();
         int d = 0;
         for (int i = 0; i < z; i += 1) {
             for (int j = 0; j < 7; j += 1) {
@@ -345,7 +345,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                 // Only current-month cells are drawn, but d still advances so it tracks row * 7 +
                 // column.
                 if (calendar.isCurrentMonth()) {
-                    s(canvas, calendar, i, j, d);
+                    draw(canvas, calendar, i, j, d);
                 }
                 d += 1;
             }
