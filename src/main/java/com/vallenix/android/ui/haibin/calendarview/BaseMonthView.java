@@ -68,7 +68,7 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
     }
 
     /** Builds the grid of the month (1 to 12) of the year. */
-    public void n(int year, int month) {
+    public void initMonthWithDate(int year, int month) {
         this.year = year;
         this.month = month;
         java.util.Calendar first = java.util.Calendar.getInstance();

@@ -64,7 +64,7 @@ public class MonthViewPager extends ViewPager {
             view.n = E0;
             view.setup(A0);
             view.setTag(position);
-            view.n(year, month);
+            view.initMonthWithDate(year, month);
             view.setSelectedCalendar(A0.mSelectedCalendar);
             container.addView(view);
             return view;

@@ -124,7 +124,7 @@ public class ZJMonthViewPager extends MonthViewPager {
             monthView.n = E0;
             monthView.setup(A0);
             monthView.setTag(position);
-            monthView.n(year, month);
+            monthView.initMonthWithDate(year, month);
             monthView.setSelectedCalendar(A0.mSelectedCalendar);
             // Stored state is replayed so this page matches pages that got the setters directly.
             // Null fields and a false flag skip the call, leaving the page's own defaults.
