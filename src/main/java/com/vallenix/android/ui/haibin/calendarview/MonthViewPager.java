@@ -37,13 +37,13 @@ public class MonthViewPager extends ViewPager {
     }
 
     /** The adapter of the months. */
-    public b h0() {
-        return new b() {
+    public MonthViewPagerAdapter h0() {
+        return new MonthViewPagerAdapter() {
         };
     }
 
     /** The pages: {@link #j} makes the month of a page. */
-    public abstract class b extends PagerAdapter {
+    public abstract class MonthViewPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

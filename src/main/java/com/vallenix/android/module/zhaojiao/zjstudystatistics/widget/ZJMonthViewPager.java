@@ -41,7 +41,7 @@ public class ZJMonthViewPager extends MonthViewPager {
     }
 
     @Override
-    public b h0() {
+    public MonthViewPagerAdapter h0() {
         return new MonthPagerAdapter();
     }
 
@@ -100,7 +100,7 @@ public class ZJMonthViewPager extends MonthViewPager {
         }
     }
 
-    public class MonthPagerAdapter extends b {
+    public class MonthPagerAdapter extends MonthViewPagerAdapter {
         @Override
         @NonNull
         public Object j(@NonNull ViewGroup container, int position) {
