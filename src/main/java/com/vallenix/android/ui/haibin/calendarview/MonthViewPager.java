@@ -42,7 +42,7 @@ public class MonthViewPager extends ViewPager {
         };
     }
 
-    /** The pages: {@link #j} makes the month of a page. */
+    /** The pages: {@link #instantiateItem} makes the month of a page. */
     public abstract class MonthViewPagerAdapter extends PagerAdapter {
 
         @Override
@@ -50,7 +50,8 @@ public class MonthViewPager extends ViewPager {
             return A0 == null ? 0 : A0.getMonthCount();
         }
 
-        public Object j(ViewGroup container, int position) {
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
             int year = (A0.getMinYearMonth() + position - 1) / 12 + A0.getMinYear();
             int month = (A0.getMinYearMonth() + position - 1) % 12 + 1;
             BaseMonthView view;
@@ -68,11 +69,6 @@ public class MonthViewPager extends ViewPager {
             view.setSelectedCalendar(A0.mSelectedCalendar);
             container.addView(view);
             return view;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            return j(container, position);
         }
 
         @Override

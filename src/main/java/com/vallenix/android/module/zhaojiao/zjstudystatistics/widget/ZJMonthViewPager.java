@@ -24,8 +24,8 @@ import unnamed.SignMonthView;
 public class ZJMonthViewPager extends MonthViewPager {
 
     /**
-     * These fields are read each time a page is built in MonthPagerAdapter.j. A setter call
-     * therefore reaches both the current pages and later ones.
+     * These fields are read each time a page is built in MonthPagerAdapter.instantiateItem. A
+     * setter call therefore reaches both the current pages and later ones.
      */
     public List<Calendar> signDays;
     public boolean signedToday;
@@ -103,7 +103,7 @@ public class ZJMonthViewPager extends MonthViewPager {
     public class MonthPagerAdapter extends MonthViewPagerAdapter {
         @Override
         @NonNull
-        public Object j(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Derive the year and month shown on this page from its position.
             int year = (A0.getMinYearMonth() + position - 1) / 12 + A0.getMinYear();
             // Month stays in 1..12 only while A0.getMinYearMonth() + position - 1 is not negative,
