@@ -31,13 +31,13 @@ public class MonthViewPager extends ViewPager {
     /** Shows the delegate's months, at the month of today. */
     public void setup(CalendarViewDelegate delegate) {
         A0 = delegate;
-        setAdapter(h0());
+        setAdapter(createAdapter());
         Calendar today = delegate.getCurrentDay();
         setCurrentItem(delegate.pageOf(today.getYear(), today.getMonth()), false);
     }
 
     /** The adapter of the months. */
-    public MonthViewPagerAdapter h0() {
+    public MonthViewPagerAdapter createAdapter() {
         return new MonthViewPagerAdapter() {
         };
     }

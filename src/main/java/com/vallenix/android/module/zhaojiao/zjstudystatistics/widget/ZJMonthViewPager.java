@@ -41,7 +41,7 @@ public class ZJMonthViewPager extends MonthViewPager {
     }
 
     @Override
-    public MonthViewPagerAdapter h0() {
+    public MonthViewPagerAdapter createAdapter() {
         return new MonthPagerAdapter();
     }
 
