@@ -16,9 +16,9 @@ import java.lang.reflect.Constructor;
 public class MonthViewPager extends ViewPager {
 
     /** The calendar's shared state. */
-    public CalendarViewDelegate A0;
+    public CalendarViewDelegate mDelegate;
     /** The layout that holds the pager. */
-    public ViewGroup E0;
+    public ViewGroup mParentLayout;
 
     public MonthViewPager(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class MonthViewPager extends ViewPager {
 
     /** Shows the delegate's months, at the month of today. */
     public void setup(CalendarViewDelegate delegate) {
-        A0 = delegate;
+        mDelegate = delegate;
         setAdapter(createAdapter());
         Calendar today = delegate.getCurrentDay();
         setCurrentItem(delegate.pageOf(today.getYear(), today.getMonth()), false);
@@ -47,26 +47,26 @@ public class MonthViewPager extends ViewPager {
 
         @Override
         public int getCount() {
-            return A0 == null ? 0 : A0.getMonthCount();
+            return mDelegate == null ? 0 : mDelegate.getMonthCount();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            int year = (A0.getMinYearMonth() + position - 1) / 12 + A0.getMinYear();
-            int month = (A0.getMinYearMonth() + position - 1) % 12 + 1;
+            int year = (mDelegate.getMinYearMonth() + position - 1) / 12 + mDelegate.getMinYear();
+            int month = (mDelegate.getMinYearMonth() + position - 1) % 12 + 1;
             BaseMonthView view;
             try {
-                Constructor<? extends BaseMonthView> constructor = A0.getMonthViewClass().getConstructor(Context.class);
+                Constructor<? extends BaseMonthView> constructor = mDelegate.getMonthViewClass().getConstructor(Context.class);
                 view = constructor.newInstance(getContext());
             } catch (ReflectiveOperationException e) {
                 view = new DefaultMonthView(getContext());
             }
             view.w = MonthViewPager.this;
-            view.n = E0;
-            view.setup(A0);
+            view.n = mParentLayout;
+            view.setup(mDelegate);
             view.setTag(position);
             view.initMonthWithDate(year, month);
-            view.setSelectedCalendar(A0.mSelectedCalendar);
+            view.setSelectedCalendar(mDelegate.mSelectedCalendar);
             container.addView(view);
             return view;
         }

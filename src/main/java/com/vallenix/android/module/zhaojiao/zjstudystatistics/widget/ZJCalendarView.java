@@ -32,7 +32,7 @@ public class ZJCalendarView extends FrameLayout {
         java.util.Calendar now = java.util.Calendar.getInstance();
         delegate = new CalendarViewDelegate(now.get(java.util.Calendar.YEAR) - 1, now.get(java.util.Calendar.MONTH) + 1, 25,
                 ChallengeMothView.class, (int) (getResources().getDisplayMetrics().density * 15));
-        binding.monthPager.E0 = this;
+        binding.monthPager.mParentLayout = this;
         binding.monthPager.setup(delegate);
     }
 

@@ -105,14 +105,14 @@ public class ZJMonthViewPager extends MonthViewPager {
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Derive the year and month shown on this page from its position.
-            int year = (A0.getMinYearMonth() + position - 1) / 12 + A0.getMinYear();
-            // Month stays in 1..12 only while A0.getMinYearMonth() + position - 1 is not negative,
-            // since Java's % keeps the sign of the left side.
-            int month = (A0.getMinYearMonth() + position - 1) % 12 + 1;
+            int year = (mDelegate.getMinYearMonth() + position - 1) / 12 + mDelegate.getMinYear();
+            // Month stays in 1..12 only while mDelegate.getMinYearMonth() + position - 1 is not
+            // negative, since Java's % keeps the sign of the left side.
+            int month = (mDelegate.getMinYearMonth() + position - 1) % 12 + 1;
             BaseMonthView monthView;
             try {
                 // getConstructor finds only a public constructor taking exactly one Context.
-                Constructor constructor = A0.getMonthViewClass().getConstructor(Context.class);
+                Constructor constructor = mDelegate.getMonthViewClass().getConstructor(Context.class);
                 monthView = (BaseMonthView) constructor.newInstance(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -121,11 +121,11 @@ public class ZJMonthViewPager extends MonthViewPager {
                 return new DefaultMonthView(getContext());
             }
             monthView.w = ZJMonthViewPager.this;
-            monthView.n = E0;
-            monthView.setup(A0);
+            monthView.n = mParentLayout;
+            monthView.setup(mDelegate);
             monthView.setTag(position);
             monthView.initMonthWithDate(year, month);
-            monthView.setSelectedCalendar(A0.mSelectedCalendar);
+            monthView.setSelectedCalendar(mDelegate.mSelectedCalendar);
             // Stored state is replayed so this page matches pages that got the setters directly.
             // Null fields and a false flag skip the call, leaving the page's own defaults.
             if(monthView instanceof SignMonthView) {
