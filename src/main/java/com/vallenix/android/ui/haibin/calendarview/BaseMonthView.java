@@ -16,19 +16,19 @@ import java.util.List;
 public abstract class BaseMonthView extends View implements View.OnClickListener {
 
     /** The calendar's shared state. */
-    public CalendarViewDelegate a;
+    public CalendarViewDelegate mDelegate;
     /** The days of the grid, row by row. */
-    public List<Calendar> o = new ArrayList<>();
+    public List<Calendar> mItems = new ArrayList<>();
     /** The number of rows. */
-    public int z;
+    public int mLineCount;
     /** The width and height of a day's cell. */
-    public int q;
-    public int p;
+    public int mItemWidth;
+    public int mItemHeight;
     /** The days at the end of the grid not to draw. */
-    public int B;
+    public int mNextDiff;
     /** The pager and the layout that hold the view. */
-    public MonthViewPager w;
-    public ViewGroup n;
+    public MonthViewPager mMonthViewPager;
+    public ViewGroup mParentLayout;
     public int year;
     public int month;
     /**
@@ -45,7 +45,7 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
 
     public BaseMonthView(Context context) {
         super(context);
-        p = (int) (getResources().getDisplayMetrics().density * 46);
+        mItemHeight = (int) (getResources().getDisplayMetrics().density * 46);
         h.setColor(0xFF3C7CFC);
         i.setColor(0xFFFF6600);
         setOnClickListener(this);
@@ -64,7 +64,7 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
     }
 
     public void setup(CalendarViewDelegate delegate) {
-        a = delegate;
+        mDelegate = delegate;
     }
 
     /** Builds the grid of the month (1 to 12) of the year. */
@@ -76,17 +76,17 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
         first.set(year, month - 1, 1);
         int before = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
         int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-        z = (before + days + 6) / 7;
+        mLineCount = (before + days + 6) / 7;
         first.add(java.util.Calendar.DAY_OF_MONTH, -before);
-        o.clear();
-        for (int i = 0; i < z * 7; i++) {
+        mItems.clear();
+        for (int i = 0; i < mLineCount * 7; i++) {
             Calendar day = new Calendar();
             day.setYear(first.get(java.util.Calendar.YEAR));
             day.setMonth(first.get(java.util.Calendar.MONTH) + 1);
             day.setDay(first.get(java.util.Calendar.DAY_OF_MONTH));
             day.setCurrentMonth(day.getMonth() == month);
             day.setPreMonth(i < before);
-            o.add(day);
+            mItems.add(day);
             first.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
         requestLayout();
@@ -94,14 +94,14 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
     }
 
     public void setSelectedCalendar(Calendar calendar) {
-        if (a != null) {
-            a.mSelectedCalendar = calendar;
+        if (mDelegate != null) {
+            mDelegate.mSelectedCalendar = calendar;
         }
         invalidate();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.max(z, 5) * p, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.max(mLineCount, 5) * mItemHeight, MeasureSpec.EXACTLY));
     }
 }

@@ -23,7 +23,7 @@ public class DefaultMonthView extends MonthView {
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) / 2f - 4, selected);
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 2f - 4, selected);
         return true;
     }
 
@@ -34,6 +34,6 @@ public class DefaultMonthView extends MonthView {
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         text.setColor(isSelected ? Color.WHITE : Color.DKGRAY);
-        canvas.drawText(String.valueOf(calendar.getDay()), x + q / 2f, y + p / 2f - (text.ascent() + text.descent()) / 2, text);
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mItemHeight / 2f - (text.ascent() + text.descent()) / 2, text);
     }
 }

@@ -32,10 +32,10 @@ public abstract class MonthView extends BaseMonthView {
 
     /** Draws the day at row i, column j (index d of the grid). */
     public void draw(Canvas canvas, Calendar calendar, int i, int j, int d) {
-        int x = j * q + a.getCalendarPadding();
-        int y = i * p;
+        int x = j * mItemWidth + mDelegate.getCalendarPadding();
+        int y = i * mItemHeight;
         onLoopStart(x, y);
-        boolean selected = calendar.equals(a.mSelectedCalendar);
+        boolean selected = calendar.equals(mDelegate.mSelectedCalendar);
         if (selected) {
             onDrawSelected(canvas, calendar, x, y, calendar.hasScheme());
         }
@@ -44,14 +44,14 @@ public abstract class MonthView extends BaseMonthView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (z == 0) {
+        if (mLineCount == 0) {
             return;
         }
-        q = (getWidth() - a.getCalendarPadding() * 2) / 7;
+        mItemWidth = (getWidth() - mDelegate.getCalendarPadding() * 2) / 7;
         onPreviewHook();
-        for (int d = 0; d < o.size() - B; d++) {
-            if (o.get(d).isCurrentMonth()) {
-                draw(canvas, o.get(d), d / 7, d % 7, d);
+        for (int d = 0; d < mItems.size() - mNextDiff; d++) {
+            if (mItems.get(d).isCurrentMonth()) {
+                draw(canvas, mItems.get(d), d / 7, d % 7, d);
             }
         }
     }

@@ -61,8 +61,8 @@ public class MonthViewPager extends ViewPager {
             } catch (ReflectiveOperationException e) {
                 view = new DefaultMonthView(getContext());
             }
-            view.w = MonthViewPager.this;
-            view.n = mParentLayout;
+            view.mMonthViewPager = MonthViewPager.this;
+            view.mParentLayout = mParentLayout;
             view.setup(mDelegate);
             view.setTag(position);
             view.initMonthWithDate(year, month);

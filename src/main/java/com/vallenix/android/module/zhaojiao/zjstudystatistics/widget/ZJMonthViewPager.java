@@ -120,8 +120,8 @@ public class ZJMonthViewPager extends MonthViewPager {
                 // below runs for it.
                 return new DefaultMonthView(getContext());
             }
-            monthView.w = ZJMonthViewPager.this;
-            monthView.n = mParentLayout;
+            monthView.mMonthViewPager = ZJMonthViewPager.this;
+            monthView.mParentLayout = mParentLayout;
             monthView.setup(mDelegate);
             monthView.setTag(position);
             monthView.initMonthWithDate(year, month);

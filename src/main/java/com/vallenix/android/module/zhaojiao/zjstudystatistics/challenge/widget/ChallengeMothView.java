@@ -88,7 +88,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         Paint paint;
         if (isSelected) {
             paint = k;
@@ -112,12 +112,12 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
         // Offset from the cell centre to a baseline that centres the glyphs vertically. E.g.
         // ascent -30 and descent 8 give 38 / 2 - 8 = 11.
         float baselineY = (metrics.descent - metrics.ascent) / 2 - metrics.descent;
-        float cy = y + p / 2 + baselineY;
+        float cy = y + mItemHeight / 2 + baselineY;
         paint.setFakeBoldText(false);
 
         if (calendar.isCurrentDay()) {
-            float left = x + q / 2 - circleRadius;
-            float top = y + p / 2 - circleRadius;
+            float left = x + mItemWidth / 2 - circleRadius;
+            float top = y + mItemHeight / 2 - circleRadius;
             // Bitmaps load lazily and reload after onDetachedFromWindow has recycled them.
             if (todayBitmap == null || todayBitmap.isRecycled()) {
                 todayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_icon_challenge_today);
@@ -139,7 +139,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             if (markBitmap == null || markBitmap.isRecycled()) {
                 markBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_bg_mark);
             }
-            float left = x + q / 2 - markOffsetX;
+            float left = x + mItemWidth / 2 - markOffsetX;
             float right = left + markBitmap.getWidth();
             canvas.drawBitmap(markBitmap, left, y - markOffsetY, i);
             // The label is centred horizontally on the flag bitmap.
@@ -150,7 +150,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             if (markBitmap == null || markBitmap.isRecycled()) {
                 markBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_bg_mark);
             }
-            float left = x + q / 2 - markOffsetX;
+            float left = x + mItemWidth / 2 - markOffsetX;
             float right = left + markBitmap.getWidth();
             canvas.drawBitmap(markBitmap, left, y - markOffsetY, i);
             canvas.drawText("结束", (left + right) / 2, y + markTextOffsetY, markTextPaint);
@@ -200,14 +200,14 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     @Override
     public void draw(Canvas canvas, Calendar calendar, int i, int j, int k) {
         // Cell origin from row i and column j.
-        int x = j * q + a.getCalendarPadding();
-        int y = i * p;
+        int x = j * mItemWidth + mDelegate.getCalendarPadding();
+        int y = i * mItemHeight;
 
         onLoopStart(x, y);
 
         boolean isSelected = false;
         // 今天及以前的签到日按选中样式绘制
-        if(signDays.contains(calendar) && calendar.compareTo(a.getCurrentDay()) <= 0) {
+        if(signDays.contains(calendar) && calendar.compareTo(mDelegate.getCurrentDay()) <= 0) {
             isSelected = true;
         }
 
@@ -221,12 +221,12 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
 
     public final void drawRangeBars(Canvas canvas) {
         // Seven equal columns after the side inset, using integer division: a width of 1080 with
-        // a.getCalendarPadding() of 30 gives (1080 - 60) / 7 = 145.
-        q = (getWidth() - a.getCalendarPadding() * 2) / 7;
+        // mDelegate.getCalendarPadding() of 30 gives (1080 - 60) / 7 = 145.
+        mItemWidth = (getWidth() - mDelegate.getCalendarPadding() * 2) / 7;
 
         // Advances once per cell, including skipped cells, so it stays equal to row * 7 + column.
         int calendarIndex = 0;
-        for (int i = 0; i < z; i++) {
+        for (int i = 0; i < mLineCount; i++) {
             int j;
             int startSign = -1;
             int endSign = -1;
@@ -234,8 +234,8 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             int endAfterSign = -1;
 
             for (j = 0; j < 7; j++) {
-                Calendar calendar = o.get(calendarIndex);
-                if (calendarIndex > o.size() - B) {
+                Calendar calendar = mItems.get(calendarIndex);
+                if (calendarIndex > mItems.size() - mNextDiff) {
                     return;
                 }
                 if(!calendar.isCurrentMonth()){
@@ -243,11 +243,11 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                     continue;
                 }
 
-                // Only days inside the challenge window and not later than a.getCurrentDay() can
-                // get a bar.
+                // Only days inside the challenge window and not later than
+                // mDelegate.getCurrentDay() can get a bar.
                 if(calendar.compareTo(startDate) >= 0
                         && calendar.compareTo(endDate) <= 0
-                        && calendar.compareTo(a.getCurrentDay()) <= 0) {
+                        && calendar.compareTo(mDelegate.getCurrentDay()) <= 0) {
 
                     if (signDays.size() > 0) {
                         Calendar firstSignDate = signDays.get(0);
@@ -263,9 +263,9 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                                 endSign = j;
                             }
                         }
-                        // Days after the last sign day and before a.getCurrentDay() form the second
-                        // span, drawn in grey.
-                        if (calendar.compareTo(lastSignDate) > 0 && calendar.compareTo(a.getCurrentDay()) < 0) {
+                        // Days after the last sign day and before mDelegate.getCurrentDay() form
+                        // the second span, drawn in grey.
+                        if (calendar.compareTo(lastSignDate) > 0 && calendar.compareTo(mDelegate.getCurrentDay()) < 0) {
                             if (startAfterSign == -1) {
                                 startAfterSign = j;
                             }
@@ -274,7 +274,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                             }
                         }
 
-                    } else if (calendar.compareTo(a.getCurrentDay()) < 0) {
+                    } else if (calendar.compareTo(mDelegate.getCurrentDay()) < 0) {
                         // With no sign days yet, every past day in the window goes to the grey
                         // span.
                         if (startAfterSign == -1) {
@@ -303,9 +303,9 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
      * circleRadius. The corner radius is half the height, so the ends are round.
      */
     public final void drawRangeBar(Canvas canvas, int i, int startIndex, int endIndex, boolean arrow) {
-        int left = (int) (startIndex * q + a.getCalendarPadding() + q / 2 - circleRadius);
-        int right = (int) (endIndex * q + a.getCalendarPadding() + q / 2 + circleRadius);
-        float top = i * p + p / 2 - circleRadius;
+        int left = (int) (startIndex * mItemWidth + mDelegate.getCalendarPadding() + mItemWidth / 2 - circleRadius);
+        int right = (int) (endIndex * mItemWidth + mDelegate.getCalendarPadding() + mItemWidth / 2 + circleRadius);
+        float top = i * mItemHeight + mItemHeight / 2 - circleRadius;
         float bottom = top + 2 * circleRadius;
         float rx = circleRadius;
         float ry = circleRadius;
@@ -329,17 +329,17 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     //绘制每一天
     public final void drawDays(Canvas canvas) {
         // No rows means there is nothing to draw.
-        if (z == 0) {
+        if (mLineCount == 0) {
             return;
         }
-        q = (getWidth() - (a.getCalendarPadding() * 2)) / 7;
+        mItemWidth = (getWidth() - (mDelegate.getCalendarPadding() * 2)) / 7;
         // Runs before each pass so its paint setup holds for onDrawText().
         onPreviewHook();
         int d = 0;
-        for (int i = 0; i < z; i += 1) {
+        for (int i = 0; i < mLineCount; i += 1) {
             for (int j = 0; j < 7; j += 1) {
-                Calendar calendar = o.get(d);
-                if (d > o.size() - B) {
+                Calendar calendar = mItems.get(d);
+                if (d > mItems.size() - mNextDiff) {
                     return;
                 }
                 // Only current-month cells are drawn, but d still advances so it tracks row * 7 +
