@@ -32,22 +32,22 @@ public abstract class BaseMonthView extends View implements View.OnClickListener
     public int year;
     public int month;
     /**
-     * The paints: the days of the month shown (b) and of the months around it (c), the selection
-     * (h), marks (i) and the texts of marked (j), selected (k) and today's (l) days.
+     * The paints: the days of the month shown and of the months around it, marks (the scheme), the
+     * selection, and the texts of marked, selected and today's days.
      */
-    public final Paint b = text(0xFF3C464F);
-    public final Paint c = text(0xFFC4C8CC);
-    public final Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint j = text(0xFFFF6600);
-    public final Paint k = text(Color.WHITE);
-    public final Paint l = text(0xFF3C7CFC);
+    public final Paint mCurMonthTextPaint = text(0xFF3C464F);
+    public final Paint mOtherMonthTextPaint = text(0xFFC4C8CC);
+    public final Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mSchemeTextPaint = text(0xFFFF6600);
+    public final Paint mSelectTextPaint = text(Color.WHITE);
+    public final Paint mCurDayTextPaint = text(0xFF3C7CFC);
 
     public BaseMonthView(Context context) {
         super(context);
         mItemHeight = (int) (getResources().getDisplayMetrics().density * 46);
-        h.setColor(0xFF3C7CFC);
-        i.setColor(0xFFFF6600);
+        mSchemePaint.setColor(0xFF3C7CFC);
+        mSelectedPaint.setColor(0xFFFF6600);
         setOnClickListener(this);
     }
 

@@ -55,7 +55,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
         markOffsetY = DimenUtil.a(8);
         markTextOffsetY = DimenUtil.a(9.5f);
 
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
 
         rangePaint.setAntiAlias(true);
         rangePaint.setStyle(Paint.Style.FILL);
@@ -91,21 +91,21 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
         int cx = x + mItemWidth / 2;
         Paint paint;
         if (isSelected) {
-            paint = k;
+            paint = mSelectTextPaint;
         } else if (hasScheme) {
             if (calendar.isCurrentDay())
-                paint = l;
+                paint = mCurDayTextPaint;
             else if (calendar.isCurrentMonth())
-                paint = j;
+                paint = mSchemeTextPaint;
             else
-                paint = c;
+                paint = mOtherMonthTextPaint;
         } else {
             if (calendar.isCurrentDay())
-                paint = l;
+                paint = mCurDayTextPaint;
             else if (calendar.isCurrentMonth())
-                paint = b;
+                paint = mCurMonthTextPaint;
             else
-                paint = c;
+                paint = mOtherMonthTextPaint;
         }
 
         Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -123,7 +123,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
                 todayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zjsty_icon_challenge_today);
                 Rect destRect = new Rect((int) left, (int) top, (int) (left + 2 * circleRadius), (int) (top + 2 * circleRadius));
             }
-            canvas.drawBitmap(todayBitmap, left, top, i);
+            canvas.drawBitmap(todayBitmap, left, top, mSelectedPaint);
             // Today shows "今" instead of the day number.
             canvas.drawText("今", cx, cy, todayTextPaint);
         } else if (!isSelected && !calendar.isPreMonth()) {
@@ -141,7 +141,7 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             }
             float left = x + mItemWidth / 2 - markOffsetX;
             float right = left + markBitmap.getWidth();
-            canvas.drawBitmap(markBitmap, left, y - markOffsetY, i);
+            canvas.drawBitmap(markBitmap, left, y - markOffsetY, mSelectedPaint);
             // The label is centred horizontally on the flag bitmap.
             canvas.drawText("开始", (left + right) / 2, y + markTextOffsetY, markTextPaint);
         }
@@ -152,14 +152,14 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
             }
             float left = x + mItemWidth / 2 - markOffsetX;
             float right = left + markBitmap.getWidth();
-            canvas.drawBitmap(markBitmap, left, y - markOffsetY, i);
+            canvas.drawBitmap(markBitmap, left, y - markOffsetY, mSelectedPaint);
             canvas.drawText("结束", (left + right) / 2, y + markTextOffsetY, markTextPaint);
         }
     }
 
     @Override
     public void onPreviewHook() {
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
