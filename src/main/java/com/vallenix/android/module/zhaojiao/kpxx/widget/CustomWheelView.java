@@ -43,7 +43,7 @@ public class CustomWheelView extends WheelView {
     }
 
     @Override
-    public void w(int firstpos, int position, int distance) {
+    public void refreshVisibleItems(int firstpos, int position, int distance) {
         for (int i = position - distance; i <= position + distance; i++) {
             int tPos = i - firstpos;                // Convert to the actual index of the child
             View view = getChildAt(tPos);          // Try to get the appropriate child
@@ -57,7 +57,7 @@ public class CustomWheelView extends WheelView {
             if (!(getAdapter() instanceof SelectableWheelAdapter))
                 continue;
             for(TextView text:texts) {
-                v(i, position, view,text);
+                refreshTextView(i, position, view,text);
             }
         }
 
