@@ -24,6 +24,7 @@ import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +39,6 @@ import unnamed.DailyInterviewApi;
 import unnamed.LocalBroadcastHelper;
 import unnamed.MyInterviewApi;
 import unnamed.PullRefreshUtils;
-import unnamed.RefreshHandler;
 import unnamed.ToastUtil;
 
 /**
@@ -433,7 +433,7 @@ public class InterviewTrainingCampActivity extends BaseActivity
         }
     }
 
-    static final class InterviewRefreshHandler implements RefreshHandler
+    static final class InterviewRefreshHandler implements PtrHandler
     {
         private InterviewTrainingCampActivity activity;
 
@@ -443,14 +443,14 @@ public class InterviewTrainingCampActivity extends BaseActivity
         }
 
         @Override
-        public final boolean canRefresh(PtrFrameLayout frame, View content, View header)
+        public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
         {
             // Pull-to-refresh starts only when the content view passes canPullDown.
             return PullRefreshUtils.canPullDown(content);
         }
 
         @Override
-        public final void onRefresh()
+        public final void onRefreshBegin(PtrFrameLayout frame)
         {
             // Reloads MyInterview and re-renders the screen.
             activity.loadInterview();
