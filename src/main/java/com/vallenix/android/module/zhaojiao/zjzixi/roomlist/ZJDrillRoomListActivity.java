@@ -30,6 +30,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
@@ -44,7 +45,6 @@ import unnamed.TimeLimitDialog;
 import unnamed.RoomListCallbacks;
 import unnamed.SpacingItemDecoration;
 import unnamed.ViewUtils;
-import unnamed.PtrHandlerAdapter;
 import unnamed.RspSource;
 import unnamed.MainScheduler;
 import unnamed.IoScheduler;
@@ -134,7 +134,7 @@ public class ZJDrillRoomListActivity extends BaseActivity {
     protected void initViews() {
         ViewUtils.initPtrFrame(ptrFrameLayout);
         ptrFrameLayout.setVisibility(View.VISIBLE);
-        ptrFrameLayout.setPtrHandler(new PtrHandlerAdapter() {
+        ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadRooms(coursePrefix);
