@@ -34,12 +34,12 @@ public class AccessoryRender extends SolutionItemRender {
 
     /** Options are shown for a choice question that has them. */
     public static boolean shouldShow(int type, Accessory[] accessories) {
-        return QuestionTypeUtils.isSingleOrMultiType(type) && accessories != null && l(Arrays.asList(accessories)) != null;
+        return QuestionTypeUtils.isSingleOrMultiType(type) && accessories != null && getOptions(Arrays.asList(accessories)) != null;
     }
 
     @Override
     protected View createView() {
-        String[] options = l(Arrays.asList(accessories));
+        String[] options = getOptions(Arrays.asList(accessories));
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < options.length; i++) {
@@ -66,7 +66,7 @@ public class AccessoryRender extends SolutionItemRender {
     }
 
     /** The option texts of a choice question: those of its first accessory that has options; null when none has. */
-    public static String[] l(List<Accessory> accessories) {
+    public static String[] getOptions(List<Accessory> accessories) {
         if (accessories != null) {
             for (Accessory accessory : accessories) {
                 if (accessory.options != null) {

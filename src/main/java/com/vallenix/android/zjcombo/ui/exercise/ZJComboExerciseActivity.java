@@ -304,7 +304,7 @@ public class ZJComboExerciseActivity
         viewQuesContainer.removeAllViews();
         Question q = questions.get(questionIndex);
 
-        String[] options = AccessoryRender.l(q.accessories);
+        String[] options = AccessoryRender.getOptions(q.accessories);
         if (options != null && options.length > 0) {
             for (int i = 0; i < options.length; i++) {
                 OptionView view = new OptionView(this);
