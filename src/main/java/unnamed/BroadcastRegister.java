@@ -9,9 +9,4 @@ public class BroadcastRegister extends ReceiverConfig {
     public BroadcastRegister(BroadcastHelper helper) {
         super(helper);
     }
-
-    public BroadcastRegister b(String action, BroadcastHelper.Receiver receiver) {
-        add(action, receiver);
-        return this;
-    }
 }

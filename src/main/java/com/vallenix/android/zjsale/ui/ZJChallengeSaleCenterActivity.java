@@ -43,7 +43,7 @@ public class ZJChallengeSaleCenterActivity extends SaleCentersActivity {
         BroadcastRegister register = super.createBroadcastRegister();
         // Registers for the action that ZJChallegeCenterPayActivity sends after a successful
         // payment, so this page closes too. The strings must match exactly.
-        register.b("boardcast_pay_success", this);
+        register.register("boardcast_pay_success", this);
         return register;
     }
 
