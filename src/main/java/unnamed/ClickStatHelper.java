@@ -11,10 +11,6 @@ public class ClickStatHelper {
         StatsTracker.getInstance().track(event);
     }
 
-    public static void a(View view, String event) {
-        trackClick(view, event);
-    }
-
     public static void logClick(View view, String event) {
         trackClick(view, event);
     }

@@ -467,7 +467,7 @@ public class ZJComboExerciseActivity
     public void onClick(View v) {
         if (v.getId() == R.id.viewBack) {
             onBackPressed();
-            ClickStatHelper.a(v, "tc_standpractice_exercise_return");
+            ClickStatHelper.trackClick(v, "tc_standpractice_exercise_return");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -536,7 +536,7 @@ public class ZJComboExerciseActivity
                     // The replay event is posted after this screen finishes; another listener
                     // starts the new run.
                     EventBus.a().c(new ChallengeEvent());
-                    ClickStatHelper.a(v, "tc_standpractice_wrong_replay");
+                    ClickStatHelper.trackClick(v, "tc_standpractice_wrong_replay");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
@@ -547,7 +547,7 @@ public class ZJComboExerciseActivity
                     // open solution page
                     Router.getInstance().open(ZJComboExerciseActivity.this,
                             String.format("/%s/exercise/%s/solution?index=%s", tiCourse, exerciseId, 0));
-                    ClickStatHelper.a(v, "tc_standpractice_wrong_answer");
+                    ClickStatHelper.trackClick(v, "tc_standpractice_wrong_answer");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 

@@ -171,7 +171,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
                 return;
             }
 
-            ClickStatHelper.a(view, "tc_home_clock_challenge");
+            ClickStatHelper.trackClick(view, "tc_home_clock_challenge");
 
             List<GiftBean> giftS = activityInfo.giftS;
             // Choosing a slot beyond the returned gift count submits nothing and shows no message.
