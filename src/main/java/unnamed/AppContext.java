@@ -14,10 +14,6 @@ public final class AppContext {
         return AppHolder.getInstance().getApplication();
     }
 
-    public static Application a() {
-        return get();
-    }
-
     public static Application getApplication() {
         return get();
     }

@@ -624,7 +624,7 @@ public class ZJComboExerciseActivity
         // again.
         viewFb.setVisibility(View.INVISIBLE);
         try {
-            SVGAParser parser = new SVGAParser(AppContext.a());
+            SVGAParser parser = new SVGAParser(AppContext.get());
             parser.decodeFromAssets("zjcombo_svg_fb.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
@@ -651,7 +651,7 @@ public class ZJComboExerciseActivity
         }
 
         try {
-            SVGAParser parser = new SVGAParser(AppContext.a());
+            SVGAParser parser = new SVGAParser(AppContext.get());
             parser.decodeFromAssets("zjcombo_svg_right.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
@@ -677,7 +677,7 @@ public class ZJComboExerciseActivity
 
         viewRightQuesAni.stopAnimation();
         try {
-            SVGAParser parser = new SVGAParser(AppContext.a());
+            SVGAParser parser = new SVGAParser(AppContext.get());
             // The combo picks the numbered file, e.g. combo 3 plays zjcombo_svg_3.svga.
             parser.decodeFromAssets(svgaNames[comboCount - 1], new SVGAParser.ParseCompletion() {
                 @Override
