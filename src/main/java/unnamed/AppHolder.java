@@ -26,20 +26,12 @@ public class AppHolder {
         return INSTANCE;
     }
 
-    public static AppHolder e() {
-        return INSTANCE;
-    }
-
     public Application getApplication() {
         return UniApplication.getInstance();
     }
 
     public Context getContext() {
         return UniApplication.getInstance();
-    }
-
-    public Context c() {
-        return getContext();
     }
 
     public Resources getResources() {

@@ -31,7 +31,7 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
                 finish();
 
                 // Lets the sale center page close itself after a successful payment
-                zx.b(AppHolder.e().c()).d(new Intent("boardcast_pay_success"));
+                zx.b(AppHolder.getInstance().getContext()).d(new Intent("boardcast_pay_success"));
             }
         });
         return new BasePayState(payPresenter);
