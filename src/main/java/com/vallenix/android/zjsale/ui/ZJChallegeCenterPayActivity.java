@@ -7,9 +7,9 @@ import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.AppHolder;
+import unnamed.LocalBroadcastHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.zx;
 
 @Route("/zjChallenge/centerPay")
 public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
@@ -31,7 +31,7 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
                 finish();
 
                 // Lets the sale center page close itself after a successful payment
-                zx.b(AppHolder.getInstance().getContext()).d(new Intent("boardcast_pay_success"));
+                LocalBroadcastHelper.getInstance(AppHolder.getInstance().getContext()).sendBroadcast(new Intent("boardcast_pay_success"));
             }
         });
         return new BasePayState(payPresenter);
