@@ -24,13 +24,13 @@ public class DailyReportPagedSource extends PagedDataSource<UserDailyReport, Int
     }
 
     @Override
-    public Integer l0() {
+    public Integer getInitialKey() {
 
         return 0;
     }
 
     @Override
-    public void r0(final Integer startKey, int loadSize, final PageCallback<UserDailyReport> callback) {
+    public void loadPage(final Integer startKey, int loadSize, final PageCallback<UserDailyReport> callback) {
         requestDisposable = ReportApi.c().A(userId, startKey, loadSize)
                 .i(baseRsp -> {
                     // A success response without data counts as an empty page.
@@ -57,7 +57,7 @@ public class DailyReportPagedSource extends PagedDataSource<UserDailyReport, Int
     }
 
     @Override
-    public Integer n0(Integer lastKey, List<UserDailyReport> list) {
+    public Integer getNextKey(Integer lastKey, List<UserDailyReport> list) {
         return lastKey + (list == null ? 0 : list.size());
     }
 
@@ -65,8 +65,8 @@ public class DailyReportPagedSource extends PagedDataSource<UserDailyReport, Int
      * Also disposes a request that is still in flight.
      */
     @Override
-    public void f0() {
-        super.f0();
+    public void release() {
+        super.release();
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
