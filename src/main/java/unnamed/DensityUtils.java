@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 /**
  * dp and sp to pixels, from the system display metrics. The int forms round to the nearest pixel;
- * b and dp are the short names of dpToPx.
+ * dp is the short name of dpToPx.
  */
 public final class DensityUtils {
 
@@ -26,10 +26,6 @@ public final class DensityUtils {
     }
 
     public static int dp(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int b(float dp) {
         return dpToPx(dp);
     }
 

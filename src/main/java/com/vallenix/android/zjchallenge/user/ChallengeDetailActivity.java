@@ -216,7 +216,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void initViews() {
-        int offset = StatusBarUtils.c(this) + DensityUtils.b(12);
+        int offset = StatusBarUtils.c(this) + DensityUtils.dpToPx(12);
         ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) viewRank.getLayoutParams();
         linearParams.topMargin = offset;
         viewRank.setLayoutParams(linearParams);

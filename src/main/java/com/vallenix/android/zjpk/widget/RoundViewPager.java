@@ -33,7 +33,7 @@ public class RoundViewPager extends FbViewPager {
     // Rounds only the top corners.
     private void initClipShape() {
         roundPath = new Path();
-        float radii = DensityUtils.b(20);
+        float radii = DensityUtils.dpToPx(20);
         // The values are (x, y) pairs for top-left, top-right, bottom-right and bottom-left, so
         // the bottom two corners stay square.
         cornerRadii = new float[]{radii, radii, radii, radii, 0, 0, 0, 0};

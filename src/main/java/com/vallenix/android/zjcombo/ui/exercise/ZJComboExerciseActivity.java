@@ -313,7 +313,7 @@ public class ZJComboExerciseActivity
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Every option but the first gets a 20 dp gap above it.
                 if (i != 0) {
-                    ViewUtils2.w(view, DensityUtils.b(20));
+                    ViewUtils2.w(view, DensityUtils.dpToPx(20));
                 }
                 view.setOnClickListener(v -> {
                     selectedOption = view;

@@ -99,10 +99,10 @@ public class BottomPlayView extends FrameLayout {
                             // The clamp range, 7dp to seekBarWidth - listenWidth + 24dp, must
                             // match getSeekProgress and updateProgress, or drag, progress and time
                             // text disagree.
-                            if(temp.leftMargin < DensityUtils.b(7)){
-                                temp.leftMargin = DensityUtils.b(7);
-                            } else if(temp.leftMargin > seekBarWidth - listenWidth + DensityUtils.b(24)){
-                                temp.leftMargin = (int) (seekBarWidth - listenWidth + DensityUtils.b(24));
+                            if(temp.leftMargin < DensityUtils.dpToPx(7)){
+                                temp.leftMargin = DensityUtils.dpToPx(7);
+                            } else if(temp.leftMargin > seekBarWidth - listenWidth + DensityUtils.dpToPx(24)){
+                                temp.leftMargin = (int) (seekBarWidth - listenWidth + DensityUtils.dpToPx(24));
                             }
                             binding.listenProgressInfoBg.setLayoutParams(temp);
                             dragLastX = rawX;
@@ -110,7 +110,7 @@ public class BottomPlayView extends FrameLayout {
                             //设置遮罩区域大小
                             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.listenProgressCover.getLayoutParams();
                             // +2为偏移
-                            layoutParams.width = temp.leftMargin - DensityUtils.b(7) + DensityUtils.b(2);
+                            layoutParams.width = temp.leftMargin - DensityUtils.dpToPx(7) + DensityUtils.dpToPx(2);
                             binding.listenProgressCover.setLayoutParams(layoutParams);
 
                             updateTimeText();
@@ -152,8 +152,8 @@ public class BottomPlayView extends FrameLayout {
         float seekBarWidth = binding.listenProgressBg.getWidth();
         float listenWidth = binding.listenProgressInfoBg.getWidth();
 
-        float min = DensityUtils.b(7);
-        float max = seekBarWidth - listenWidth + DensityUtils.b(24);
+        float min = DensityUtils.dpToPx(7);
+        float max = seekBarWidth - listenWidth + DensityUtils.dpToPx(24);
         float curLeftMargin = ((ConstraintLayout.LayoutParams) binding.listenProgressInfoBg.getLayoutParams()).leftMargin;
         return (curLeftMargin - min)/(max - min);
     }
@@ -183,8 +183,8 @@ public class BottomPlayView extends FrameLayout {
         float seekBarWidth = binding.listenProgressBg.getWidth();
         float listenWidth = binding.listenProgressInfoBg.getWidth();
 
-        float min = DensityUtils.b(7);
-        float max = seekBarWidth - listenWidth + DensityUtils.b(24);
+        float min = DensityUtils.dpToPx(7);
+        float max = seekBarWidth - listenWidth + DensityUtils.dpToPx(24);
         
         MarginLayoutParams seekParams = (ConstraintLayout.LayoutParams) binding.listenProgressInfoBg.getLayoutParams();
         // A zero total gives progress 0 and avoids division by zero. The thumb then sits at the
@@ -197,7 +197,7 @@ public class BottomPlayView extends FrameLayout {
 
         ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.listenProgressCover.getLayoutParams();
         // +2为偏移
-        layoutParams2.width = seekParams.leftMargin - DensityUtils.b(7) + DensityUtils.b(2);
+        layoutParams2.width = seekParams.leftMargin - DensityUtils.dpToPx(7) + DensityUtils.dpToPx(2);
         binding.listenProgressCover.setLayoutParams(layoutParams2);
     }
 

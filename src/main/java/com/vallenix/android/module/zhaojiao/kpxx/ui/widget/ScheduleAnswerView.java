@@ -113,7 +113,7 @@ public class ScheduleAnswerView extends FrameLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             // 18dp gap above every line, including the first.
-            params.topMargin = DensityUtils.b(18);
+            params.topMargin = DensityUtils.dpToPx(18);
             binding.answerContainer.addView(itemView, params);
         }
 

@@ -103,7 +103,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
                 taskBgViews[i].setImageResource(R.drawable.zjsty_bg_task_selected);
                 taskNameViews[i].setTextColor(Color.parseColor("#FFFF65"));
                 taskNameViews[i].setTextSize(17f);
-                taskNameViews[i].setShadowLayer(DensityUtils.b(0), DensityUtils.b(0), DensityUtils.b(0), Color.parseColor("#FFFF65"));
+                taskNameViews[i].setShadowLayer(DensityUtils.dpToPx(0), DensityUtils.dpToPx(0), DensityUtils.dpToPx(0), Color.parseColor("#FFFF65"));
 
                 iconLP.matchConstraintPercentWidth = 0.165f;
                 bgLP.matchConstraintPercentWidth = 0.221f;
@@ -117,7 +117,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
                 taskBgViews[i].setImageResource(R.drawable.zjsty_bg_task_normal);
                 taskNameViews[i].setTextColor(Color.parseColor("#FFFFFF"));
                 taskNameViews[i].setTextSize(16f);
-                taskNameViews[i].setShadowLayer(DensityUtils.b(1), DensityUtils.b(0), DensityUtils.b(2), Color.parseColor("#ff5d00"));
+                taskNameViews[i].setShadowLayer(DensityUtils.dpToPx(1), DensityUtils.dpToPx(0), DensityUtils.dpToPx(2), Color.parseColor("#ff5d00"));
 
                 iconLP.matchConstraintPercentWidth = 0.155f;
                 bgLP.matchConstraintPercentWidth = 0.211f;
