@@ -9,19 +9,15 @@ public class DimenUtil {
         return DensityUtils.dp2px(dp);
     }
 
-    public static int a(float dp) {
-        return DensityUtils.dp2px(dp);
-    }
-
-    public static float c(float sp) {
+    public static float spToPx(float sp) {
         return DensityUtils.spToPx(AppHolder.getInstance().getContext(), sp);
     }
 
     public static int dpToPx(float dp) {
-        return a(dp);
+        return DensityUtils.dp2px(dp);
     }
 
     public static int dp(float dp) {
-        return a(dp);
+        return dpToPx(dp);
     }
 }

@@ -47,9 +47,9 @@ public class SyllableAdapter extends RecyclerView.Adapter {
     public ItemActionListener recordButtonListener;
     public MicAniView.VolumeSource micAniState;
 
-    public final float sidePadding = DimenUtil.a(27);
-    public final float columnWidth = DimenUtil.a(50) + DimenUtil.a(1);
-    public final float textSize = DimenUtil.c(12);
+    public final float sidePadding = DimenUtil.dpToPx(27);
+    public final float columnWidth = DimenUtil.dpToPx(50) + DimenUtil.dpToPx(1);
+    public final float textSize = DimenUtil.spToPx(12);
     public float itemWidth;
     public int layoutMode;
 
@@ -313,7 +313,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
             // 选中的item状态
             ViewGroup.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.viewBottom.getLayoutParams();
             if (position == adapter.selectedPosition) {
-                viewParams.topMargin = DimenUtil.a(20);
+                viewParams.topMargin = DimenUtil.dpToPx(20);
             } else {
                 viewParams.topMargin = 0;
             }
@@ -325,11 +325,11 @@ public class SyllableAdapter extends RecyclerView.Adapter {
             } else {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 if (position == adapter.selectedPosition - 1) {
-                    viewParams.height = DimenUtil.a(25);
+                    viewParams.height = DimenUtil.dpToPx(25);
                 } else if (position == adapter.getItemCount() - 1) {
-                    viewParams.height = DimenUtil.a(45);
+                    viewParams.height = DimenUtil.dpToPx(45);
                 } else {
-                    viewParams.height = DimenUtil.a(4);
+                    viewParams.height = DimenUtil.dpToPx(4);
                 }
             }
             itemView.setLayoutParams(layoutParams);
@@ -351,7 +351,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                         syllableView.setIsShowSyllable(showSyllable);
                         binding.viewSyllableContainer.addView(syllableView);
                     }
-                    binding.viewSyllableContainer.setVerticalSpacing(DimenUtil.a(20));
+                    binding.viewSyllableContainer.setVerticalSpacing(DimenUtil.dpToPx(20));
                     binding.viewSyllableContent.setVisibility(View.GONE);
                     binding.viewSyllableContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -367,7 +367,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
                                 binding.viewSyllableContainer.addView(syllableView);
                             }
                         }
-                        binding.viewSyllableContainer.setVerticalSpacing(DimenUtil.a(10));
+                        binding.viewSyllableContainer.setVerticalSpacing(DimenUtil.dpToPx(10));
                         binding.viewSyllableContent.setVisibility(View.GONE);
                         binding.viewSyllableContainer.setVisibility(View.VISIBLE);
                     } else {

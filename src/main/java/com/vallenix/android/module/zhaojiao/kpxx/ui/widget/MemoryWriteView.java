@@ -147,7 +147,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
         addView(binding.getRoot());
 
         // Built once and reused for both the input thumbnail and the answer image.
-        RoundedCorners roundedCorners = new RoundedCorners(DimenUtil.a(10.0F));
+        RoundedCorners roundedCorners = new RoundedCorners(DimenUtil.dpToPx(10.0F));
         glideOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), roundedCorners));
     }
 

@@ -48,12 +48,12 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
     public ChallengeMothView(Context context) {
         super(context);
 
-        DimenUtil.a(4);
+        DimenUtil.dpToPx(4);
         // Shared by today's badge and the range bars, so their heights and centres match.
-        circleRadius = DimenUtil.a(15);
-        markOffsetX = DimenUtil.a(5);
-        markOffsetY = DimenUtil.a(8);
-        markTextOffsetY = DimenUtil.a(9.5f);
+        circleRadius = DimenUtil.dpToPx(15);
+        markOffsetX = DimenUtil.dpToPx(5);
+        markOffsetY = DimenUtil.dpToPx(8);
+        markTextOffsetY = DimenUtil.dpToPx(9.5f);
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
 
@@ -63,11 +63,11 @@ public class ChallengeMothView extends MonthView implements ChallengeCalendar {
 
         todayTextPaint.setAntiAlias(true);
         todayTextPaint.setTextAlign(Paint.Align.CENTER);
-        todayTextPaint.setTextSize(DimenUtil.c(14));
+        todayTextPaint.setTextSize(DimenUtil.spToPx(14));
         todayTextPaint.setColor(Color.WHITE);
 
         markTextPaint.setAntiAlias(true);
-        markTextPaint.setTextSize(DimenUtil.c(10));
+        markTextPaint.setTextSize(DimenUtil.spToPx(10));
         markTextPaint.setColor(0xfffdfeff);
         markTextPaint.setTextAlign(Paint.Align.CENTER);
     }
