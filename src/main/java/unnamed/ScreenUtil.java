@@ -12,8 +12,4 @@ public class ScreenUtil {
     public static int getScreenHeight() {
         return AppHolder.getInstance().getResources().getDisplayMetrics().heightPixels;
     }
-
-    public static int b() {
-        return getScreenWidth();
-    }
 }

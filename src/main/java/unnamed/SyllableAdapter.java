@@ -55,7 +55,7 @@ public class SyllableAdapter extends RecyclerView.Adapter {
 
     public SyllableAdapter(int layoutMode) {
         this.layoutMode = layoutMode;
-        int screenWidth = ScreenUtil.b();
+        int screenWidth = ScreenUtil.getScreenWidth();
         // Modes 1 and 2 split the width left over after both side paddings and the fixed columns.
         // For example, with a 1080 screen, sidePadding 80 and columnWidth 150, mode 1 gives (1080
         // − 160 − 750) / 4 = 42.5.
