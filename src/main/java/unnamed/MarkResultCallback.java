@@ -13,7 +13,7 @@ public class MarkResultCallback {
 
     public void onResult(boolean added) {
         if (!added) {
-            DimenUtil2.showToast("不要频繁标记");
+            ToastUtil.showToast("不要频繁标记");
         }
     }
 }

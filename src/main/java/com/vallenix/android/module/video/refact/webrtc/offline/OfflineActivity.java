@@ -72,7 +72,7 @@ import unnamed.SpeedHelper;
 import unnamed.QuestionPresenter;
 import unnamed.ProgressPresenter;
 import unnamed.StringUtils;
-import unnamed.DimenUtil2;
+import unnamed.ToastUtil;
 import unnamed.ExternalFuncComponent;
 import unnamed.GestureComponent;
 import unnamed.CollectionUtils;
@@ -437,7 +437,7 @@ public class OfflineActivity extends BaseNormalActivity {
 						barPresenter.hideBars();
 						// 锁屏
 						binding.lockView.setVisibility(isLocked ? View.VISIBLE : View.GONE);
-						DimenUtil2.showToast(isLocked ? "屏幕已锁定" : "屏幕已解锁");
+						ToastUtil.showToast(isLocked ? "屏幕已锁定" : "屏幕已解锁");
 					}
 
 					@Override
@@ -465,7 +465,7 @@ public class OfflineActivity extends BaseNormalActivity {
 									}
 							);
 						} else {
-							DimenUtil2.showToast("不要频繁标记");
+							ToastUtil.showToast("不要频繁标记");
 						}
 					}
 				}
@@ -479,10 +479,10 @@ public class OfflineActivity extends BaseNormalActivity {
 					public void onSwitch(String content,
 								  boolean isOpen) {
 						if (isOpen) {
-							DimenUtil2.showToast("滚动字幕已开启");
+							ToastUtil.showToast("滚动字幕已开启");
 							playerView.showSubtitle();
 						} else {
-							DimenUtil2.showToast("滚动字幕已关闭");
+							ToastUtil.showToast("滚动字幕已关闭");
 							playerView.setSubtitleVisible(false);
 						}
 						ReplayEventLogger.logEvent(episode, "fb_course_live_click", "subtitle.switch", getPlayType(), getScreenType());
