@@ -14,8 +14,4 @@ public final class ToastHelper {
     public static void show(int resId) {
         ToastUtils.showShort(resId);
     }
-
-    public static void b(String text) {
-        show(text);
-    }
 }
