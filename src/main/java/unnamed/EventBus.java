@@ -17,10 +17,6 @@ public class EventBus {
         return INSTANCE;
     }
 
-    public static EventBus a() {
-        return INSTANCE;
-    }
-
     public void post(Object event) {
         for (zxe<? super Object> subscriber : subscribers) {
             if (subscriber.isDisposed()) {
@@ -29,10 +25,6 @@ public class EventBus {
                 subscriber.onNext(event);
             }
         }
-    }
-
-    public void c(Object event) {
-        post(event);
     }
 
     /**

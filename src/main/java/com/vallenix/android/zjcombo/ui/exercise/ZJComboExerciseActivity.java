@@ -535,7 +535,7 @@ public class ZJComboExerciseActivity
                     finish();
                     // The replay event is posted after this screen finishes; another listener
                     // starts the new run.
-                    EventBus.a().c(new ChallengeEvent());
+                    EventBus.getInstance().post(new ChallengeEvent());
                     ClickStatHelper.trackClick(v, "tc_standpractice_wrong_replay");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
