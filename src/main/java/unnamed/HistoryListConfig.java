@@ -18,11 +18,11 @@ import com.vallenix.android.module.zixi.gridroom.drill.LessonData;
  */
 public class HistoryListConfig extends PagingAdapter<Object, RecyclerView.ViewHolder> {
 
-    /** a: the lesson's replay is asked for; b: its questions are. */
+    /** A lesson's replay, or its questions, is asked for. */
     public interface Listener {
-        void a(LessonData lessonData);
+        void onReplayClick(LessonData lessonData);
 
-        void b(LessonData lessonData);
+        void onQuestionsClick(LessonData lessonData);
     }
 
     private final Listener listener;
@@ -45,7 +45,7 @@ public class HistoryListConfig extends PagingAdapter<Object, RecyclerView.ViewHo
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.history_title)).setText(lesson.getTitle());
         ((TextView) view.findViewById(R.id.history_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", lesson.getStartTime()));
-        view.findViewById(R.id.history_replay).setOnClickListener(v -> listener.a(lesson));
-        view.findViewById(R.id.history_questions).setOnClickListener(v -> listener.b(lesson));
+        view.findViewById(R.id.history_replay).setOnClickListener(v -> listener.onReplayClick(lesson));
+        view.findViewById(R.id.history_questions).setOnClickListener(v -> listener.onQuestionsClick(lesson));
     }
 }

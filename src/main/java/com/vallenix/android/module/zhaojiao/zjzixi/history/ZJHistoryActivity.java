@@ -74,7 +74,7 @@ public class ZJHistoryActivity extends BaseActivity {
         // second opens the lesson's questions.
         HistoryListConfig config = new HistoryListConfig(requester::fetch, new HistoryListConfig.Listener() {
             @Override
-            public void a(LessonData lessonData) {
+            public void onReplayClick(LessonData lessonData) {
                 // Details are fetched fresh on each click, and the playback decision uses this
                 // response rather than the list item.
                 fetchRoomDetail(lessonData,new ApiObserverNew<BaseRsp<LessonData>>() {
@@ -112,7 +112,7 @@ public class ZJHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(LessonData lessonData) {
+            public void onQuestionsClick(LessonData lessonData) {
                 fetchQuestions(lessonData.getId());
                 // The event is logged with the lesson id, whatever the fetch returns.
                 StatUtils.logEvent(60012105L, "click_type", lessonData.getId());
