@@ -8,6 +8,6 @@ public final class MemberTypeUtils {
     }
 
     public static String toParam(int[] memberTypes) {
-        return "[" + c1d.i(memberTypes, ',') + "]";
+        return "[" + IntArrayJoiner.join(memberTypes, ',') + "]";
     }
 }

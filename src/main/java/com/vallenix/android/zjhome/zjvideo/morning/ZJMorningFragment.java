@@ -50,7 +50,7 @@ import unnamed.AudioPlayHelper;
 import unnamed.AudioParam;
 import unnamed.BroadcastRegistry;
 import unnamed.Consumer;
-import unnamed.c1d;
+import unnamed.IntArrayJoiner;
 import unnamed.EventTracker;
 import unnamed.EmptyChecker;
 import unnamed.PushDialog;
@@ -327,7 +327,7 @@ public class ZJMorningFragment extends FbFragment implements AudioManager.Listen
     }
 
     public void loadMemberInfo(boolean isMember) {
-        ArticleApi.instance().getMemberInfo(String.format("[%s]", c1d.i(memberTypes, ',')))
+        ArticleApi.instance().getMemberInfo(String.format("[%s]", IntArrayJoiner.join(memberTypes, ',')))
                 .subscribe(new ApiObserver<BaseRsp<MemberInfoBean>>(this) {
                     @Override
                     public void onSuccess(BaseRsp<MemberInfoBean> memberInfoRsp) {

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Array helpers: i joins numbers with a separator ({3, 5} and ',' give "3,5").
+ * Numbers joined with a separator ({3, 5} and ',' give "3,5"; no array gives "").
  */
-public final class c1d {
-    private c1d() {
+public final class IntArrayJoiner {
+    private IntArrayJoiner() {
     }
 
-    public static String i(int[] values, char separator) {
+    public static String join(int[] values, char separator) {
         StringBuilder joined = new StringBuilder();
         for (int i = 0; values != null && i < values.length; i++) {
             if (i > 0) {
