@@ -10,7 +10,7 @@ public final class IdJoiner {
     private IdJoiner() {
     }
 
-    public static String a(List<Long> ids) {
+    public static String join(List<Long> ids) {
         StringBuilder joined = new StringBuilder();
         for (Long id : ids) {
             joined.append(joined.length() == 0 ? "" : ",").append(id);
