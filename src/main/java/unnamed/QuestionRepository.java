@@ -22,12 +22,12 @@ public final class QuestionRepository {
         this.tiCourse = tiCourse;
     }
 
-    public static QuestionRepository a(String tiCourse) {
+    public static QuestionRepository of(String tiCourse) {
         return new QuestionRepository(tiCourse);
     }
 
     /** The questions with the comma-separated ids, in the given format. */
-    public vre<MixQuestionWrapper> a(String ids, int format) {
+    public vre<MixQuestionWrapper> getQuestions(String ids, int format) {
         return ApiServiceFactory.getInstance().create(ApiHostProvider.getHost(), Api.class).questions(tiCourse, ids, format);
     }
 }

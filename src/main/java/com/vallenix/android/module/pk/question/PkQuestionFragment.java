@@ -72,7 +72,7 @@ public abstract class PkQuestionFragment extends Fragment {
         coursePrefix = args.getString("COURSE_PREFIX");
         exerciseId = args.getLong("EXERCISE_ID");
         arrayIndex = args.getInt("ARRAY_INDEX");
-        QuestionRepository.a(coursePrefix).a(String.valueOf(args.getInt("QUESTION_ID")), 0).C0(eye.b()).j0(jse.a())
+        QuestionRepository.of(coursePrefix).getQuestions(String.valueOf(args.getInt("QUESTION_ID")), 0).C0(eye.b()).j0(jse.a())
                 .y0(wrapper -> {
                     if (root != null && wrapper.questions != null && !wrapper.questions.isEmpty()) {
                         question = wrapper.questions.get(0);

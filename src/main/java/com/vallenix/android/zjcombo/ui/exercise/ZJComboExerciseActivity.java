@@ -194,7 +194,7 @@ public class ZJComboExerciseActivity
                             ids.add(rsp.getData().questionList.get(i).questionId);
                         }
                         // Question ids are joined into one string for a single fetch.
-                        return QuestionRepository.a(courseId).a(IdJoiner.join(ids), 205);
+                        return QuestionRepository.of(courseId).getQuestions(IdJoiner.join(ids), 205);
                     }
                 })
                 .C0(eye.b())
