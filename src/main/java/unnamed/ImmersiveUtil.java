@@ -24,16 +24,8 @@ public final class ImmersiveUtil {
         setImmersive(window);
     }
 
-    public static void h(Window window) {
-        setImmersive(window);
-    }
-
     public static void setStatusBarColor(Window window, int color) {
         StatusBarHelper.setStatusBarColor(window, color);
-    }
-
-    public static void o(Window window, int color) {
-        setStatusBarColor(window, color);
     }
 
     /**
@@ -48,10 +40,6 @@ public final class ImmersiveUtil {
     }
 
     public static void useDarkStatusBarIcons(Window window) {
-        setLightMode(window);
-    }
-
-    public static void p(Window window) {
         setLightMode(window);
     }
 
@@ -75,10 +63,6 @@ public final class ImmersiveUtil {
     }
 
     public static void addStatusBarPadding(View view) {
-        fitStatusBar(view);
-    }
-
-    public static void c(View view) {
         fitStatusBar(view);
     }
 }

@@ -62,10 +62,10 @@ public class StudyChallengeStartActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        ImmersiveUtil.h(getWindow());
-        ImmersiveUtil.o(getWindow(), Color.TRANSPARENT);
-        ImmersiveUtil.p(getWindow());
-        ImmersiveUtil.c(binding.titleContainer);
+        ImmersiveUtil.setImmersive(getWindow());
+        ImmersiveUtil.setStatusBarColor(getWindow(), Color.TRANSPARENT);
+        ImmersiveUtil.setLightMode(getWindow());
+        ImmersiveUtil.fitStatusBar(binding.titleContainer);
 
         // Slots 0 and 1 use the top name guides and slots 2 and 3 the bottom ones, as chosen in
         // updateTaskViews.
