@@ -57,7 +57,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   }
 
   @Override
-  public int a(Format format) {
+  public int supportsFormat(Format format) {
     if (decoderFactory.a(format)) {
       // A format with a crypto type reports a different support level than one without.
       return RendererCapabilities.a(format.exoMediaCryptoType == null ? 4 : 2);
@@ -72,12 +72,12 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   }
 
   @Override
-  public boolean c() {
+  public boolean isEnded() {
     return outputEnded;
   }
 
   @Override
-  public void r(long positionUs, long elapsedRealtimeUs) {
+  public void render(long positionUs, long elapsedRealtimeUs) {
     // Loops until nothing more is due, so several samples due by positionUs are all delivered in
     // one call.
     boolean working = true;
@@ -197,14 +197,14 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   }
 
   @Override
-  public void D() {
+  public void onDisabled() {
     pendingMetadata = null;
     pendingMetadataTimeUs = -9223372036854775807L;
     decoder = null;
   }
 
   @Override
-  public void F(long positionUs, boolean resetPosition) {
+  public void onPositionReset(long positionUs, boolean resetPosition) {
     pendingMetadata = null;
     pendingMetadataTimeUs = -9223372036854775807L;
     inputEnded = false;
@@ -212,7 +212,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   }
 
   @Override
-  public void J(Format[] formats, long offsetUs, long streamOffsetUs) {
+  public void onStreamChanged(Format[] formats, long offsetUs, long streamOffsetUs) {
     // Only the first format chooses the decoder.
     decoder = decoderFactory.b(formats[0]);
   }
