@@ -12,7 +12,7 @@ public final class NumberFormatter {
     private static final String DIGITS = "零一二三四五六七八九";
 
     /** n (0 to 99) in Chinese numerals: 1 一, 10 十, 12 十二, 20 二十, 35 三十五. */
-    public static String d(int n) {
+    public static String toChineseNumeral(int n) {
         if (n < 10) {
             return String.valueOf(DIGITS.charAt(n));
         }

@@ -325,7 +325,7 @@ public class ZJComboExerciseActivity
                 });
             }
         }
-        String index = "第" + NumberFormatter.d(questionIndex + 1) + "题";
+        String index = "第" + NumberFormatter.toChineseNumeral(questionIndex + 1) + "题";
         viewQuesIndex.setText(index);
         questionStartTime = System.currentTimeMillis();
         viewQuesDes.setUbb(q.content);
