@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * How an image is shown ({@link Glide}): the placeholder while it loads (Z), the image on an error
- * (k), and whether it is cut to a circle (f).
+ * How an image is shown ({@link Glide}): the placeholder while it loads, the image on an error,
+ * and whether it is cut to a circle (circleCrop).
  */
 public class RequestOptions {
     int placeholder;
@@ -17,25 +17,17 @@ public class RequestOptions {
         return options;
     }
 
-    public RequestOptions Z(int placeholderRes) {
+    public RequestOptions placeholder(int placeholderRes) {
         placeholder = placeholderRes;
         return this;
     }
 
-    public RequestOptions k(int errorRes) {
+    public RequestOptions error(int errorRes) {
         error = errorRes;
         return this;
     }
 
-    public RequestOptions placeholder(int placeholderRes) {
-        return Z(placeholderRes);
-    }
-
-    public RequestOptions error(int errorRes) {
-        return k(errorRes);
-    }
-
-    public RequestOptions f() {
+    public RequestOptions circleCrop() {
         circle = true;
         return this;
     }

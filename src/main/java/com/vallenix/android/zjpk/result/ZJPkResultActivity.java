@@ -668,11 +668,11 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         if (TextUtils.isEmpty(headPath)) {
             // With no head URL, only the default avatar placeholder is set and nothing is loaded.
             ImageLoader.with(imageView).placeholder(getResources().getDrawable(R.drawable.user_avatar_default)).
-                    apply(new RequestOptions().f()).
+                    apply(new RequestOptions().circleCrop()).
                     into(imageView);
         } else {
             ImageLoader.with(imageView).load(headPath)
-                    .apply(new RequestOptions().f().placeholder(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(imageView);
         }
         textName.setText(name);

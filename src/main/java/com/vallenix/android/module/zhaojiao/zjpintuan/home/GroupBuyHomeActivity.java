@@ -389,8 +389,8 @@ public class GroupBuyHomeActivity extends BaseActivity {
                     Glide.with(header)
                             .load(data.getHeadImg())
                             .apply(new RequestOptions()
-                                    .Z(R.drawable.logo_gray)
-                                    .k(R.drawable.logo_gray))
+                                    .placeholder(R.drawable.logo_gray)
+                                    .error(R.drawable.logo_gray))
                             .into(header);
 
                     List<String> adImgs = data.getAdImgs();
@@ -479,8 +479,8 @@ public class GroupBuyHomeActivity extends BaseActivity {
             Glide.with(imageView)
                     .load(adImgs.get(i))
                     .apply(new RequestOptions()
-                            .Z(R.drawable.logo_gray)
-                            .k(R.drawable.logo_gray))
+                            .placeholder(R.drawable.logo_gray)
+                            .error(R.drawable.logo_gray))
                     .into(imageView);
         }
     }
@@ -651,9 +651,9 @@ public class GroupBuyHomeActivity extends BaseActivity {
                 Glide.with(itemView)
                         .load(bean.getHeadUrl())
                         .apply(new RequestOptions()
-                                .f()
-                                .Z(R.drawable.yingyu_avatar_default)
-                                .k(R.drawable.yingyu_avatar_default))
+                                .circleCrop()
+                                .placeholder(R.drawable.yingyu_avatar_default)
+                                .error(R.drawable.yingyu_avatar_default))
                         .into(avatar);
             }
         }
