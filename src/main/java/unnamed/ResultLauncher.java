@@ -26,12 +26,12 @@ public class ResultLauncher {
     }
 
     /** Starts the intent. */
-    public void d(Intent intent, Callback callback) {
+    public void startForResult(Intent intent, Callback callback) {
         activity.startActivityForResult(intent, register(callback));
     }
 
     /** Opens the route. */
-    public boolean c(Context context, RouteRequest request, Callback callback) {
+    public boolean routeForResult(Context context, RouteRequest request, Callback callback) {
         return Router.getInstance().route(context,
                 new RouteRequest(request.getUrl(), request.getParams(), register(callback), request.getFlags()));
     }

@@ -310,7 +310,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
                 if (TextUtils.isEmpty(imagePath)) {
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
-                    ((FbActivity) getContext()).getResultLauncher().d(intent, new ImagePickCallback(MemoryWriteView.this));
+                    ((FbActivity) getContext()).getResultLauncher().startForResult(intent, new ImagePickCallback(MemoryWriteView.this));
                 } else {
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                     builder.h("/moment/images/view");
@@ -318,7 +318,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
                     builder.b("images", images);
                     builder.b("initIndex", 0);
                     RouteRequest routeRequest = builder.e();
-                    ((FbActivity) getContext()).getResultLauncher().c(getContext(), routeRequest, new ImageViewerCallback(MemoryWriteView.this));
+                    ((FbActivity) getContext()).getResultLauncher().routeForResult(getContext(), routeRequest, new ImageViewerCallback(MemoryWriteView.this));
                 }
             }
             // Tracking runs on every path through this handler.
