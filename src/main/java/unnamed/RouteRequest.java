@@ -155,10 +155,6 @@ public class RouteRequest {
             return path(path);
         }
 
-        public B h(String path) {
-            return path(path);
-        }
-
         public B param(String key, Object value) {
             if (params == null) {
                 params = new Params();
@@ -187,10 +183,6 @@ public class RouteRequest {
             return param(key, value);
         }
 
-        public B b(String key, Object value) {
-            return param(key, value);
-        }
-
         public B putBoolean(String key, boolean value) {
             return param(key, value);
         }
@@ -212,10 +204,6 @@ public class RouteRequest {
 
         public RouteRequest build() {
             return new RouteRequest(url, params, requestCode, flags);
-        }
-
-        public RouteRequest e() {
-            return build();
         }
     }
 

@@ -24,8 +24,8 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
             public void onOrderPaid(String orderNo) {
                 super.onOrderPaid(orderNo);
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-                builder.h("/zjChallenge/home");
-                RouteRequest entry = builder.e();
+                builder.path("/zjChallenge/home");
+                RouteRequest entry = builder.build();
                 Router.e().m(ZJChallegeCenterPayActivity.this, entry);
                 setResult(RESULT_OK);
                 finish();

@@ -313,11 +313,11 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
                     ((FbActivity) getContext()).getResultLauncher().startForResult(intent, new ImagePickCallback(MemoryWriteView.this));
                 } else {
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-                    builder.h("/moment/images/view");
-                    builder.b("action", "delete");
-                    builder.b("images", images);
-                    builder.b("initIndex", 0);
-                    RouteRequest routeRequest = builder.e();
+                    builder.path("/moment/images/view");
+                    builder.param("action", "delete");
+                    builder.param("images", images);
+                    builder.param("initIndex", 0);
+                    RouteRequest routeRequest = builder.build();
                     ((FbActivity) getContext()).getResultLauncher().routeForResult(getContext(), routeRequest, new ImageViewerCallback(MemoryWriteView.this));
                 }
             }
@@ -333,11 +333,11 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
                 return;
             }
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-            builder.h("/moment/images/view");
-            builder.b("action", "save");
-            builder.b("images", images);
-            builder.b("initIndex", 0);
-            RouteRequest routeRequest = builder.e();
+            builder.path("/moment/images/view");
+            builder.param("action", "save");
+            builder.param("images", images);
+            builder.param("initIndex", 0);
+            RouteRequest routeRequest = builder.build();
             Router.e().m(getContext(), routeRequest);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -228,9 +228,9 @@ public class StudyChallengeStartActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseRsp activityInfoBeanBaseRsp) {
                         RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                                .h("/zjstudy/challenge/detail")
-                                .b("activityInfoBean", activityInfo)
-                                .e();
+                                .path("/zjstudy/challenge/detail")
+                                .param("activityInfoBean", activityInfo)
+                                .build();
                         // The start screen finishes after routing, so going back from the detail
                         // screen skips it.
                         Router.e().m(StudyChallengeStartActivity.this, request);
