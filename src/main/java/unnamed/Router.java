@@ -25,10 +25,6 @@ public interface Router {
         return RouterNavigator.getInstance();
     }
 
-    static Router e() {
-        return RouterNavigator.getInstance();
-    }
-
     /**
      * Handles a request. extra holds the request's values (and, for the router, the path's).
      * Returns whether the request was handled.
@@ -116,13 +112,5 @@ public interface Router {
 
     default boolean openWithFlags(Context context, String url, int requestCode, int flags) {
         return route(context, new RouteRequest.Builder().path(url).requestCode(requestCode).addFlags(flags).build());
-    }
-
-    default boolean m(Context context, RouteRequest request) {
-        return route(context, request);
-    }
-
-    default boolean o(Context context, String url) {
-        return open(context, url);
     }
 }

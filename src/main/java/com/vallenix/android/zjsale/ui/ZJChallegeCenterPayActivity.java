@@ -26,7 +26,7 @@ public class ZJChallegeCenterPayActivity extends SaleCenterPayActivity {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.path("/zjChallenge/home");
                 RouteRequest entry = builder.build();
-                Router.e().m(ZJChallegeCenterPayActivity.this, entry);
+                Router.getInstance().route(ZJChallegeCenterPayActivity.this, entry);
                 setResult(RESULT_OK);
                 finish();
 

@@ -172,9 +172,9 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
             viewBinder.r(R.id.history_icon, true);
             viewBinder.f(R.id.history_icon, v -> {
                 if (type == 5) {
-                    Router.e().o(this, "/zjtrain/mine");
+                    Router.getInstance().open(this, "/zjtrain/mine");
                 } else if (type == 6) {
-                    Router.e().o(this, "/zjchallenge/user");
+                    Router.getInstance().open(this, "/zjchallenge/user");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

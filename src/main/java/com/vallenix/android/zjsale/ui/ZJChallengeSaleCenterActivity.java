@@ -61,7 +61,7 @@ public class ZJChallengeSaleCenterActivity extends SaleCentersActivity {
         ViewBinder viewBinder = new ViewBinder(findViewById(R.id.content));
         viewBinder.r(R.id.history_icon, true);
         viewBinder.f(R.id.history_icon, v -> {
-            Router.e().o(this, "/zjchallenge/user");
+            Router.getInstance().open(this, "/zjchallenge/user");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

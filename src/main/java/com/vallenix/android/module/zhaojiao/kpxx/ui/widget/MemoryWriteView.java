@@ -338,7 +338,7 @@ public class MemoryWriteView extends FrameLayout implements CustomTextView.CardL
             builder.param("images", images);
             builder.param("initIndex", 0);
             RouteRequest routeRequest = builder.build();
-            Router.e().m(getContext(), routeRequest);
+            Router.getInstance().route(getContext(), routeRequest);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

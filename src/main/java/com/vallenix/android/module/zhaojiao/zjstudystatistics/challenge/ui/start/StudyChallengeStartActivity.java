@@ -233,7 +233,7 @@ public class StudyChallengeStartActivity extends BaseActivity {
                                 .build();
                         // The start screen finishes after routing, so going back from the detail
                         // screen skips it.
-                        Router.e().m(StudyChallengeStartActivity.this, request);
+                        Router.getInstance().route(StudyChallengeStartActivity.this, request);
                         finish();
                     }
 
