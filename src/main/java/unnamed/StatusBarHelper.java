@@ -9,10 +9,10 @@ import android.view.WindowManager;
  * Status bar styling for a window. The code calls the three steps under many names:
  * <ul>
  * <li>translucent: the content is laid out under the status bar (setTranslucent, setTransparent,
- * a, ...);</li>
- * <li>colour: the bar's background colour (setStatusBarColor, setColor, d);</li>
- * <li>light mode: dark icons and text for a light background (setLightMode, f, ...), and dark
- * mode, light icons for a dark background (setDarkMode, setStatusBarDarkMode, e).</li>
+ * ...);</li>
+ * <li>colour: the bar's background colour (setStatusBarColor, setColor);</li>
+ * <li>light mode: dark icons and text for a light background (setLightMode, ...), and dark
+ * mode, light icons for a dark background (setDarkMode, setStatusBarDarkMode).</li>
  * </ul>
  */
 public final class StatusBarHelper {
@@ -104,15 +104,7 @@ public final class StatusBarHelper {
         setTranslucent(window);
     }
 
-    public static void a(Window window) {
-        setTranslucent(window);
-    }
-
     public static void setColor(Window window, int color) {
-        setStatusBarColor(window, color);
-    }
-
-    public static void d(Window window, int color) {
         setStatusBarColor(window, color);
     }
 
@@ -148,15 +140,7 @@ public final class StatusBarHelper {
         setLightMode(window);
     }
 
-    public static void f(Window window) {
-        setLightMode(window);
-    }
-
     public static void setStatusBarDarkMode(Window window) {
-        setDarkMode(window);
-    }
-
-    public static void e(Window window) {
         setDarkMode(window);
     }
 }

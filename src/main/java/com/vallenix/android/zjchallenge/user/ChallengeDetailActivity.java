@@ -174,9 +174,9 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.a(getWindow());
-        StatusBarHelper.f(getWindow());
-        StatusBarHelper.d(getWindow(), 0);
+        StatusBarHelper.setTranslucent(getWindow());
+        StatusBarHelper.setLightMode(getWindow());
+        StatusBarHelper.setStatusBarColor(getWindow(), 0);
 
         initViews();
         bindListeners();

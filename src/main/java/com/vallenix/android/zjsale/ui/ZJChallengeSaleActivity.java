@@ -162,7 +162,7 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.f(getWindow());
+        StatusBarHelper.setLightMode(getWindow());
         ViewBinder viewBinder = new ViewBinder(findViewById(R.id.content));
         // Type 7 hides the history icon. For other types it is shown: 5 opens /zjtrain/mine, 6
         // opens /zjchallenge/user, and any other type only tracks the click.

@@ -145,9 +145,9 @@ public class ZJComboExerciseActivity
     }
 
     public final void initLayout() {
-        StatusBarHelper.a(getWindow());
-        StatusBarHelper.d(getWindow(), Color.TRANSPARENT);
-        StatusBarHelper.e(getWindow());
+        StatusBarHelper.setTranslucent(getWindow());
+        StatusBarHelper.setStatusBarColor(getWindow(), Color.TRANSPARENT);
+        StatusBarHelper.setDarkMode(getWindow());
 
         // Initialize SVGA names array
         for (int i = 0; i < svgaNames.length; i++) {
