@@ -17,10 +17,6 @@ public final class StatusBarUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int c(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     /**
      * Adds the status bar height to the view's top padding, and to its height when that is fixed,
      * so a bar drawn under a transparent status bar keeps its content below it.

@@ -216,7 +216,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void initViews() {
-        int offset = StatusBarUtils.c(this) + DensityUtils.dpToPx(12);
+        int offset = StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dpToPx(12);
         ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) viewRank.getLayoutParams();
         linearParams.topMargin = offset;
         viewRank.setLayoutParams(linearParams);
@@ -275,7 +275,7 @@ public class ChallengeDetailActivity extends BaseActivity implements View.OnClic
 
         ConstraintLayout.LayoutParams fixLayoutParams = (ConstraintLayout.LayoutParams) viewTopbarDst.getLayoutParams();
         // Adds to the margin already set, so it runs once, from onCreate via initViews.
-        fixLayoutParams.topMargin = fixLayoutParams.topMargin + StatusBarUtils.c(this);
+        fixLayoutParams.topMargin = fixLayoutParams.topMargin + StatusBarUtils.getStatusBarHeight(this);
         viewTopbarDst.setLayoutParams(fixLayoutParams);
     }
 
