@@ -35,10 +35,6 @@ public class UserSession {
         return getInstance();
     }
 
-    public static UserSession c() {
-        return getInstance();
-    }
-
     public static boolean isCurrentUser(long userId) {
         return getInstance().isLoggedIn() && getInstance().getUserId() == userId;
     }
@@ -111,10 +107,6 @@ public class UserSession {
 
     public int getUserId() {
         return user == null ? 0 : user.getId();
-    }
-
-    public int j() {
-        return getUserId();
     }
 
     public String getAccount() {

@@ -163,12 +163,12 @@ public class PkSuccessAniView extends FrameLayout {
 
 
     /**
-     * Matches each entry against the id from UserSession.c().j(). Every other entry goes to the
+     * Matches each entry against the id from UserSession.getInstance().getUserId(). Every other entry goes to the
      * rival slot, so with more than two users the last non-self entry is shown.
      */
     public void bindUsers(List<UserSimpleBean> userSimpleBeans) {
         for (UserSimpleBean bean : userSimpleBeans) {
-            if (UserSession.c().j() == bean.userId) {
+            if (UserSession.getInstance().getUserId() == bean.userId) {
                 bindUserInfo(myAvatar, bean.headUrl, myName, bean.name);
             } else {
                 bindUserInfo(rivalAvatar, bean.headUrl, rivalName, bean.name);
