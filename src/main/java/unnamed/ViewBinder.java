@@ -13,13 +13,13 @@ public class ViewBinder {
     }
 
     /** Shows or hides (gone) a view. */
-    public ViewBinder r(int id, boolean visible) {
+    public ViewBinder setVisible(int id, boolean visible) {
         root.findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     /** Sets a view's click listener. */
-    public ViewBinder f(int id, View.OnClickListener listener) {
+    public ViewBinder setOnClickListener(int id, View.OnClickListener listener) {
         root.findViewById(id).setOnClickListener(listener);
         return this;
     }

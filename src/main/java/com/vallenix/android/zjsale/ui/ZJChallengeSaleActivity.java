@@ -167,10 +167,10 @@ public class ZJChallengeSaleActivity extends SaleCentersActivity {
         // Type 7 hides the history icon. For other types it is shown: 5 opens /zjtrain/mine, 6
         // opens /zjchallenge/user, and any other type only tracks the click.
         if (type == 7) {
-            viewBinder.r(R.id.history_icon, false);
+            viewBinder.setVisible(R.id.history_icon, false);
         } else {
-            viewBinder.r(R.id.history_icon, true);
-            viewBinder.f(R.id.history_icon, v -> {
+            viewBinder.setVisible(R.id.history_icon, true);
+            viewBinder.setOnClickListener(R.id.history_icon, v -> {
                 if (type == 5) {
                     Router.getInstance().open(this, "/zjtrain/mine");
                 } else if (type == 6) {

@@ -59,8 +59,8 @@ public class ZJChallengeSaleCenterActivity extends SaleCentersActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewBinder viewBinder = new ViewBinder(findViewById(R.id.content));
-        viewBinder.r(R.id.history_icon, true);
-        viewBinder.f(R.id.history_icon, v -> {
+        viewBinder.setVisible(R.id.history_icon, true);
+        viewBinder.setOnClickListener(R.id.history_icon, v -> {
             Router.getInstance().open(this, "/zjchallenge/user");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
