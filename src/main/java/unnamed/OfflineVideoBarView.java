@@ -83,7 +83,7 @@ public class OfflineVideoBarView implements
 
     @Override
     public void onOrientationChanged(int orientation) {
-        boolean landscape = ViewUtils2.isLandscape(orientation);
+        boolean landscape = ViewUtils.isLandscape(orientation);
         ((ConstraintLayout.LayoutParams) binding.topBar.getLayoutParams()).height = DensityUtils.dp2px(landscape ? 88 : 60);
         // Landscape shows the divider, playback, replay and title and hides more; portrait does
         // the reverse.

@@ -57,7 +57,7 @@ public class PlayerControlPresenter implements OfflineBarPresenter.PresenterCall
             lockListener.accept(locked);
         });
         root.findViewById(R.id.bottom_bar_orientation_switch).setOnClickListener(v ->
-                ((android.app.Activity) v.getContext()).setRequestedOrientation(ViewUtils2.isLandscape(v.getResources().getConfiguration().orientation)
+                ((android.app.Activity) v.getContext()).setRequestedOrientation(ViewUtils.isLandscape(v.getResources().getConfiguration().orientation)
                         ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

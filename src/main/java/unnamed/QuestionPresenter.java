@@ -31,7 +31,7 @@ public class QuestionPresenter implements OrientationListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        int visibility = ViewUtils2.isLandscape(orientation) ? View.VISIBLE : View.GONE;
+        int visibility = ViewUtils.isLandscape(orientation) ? View.VISIBLE : View.GONE;
         rightPanel.setVisibility(visibility);
         chatPanel.setVisibility(visibility);
     }

@@ -151,10 +151,10 @@ public class SolutionMemberRender extends MemberGroupRender {
         for (int i = 0; i < sections.size(); i++) {
             View v = sections.get(i).getView();
             if (v != null) {
-                ViewUtils2.addView(container, v);
+                ViewUtils.addView(container, v);
                 // Gives 8dp between sections and no margin above the first or below the last. i
                 // counts sections whose view is null too.
-                ViewUtils2.setMargins(v, 0, i == 0 ? 0 : DensityUtils.dp2px(8), 0, i == (sections.size() - 1) ? 0 : DensityUtils.dp2px(8));
+                ViewUtils.setMargins(v, 0, i == 0 ? 0 : DensityUtils.dp2px(8), 0, i == (sections.size() - 1) ? 0 : DensityUtils.dp2px(8));
             }
         }
         // Hides the header when every section view was null.

@@ -50,7 +50,7 @@ public class SolutionRenderFactory {
 
         SolutionHeaderRender solutionHeaderRender = new SolutionHeaderRender(activity, solution, myAnswer, scrollView);
         // Sets the header's padding: 20dp left and right, 15dp top and bottom.
-        solutionHeaderRender.setViewInitializer(viewItem -> ViewUtils2.setPadding(viewItem,  DimenUtil.dp(20), DimenUtil.dp(15), DimenUtil.dp(20), DimenUtil.dp(15)));
+        solutionHeaderRender.setViewInitializer(viewItem -> ViewUtils.setPadding(viewItem,  DimenUtil.dp(20), DimenUtil.dp(15), DimenUtil.dp(20), DimenUtil.dp(15)));
         renderItems.add(solutionHeaderRender);
 
         if (AccessoryRender.shouldShow(solution.getType(), solution.getAccessories())){

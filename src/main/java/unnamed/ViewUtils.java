@@ -93,6 +93,21 @@ public final class ViewUtils {
         }
     }
 
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+    }
+
+    /** Sets the margins of a view already added to its parent, in pixels. */
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left, top, right, bottom);
+        view.setLayoutParams(params);
+    }
+
+    public static void setActivated(View view, boolean activated) {
+        view.setActivated(activated);
+    }
+
     public static void setNestedScrollingEnabled(View view, boolean enabled) {
         ViewCompat.setNestedScrollingEnabled(view, enabled);
     }

@@ -70,7 +70,7 @@ import unnamed.NumberFormatter;
 import unnamed.QuestionRepository;
 import unnamed.Router;
 import unnamed.StatusBarHelper;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import unnamed.AppContext;
 
 @Route({"/{tiCourse}/zjcombo/exercise"})
@@ -313,7 +313,7 @@ public class ZJComboExerciseActivity
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Every option but the first gets a 20 dp gap above it.
                 if (i != 0) {
-                    ViewUtils2.w(view, DensityUtils.dpToPx(20));
+                    ViewUtils.setTopMargin(view, DensityUtils.dpToPx(20));
                 }
                 view.setOnClickListener(v -> {
                     selectedOption = view;

@@ -57,7 +57,7 @@ import unnamed.MorePopup;
 import unnamed.Tracker;
 import unnamed.DimenUtil;
 import unnamed.JsonParser;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import unnamed.PrefUtils;
 import unnamed.ViewModelProvider;
 import unnamed.UserSession;
@@ -218,7 +218,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
     public void init() {
         this.moreView.setOnClickListener(view -> showMorePopup(view));
         final boolean isFavoriteEnabled = SolutionConfig.isFavoriteEnabled(getTiCourse());
-        ViewUtils2.setActivated(this.favoriteView, isFavoriteEnabled);
+        ViewUtils.setActivated(this.favoriteView, isFavoriteEnabled);
         getActivity();
         this.favoriteModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
         this.favoriteModel.setCourse(getTiCourse());

@@ -19,7 +19,7 @@ import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.LiveBarView;
 import unnamed.SelectedStateHelper;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 public class LiveTopBar extends FbLinearLayout implements VideoBarPresenter.TopBar, VideoBarPresenter.ToggleableBar,
         LiveBarView {
@@ -51,7 +51,7 @@ public class LiveTopBar extends FbLinearLayout implements VideoBarPresenter.TopB
 
     @Override
     public void applyMode(int rotate) {
-        boolean isLandscape = ViewUtils2.isLandscape(rotate);
+        boolean isLandscape = ViewUtils.isLandscape(rotate);
         // The bar is taller in landscape
         ((ConstraintLayout.LayoutParams) binding.barContent.getLayoutParams()).height =
                 DensityUtils.dp2px(isLandscape ? 88 : 60);

@@ -62,7 +62,7 @@ import unnamed.EpisodeLoader;
 import unnamed.PlayerControlPresenter;
 import unnamed.OfflineVideoBarView;
 import unnamed.ReplayInfoComponent;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import unnamed.MessageListener;
 import unnamed.CourseTreeApi;
 import unnamed.ReplayLogger;
@@ -125,7 +125,7 @@ public class OfflineActivity extends BaseNormalActivity {
 	@Override
 	public int getScreenType() {
 		// 12 is reported in landscape and 11 in portrait.
-		return ViewUtils2.isLandscape(orientation) ? 12 : 11;
+		return ViewUtils.isLandscape(orientation) ? 12 : 11;
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class OfflineActivity extends BaseNormalActivity {
 		components.add(topBarPresenter);
 		Consumer<Void> speedClickListener = v -> {
 			EventTracker.track(40011723L);
-			if (ViewUtils2.isLandscape(orientation)) {
+			if (ViewUtils.isLandscape(orientation)) {
 				float[] values = SpeedHelper.toArray(SpeedConfig.speeds);
 				SpeedHelper.reorder(values);
 				binding.speedListView.setData(values, playerPresenter.getSpeed(), speed -> {
@@ -309,7 +309,7 @@ public class OfflineActivity extends BaseNormalActivity {
 		if (EpisodeTypeUtils.isInteractive(episode)) {
 			// Only interactive episodes get a live switch callback. Other episodes get a switch
 			// with no handler.
-			playerControlPresenter.initVideoSwitch(ViewUtils2.isLandscape(orientation), this::applyVideoState);
+			playerControlPresenter.initVideoSwitch(ViewUtils.isLandscape(orientation), this::applyVideoState);
 		} else {
 			playerControlPresenter.initVideoSwitch(false, null);
 		}
@@ -722,7 +722,7 @@ public class OfflineActivity extends BaseNormalActivity {
 	public void onBackPressed() {
 		// In landscape, back closes the page directly instead of going through the shared back
 		// handling.
-		if (ViewUtils2.isLandscape(orientation)) {
+		if (ViewUtils.isLandscape(orientation)) {
 			finish();
 		} else {
 			handleBackPressed();
@@ -876,7 +876,7 @@ public class OfflineActivity extends BaseNormalActivity {
 		// orientation.
 		if (EpisodeTypeUtils.hasExercise(episode)) {
 			getBaseActivity();
-			boolean isLand = ViewUtils2.isLandscape(orientation);
+			boolean isLand = ViewUtils.isLandscape(orientation);
 			KeTangExercisePresenter examplePresenter = new KeTangExercisePresenter(
 					this,
 					topBarPresenter,
