@@ -24,6 +24,14 @@ public class ArrayUtils {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean isNotEmpty(Object[] array) {
+        return !isEmpty(array);
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
     /**
      * Whether the indexes are there and each was found (none negative).
      */

@@ -33,7 +33,7 @@ import unnamed.CollectionUtil;
 import unnamed.KeypointTreeAdapter;
 import unnamed.LayoutInflateUtils;
 import unnamed.ListUtil;
-import unnamed.wf;
+import unnamed.ArrayUtils;
 
 /**
  * 答题情况渲染
@@ -46,8 +46,8 @@ public class ZJKeypointRender extends ReportRender<ZJKeypointRender.Data> {
 
     @Override
     public View render(Data data) {
-        if (wf.a(data.report.getKeypoints())
-                && wf.a(getQuestionAnalyses(data.report))) {
+        if (ArrayUtils.isEmpty(data.report.getKeypoints())
+                && ArrayUtils.isEmpty(getQuestionAnalyses(data.report))) {
             return null;
         }
         KeypointView keypointView = new KeypointView(context);
@@ -103,7 +103,7 @@ public class ZJKeypointRender extends ReportRender<ZJKeypointRender.Data> {
                     onTreeItemClick(adapter, parent, view, position, id));
 
             List<ExerciseKeypointReport> list = new ArrayList<>();
-            if (wf.b(report.getKeypoints())) {
+            if (ArrayUtils.isNotEmpty(report.getKeypoints())) {
                 list.addAll(CollectionUtil.asList(report.getKeypoints()));
             }
             List<QuestionAnalysis> questionAnalyses = null;
@@ -111,11 +111,11 @@ public class ZJKeypointRender extends ReportRender<ZJKeypointRender.Data> {
                 questionAnalyses = ((MixReport) report).getQuestionAnalyses();
             } else if (report instanceof ShenlunExerciseReport) {
                 ShenlunExerciseReport shenlunExerciseReport = (ShenlunExerciseReport) report;
-                if (wf.b(shenlunExerciseReport.getAnalyses())) {
+                if (ArrayUtils.isNotEmpty(shenlunExerciseReport.getAnalyses())) {
                     questionAnalyses = CollectionUtil.asList(shenlunExerciseReport.getAnalyses());
                 }
             }
-            if (wf.b(questionAnalyses)) {
+            if (ArrayUtils.isNotEmpty(questionAnalyses)) {
                 ExerciseKeypointReport parentNode = new ExerciseKeypointReport();
                 parentNode.setName("");
                 list.add(parentNode);
