@@ -21,7 +21,7 @@ public final class DoubleMath {
     }
     switch (mode) {
       case UNNECESSARY:
-        l2e.d(isMathematicalInteger(x));
+        MathPreconditions.checkRoundingUnnecessary(isMathematicalInteger(x));
         return x;
       case FLOOR:
         if (x >= 0.0 || isMathematicalInteger(x)) {
@@ -79,7 +79,7 @@ public final class DoubleMath {
   public static long roundToLong(double x, RoundingMode mode) {
     double z = roundIntermediate(x, mode);
     // 9.223372036854776E18 is 2^63, so z must lie in [-2^63, 2^63) to fit in a long.
-    l2e.a(
+    MathPreconditions.checkInRangeForRoundingInputs(
         -9.223372036854776E18 - z < 1.0 & z < 9.223372036854776E18,
         x,
         mode);

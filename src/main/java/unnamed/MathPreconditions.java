@@ -5,17 +5,17 @@ import java.math.RoundingMode;
 /**
  * The rounding checks of {@link DoubleMath}: a failed one throws ArithmeticException.
  */
-final class l2e {
+final class MathPreconditions {
 
     /** The rounded value of x fits the result type. */
-    static void a(boolean inRange, double x, RoundingMode mode) {
+    static void checkInRangeForRoundingInputs(boolean inRange, double x, RoundingMode mode) {
         if (!inRange) {
             throw new ArithmeticException("rounded value is out of range for input " + x + " and rounding mode " + mode);
         }
     }
 
     /** Rounding mode UNNECESSARY was given for a value that needs rounding. */
-    static void d(boolean exact) {
+    static void checkRoundingUnnecessary(boolean exact) {
         if (!exact) {
             throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
         }
