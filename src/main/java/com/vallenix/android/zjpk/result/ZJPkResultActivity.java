@@ -58,7 +58,7 @@ import okhttp3.Response;
 import unnamed.AppHolder;
 import unnamed.AppLifecycleManager;
 import unnamed.BaseDialog;
-import unnamed.Consumer2;
+import unnamed.Consumer;
 import unnamed.Consumer3;
 import unnamed.DensityUtils;
 import unnamed.EventTracker;
@@ -448,7 +448,7 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
         this.cancelCountDown();
         // totalTime * 1000 is computed as int before it widens to long, so totalTime must stay at
         // or below 2147483 seconds.
-        this.countDownTimer = new PkCountDownTimer(totalTime * 1000, null, new Consumer2<Long>() {
+        this.countDownTimer = new PkCountDownTimer(totalTime * 1000, null, new Consumer<Long>() {
             @Override
             public void accept(Long result) {
                 // Whole seconds are split without zero padding. For example, 61 gives minute "1"
@@ -919,13 +919,13 @@ public class ZJPkResultActivity extends BaseActivity implements View.OnClickList
      * PK-计时器- 覆盖原生组件，提供接口
      */
     public class PkCountDownTimer extends CountDownTimer {
-        public Consumer2<Void> onFinishCallback;
-        public Consumer2<Long> onTickCountback;
+        public Consumer<Void> onFinishCallback;
+        public Consumer<Long> onTickCountback;
 
         /**
          * Ticks every 1000 ms. finishCallback may be null, and startCountDown passes null.
          */
-        public PkCountDownTimer(long millisInFuture, Consumer2<Void> finishCallback, Consumer2<Long> tickCountback) {
+        public PkCountDownTimer(long millisInFuture, Consumer<Void> finishCallback, Consumer<Long> tickCountback) {
             super(millisInFuture, 1000L);
             this.onFinishCallback = finishCallback;
             this.onTickCountback = tickCountback;

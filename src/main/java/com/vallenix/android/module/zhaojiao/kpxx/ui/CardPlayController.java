@@ -34,7 +34,7 @@ import unnamed.EventTracker;
 import unnamed.bte;
 import unnamed.eye;
 import unnamed.FeatureSwitch;
-import unnamed.Consumer2;
+import unnamed.Consumer;
 import unnamed.EmptyChecker;
 import unnamed.jse;
 import unnamed.AudioPlayerManager;
@@ -111,9 +111,9 @@ public class CardPlayController {
     public int prevBookIndex;
     public int nextBookIndex;
 
-    public Consumer2<Integer> indexCallback;
-    public Consumer2<Boolean> stateCallback;
-    public Consumer2<Void> completeCallback;
+    public Consumer<Integer> indexCallback;
+    public Consumer<Boolean> stateCallback;
+    public Consumer<Void> completeCallback;
     public PlaybackListener listener;
     public long playedTime = 0;
 
@@ -142,11 +142,11 @@ public class CardPlayController {
         return position;
     }
 
-    public void setIndexCallback(Consumer2<Integer> indexCallback) {
+    public void setIndexCallback(Consumer<Integer> indexCallback) {
         this.indexCallback = indexCallback;
     }
 
-    public void setStateCallback(Consumer2<Boolean> stateCallback) {
+    public void setStateCallback(Consumer<Boolean> stateCallback) {
         this.stateCallback = stateCallback;
     }
 
@@ -200,7 +200,7 @@ public class CardPlayController {
         this.listener = listener;
     }
 
-    public void setCompleteCallback(Consumer2<Void> completeCallback) {
+    public void setCompleteCallback(Consumer<Void> completeCallback) {
         this.completeCallback = completeCallback;
     }
 

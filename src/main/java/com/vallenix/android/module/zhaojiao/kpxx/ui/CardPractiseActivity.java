@@ -77,7 +77,7 @@ import unnamed.BookSwitchEvent;
 import unnamed.CardPagerAdapter;
 import unnamed.CardService;
 import unnamed.CollectionUtils;
-import unnamed.Consumer2;
+import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.mse;
 import unnamed.EventBus;
@@ -1341,7 +1341,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
         });
 
         cardPlayController.applySpeedSetting();
-        cardPlayController.setStateCallback(new Consumer2<Boolean>() {
+        cardPlayController.setStateCallback(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean playing) {
                 mainBinding.viewAudioControl.setShowPlayImg(!playing);
@@ -1366,7 +1366,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 updateProgressWidth();
             }
         });
-        cardPlayController.setIndexCallback(new Consumer2<Integer>() {
+        cardPlayController.setIndexCallback(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 mainBinding.viewPager.setCurrentItem(integer.intValue());
@@ -1375,7 +1375,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
                 currentIndex = integer;
             }
         });
-        cardPlayController.setCompleteCallback(new Consumer2() {
+        cardPlayController.setCompleteCallback(new Consumer() {
             @Override
             public void accept(Object o) {
                 reportCardProgress();

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Takes a value; the same as {@link Consumer}.
- */
-public interface Consumer2<T> extends Consumer<T> {
-}
