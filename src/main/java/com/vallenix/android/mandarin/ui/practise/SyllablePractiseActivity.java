@@ -31,7 +31,7 @@ import java.util.UUID;
 import unnamed.AppContext;
 import unnamed.AppHolder;
 import unnamed.AudioPlayer;
-import unnamed.AudioPlayer2;
+import unnamed.PcmPlayer;
 import unnamed.AudioPlayerListener;
 import unnamed.MainScheduler;
 import unnamed.MandarApi;
@@ -54,7 +54,7 @@ public class SyllablePractiseActivity extends BaseActivity implements MicAniView
     public SyllableAdapter adapter;
     public LinearLayoutManager layoutManager;
     public XunfeiSpeechRecognizer speechRecognizer;
-    public AudioPlayer2 recordPlayer;
+    public PcmPlayer recordPlayer;
     public AudioPlayer audioPlayer = new AudioPlayer(AppContext.get());
     public float volume;
 
@@ -181,7 +181,7 @@ public class SyllablePractiseActivity extends BaseActivity implements MicAniView
         }, 1);
         // Plays the user's own recording. Cancel, completion and error all clear isPlayRecordAudio
         // on the recording row.
-        recordPlayer = new AudioPlayer2(new AudioPlayer2.PlaybackListener() {
+        recordPlayer = new PcmPlayer(new PcmPlayer.PlaybackListener() {
 
             @Override
             public void onCancel() {

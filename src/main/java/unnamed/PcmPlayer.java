@@ -10,7 +10,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class AudioPlayer2 {
+/**
+ * Plays a raw PCM recording (16 kHz, mono, 16-bit) from a file through an AudioTrack, and tells
+ * its listener the progress, the end, a stop and an error.
+ */
+public class PcmPlayer {
     public AudioTrack audioTrack;
     public int bufferSize;
     public int bytesPlayed;
@@ -20,7 +24,7 @@ public class AudioPlayer2 {
     public boolean playing = false;
     public int totalBytes;
 
-    public AudioPlayer2(PlaybackListener listener) {
+    public PcmPlayer(PlaybackListener listener) {
         this.listener = listener;
         // 16000 Hz, CHANNEL_OUT_MONO (4), ENCODING_PCM_16BIT (2); the track below also uses
         // STREAM_MUSIC (3) and MODE_STREAM (1).
