@@ -44,7 +44,7 @@ import unnamed.TextCipher;
 import unnamed.sse;
 import unnamed.tse;
 import unnamed.vre;
-import unnamed.Pair2;
+import unnamed.BookCardPosition;
 import unnamed.SettingReporter;
 
 /**
@@ -128,7 +128,7 @@ public class CardPlayController {
      */
     public final int defaultRepeatModeValue = FeatureSwitch.isEnabled() ? 2 : 1;
     public sse<Integer, Boolean> playBookCallback;
-    public sse<CardBookDetailBean, Pair2> bookDetailCallback;
+    public sse<CardBookDetailBean, BookCardPosition> bookDetailCallback;
 
     public CardPlayController(FbActivity activity, int bookId, List<CardContentBean> cards, int cardType) {
         this.cardType = cardType;
@@ -204,7 +204,7 @@ public class CardPlayController {
         this.completeCallback = completeCallback;
     }
 
-    public void setBookDetailCallback(sse<CardBookDetailBean, Pair2> bookDetailCallback) {
+    public void setBookDetailCallback(sse<CardBookDetailBean, BookCardPosition> bookDetailCallback) {
         this.bookDetailCallback = bookDetailCallback;
     }
 
@@ -592,9 +592,9 @@ public class CardPlayController {
                     try {
                         bookId = nextBookId;
                         cards = rsp.getData().cardExts;
-                        Pair2 extra = new Pair2();
-                        extra.b = 0;
-                        extra.a = nextBookId;
+                        BookCardPosition extra = new BookCardPosition();
+                        extra.cardIndex = 0;
+                        extra.bookId = nextBookId;
                         bookDetailCallback.accept(rsp.getData(), extra);
                     } catch (Exception e) {
                         if (stateCallback != null) {
@@ -700,9 +700,9 @@ public class CardPlayController {
                             try {
                                 bookId = nextBookId;
                                 cards = rsp.getData().cardExts;
-                                Pair2 extra = new Pair2();
-                                extra.b = rsp.getData().cardExts.size() - 1;
-                                extra.a = nextBookId;
+                                BookCardPosition extra = new BookCardPosition();
+                                extra.cardIndex = rsp.getData().cardExts.size() - 1;
+                                extra.bookId = nextBookId;
                                 bookDetailCallback.accept(rsp.getData(), extra);
                             } catch (Exception e) {
                                 if (stateCallback != null) {

@@ -87,7 +87,7 @@ import unnamed.InputMethodHelper;
 import unnamed.Observable;
 import unnamed.ObservableEmitter;
 import unnamed.ObservableOnSubscribe;
-import unnamed.Pair2;
+import unnamed.BookCardPosition;
 import unnamed.PermissionRequest;
 import com.google.android.exoplayer2.Player;
 import unnamed.PrefUtils;
@@ -1348,17 +1348,17 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        cardPlayController.setBookDetailCallback(new BiConsumer<CardBookDetailBean, Pair2>() {
+        cardPlayController.setBookDetailCallback(new BiConsumer<CardBookDetailBean, BookCardPosition>() {
             @Override
-            public void accept(CardBookDetailBean cardBookDetailBean, Pair2 pair2) throws Exception {
+            public void accept(CardBookDetailBean cardBookDetailBean, BookCardPosition position) throws Exception {
                 // A book switch replaces the list and book id here and in the adapter;
                 // finishWithResult then returns the new book id, while bookExtBean keeps the old
                 // one.
                 cardList = cardBookDetailBean.cardExts;
-                reciteBookId = pair2.a;
+                reciteBookId = position.bookId;
                 pagerAdapter.cards = cardList;
                 pagerAdapter.notifyDataSetChanged();
-                currentIndex = pair2.b;
+                currentIndex = position.cardIndex;
                 mainBinding.viewPager.setCurrentItem(currentIndex);
                 cardPlayController.playCardAt(currentIndex, 1);
 
