@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class DoubleUtils {
 
     public static double nonNegative(double x) {
-        Preconditions2.checkArgument(!Double.isNaN(x));
+        Preconditions.checkArgument(!Double.isNaN(x));
         return Math.max(x, 0.0);
     }
     
@@ -12,7 +14,7 @@ public final class DoubleUtils {
      * 0x0010000000000000. Subnormals are shifted left by one instead.
      */
     public static long toSignificand(double x) {
-        Preconditions2.checkArgument(isNormal(x), "not a normal value");
+        Preconditions.checkArgument(isNormal(x), "not a normal value");
         int exponent = Math.getExponent(x);
         long bits = Double.doubleToRawLongBits(x);
         bits &= 0x000fffffffffffffL;
