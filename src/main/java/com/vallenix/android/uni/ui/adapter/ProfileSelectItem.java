@@ -11,7 +11,7 @@ import com.vallenix.android.common.annotation.ViewId;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ProfileItem2;
+import unnamed.ProfileOption;
 
 /**
  * Checkable list row that shows an item's description, with the checked state drawn as an icon at
@@ -33,7 +33,7 @@ public class ProfileSelectItem extends FbLinearLayout implements Checkable {
         Injector.inject(this, this);
     }
 
-    public final void setItem(ProfileItem2 item) {
+    public final void setItem(ProfileOption item) {
         profileItemView.setText(item.getDesc());
     }
 

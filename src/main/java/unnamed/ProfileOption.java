@@ -5,7 +5,7 @@ import com.vallenix.android.common.data.BaseData;
 /**
  * A choice of a profile setting list, shown by its description.
  */
-public class ProfileItem2 extends BaseData {
+public class ProfileOption extends BaseData {
     private String desc;
 
     public String getDesc() {
