@@ -4,7 +4,7 @@ package unnamed;
  * A line chart listener told of a selected point, a drag starting or stopping and a finished
  * layout (the chart's callbacks under these names).
  */
-public interface SeriesSelectListener extends SelectListener2 {
+public interface SeriesSelectListener extends ChartSelectListener {
     void onSelected(int index);
 
     void onDragStateChanged(boolean dragging);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ChartBackgroundView;
 import unnamed.ChartPoint;
-import unnamed.SelectListener2;
+import unnamed.ChartSelectListener;
 
 /**
  * 折线图表
@@ -119,7 +119,7 @@ public class SeriesLinearView extends FrameLayout
      */
     int focusIndex = 0;
 
-    SelectListener2 selectListener;
+    ChartSelectListener selectListener;
 
     /**
      * There is no data when either the Y scale or the point list is null or empty.
@@ -227,7 +227,7 @@ public class SeriesLinearView extends FrameLayout
     }
 
     // ///数据设置////////////
-    public void setSelectListener(SelectListener2 listener)
+    public void setSelectListener(ChartSelectListener listener)
     {
         this.selectListener = listener;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hears a line chart: the focused point changed, a drag began or ended, drawing finished.
  */
-public interface SelectListener2 {
+public interface ChartSelectListener {
     void onFocusChanged(int index);
 
     void onTouchStateChanged(boolean touching);
