@@ -36,7 +36,7 @@ import unnamed.StudyStateApi;
 import unnamed.PrefUtils;
 import unnamed.UserSession;
 import unnamed.ZJMindTreeApi;
-import unnamed.v2;
+import unnamed.Mapper;
 import unnamed.vre;
 import unnamed.Resource;
 
@@ -250,8 +250,8 @@ public class ZJCardViewModel extends ViewModel {
      * then refresh the session user, then select the course.
      */
     public void setFavoriteQuiz(LifecycleOwner pageContext, final Card card, final int zjCourseId,
-            v2<Card, Boolean> successCallback,
-            v2<Throwable, Boolean> errorCallback) {
+            Mapper<Card, Boolean> successCallback,
+            Mapper<Throwable, Boolean> errorCallback) {
         if (favoriteDisposable != null && !favoriteDisposable.isDisposed()) {
             favoriteDisposable.dispose();
         }

@@ -50,7 +50,7 @@ import unnamed.PrefUtils;
 import unnamed.StatisticsManager;
 import unnamed.RxDisposable;
 import unnamed.ViewUtils;
-import unnamed.v2;
+import unnamed.Mapper;
 import unnamed.lse;
 import unnamed.mse;
 import unnamed.KeyedViewModelProvider;
@@ -182,7 +182,7 @@ public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibili
     /**
      * Set to null in onDestroy.
      */
-    public v2<Card, Boolean> cardCallback = card -> {
+    public Mapper<Card, Boolean> cardCallback = card -> {
         bindCard(card, homeHelper, advertManager);
         return true;
     };
@@ -191,7 +191,7 @@ public class ZJHomeCardFragment extends BaseFragment implements FragmentVisibili
      * Clears the parent's progress dialog, then turns the loading text into a retry button whose
      * tap calls reload.
      */
-    public v2<Throwable, Boolean> errorCallback = (t) -> {
+    public Mapper<Throwable, Boolean> errorCallback = (t) -> {
         if (getParentFragment() instanceof FbFragment) {
             ((FbFragment) getParentFragment()).getDialogManager().dismiss();
         }
