@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.AnimationHelper;
 import unnamed.UserSession;
-import unnamed.is;
+import unnamed.Consumer;
 
 /**
  * Match-success overlay. It slides both player cards in, plays the countdown SVGA with sounds,
@@ -104,7 +104,7 @@ public class PkSuccessAniView extends FrameLayout {
     /**
      * callback receives null from the animation callback's onFinished().
      */
-    public void playCountDown(is<Void> callback) {
+    public void playCountDown(Consumer<Void> callback) {
         Animation inLeft = AnimationUtils.loadAnimation(getContext(), R.anim.zjpk_view_in_left_right);
         Animation inRitght = AnimationUtils.loadAnimation(getContext(), R.anim.zjpk_view_in_right_left);
         AnimationHelper.startAnimation(myInfoLayout, inLeft);
