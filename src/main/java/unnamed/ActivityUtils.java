@@ -22,7 +22,7 @@ public final class ActivityUtils {
     public static final int REQUEST_ENROLL_POSITION = 1;
 
     public static void startActivity(Activity activity, Intent intent, boolean animate) {
-        ActivityNavigator2.startActivity(activity, intent, animate);
+        ActivityNavigator.startActivity(activity, intent, animate);
     }
 
     /**

@@ -188,7 +188,7 @@ public class EpisodeAdapter extends BaseListAdapter<Object> {
             itemView.commentNumView.setText(String.valueOf(stat.getCount()));
         }
         itemView.commentTab.setVisibility(stat == null || mode == 1 ? View.GONE : View.VISIBLE);
-        itemView.commentTab.setOnClickListener(v -> ActivityNavigator2.startActivity(context,
+        itemView.commentTab.setOnClickListener(v -> ActivityNavigator.startActivity(context,
                 new Intent().setClassName(context, "com.vallenix.truman.activity.EpisodeCommentListActivity")
                         .putExtra("baseEpisode", episode).putExtra("comment.able", true), true));
         bindHandouts(itemView, position, episode);

@@ -17,11 +17,11 @@ public abstract class EpisodeMenuHandler implements EpisodeMenuListener {
 
     @Override
     public void onEpisodeClick(Episode episode) {
-        ActivityNavigator2.openReplay(episode.getId(), "from.normal.replay");
+        ActivityNavigator.openReplay(episode.getId(), "from.normal.replay");
     }
 
     @Override
     public void onHandoutsBrowse(int position, String handoutsPath) {
-        ActivityNavigator2.openMaterialFile(activity, handoutsPath);
+        ActivityNavigator.openMaterialFile(activity, handoutsPath);
     }
 }

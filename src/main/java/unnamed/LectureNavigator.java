@@ -8,6 +8,6 @@ public final class LectureNavigator {
     }
 
     public static void openLecture(Context context, String prefix, long lectureId, String from, long provinceId, int position, boolean animate) {
-        ActivityNavigator2.openLecture(context, (int) lectureId, from);
+        ActivityNavigator.openLecture(context, (int) lectureId, from);
     }
 }

@@ -15,6 +15,6 @@ public class LectureSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        ActivityNavigator2.toBannerItem(widget.getContext(), lectureId, "mkds");
+        ActivityNavigator.toBannerItem(widget.getContext(), lectureId, "mkds");
     }
 }

@@ -55,7 +55,7 @@ public class ProductPagerAdapter extends FragmentStatePagerAdapter {
             view.findViewById(R.id.product_open).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator2.openBrowser(getActivity(), texts[3]);
+                    ActivityNavigator.openBrowser(getActivity(), texts[3]);
                 }
             });
             return view;

@@ -11,6 +11,6 @@ import java.util.List;
  */
 public class SearchHelper {
     public static void toSearch(String courseSetPrefix, Activity activity, List<CourseWithConfig> courses) {
-        ActivityNavigator2.toSearch(activity, true);
+        ActivityNavigator.toSearch(activity, true);
     }
 }

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.CommentListApi;
 import unnamed.EpisodeCommentAdapter;
@@ -94,7 +94,7 @@ public class EpisodeCommentListActivity extends BaseActivity implements Handler.
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(EpisodeCommentListActivity.this.getBaseContext(), "fb_episode_access_evaluate");
-                ActivityNavigator2.openEpisodeComment(EpisodeCommentListActivity.this, episodeId, "offline");
+                ActivityNavigator.openEpisodeComment(EpisodeCommentListActivity.this, episodeId, "offline");
             }
         });
         loadComments();

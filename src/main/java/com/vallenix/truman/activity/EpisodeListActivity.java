@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiCallback;
 import unnamed.BackAndFinishDelegate;
@@ -251,7 +251,7 @@ public class EpisodeListActivity extends BaseActivity {
                 // Mode 1 is the live-wait list, whose rows open nothing here. Any other mode opens
                 // the replay.
                 if (1 != adapter.mode) {//区分直播和回放
-                    ActivityNavigator2.openReplay(episode.getId(), getLiveFromType());
+                    ActivityNavigator.openReplay(episode.getId(), getLiveFromType());
                     AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance();
                     Context context = getBaseContext();
                     analyticsHelper.onEvent(context, "replay");
@@ -538,7 +538,7 @@ public class EpisodeListActivity extends BaseActivity {
                         String number = qqGroup.getQqGroup().getQqGroupId();
                         Intent intent = new Intent(EpisodeListActivity.this, EpisodeJoinQQGroupHelpActivity.class);
                         intent.putExtra("qq.number", number);
-                        ActivityNavigator2.startActivity(EpisodeListActivity.this, intent, true);
+                        ActivityNavigator.startActivity(EpisodeListActivity.this, intent, true);
                     }
                 });
                 qqGroupLayout.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class EpisodeListActivity extends BaseActivity {
     }
 
     public void openEpisode(Episode ep, String fromType) {
-        ActivityNavigator2.openLiveEpisode(contextDelegate.getActivity(), ep.getId(), false, fromType);
+        ActivityNavigator.openLiveEpisode(contextDelegate.getActivity(), ep.getId(), false, fromType);
     }
 
     private void addHeaderView(View v) {
@@ -601,7 +601,7 @@ public class EpisodeListActivity extends BaseActivity {
     protected final void copyPcCode() {
         // Without group info there is no code to show, so the click does nothing.
         if (null != qqGroup) {
-            ActivityNavigator2.showPcCode(EpisodeListActivity.this, qqGroup.getCode());
+            ActivityNavigator.showPcCode(EpisodeListActivity.this, qqGroup.getCode());
         }
     }
 

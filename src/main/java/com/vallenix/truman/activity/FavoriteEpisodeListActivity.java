@@ -6,7 +6,7 @@ import com.vallenix.truman.data.Episode;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.EpisodeListApi;
 import unnamed.EpisodeMenuItem;
 import unnamed.FavoriteEpisodeListApi;
@@ -58,7 +58,7 @@ public class FavoriteEpisodeListActivity extends EpisodeListActivity {
 
     @Override
     protected final void onLiveWaitClick() {
-        ActivityNavigator2.openLiveWait(this, true);
+        ActivityNavigator.openLiveWait(this, true);
     }
 
     @Override

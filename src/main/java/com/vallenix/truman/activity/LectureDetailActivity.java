@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AddressUpdateTask;
 import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
@@ -252,11 +252,11 @@ public class LectureDetailActivity extends BaseActivity
                     if (lecture.getPrice() == 0 && !lecture.isHasAddress()) {
                         new AddressUpdateTask(LectureDetailActivity.this).execute();
                     } else {
-                        ActivityNavigator2.startPay(
+                        ActivityNavigator.startPay(
                                 LectureDetailActivity.this, lecture, fromSource, PAY);
                     }
                 } else {
-                    ActivityNavigator2.startLogin(LectureDetailActivity.this, null, null, false);
+                    ActivityNavigator.startLogin(LectureDetailActivity.this, null, null, false);
                 }
             }
         });
@@ -454,11 +454,11 @@ public class LectureDetailActivity extends BaseActivity
                     public void onClick(View v) {
                         dismiss();
                         if (lecture.isHasAddress()) {
-                            ActivityNavigator2.startLogistics(getActivity());
+                            ActivityNavigator.startLogistics(getActivity());
                             AnalyticsHelper.getInstance().recordEvent(
                                     (FbActivity) getActivity(), "fb_lecture_buy_success_logistics");
                         } else {
-                            ActivityNavigator2.startEpisodeList(getActivity(), lecture, false);
+                            ActivityNavigator.startEpisodeList(getActivity(), lecture, false);
                             AnalyticsHelper.getInstance().recordEvent(
                                     (FbActivity) getActivity(), "fb_lecture_buy_success_episode_list");
                         }
@@ -556,7 +556,7 @@ public class LectureDetailActivity extends BaseActivity
                 i.putExtra("lecture.price", price);
                 i.putExtra("message.type", 1);
                 i.setClass(LectureDetailActivity.this, LoginActivity.class);
-                ActivityNavigator2.startIntent(LectureDetailActivity.this, i, true);
+                ActivityNavigator.startIntent(LectureDetailActivity.this, i, true);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.EpisodeExtractInfoApi;
 import unnamed.EpisodeMenuItem;
@@ -93,7 +93,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
 
     @Override
     protected final void onLiveWaitClick() {
-        ActivityNavigator2.toLecture(this, lecture, true);
+        ActivityNavigator.toLecture(this, lecture, true);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
         int lectureId = lecture.getId();
         Intent intent = new Intent(this, LectureTagAllActivity.class);
         intent.putExtra("lecture_id", lectureId);
-        ActivityNavigator2.start(this, intent, true);
+        ActivityNavigator.start(this, intent, true);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
                 } else {
                     MobclickAgent.onEvent(this, "fb_episode_more_add_tag");
                 }
-                ActivityNavigator2.toEpisodeTagEdit(this, lecture.getId(), itemId);
+                ActivityNavigator.toEpisodeTagEdit(this, lecture.getId(), itemId);
                 break;
 
             default:

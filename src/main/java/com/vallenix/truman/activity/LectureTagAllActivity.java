@@ -17,7 +17,7 @@ import com.vallenix.android.zhaojiao.R;
 import com.vallenix.truman.data.TagEntity;
 import com.vallenix.truman.ui.container.FlowLayout;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.DeleteTagApi;
 import unnamed.ErrorMessages;
@@ -112,7 +112,7 @@ public class LectureTagAllActivity extends BaseActivity {
         public final void onClick(View v) {
             if (!activity.editing) {
                 MobclickAgent.onEvent(activity, "fb_tag_lecture_new");
-                ActivityNavigator2.toCreateTag(activity, 0, activity.lectureId);
+                ActivityNavigator.toCreateTag(activity, 0, activity.lectureId);
             } else {
                 // Child i must match getDatas() entry i. Deletion removes both at the same index to
                 // keep this true.
@@ -217,7 +217,7 @@ public class LectureTagAllActivity extends BaseActivity {
                         tagEntry.getName()).call(activity);
             } else {
                 MobclickAgent.onEvent(activity, "fb_tag_episode");
-                ActivityNavigator2.toTagEpisodes(
+                ActivityNavigator.toTagEpisodes(
                         activity, activity.lectureId, (int) tagEntry.getId(),
                         (int) tagEntry.getVirtualTagId(), tagEntry.getName(), false);
             }

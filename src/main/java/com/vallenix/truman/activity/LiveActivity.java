@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import org.apache.http.cookie.Cookie;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
@@ -463,7 +463,7 @@ public class LiveActivity extends VideoActivity {
                 // Reopens the episode through navigation, then closes this instance.
                 isExiting = false;
                 applyPlayAreaHeight();
-                ActivityNavigator2.navigate(this, episodeId, "live");
+                ActivityNavigator.navigate(this, episodeId, "live");
                 finish();
                 handled = true;
                 break;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.DaoHelper;
 import unnamed.FileUtils;
@@ -268,7 +268,7 @@ public class MaterialEditActivity extends BaseActivity
             MaterialItem materialitem = (MaterialItem)activity.adapter.getItem(i);
             try
             {
-                ActivityNavigator2.openMaterialFile(activity, MaterialDownloadManager.getInstance().getMaterialFilePath(materialitem.episodeId, materialitem.materialId));
+                ActivityNavigator.openMaterialFile(activity, MaterialDownloadManager.getInstance().getMaterialFilePath(materialitem.episodeId, materialitem.materialId));
                 return;
             }
             catch(MaterialFileException materialfileexception)

@@ -15,7 +15,7 @@ import com.vallenix.truman.data.Lecture;
 import com.vallenix.truman.data.MyLectureSearch;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.LectureSearchAdapter;
@@ -115,7 +115,7 @@ public class MyLectureSearchActivity extends BaseActivity
         public final void onItemClick(AdapterView adapterview, View view, int i, long l)
         {
             Lecture lecture = (Lecture)activity.adapter.getItem(i);
-            ActivityNavigator2.openLecture(activity, lecture, false);
+            ActivityNavigator.openLecture(activity, lecture, false);
             activity.finish();
         }
 

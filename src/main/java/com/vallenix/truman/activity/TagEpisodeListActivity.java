@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ExtractInfoRequest;
 import unnamed.FavoriteRequest;
 import unnamed.HttpTask;
@@ -60,7 +60,7 @@ public class TagEpisodeListActivity extends EpisodeListActivity {
 
 	@Override
 	protected final void onLiveWaitClick() {
-		ActivityNavigator2.toTagEpisodeList(this, lectureId, tagId, tagVirtualId, tagName, true);
+		ActivityNavigator.toTagEpisodeList(this, lectureId, tagId, tagVirtualId, tagName, true);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class TagEpisodeListActivity extends EpisodeListActivity {
 			} else {
 				MobclickAgent.onEvent(this, "fb_episode_more_add_tag");
 			}
-			ActivityNavigator2.toEditEpisodeTag(this, lectureId, podcastId);
+			ActivityNavigator.toEditEpisodeTag(this, lectureId, podcastId);
 			break;
 		case 1:
 			MobclickAgent.onEvent(this, "fb_episode_more_add_favorites");

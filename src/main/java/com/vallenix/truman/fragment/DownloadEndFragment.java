@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.DaoHelper;
 import unnamed.EmptyListListener;
 import unnamed.EpisodeAdapter;
@@ -113,7 +113,7 @@ public class DownloadEndFragment extends BaseFragment {
                     }
                     updateViews();
                 } else {
-                    ActivityNavigator2.openOfflineEpisode(episode.getEpisodeId(), episode.getFrom());
+                    ActivityNavigator.openOfflineEpisode(episode.getEpisodeId(), episode.getFrom());
                     MobclickAgent.onEvent(getActivity(), "fb_offline_play");
                 }
             }
@@ -233,7 +233,7 @@ public class DownloadEndFragment extends BaseFragment {
             case 1:
                 MobclickAgent.onEvent(getActivity(), "offline_play");
                 episode = getBeanFromMenuItem(item);
-                ActivityNavigator2.openOfflineEpisode(episode.getEpisodeId(), episode.getFrom());
+                ActivityNavigator.openOfflineEpisode(episode.getEpisodeId(), episode.getFrom());
                 break;
             case 2:
                 MobclickAgent.onEvent(getActivity(), "fb_offline_downloaded_delete");

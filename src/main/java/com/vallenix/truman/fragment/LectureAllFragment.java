@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppUtils;
@@ -89,7 +89,7 @@ public class LectureAllFragment extends BaseListFragment {
                     return;
                 }
                 Lecture lecture = (Lecture) adapter.getItem(position);
-                ActivityNavigator2.openLecture(contextDelegate.getActivity(), lecture.getId(), "lecture");
+                ActivityNavigator.openLecture(contextDelegate.getActivity(), lecture.getId(), "lecture");
                 AnalyticsHelper.getInstance();
                 AnalyticsHelper.onEvent(getActivity(), "fb_lecture_all_item");
             }

@@ -16,7 +16,7 @@ import com.vallenix.truman.data.Lecture;
 import com.vallenix.truman.data.Teacher;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.EpisodeListAdapter;
 import unnamed.ScrollableContent;
 import unnamed.TeacherListAdapter;
@@ -173,7 +173,7 @@ public class LectureDetailFragment extends BaseFragment implements ScrollableCon
                                               long arg3) {
                     MobclickAgent.onEvent(getActivity(), "fb_lecture_teacher_history_class");
                     Teacher teacher = (Teacher) teacherAdapter.getItem(position);
-                    ActivityNavigator2.openTeacher(getActivity(), teacher);
+                    ActivityNavigator.openTeacher(getActivity(), teacher);
                 }
             });
         }

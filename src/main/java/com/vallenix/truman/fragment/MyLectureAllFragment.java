@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppUtils;
@@ -259,7 +259,7 @@ public class MyLectureAllFragment extends BaseListFragment
         {
             // Tapping the inline search box opens a separate search screen rather than filtering this
             // list, and logs the tap.
-            ActivityNavigator2.openSearch(fragment.getActivity());
+            ActivityNavigator.openSearch(fragment.getActivity());
             AnalyticsHelper.getInstance();
             AnalyticsHelper.logEvent(fragment.getActivity(), "fb_lecture_mine_search");
         }
@@ -305,7 +305,7 @@ public class MyLectureAllFragment extends BaseListFragment
                 item.setTeachers(new ArrayList());
                 item.setEpisodes(new ArrayList());
 
-                ActivityNavigator2.openLectureDetail(fragment.getActivity(), item, false);
+                ActivityNavigator.openLectureDetail(fragment.getActivity(), item, false);
                 AnalyticsHelper.getInstance().logEvent("live_episode", "open", "");
             }
         }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.TouristApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class EpisodeCommentActivityTest {
         try {
             Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
             Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.openEpisodeComment(list, 301, "offline");
+            ActivityNavigator.openEpisodeComment(list, 301, "offline");
             Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
             EpisodeCommentActivity activity = Robolectric.buildActivity(EpisodeCommentActivity.class, intent).setup().get();
             BackAndFinishBar bar = activity.findViewById(R.id.title_bar);

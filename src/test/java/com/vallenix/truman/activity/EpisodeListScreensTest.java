@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.DaoHelper;
 import unnamed.EpisodeMenuItem;
 import unnamed.GsonProvider;
@@ -61,7 +61,7 @@ public class EpisodeListScreensTest {
     @Test
     public void lectureEpisodesShowRepliesAndAFavouriteFromTheMenuReachesTheFavouriteList() throws Exception {
         Lecture lecture = GsonProvider.fromJson("{\"id\":31,\"title\":\"行测系统班\"}", Lecture.class);
-        ActivityNavigator2.startEpisodeList(detail, lecture, false);
+        ActivityNavigator.startEpisodeList(detail, lecture, false);
         LectureEpisodeListActivity activity = next(LectureEpisodeListActivity.class);
         waitFor(() -> activity.adapter.getDataCount() == 2);
         assertEquals("31A7", activity.qqGroup.getCode());
@@ -70,7 +70,7 @@ public class EpisodeListScreensTest {
         assertEquals(2, activity.replayOffset);
 
         activity.onMenuItemSelected(302, new EpisodeMenuItem(1, 0, "收藏"));
-        ActivityNavigator2.openLiveWait(detail, false);
+        ActivityNavigator.openLiveWait(detail, false);
         FavoriteEpisodeListActivity waiting = next(FavoriteEpisodeListActivity.class);
         waitFor(() -> waiting.liveWaitLoaded);
         // the favourite is a replay, not a coming live episode
@@ -84,7 +84,7 @@ public class EpisodeListScreensTest {
     @Test
     public void aFavouriteDroppedFromTheFavouriteListLeavesIt() throws Exception {
         Lecture lecture = GsonProvider.fromJson("{\"id\":31,\"title\":\"行测系统班\"}", Lecture.class);
-        ActivityNavigator2.startEpisodeList(detail, lecture, false);
+        ActivityNavigator.startEpisodeList(detail, lecture, false);
         LectureEpisodeListActivity activity = next(LectureEpisodeListActivity.class);
         waitFor(() -> activity.adapter.getDataCount() == 2);
         activity.onMenuItemSelected(301, new EpisodeMenuItem(1, 0, "收藏"));
@@ -102,7 +102,7 @@ public class EpisodeListScreensTest {
 
     @Test
     public void aTagListsItsEpisodes() throws Exception {
-        ActivityNavigator2.toTagEpisodes(detail, 31, 1, 0, "重点", false);
+        ActivityNavigator.toTagEpisodes(detail, 31, 1, 0, "重点", false);
         TagEpisodeListActivity activity = next(TagEpisodeListActivity.class);
         waitFor(() -> activity.replayLoaded && activity.liveWaitLoaded && activity.currentLiveLoaded);
         ShadowLooper.idleMainLooper();
@@ -113,7 +113,7 @@ public class EpisodeListScreensTest {
     @Test
     public void theDownloadPanelRecordsTheChosenReplays() throws Exception {
         Lecture lecture = GsonProvider.fromJson("{\"id\":31,\"title\":\"行测系统班\"}", Lecture.class);
-        ActivityNavigator2.startEpisodeList(detail, lecture, false);
+        ActivityNavigator.startEpisodeList(detail, lecture, false);
         LectureEpisodeListActivity activity = next(LectureEpisodeListActivity.class);
         waitFor(() -> activity.adapter.getDataCount() == 2);
         activity.titleBar.findViewById(R.id.checked_right).performClick();

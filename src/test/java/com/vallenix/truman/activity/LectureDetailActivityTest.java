@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GsonProvider;
 import unnamed.TouristApi;
 
@@ -75,7 +75,7 @@ public class LectureDetailActivityTest {
     @Test
     public void payingForALectureEndsUnpaidWithoutAPaymentApp() throws Exception {
         Lecture lecture = GsonProvider.fromJson("{\"id\":32,\"title\":\"申论冲刺班\",\"price\":99}", Lecture.class);
-        ActivityNavigator2.startPay(home, lecture, "banner", 1);
+        ActivityNavigator.startPay(home, lecture, "banner", 1);
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("¥99.00", ((TextView) pay.findViewById(R.id.pay_product_money)).getText().toString());

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.TouristApi;
 import unnamed.UserSession;
 
@@ -38,7 +38,7 @@ public class LiveActivityTest {
             TouristInfo tourist = Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
             UserSession.getInstance().saveTourist(tourist.getUserId(), tourist.getTouristToken());
             Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.openLiveEpisode(list, 301, false, "from.normal.live");
+            ActivityNavigator.openLiveEpisode(list, 301, false, "from.normal.live");
             LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
                     shadowOf(list).getNextStartedActivity()).setup().get();
             waitFor(() -> activity.getChatFragment() != null && activity.getChatFragment().getView() != null

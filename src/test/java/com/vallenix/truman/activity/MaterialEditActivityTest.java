@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GsonProvider;
 import unnamed.MaterialDownloadManager;
 import unnamed.MaterialItem;
@@ -41,7 +41,7 @@ public class MaterialEditActivityTest {
         try {
             Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
             Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.startEpisodeList(detail, GsonProvider.fromJson("{\"id\":31,\"title\":\"行测\"}", Lecture.class), false);
+            ActivityNavigator.startEpisodeList(detail, GsonProvider.fromJson("{\"id\":31,\"title\":\"行测\"}", Lecture.class), false);
             LectureEpisodeListActivity episodes = Robolectric.buildActivity(LectureEpisodeListActivity.class,
                     shadowOf(detail).getNextStartedActivity()).setup().get();
             waitFor(() -> episodes.adapter.getDataCount() == 2);

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.DaoHelper;
 import unnamed.GsonProvider;
 import unnamed.TouristApi;
@@ -70,7 +70,7 @@ public class OfflinePlayActivityTest {
         DownloadLecturesActivity downloads = Robolectric.buildActivity(DownloadLecturesActivity.class).setup().get();
         // the screen in front (the holder's hooks are on the first test's application only)
         ActivityHolder.getInstance().currentActivity = downloads;
-        ActivityNavigator2.openOfflineEpisode(301, "from.normal.replay");
+        ActivityNavigator.openOfflineEpisode(301, "from.normal.replay");
         Intent intent = shadowOf(downloads).getNextStartedActivity();
         return Robolectric.buildActivity(OfflinePlayActivity.class, intent).setup();
     }

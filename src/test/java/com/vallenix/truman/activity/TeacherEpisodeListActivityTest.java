@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GsonProvider;
 import unnamed.TouristApi;
 
@@ -34,7 +34,7 @@ public class TeacherEpisodeListActivityTest {
             Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
             Activity lectures = Robolectric.buildActivity(Activity.class).setup().get();
             Teacher teacher = GsonProvider.fromJson("{\"id\":1,\"name\":\"王老师\",\"brief\":\"十年教龄\",\"desc\":\" 行测 \",\"score\":9.2}", Teacher.class);
-            ActivityNavigator2.openTeacherDetail(lectures, teacher);
+            ActivityNavigator.openTeacherDetail(lectures, teacher);
             TeacherEpisodeListActivity activity = Robolectric.buildActivity(TeacherEpisodeListActivity.class,
                     shadowOf(lectures).getNextStartedActivity()).setup().get();
             for (int i = 0; i < 100 && activity.adapter.getDataCount() < 3; i++) {
@@ -71,7 +71,7 @@ public class TeacherEpisodeListActivityTest {
         try {
             Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
             Activity lectures = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.openTeacherDetail(lectures, GsonProvider.fromJson("{\"id\":1,\"name\":\"王老师\",\"desc\":\"\"}", Teacher.class));
+            ActivityNavigator.openTeacherDetail(lectures, GsonProvider.fromJson("{\"id\":1,\"name\":\"王老师\",\"desc\":\"\"}", Teacher.class));
             TeacherEpisodeListActivity activity = Robolectric.buildActivity(TeacherEpisodeListActivity.class,
                     shadowOf(lectures).getNextStartedActivity()).setup().get();
             ListView list = activity.findViewById(R.id.episode_list);

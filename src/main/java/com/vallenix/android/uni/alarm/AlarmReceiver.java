@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AlarmManagerHelper;
 import unnamed.AlarmRequestCodes;
 import unnamed.AlarmRinger;
@@ -134,7 +134,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         if (intent2 != null) {
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ActivityNavigator2.navigateTo(helper.context, intent2);
+                            ActivityNavigator.navigateTo(helper.context, intent2);
                         }
                     }
 
@@ -156,7 +156,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         Intent intent2 = new Intent(helper.context, MkdsNotifyActivity.class);
                         intent2.putExtra("from", from);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ActivityNavigator2.navigateTo(helper.context, intent2);
+                        ActivityNavigator.navigateTo(helper.context, intent2);
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import java.util.Set;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 
 /**
  * One page of a solution screen: a question with its options, the right answer and the user's,
@@ -150,9 +150,9 @@ public class UniSolutionFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 int courseId = ((BaseCourseActivity) requireActivity()).getCourseId();
-                Intent intent = ActivityNavigator2.createIntent(requireActivity(), NoteEditActivity.class, courseId);
+                Intent intent = ActivityNavigator.createIntent(requireActivity(), NoteEditActivity.class, courseId);
                 intent.putExtra("questionId", question.getId());
-                ActivityNavigator2.startActivity(requireActivity(), intent, true);
+                ActivityNavigator.startActivity(requireActivity(), intent, true);
             }
         });
     }

@@ -19,7 +19,7 @@ import com.vallenix.truman.ui.bar.RoundProgressBar;
 import java.util.HashMap;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 
 /**
  * Row in the user's lecture list: title, countdown, status ring, episode count and up to three
@@ -119,7 +119,7 @@ public class MyLectureItemView extends FbLinearLayout {
         @Override
         public final void onClick(View view) {
             // Opens from whichever activity ActivityHolder holds as current at click time.
-            ActivityNavigator2.openTeacherDetail(ActivityHolder
+            ActivityNavigator.openTeacherDetail(ActivityHolder
                     .getInstance().currentActivity, this.teacher);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.vallenix.truman.data.Teacher;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 
 /**
  * Opens the teacher page for the teacher fixed at construction.
@@ -20,6 +20,6 @@ public final class TeacherClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Uses the activity held by ActivityHolder at click time, not the view's context.
-        ActivityNavigator2.navigateToTeacher(ActivityHolder.getInstance().activity, teacher);
+        ActivityNavigator.navigateToTeacher(ActivityHolder.getInstance().activity, teacher);
     }
 }

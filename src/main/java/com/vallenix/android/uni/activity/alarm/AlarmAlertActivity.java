@@ -19,7 +19,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ActivityPresenter;
 import unnamed.AlarmRinger;
 import unnamed.AlarmStore;
@@ -134,7 +134,7 @@ public class AlarmAlertActivity extends NoBackActivity {
                         // With no launch intent the app is not opened, but the broadcast is still
                         // sent.
                         if (launchIntentForPackage != null) {
-                            ActivityNavigator2.launch(baseActivity, launchIntentForPackage, true);
+                            ActivityNavigator.launch(baseActivity, launchIntentForPackage, true);
                         }
                         Intent intent = new Intent();
                         intent.setAction("alarm_action_btn_click");

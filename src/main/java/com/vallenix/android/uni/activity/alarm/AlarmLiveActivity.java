@@ -19,7 +19,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.Random;
 
 import unnamed.ActivityDelegate;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AlarmLiveDelegate;
 import unnamed.AlarmStore;
 import unnamed.AppUtils;
@@ -188,7 +188,7 @@ public class AlarmLiveActivity extends NoBackActivity{
 				final Intent i = pkg.getLaunchIntentForPackage(this.activity.getPackageName());
 				// Without a launch intent nothing is opened, but the broadcast is still sent.
 				if (i != null) {
-					ActivityNavigator2.launch(baseActivity, i, true);
+					ActivityNavigator.launch(baseActivity, i, true);
 				}
 				final Intent i2 = new Intent();
 				i2.setAction("alarm_action_btn_click");

@@ -24,7 +24,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 
 import unnamed.ActivityIntent;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AccountType;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
@@ -263,7 +263,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(BaseLoginActivity.this, "fb_retrieve_forget_keyword");
-                ActivityNavigator2.start((Context) BaseLoginActivity.this, RetrievePasswordActivity.class);
+                ActivityNavigator.start((Context) BaseLoginActivity.this, RetrievePasswordActivity.class);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.vallenix.android.uni.fragment.GuideFragment;
 import com.vallenix.android.uni.fragment.base.BaseFragment;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.EventLogger;
 import unnamed.GuideCallback;
 import unnamed.GuidePrefs;
@@ -33,7 +33,7 @@ public class PoliticsHotGuideActivity extends BaseGuideActivity {
                 // Missing extras arrive as -1 and are passed on unchanged.
                 int type = getIntent().getIntExtra("type", -1);
                 int sprintId = getIntent().getIntExtra("sprint_id", -1);
-                ActivityNavigator2.start(PoliticsHotGuideActivity.this, getNextClass(),
+                ActivityNavigator.start(PoliticsHotGuideActivity.this, getNextClass(),
                         CreateExerciseApi.CreateExerciseForm.genSprintForm(type, sprintId));
                 // Finishing keeps Back from returning to the guide.
                 finish();

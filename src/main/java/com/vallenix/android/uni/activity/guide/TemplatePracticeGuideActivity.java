@@ -6,7 +6,7 @@ import android.view.View;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GuidePrefs;
 import unnamed.TemplateHelper;
 
@@ -28,7 +28,7 @@ public class TemplatePracticeGuideActivity extends BaseCourseActivity {
             @Override
             public void onClick(View v) {
                 GuidePrefs.getInstance().setTemplateGuideShown(true);
-                ActivityNavigator2.toTemplatePractice(TemplatePracticeGuideActivity.this, getCourseId(),
+                ActivityNavigator.toTemplatePractice(TemplatePracticeGuideActivity.this, getCourseId(),
                         TemplateHelper.getTemplate(), 5);
                 finish();
             }

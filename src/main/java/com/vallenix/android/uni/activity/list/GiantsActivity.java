@@ -16,7 +16,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 
@@ -48,7 +48,7 @@ public class GiantsActivity extends BaseCourseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActivityNavigator2.toBrowse(GiantsActivity.this, getCourseId(), keypoints.get(position), -1);
+                ActivityNavigator.toBrowse(GiantsActivity.this, getCourseId(), keypoints.get(position), -1);
             }
         });
         new KeypointListTask(getCourseId(), "giants") {

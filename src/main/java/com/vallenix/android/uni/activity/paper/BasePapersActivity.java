@@ -16,7 +16,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.BaseResultCallback;
 import unnamed.BroadcastFilter;
 import unnamed.GetPaperApi;
@@ -85,9 +85,9 @@ public abstract class BasePapersActivity extends BaseCourseActivity {
                 // An exercise that exists and is not yet submitted is resumed; otherwise a new one
                 // is started from the subclass's form.
                 if (paper.getExercise() != null && !paper.getExercise().isSubmitted()) {
-                    ActivityNavigator2.openExercise(BasePapersActivity.this, getCourseId(), paper.getExercise().getId(), -1);
+                    ActivityNavigator.openExercise(BasePapersActivity.this, getCourseId(), paper.getExercise().getId(), -1);
                 } else {
-                    ActivityNavigator2.openExerciseForm(BasePapersActivity.this, getCourseId(), createExerciseForm(paper.getId()));
+                    ActivityNavigator.openExerciseForm(BasePapersActivity.this, getCourseId(), createExerciseForm(paper.getId()));
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.BaseResultCallback;
 import unnamed.BroadcastFilter;
 import unnamed.GetPaperApi;
@@ -174,9 +174,9 @@ public abstract class BasePapersFragment extends BaseCourseFragment {
         // An unsubmitted exercise is resumed; a missing or submitted one leads to a new paper
         // form.
         if (paper.getExercise() != null && !paper.getExercise().isSubmitted()) {
-            ActivityNavigator2.openExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
+            ActivityNavigator.openExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
         } else {
-            ActivityNavigator2.openExerciseForm(getActivity(), getCourseId(),
+            ActivityNavigator.openExerciseForm(getActivity(), getCourseId(),
                     CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId()));
         }
     }

@@ -16,7 +16,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.LabelAdapter;
 import unnamed.LabelApi;
@@ -52,7 +52,7 @@ public class PaperLabelsFragment extends BaseCourseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Label clicked = (Label) parent.getItemAtPosition(position);
-                ActivityNavigator2.openLabel(getActivity(), getCourseId(), clicked);
+                ActivityNavigator.openLabel(getActivity(), getCourseId(), clicked);
             }
         });
         // Loader id 20; savedInstanceState is passed as the loader's arguments.

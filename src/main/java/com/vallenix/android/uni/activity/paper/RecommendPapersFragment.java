@@ -8,7 +8,7 @@ import com.vallenix.android.uni.data.paper.Paper;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiCallback;
 import unnamed.GetPaperApi;
 import unnamed.ListPaperApi;
@@ -52,13 +52,13 @@ public class RecommendPapersFragment extends BasePapersFragment {
         // An unsubmitted exercise is resumed; otherwise a new exercise is created, carrying the
         // category when one is set.
         if (paper.getExercise() != null && !paper.getExercise().isSubmitted()) {
-            ActivityNavigator2.toExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
+            ActivityNavigator.toExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
         } else {
             if (categoryId > 0) {
-                ActivityNavigator2.toCreateExercise(
+                ActivityNavigator.toCreateExercise(
                         getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId(), categoryId));
             } else {
-                ActivityNavigator2.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId()));
+                ActivityNavigator.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genPaperForm(paper.getId()));
             }
         }
     }

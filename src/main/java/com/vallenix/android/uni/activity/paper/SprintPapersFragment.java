@@ -7,7 +7,7 @@ import com.vallenix.android.uni.data.paper.Paper;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiCallback;
 import unnamed.ListPaperApi;
 import unnamed.ListSprintPaperApi;
@@ -27,12 +27,12 @@ public class SprintPapersFragment extends BasePapersFragment {
     protected final void openPaper(final Paper paper) {
         // An unsubmitted exercise is resumed; otherwise a new sprint exercise is created.
         if (paper.getExercise() != null && !paper.getExercise().isSubmitted()) {
-            ActivityNavigator2.toExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
+            ActivityNavigator.toExercise(getActivity(), getCourseId(), paper.getExercise().getId(), -1);
         } else {
             // A missing key makes getInt return 0.
             int type = getArguments().getInt("type");
             int sprintId = getArguments().getInt("sprint_id");
-            ActivityNavigator2.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genSprintForm(type, sprintId, paper.getId()));
+            ActivityNavigator.toCreateExercise(getActivity(), getCourseId(), CreateExerciseApi.CreateExerciseForm.genSprintForm(type, sprintId, paper.getId()));
         }
     }
 

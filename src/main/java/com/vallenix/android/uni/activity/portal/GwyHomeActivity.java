@@ -17,7 +17,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.CurrentCourseSetHolder;
 import unnamed.QuizLogic;
 import unnamed.SyncManager;
@@ -100,7 +100,7 @@ public class GwyHomeActivity extends UniHomeActivity {
                                     if (multiQuiz) {
                                         Quiz quiz = QuizLogic.getInstance().getQuiz(nextCsId);
                                         if (quiz == null) {
-                                            ActivityNavigator2.toSelectQuiz(GwyHomeActivity.this, true, false);
+                                            ActivityNavigator.toSelectQuiz(GwyHomeActivity.this, true, false);
                                         } else {
                                             User user = UserPrefs.getInstance().getUser();
                                             user.setQuiz(quiz);

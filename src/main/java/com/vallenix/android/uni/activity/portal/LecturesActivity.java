@@ -24,7 +24,6 @@ import com.vallenix.truman.fragment.MyLectureAllFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.ActivityNavigator;
-import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
 import unnamed.FeatureConfigLogic;
 import unnamed.MyInterviewApi;
@@ -111,7 +110,7 @@ public class LecturesActivity extends BaseActivity {
                 case R.id.lecture_tab_menu_collect:
                     AnalyticsHelper.getInstance();
                     AnalyticsHelper.onEvent(getActivity(), "fb_favorites_mine");
-                    ActivityNavigator2.openCollection(getActivity(), false);
+                    ActivityNavigator.openCollection(getActivity(), false);
                     break;
                 case R.id.lecture_tab_menu_interview:
                     AnalyticsHelper.getInstance();

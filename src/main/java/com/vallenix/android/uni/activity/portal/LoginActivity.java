@@ -8,7 +8,7 @@ import com.vallenix.android.uni.activity.base.BaseLoginActivity;
 import com.vallenix.android.uni.ui.bar.BackBar;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 
 public class LoginActivity extends BaseLoginActivity {
 
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseLoginActivity {
         Intent intent = new Intent(this, LoginRegisterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityNavigator2.openIntent(this, intent, true);
+        ActivityNavigator.openIntent(this, intent, true);
         overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out);
         super.onBackPressed();
     }

@@ -13,7 +13,7 @@ import com.vallenix.android.uni.activity.register.RegisterMobileActivity;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AppEnvironment;
 import unnamed.ErrorReporter;
 import unnamed.EventLogger;
@@ -54,7 +54,7 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onClick(final View v) {
                 MobclickAgent.onEvent(LoginRegisterActivity.this, "fb_login_btn");
                 EventLogger.getInstance().logEvent("引导页", "登录");
-                ActivityNavigator2.openLogin(LoginRegisterActivity.this, null, null, false);
+                ActivityNavigator.openLogin(LoginRegisterActivity.this, null, null, false);
             }
         });
         btnRegister.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onClick(final View v) {
                 MobclickAgent.onEvent(LoginRegisterActivity.this, "fb_registered_btn");
                 EventLogger.getInstance().logEvent("引导页", "免费注册账号");
-                ActivityNavigator2.openActivity(LoginRegisterActivity.this, RegisterMobileActivity.class);
+                ActivityNavigator.openActivity(LoginRegisterActivity.this, RegisterMobileActivity.class);
             }
         });
         loginSso.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onClick(View v) {
                 EventLogger.getInstance().logEvent("引导页", "合作网站登录");
                 MobclickAgent.onEvent(LoginRegisterActivity.this, "fb_login_third");
-                ActivityNavigator2.openActivity(LoginRegisterActivity.this, LoginSsoListActivity.class);
+                ActivityNavigator.openActivity(LoginRegisterActivity.this, LoginSsoListActivity.class);
             }
         });
         // A long press on the logo shows the device id, copies it to the clipboard and sends an

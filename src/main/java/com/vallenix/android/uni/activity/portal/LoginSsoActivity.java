@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppEnvironment;
@@ -172,11 +172,11 @@ public class LoginSsoActivity extends BaseActivity{
 			if (pauseEvent.isFor(this, LoginFailDialog.class)) {
 				finish();
 			} else if (pauseEvent.isFor(this, GoToSetPwdDialog.class)) {
-				ActivityNavigator2.gotoSetPassword(this, accountName);
+				ActivityNavigator.gotoSetPassword(this, accountName);
 				finish();
 			}
 			else if (pauseEvent.isFor(this, GoToLoginDialog.class)) {
-				ActivityNavigator2.gotoLogin(this, accountName, null, true);
+				ActivityNavigator.gotoLogin(this, accountName, null, true);
 				finish();
 			}
 

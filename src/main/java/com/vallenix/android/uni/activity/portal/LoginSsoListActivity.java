@@ -11,7 +11,7 @@ import com.vallenix.android.uni.ui.bar.BackBar;
 import com.vallenix.android.uni.ui.profile.ProfileSectionItemTextCell;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.LoginType;
 import unnamed.ToastUtil;
@@ -73,7 +73,7 @@ public class LoginSsoListActivity extends BaseActivity {
 				showNetworkToast = false;
 			}
 			if (showNetworkToast) {
-				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_WEIBO);
+				ActivityNavigator.startSsoLogin(activity, LoginType.OAUTH_WEIBO);
 			}
 		}
 	}
@@ -98,7 +98,7 @@ public class LoginSsoListActivity extends BaseActivity {
 				showNetworkToast = false;
 			}
 			if (showNetworkToast) {
-				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_QQ);
+				ActivityNavigator.startSsoLogin(activity, LoginType.OAUTH_QQ);
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class LoginSsoListActivity extends BaseActivity {
 				showNetworkToast = false;
 			}
 			if (showNetworkToast) {
-				ActivityNavigator2.startSsoLogin(activity, LoginType.OAUTH_RENREN);
+				ActivityNavigator.startSsoLogin(activity, LoginType.OAUTH_RENREN);
 			}
 		}
 	}

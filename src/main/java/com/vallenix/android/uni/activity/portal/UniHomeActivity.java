@@ -44,7 +44,6 @@ import java.util.List;
 
 import unnamed.ActivityHolder;
 import unnamed.ActivityNavigator;
-import unnamed.ActivityNavigator2;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppRuntime;
@@ -131,7 +130,7 @@ public class UniHomeActivity extends HomeActivity
             }
             else
             {
-                ActivityNavigator2.toExerciseWithSource(UniHomeActivity.this, UniHomeActivity.this.getCourseIndex(), ExerciseRequest.forKeypoint(keypoint.getId(), keypoint.getRequestNum()), 2);
+                ActivityNavigator.toExerciseWithSource(UniHomeActivity.this, UniHomeActivity.this.getCourseIndex(), ExerciseRequest.forKeypoint(keypoint.getId(), keypoint.getRequestNum()), 2);
             }
         }
 
@@ -157,7 +156,7 @@ public class UniHomeActivity extends HomeActivity
             }
             else
             {
-                ActivityNavigator2.toBrowse(UniHomeActivity.this, UniHomeActivity.this.getCourseIndex(), keypoint, -1);
+                ActivityNavigator.toBrowse(UniHomeActivity.this, UniHomeActivity.this.getCourseIndex(), keypoint, -1);
             }
         }
 
@@ -360,7 +359,7 @@ public class UniHomeActivity extends HomeActivity
             // Forced update: the button opens the download page, and the broadcast stops here.
             if (pauseEvent.isFromDialog(this, InnerTestForceUpdate.class))
             {
-                ActivityNavigator2.openUri(this, Uri.parse("http://www.pgyer.com/YOUR_PGYER_APP_ID"));
+                ActivityNavigator.openUri(this, Uri.parse("http://www.pgyer.com/YOUR_PGYER_APP_ID"));
                 handled = true;
             } else
             {
@@ -739,13 +738,13 @@ public class UniHomeActivity extends HomeActivity
             @Override
             public final void onLectureClick(int id)
             {
-                ActivityNavigator2.toBannerItem(UniHomeActivity.this, id, "banner");
+                ActivityNavigator.toBannerItem(UniHomeActivity.this, id, "banner");
             }
 
             @Override
             public final void onUrlClick(String url)
             {
-                ActivityNavigator2.toWebView(UniHomeActivity.this, "", url);
+                ActivityNavigator.toWebView(UniHomeActivity.this, "", url);
             }
         });
         // The headers appear in the order they are added: banner, report, quick practice, then the
@@ -760,7 +759,7 @@ public class UniHomeActivity extends HomeActivity
                 EventLogger.getInstance().logClick("\u8BFE\u7A0B\u9996\u9875", "\u6570\u636E\u62A5\u544A");
                 AnalyticsHelper.getInstance();
                 AnalyticsHelper.onEvent(UniHomeActivity.this.getBaseContext(), "fb_home_data_report");
-                ActivityNavigator2.toCourseActivity(UniHomeActivity.this, UserReportActivity.class, UniHomeActivity.this.getCourseIndex());
+                ActivityNavigator.toCourseActivity(UniHomeActivity.this, UserReportActivity.class, UniHomeActivity.this.getCourseIndex());
             }
         });
         quickView = new HomeQuickView(this);
@@ -773,7 +772,7 @@ public class UniHomeActivity extends HomeActivity
                 AnalyticsHelper.onEvent(UniHomeActivity.this.getBaseContext(), "fb_home_quick_start");
                 UserPrefs.getInstance();
                 EventLogger.getInstance().logClick("\u8bfe\u7a0b\u9996\u9875", "\u5feb\u901f\u7ec3\u4e60");
-                ActivityNavigator2.toExercise(UniHomeActivity.this, UniHomeActivity.this.getCourseIndex(), ExerciseRequest.quick());
+                ActivityNavigator.toExercise(UniHomeActivity.this, UniHomeActivity.this.getCourseIndex(), ExerciseRequest.quick());
             }
         });
         ToastUtil.applySpacing(treeView, ToastUtil.dpToPx(8));
@@ -786,7 +785,7 @@ public class UniHomeActivity extends HomeActivity
                 CourseConfig config = UniHomeActivity.getCourseConfig();
                 Intent intent = new Intent(activity, FunctionListActivity.class);
                 intent.putExtra("course_config.curr", config);
-                ActivityNavigator2.startIntent(activity, intent, true);
+                ActivityNavigator.startIntent(activity, intent, true);
                 AnalyticsHelper.getInstance();
                 AnalyticsHelper.onEvent(UniHomeActivity.this, "fb_home_function_list");
                 AnalyticsHelper.getInstance().track("more_function_page", "open", "");

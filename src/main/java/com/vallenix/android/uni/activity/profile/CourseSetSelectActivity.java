@@ -20,7 +20,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.ApiTask;
 import unnamed.OnChoiceChangedListener;
@@ -103,12 +103,12 @@ public class CourseSetSelectActivity extends NoBackActivity {
                         UserPrefs.getInstance().saveUser(user);
                     }
                     if (gotoHome) {
-                        ActivityNavigator2.navigate(CourseSetSelectActivity.this, true, true);
+                        ActivityNavigator.navigate(CourseSetSelectActivity.this, true, true);
                     } else {
                         if (quiz == null) {
-                            ActivityNavigator2.navigate(CourseSetSelectActivity.this, false, false);
+                            ActivityNavigator.navigate(CourseSetSelectActivity.this, false, false);
                         } else {
-                            ActivityNavigator2.navigate(CourseSetSelectActivity.this, false, true);
+                            ActivityNavigator.navigate(CourseSetSelectActivity.this, false, true);
                         }
                     }
                 } else {

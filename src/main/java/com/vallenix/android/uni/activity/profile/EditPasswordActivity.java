@@ -15,7 +15,7 @@ import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AccountHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.EventLogger;
 import unnamed.PasswordEncryptor;
@@ -124,7 +124,7 @@ public class EditPasswordActivity extends BaseActivity {
                         // Stored user data is refreshed after the change, before leaving this
                         // screen.
                         UserPrefs.getInstance().refresh();
-                        ActivityNavigator2.navigate(getActivity(), null, null, true);
+                        ActivityNavigator.navigate(getActivity(), null, null, true);
                         EditPasswordActivity.this.finish();
                     }
 

@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityNavigator;
-import unnamed.ActivityNavigator2;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
 import unnamed.FeatureConfigLogic;
@@ -305,17 +304,17 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.funcErrorPractice:
                 MobclickAgent.onEvent(getBaseContext(), "fb_func_wrong_pratice");
-                ActivityNavigator2.startCourseActivity(this,
+                ActivityNavigator.startCourseActivity(this,
                         ErrorPracticeActivity.class, courseId);
                 break;
             case R.id.funcGiant:
                 MobclickAgent.onEvent(getBaseContext(), "func_list_giant");
-                ActivityNavigator2.startCourseActivity(this,
+                ActivityNavigator.startCourseActivity(this,
                         GiantsActivity.class, courseId);
                 break;
             case R.id.funcPractice:
                 MobclickAgent.onEvent(getBaseContext(), "fb_func_paper_test");
-                ActivityNavigator2.startCourseActivity(this,
+                ActivityNavigator.startCourseActivity(this,
                         PapersActivity.class, courseId);
                 break;
             case R.id.funcTemplate: {
@@ -323,11 +322,11 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 // The first tap shows the template guide. Later taps go straight to template
                 // practice.
                 if (!GuidePrefs.getInstance().isTemplateGuideShown()) {
-                    ActivityNavigator2.startCourseActivity(this,
+                    ActivityNavigator.startCourseActivity(this,
                             TemplatePracticeGuideActivity.class,
                             courseId);
                 } else {
-                    ActivityNavigator2.toTemplatePractice(this, courseId, TemplateHelper
+                    ActivityNavigator.toTemplatePractice(this, courseId, TemplateHelper
                             .getTemplate(), 5);
                 }
                 break;
@@ -365,7 +364,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.funcHomework:
                 MobclickAgent.onEvent(getBaseContext(), "fb_func_list_homework");
-                ActivityNavigator2.startActivity(this,
+                ActivityNavigator.startActivity(this,
                         new Intent(FunctionListActivity.this,
                                 HomeworkListActivity.class),
                         true);
@@ -418,7 +417,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
 
     private void openListByType(QuestionListType listType) {
         int courseId = CourseManager.getInstance().getCourseId();
-        ActivityNavigator2.toQuestionList(this, courseId,
+        ActivityNavigator.toQuestionList(this, courseId,
                 listType);
     }
 
@@ -436,7 +435,7 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 continue;
             }
             if (item.isPaperType()) {
-                ActivityNavigator2.toSprintPaper(this,
+                ActivityNavigator.toSprintPaper(this,
                         (courseConfig != null ? courseConfig.getId()
                                 : CourseManager.getInstance().getCourseId()), item);
             } else if (item.isKeypointType()) {
@@ -445,12 +444,12 @@ public class FunctionListActivity extends BaseActivity implements View.OnClickLi
                 if ("热点常识".equals(item.getName())
                         && !GuidePrefs
                                 .getInstance().isRedianGuideShown()) {
-                    ActivityNavigator2.toSprintGuide((Context) this,
+                    ActivityNavigator.toSprintGuide((Context) this,
                             (courseConfig != null ? courseConfig.getId()
                                     : CourseManager.getInstance().getCourseId()), item.getType(),
                             item.getId());
                 } else {
-                    ActivityNavigator2.toCreateExercise(this,
+                    ActivityNavigator.toCreateExercise(this,
                             (courseConfig != null ? courseConfig.getId()
                                     : CourseManager.getInstance().getCourseId()),
                             CreateExerciseApi.CreateExerciseForm.genSprintForm(

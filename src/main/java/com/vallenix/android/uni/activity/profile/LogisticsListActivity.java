@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.BackAndFinishDelegate;
@@ -267,7 +267,7 @@ public class LogisticsListActivity extends BaseActivity {
                         MobclickAgent.onEvent(activity.getBaseContext(),"trace_package");
                         // The whole item is passed as the "data" extra. LogisticsItem therefore has to
                         // be storable in an Intent.
-                        ActivityNavigator2.toActivity(activity,
+                        ActivityNavigator.toActivity(activity,
                                 new Intent(activity, LogisticsDetailActivity.class)
                                         .putExtra("data", item), true);
                     }
@@ -294,7 +294,7 @@ public class LogisticsListActivity extends BaseActivity {
                     intent.putExtra("lecture.title", item.getLectureName());
                     intent.putExtra("message.type", 1);
                     intent.setClass(activity, LoginActivity.class);
-                    ActivityNavigator2.toActivity(activity, intent, true);
+                    ActivityNavigator.toActivity(activity, intent, true);
 
                     MobclickAgent.onEvent(activity.getBaseContext(),"fb_my_logistics_online_service");
                 }

@@ -15,7 +15,7 @@ import com.vallenix.android.uni.webapp.WebAppApi$LoadingDialog;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
@@ -131,7 +131,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
                         Intent intent = new Intent(activity, VerifyCodeActivity.class);
                         // The plain number is passed on, not the encrypted token.
                         intent.putExtra("new.phone.number", fPhoneNumber);
-                        ActivityNavigator2.start(activity, intent, true);
+                        ActivityNavigator.start(activity, intent, true);
                         MobclickAgent.onEvent(NewPhoneNumberActivity.this.getBaseContext(), "fb_my_confirm_phone_send_verify_succ");
                     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AlarmLogic;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
@@ -119,7 +119,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View view) {
                 EventLogger.getInstance().log("个人中心页", "闹钟修改");
                 MobclickAgent.onEvent(getBaseContext(), "fb_my_daliy_remind");
-                ActivityNavigator2.toActivity(ProfileActivity.this, AlarmSettingActivity.class);
+                ActivityNavigator.toActivity(ProfileActivity.this, AlarmSettingActivity.class);
             }
         });
         // 布局
@@ -170,7 +170,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(ProfileActivity.this, "fb_my_lecture_test");
-                ActivityNavigator2.toActivity(ProfileActivity.this, InClassEnvironmentTestActivity.class);
+                ActivityNavigator.toActivity(ProfileActivity.this, InClassEnvironmentTestActivity.class);
             }
         });
 
@@ -181,7 +181,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onClick(View v) {
                     MobclickAgent.onEvent(ProfileActivity.this, "fb_vallenix_others");
-                    ActivityNavigator2.toActivity(ProfileActivity.this, MoreProductActivity.class);
+                    ActivityNavigator.toActivity(ProfileActivity.this, MoreProductActivity.class);
                 }
             });
         } else {
@@ -194,7 +194,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(ProfileActivity.this, "fb_my_about_vallenix");
-                ActivityNavigator2.toActivity(ProfileActivity.this, AboutActivity.class);
+                ActivityNavigator.toActivity(ProfileActivity.this, AboutActivity.class);
             }
         });
 
@@ -205,7 +205,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 MobclickAgent.onEvent(ProfileActivity.this, "fb_my_exit");
                 UserPrefs.getInstance().logout();
-                ActivityNavigator2.toLogin(ProfileActivity.this, null, null, false);
+                ActivityNavigator.toLogin(ProfileActivity.this, null, null, false);
                 ((ActivityHolder) ActivityHolder.getInstance()).sendBroadcast("user.logout");
                 finish();
             }
@@ -407,7 +407,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             // Both dialogs are raised through clearDataHelper, which is created only when
             // config.isSikao().
             if (event.matches(this, ClearDataHelper.NoPasswordWarningDialog.class)) {
-                ActivityNavigator2.toActivity(this, EditPasswordActivity.class);
+                ActivityNavigator.toActivity(this, EditPasswordActivity.class);
             } else if (event.matches(this, ClearDataConfirmDialog.class)) {
                 String password = event.getArguments().getString("password");
                 // Any failure from encrypting the password or starting the task is rethrown
@@ -450,49 +450,49 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.cell_account_info:
                 MobclickAgent.onEvent(getBaseContext(), "fb_my_userld");
-                ActivityNavigator2.launchIntent(this, new Intent(this, AccountActivity.class), true);
+                ActivityNavigator.launchIntent(this, new Intent(this, AccountActivity.class), true);
                 break;
             case R.id.cell_search:
                 MobclickAgent.onEvent(getBaseContext(), "fb_my_search");
-                ActivityNavigator2.toSearch(this, true);
+                ActivityNavigator.toSearch(this, true);
                 break;
             case R.id.cell_scan:
                 MobclickAgent.onEvent(getBaseContext(), "fb_my_flick");
                 // The first tap shows the scan guide and marks it as shown, so later taps go
                 // straight to scanning.
                 if (GuidePrefs.getInstance().isScanGuideShown()) {
-                    ActivityNavigator2.toScan(this, CourseManager.getInstance().getCourseId(), true);
+                    ActivityNavigator.toScan(this, CourseManager.getInstance().getCourseId(), true);
                 } else {
                     GuidePrefs.getInstance().setScanGuideShown();
-                    ActivityNavigator2.toScanGuide(this, CourseManager.getInstance().getCourseId(), true);
+                    ActivityNavigator.toScanGuide(this, CourseManager.getInstance().getCourseId(), true);
                 }
                 break;
             case R.id.cell_select_course_set:
-                ActivityNavigator2.toCourseSetSelect(this, true, false);
+                ActivityNavigator.toCourseSetSelect(this, true, false);
                 AnalyticsHelper.getInstance();
                 AnalyticsHelper.onEvent(this, "fb_my_course_set");
                 break;
             case R.id.cell_select_quiz:
-                ActivityNavigator2.toQuizSelect(this, false, true);
+                ActivityNavigator.toQuizSelect(this, false, true);
                 AnalyticsHelper.getInstance();
                 AnalyticsHelper.onEvent(this, "settings_quiz");
                 break;
             case R.id.cell_year_range:
-                ActivityNavigator2.toYearRangeSelect(this);
+                ActivityNavigator.toYearRangeSelect(this);
                 AnalyticsHelper.getInstance();
                 AnalyticsHelper.onEvent(this, "settings_year_range");
                 break;
             case R.id.cell_keynote:
                 MobclickAgent.onEvent(this, "fb_offline_download");
-                ActivityNavigator2.launchIntent(this, new Intent(this, DownloadLecturesActivity.class), true);
+                ActivityNavigator.launchIntent(this, new Intent(this, DownloadLecturesActivity.class), true);
                 break;
             case R.id.cell_material:
                 MobclickAgent.onEvent(this, "fb_handouts_download");
-                ActivityNavigator2.launchIntent(this, new Intent(this, MaterialEditActivity.class), true);
+                ActivityNavigator.launchIntent(this, new Intent(this, MaterialEditActivity.class), true);
                 break;
             case R.id.cell_logistics:
                 MobclickAgent.onEvent(getBaseContext(), "fb_my_trace_package");
-                ActivityNavigator2.toLogistics(this);
+                ActivityNavigator.toLogistics(this);
                 break;
             case R.id.cell_service_phone:
                 BuglyLog.w("ProfileActivity", "enter customer service");
@@ -516,7 +516,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 intent.putExtra("message_to", 2);
                 intent.putExtra("message.type", 0);
                 intent.setClass(this, LoginActivity.class);
-                ActivityNavigator2.launchIntent(this, intent, true);
+                ActivityNavigator.launchIntent(this, intent, true);
                 break;
             default:
                 break;

@@ -15,7 +15,7 @@ import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AccountType;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.HttpApiException;
@@ -82,7 +82,7 @@ public class SafetyVerificationActivity extends BaseActivity {
                 final LoginApiTask loginTask = new LoginApiTask(accountType, account, password) {
                     @Override
                     protected void onSuccess(Object model) {
-                        ActivityNavigator2.start((Context) getContext(), NewPhoneNumberActivity.class);
+                        ActivityNavigator.start((Context) getContext(), NewPhoneNumberActivity.class);
                     }
 
                     @Override

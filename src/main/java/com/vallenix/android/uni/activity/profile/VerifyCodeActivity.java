@@ -16,7 +16,7 @@ import com.vallenix.android.uni.fragment.dialog.ProgressDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.ChangePhoneRequest;
@@ -340,7 +340,7 @@ public class VerifyCodeActivity extends BaseActivity {
 			// After the change the stored user is cleared and login starts with the new number. The
 			// "user.logout" broadcast lets other open screens react, then this screen closes.
 			UserPrefs.getInstance().clearUser();
-			ActivityNavigator2.startLogin(getActivity(), phoneNumber, null, true);
+			ActivityNavigator.startLogin(getActivity(), phoneNumber, null, true);
 			ActivityHolder.getInstance().broadcast("user.logout");
 			activity.finish();
 		}

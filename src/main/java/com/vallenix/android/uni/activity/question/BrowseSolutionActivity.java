@@ -11,7 +11,7 @@ import com.vallenix.android.uni.ui.question.SolutionSlidingView;
 import com.vallenix.android.zhaojiao.R;
 import com.slidingmenu.lib.SlidingMenu;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GsonProvider;
 import unnamed.PageSeekListener;
 import unnamed.PlaybackController;
@@ -178,7 +178,7 @@ public abstract class BrowseSolutionActivity extends BaseSolutionActivity {
 			if (kp == null) {
 				kp = keypoint; // no match found, retain current
 			}
-			ActivityNavigator2.navigate(this, getClass(), getCourseId(), GsonProvider.toJson(kp), getIntent().getIntExtra("from", -1));
+			ActivityNavigator.navigate(this, getClass(), getCourseId(), GsonProvider.toJson(kp), getIntent().getIntExtra("from", -1));
 			finish();
 		} else {
 			// Without finishing, browsing restarts at the first page.

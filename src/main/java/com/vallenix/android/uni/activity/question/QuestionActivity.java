@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnswerManager;
 import unnamed.ApiException;
 import unnamed.BroadcastFilter;
@@ -660,11 +660,11 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
      * just handed in.
      */
     protected void goToReport(Activity aty, int courseId, int exerciseId, boolean fromHistory) {
-        Intent intent = ActivityNavigator2.createIntent(aty, ReportActivity.class, courseId);
+        Intent intent = ActivityNavigator.createIntent(aty, ReportActivity.class, courseId);
         intent.putExtra("exerciseId", exerciseId);
         intent.putExtra("from", from);
         intent.putExtra("from_exercise", !fromHistory);
-        ActivityNavigator2.startActivity(aty, intent, true);
+        ActivityNavigator.startActivity(aty, intent, true);
     }
 
     // ---- leaving

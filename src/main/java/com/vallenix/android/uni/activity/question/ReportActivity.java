@@ -23,7 +23,7 @@ import com.vallenix.android.uni.lotterycard.LotteryCard;
 import com.vallenix.android.uni.util.ShareAgent;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.AppCache;
 import unnamed.AppUtils;
@@ -116,7 +116,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
 
         @Override
         public void onExerciseClick() {
-            ActivityNavigator2.openExercise((Context) ReportActivity.this, getCourseId(), exerciseId);
+            ActivityNavigator.openExercise((Context) ReportActivity.this, getCourseId(), exerciseId);
         }
 
         QuestionItem[] items;
@@ -410,7 +410,7 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
                                                                 String url = AppUtils.buildFullUrl(applyUrl);
                                                                 Bundle bundle = new Bundle();
                                                                 bundle.putString("url", url);
-                                                                ActivityNavigator2.openWebPage(ReportActivity.this, bundle);
+                                                                ActivityNavigator.openWebPage(ReportActivity.this, bundle);
                                                             }
                                                         });
                                                 lotteryDialog.show();
@@ -542,13 +542,13 @@ public class ReportActivity extends BaseCourseActivity implements ReportHost {
      */
     protected void openSolution(int courseId, int exerciseId, int questionIndex,
                              int mode, int from) {
-        Intent intent = ActivityNavigator2.createCourseIntent(this,
+        Intent intent = ActivityNavigator.createCourseIntent(this,
                 SolutionActivity.class, getCourseId());
         intent.putExtra("exerciseId", exerciseId);
         intent.putExtra("questionIndex", questionIndex);
         intent.putExtra("mode", mode);
         intent.putExtra("from", from);
-        ActivityNavigator2.startActivity(this, intent, true);
+        ActivityNavigator.startActivity(this, intent, true);
     }
 
     private int getQuestionIndex(int index) {

@@ -22,7 +22,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.HashMap;
 
 import unnamed.ActivityBarDelegate;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppUtils;
@@ -348,7 +348,7 @@ public class RegisterMobileActivity extends BaseActivity {
             intent.putExtra("phone_number", phoneNumber);
             intent.putExtra("verification_code", verificationCode2);
             intent.putExtra("password", password);
-            ActivityNavigator2.startActivity(fbActivity, intent, true);
+            ActivityNavigator.startActivity(fbActivity, intent, true);
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.zhaojiao.R;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppUtils;
@@ -110,7 +110,7 @@ public class ResetPasswordActivity extends BaseActivity {
             super.onSuccess((Void) result);
             ToastUtil.showWithContext(this.getActivity(), R.string.tip_reset_password_success);
             // Login is started before finish, so the user lands there.
-            ActivityNavigator2.toLogin(this.getActivity(), null, null, false);
+            ActivityNavigator.toLogin(this.getActivity(), null, null, false);
             this.activity.finish();
             AnalyticsHelper.getInstance();
             AnalyticsHelper.logEvent(this.activity.getBaseContext(), "retrieve_pwd_phone_reset_succ");

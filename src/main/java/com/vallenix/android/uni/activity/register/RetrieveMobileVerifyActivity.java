@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.HttpApiException;
@@ -41,7 +41,7 @@ public class RetrieveMobileVerifyActivity extends MobileVerifyActivity {
             protected final void onSucceed(Object userBean) {
                 // The verified account and code are passed on together to the reset-password
                 // screen.
-                ActivityNavigator2.openResetPassword(getActivity(), account, code);
+                ActivityNavigator.openResetPassword(getActivity(), account, code);
                 AnalyticsHelper.getInstance().logEvent(getBaseContext(), "fb_retrieve_phone_verify_succ");
             }
 

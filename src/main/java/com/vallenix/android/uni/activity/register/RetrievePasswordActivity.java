@@ -13,7 +13,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import unnamed.AccountKind;
 import unnamed.AccountType;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiException;
 import unnamed.AppUtils;
@@ -72,7 +72,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                             protected final void onSuccess(Object ignored) {
                                 String message =
                                         getString(R.string.retrieve_password_email_success_tip, target);
-                                ActivityNavigator2.showMessageDialog(getActivity(), getString(R.string.retrieve_password_title), message);
+                                ActivityNavigator.showMessageDialog(getActivity(), getString(R.string.retrieve_password_title), message);
                                 AnalyticsHelper.getInstance().logEvent(getBaseContext(), "fb_retrieve_mail_succ");
                                 finish();
                             }
@@ -108,7 +108,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                                     // The account is saved only after a successful send, not on
                                     // the onNext path.
                                     UserPrefs.getInstance().saveAccount(account);
-                                    ActivityNavigator2.openVerifyCode(getActivity(), account);
+                                    ActivityNavigator.openVerifyCode(getActivity(), account);
                                     AnalyticsHelper.getInstance().logEvent(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_succ");
                                 }
 
@@ -116,7 +116,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                                 protected final void onNext() {
                                     // onNext still opens the code screen, but it neither saves the
                                     // account nor logs success.
-                                    ActivityNavigator2.openVerifyCode(getActivity(), account);
+                                    ActivityNavigator.openVerifyCode(getActivity(), account);
                                 }
 
                                 @Override

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.BroadcastFilter;
 import unnamed.CameraManager;
@@ -105,14 +105,14 @@ public class CaptureActivity extends BaseCourseActivity {
             @Override
             public final void onClick(View v) {
                 EventLogger.getInstance().logEvent("二维码扫描页", "扫描帮助");
-                ActivityNavigator2.openScanHelp(CaptureActivity.this);
+                ActivityNavigator.openScanHelp(CaptureActivity.this);
             }
         });
         findViewById(R.id.checked_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 EventLogger.getInstance().logEvent("二维码扫描页", "扫描帮助");
-                ActivityNavigator2.openScanHistory(CaptureActivity.this, getCourseId(), false);
+                ActivityNavigator.openScanHistory(CaptureActivity.this, getCourseId(), false);
             }
         });
     }
@@ -318,11 +318,11 @@ public class CaptureActivity extends BaseCourseActivity {
                     BaseActivity activity = CaptureActivity.this;
                     int theCourseId = qr.courseId;
                     int exerciseId = qr.exerciseId;
-                    Intent intent = ActivityNavigator2.makeIntent(activity, SubmitExerciseActivity.class, theCourseId);
+                    Intent intent = ActivityNavigator.makeIntent(activity, SubmitExerciseActivity.class, theCourseId);
                     intent.putExtra("exerciseId", exerciseId);
-                    ActivityNavigator2.startIntent(activity, intent, true);
+                    ActivityNavigator.startIntent(activity, intent, true);
                 } else {
-                    ActivityNavigator2.openReport(CaptureActivity.this, qr.courseId, qr.exerciseId, false);
+                    ActivityNavigator.openReport(CaptureActivity.this, qr.courseId, qr.exerciseId, false);
                 }
                 EventLogger.getInstance().setTracking(true);
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.vallenix.android.uni.activity.base.BaseCourseActivity;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 
 public class ScanHelpActivity extends BaseCourseActivity {
 
@@ -27,7 +27,7 @@ public class ScanHelpActivity extends BaseCourseActivity {
             findViewById(R.id.btn_scan_help).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator2.openHome(ScanHelpActivity.this, getCourseId(), true);
+                    ActivityNavigator.openHome(ScanHelpActivity.this, getCourseId(), true);
                     // Finishing after opening home keeps this help screen off the back stack.
                     finish();
                 }

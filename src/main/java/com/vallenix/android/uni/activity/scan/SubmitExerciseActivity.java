@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityIntent;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AnswerCardAdapter;
 import unnamed.AnswerItem;
 import unnamed.AnswerStates;
@@ -293,7 +293,7 @@ public class SubmitExerciseActivity extends BaseCourseActivity {
     }
 
     public void openReport() {
-        ActivityNavigator2.openReport(this, getCourseId(), exerciseId, false);
+        ActivityNavigator.openReport(this, getCourseId(), exerciseId, false);
     }
 
     private List<AnswerItem> buildAnswerItems() {

@@ -14,7 +14,7 @@ import com.vallenix.android.zhaojiao.R;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.AppUtils;
 import unnamed.BaseApi;
@@ -86,9 +86,9 @@ public class MijuanDetailActivity extends BaseCourseActivity {
             @Override
             public void onClick(View v) {
                 if (exerciseId > 0 && !submitted) {
-                    ActivityNavigator2.openExercise(MijuanDetailActivity.this, getCourseId(), exerciseId);
+                    ActivityNavigator.openExercise(MijuanDetailActivity.this, getCourseId(), exerciseId);
                 } else {
-                    ActivityNavigator2.toCreateExercise(MijuanDetailActivity.this, getCourseId(),
+                    ActivityNavigator.toCreateExercise(MijuanDetailActivity.this, getCourseId(),
                             CreateExerciseApi.CreateExerciseForm.genPaperForm(paperId));
                 }
             }
@@ -97,9 +97,9 @@ public class MijuanDetailActivity extends BaseCourseActivity {
         solutionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = ActivityNavigator2.createIntent(MijuanDetailActivity.this, MijuanSolutionActivity.class, getCourseId());
+                Intent intent = ActivityNavigator.createIntent(MijuanDetailActivity.this, MijuanSolutionActivity.class, getCourseId());
                 intent.putExtra("exerciseId", exerciseId);
-                ActivityNavigator2.startActivity(MijuanDetailActivity.this, intent, true);
+                ActivityNavigator.startActivity(MijuanDetailActivity.this, intent, true);
             }
         });
     }

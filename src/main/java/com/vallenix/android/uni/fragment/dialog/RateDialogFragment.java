@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.AppConfig;
 import unnamed.CollectionUtil;
 import unnamed.ThemePlugin;
@@ -219,7 +219,7 @@ public class RateDialogFragment extends FbDialogFragment {
                 } else {
                     url = "http://a.myapp.com/o/simple.jsp?pkgname=" + getActivity().getPackageName();
                 }
-                ActivityNavigator2.openBrowser(getActivity(), url);
+                ActivityNavigator.openBrowser(getActivity(), url);
             } else {
                 openMarketApp(getActivity(), info);
             }
@@ -233,7 +233,7 @@ public class RateDialogFragment extends FbDialogFragment {
      */
     static void openMarketApp(Context context, final ResolveInfo info) {
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-        ActivityNavigator2.viewUri(context, uri, info);
+        ActivityNavigator.viewUri(context, uri, info);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.vallenix.android.uni.data.Keypoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ExerciseRequest;
 
 /**
@@ -58,11 +58,11 @@ public class ErrorHistoryFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Keypoint keypoint = keypoints.get(position);
                 if (getArguments() != null && getArguments().getBoolean("practice")) {
-                    ActivityNavigator2.toExercise(requireActivity(), getCourseId(),
+                    ActivityNavigator.toExercise(requireActivity(), getCourseId(),
                             ExerciseRequest.forErrorKeypoint(keypoint.getId(), Math.min(keypoint.getCount(), 15)));
                 } else {
                     Class<? extends Activity> solutions = (Class<? extends Activity>) getArguments().getSerializable("solutions");
-                    ActivityNavigator2.navigate(requireActivity(), solutions == null ? WrongSolutionActivity.class : solutions,
+                    ActivityNavigator.navigate(requireActivity(), solutions == null ? WrongSolutionActivity.class : solutions,
                             getCourseId(), keypoint.writeJson(), -1);
                 }
             }

@@ -17,7 +17,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.List;
 
 import unnamed.ActionReceiver;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.BroadcastFilter;
 import unnamed.CommonUtils;
@@ -58,10 +58,10 @@ public class ExerciseHistoryFragment extends BaseCourseFragment implements Actio
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Exercise exercise = (Exercise) parent.getItemAtPosition(position);
                         if (exercise.isSubmitted()) {
-                            ActivityNavigator2.openExercise((FbActivity) getActivity(),
+                            ActivityNavigator.openExercise((FbActivity) getActivity(),
                                     getCourseId(), exercise.getId(), 6, false);
                         } else {
-                            ActivityNavigator2.openExercise((FbActivity) getActivity(),
+                            ActivityNavigator.openExercise((FbActivity) getActivity(),
                                     getCourseId(), exercise.getId(), 6);
                         }
                     }

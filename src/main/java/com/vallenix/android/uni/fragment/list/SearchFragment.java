@@ -17,7 +17,7 @@ import com.vallenix.android.zhaojiao.R;
 import java.util.List;
 
 import unnamed.ActionReceiver;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.ApiTask;
 import unnamed.CommonUtils;
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment implements ActionReceiver {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 打开搜索结果:
                 final SearchResult item = (SearchResult) adapter.getItem(position);
-                ActivityNavigator2.openSearchResult((FbActivity) getActivity(), item);
+                ActivityNavigator.openSearchResult((FbActivity) getActivity(), item);
 
                 // 统计点击的列表位置:
                 EventLogger.getInstance().log("点击", "搜索页", String.valueOf(position));

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GuidePrefs;
 import unnamed.TouristApi;
 import unnamed.UserPrefs;
@@ -44,7 +44,7 @@ public class PoliticsHotGuideActivityTest {
             }).get();
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             // The function menu's 热点常识 sprint (type 2, id 2) before its guide was seen.
-            ActivityNavigator2.toSprintGuide(home, 201, 2, 2);
+            ActivityNavigator.toSprintGuide(home, 201, 2, 2);
             PoliticsHotGuideActivity guide = Robolectric.buildActivity(PoliticsHotGuideActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();
             ((CheckBox) guide.findViewById(R.id.guide_no_more)).setChecked(true);

@@ -25,7 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiServiceFactory;
 import unnamed.TouristApi;
 import unnamed.UserPrefs;
@@ -49,7 +49,7 @@ public class ErrorPracticeActivityTest {
                     + "\"userAnswers\":[{\"questionIndex\":0,\"questionId\":30101,\"answer\":\"0\"},"
                     + "{\"questionIndex\":1,\"questionId\":30201,\"answer\":\"3\"}]}"));
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.startCourseActivity(home, ErrorPracticeActivity.class, 201);
+            ActivityNavigator.startCourseActivity(home, ErrorPracticeActivity.class, 201);
             ErrorPracticeActivity practice = Robolectric.buildActivity(ErrorPracticeActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();
             ListView list = null;

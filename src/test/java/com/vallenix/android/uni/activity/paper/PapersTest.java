@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.GsonProvider;
 import unnamed.TouristApi;
 import unnamed.UserPrefs;
@@ -59,7 +59,7 @@ public class PapersTest {
 
     @Test
     public void aRecommendedPaperOpensAsANewPaperExercise() throws Exception {
-        ActivityNavigator2.startCourseActivity(home, PapersActivity.class, 201);
+        ActivityNavigator.startCourseActivity(home, PapersActivity.class, 201);
         PapersActivity papers = Robolectric.buildActivity(PapersActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = awaitRows(papers.getWindow().getDecorView(), 3);
         // The course's three seed papers, none begun.
@@ -72,7 +72,7 @@ public class PapersTest {
 
     @Test
     public void aLabelListsItsPapers() throws Exception {
-        ActivityNavigator2.startCourseActivity(home, PapersActivity.class, 201);
+        ActivityNavigator.startCourseActivity(home, PapersActivity.class, 201);
         PapersActivity papers = Robolectric.buildActivity(PapersActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((ViewPager) papers.findViewById(R.id.pager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
@@ -93,7 +93,7 @@ public class PapersTest {
         // The function menu's sprint entry as the backend's menu gives it.
         SprintMenuItem item = GsonProvider.parse("{\"id\":1,\"menuId\":10,\"name\":\"考前密卷\",\"type\":1,\"free\":true,\"open\":true}",
                 SprintMenuItem.class);
-        ActivityNavigator2.toSprintPaper(home, 201, item);
+        ActivityNavigator.toSprintPaper(home, 201, item);
         NewSprintPapersActivity papers = Robolectric.buildActivity(NewSprintPapersActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = awaitRows(papers.getWindow().getDecorView(), 2);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.CurrentCourseSetHolder;
 import unnamed.NavigationHelper;
 import unnamed.TouristApi;
@@ -42,7 +42,7 @@ public class QuizSelectActivityTest {
                 return null;
             }).get();
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.toSelectQuiz(home, true, false);
+            ActivityNavigator.toSelectQuiz(home, true, false);
             QuizSelectActivity activity = Robolectric.buildActivity(QuizSelectActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();
             ListView list = activity.findViewById(R.id.quiz_select_list);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ExerciseRequest;
 import unnamed.TouristApi;
 
@@ -36,7 +36,7 @@ public class QuestionActivityTest {
         try {
             Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            ActivityNavigator2.toExercise(home, 201, ExerciseRequest.forKeypoint(20102, 3));
+            ActivityNavigator.toExercise(home, 201, ExerciseRequest.forKeypoint(20102, 3));
             QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();
             ViewPager pager = activity.findViewById(R.id.view_pager);

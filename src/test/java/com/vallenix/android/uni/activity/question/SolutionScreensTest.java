@@ -37,7 +37,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiServiceFactory;
 import unnamed.GsonProvider;
 import unnamed.TouristApi;
@@ -76,7 +76,7 @@ public class SolutionScreensTest {
 
     @Test
     public void giantSolutionsShowTheKeypointsGiantQuestions() throws Exception {
-        ActivityNavigator2.toBrowse(home, 201, GsonProvider.parse(KEYPOINT, Keypoint.class), -1);
+        ActivityNavigator.toBrowse(home, 201, GsonProvider.parse(KEYPOINT, Keypoint.class), -1);
         // 30101 and 30201 are the seed's giant questions under 20101.
         assertEquals(2, pages(GiantSolutionActivity.class));
     }
@@ -85,14 +85,14 @@ public class SolutionScreensTest {
     public void collectSolutionsShowTheCollectedQuestions() throws Exception {
         send("POST", "collects/30102", "");
         send("POST", "collects/30203", "");
-        ActivityNavigator2.navigate(home, CollectSolutionActivity.class, 201, listRoot("collects"), -1);
+        ActivityNavigator.navigate(home, CollectSolutionActivity.class, 201, listRoot("collects"), -1);
         assertEquals(2, pages(CollectSolutionActivity.class));
     }
 
     @Test
     public void noteSolutionsShowTheNotedQuestions() throws Exception {
         send("PUT", "notes/30103", "{\"content\":\"形近字\"}");
-        ActivityNavigator2.navigate(home, NoteSolutionActivity.class, 201, listRoot("notes"), -1);
+        ActivityNavigator.navigate(home, NoteSolutionActivity.class, 201, listRoot("notes"), -1);
         assertEquals(1, pages(NoteSolutionActivity.class));
     }
 
@@ -102,7 +102,7 @@ public class SolutionScreensTest {
         // 30101 (correct "1") answered wrongly, 30201 left out: only the wrong answer counts.
         send("PUT", "exercises/" + exercise.getInt("id") + "/answers",
                 "{\"version\":1,\"status\":1,\"userAnswers\":[{\"questionIndex\":0,\"questionId\":30101,\"answer\":\"0\"}]}");
-        ActivityNavigator2.navigate(home, WrongSolutionActivity.class, 201, listRoot("errors"), -1);
+        ActivityNavigator.navigate(home, WrongSolutionActivity.class, 201, listRoot("errors"), -1);
         assertEquals(1, pages(WrongSolutionActivity.class));
     }
 

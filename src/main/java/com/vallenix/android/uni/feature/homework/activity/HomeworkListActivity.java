@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ApiException;
 import unnamed.CacheStore;
 import unnamed.CurrentCourseSetHolder;
@@ -76,27 +76,27 @@ public class HomeworkListActivity
                     case -1: {
                         MobclickAgent.onEvent(HomeworkListActivity.this, "homework_enter_exercise");
                         CreateExerciseApi.CreateExerciseForm createForm = CreateExerciseApi.CreateExerciseForm.genHomeworkForm(sheetId);
-                        ActivityNavigator2.startExercise(HomeworkListActivity.this, 33,
+                        ActivityNavigator.startExercise(HomeworkListActivity.this, 33,
                                 createForm, homeworkId, 11);
                         break;
                     }
 
                     case 0: {
                         MobclickAgent.onEvent(HomeworkListActivity.this, "homework_enter_exercise");
-                        Intent intent = ActivityNavigator2.createIntent(HomeworkListActivity.this, HomeworkQuestionActivity.class, 33);
+                        Intent intent = ActivityNavigator.createIntent(HomeworkListActivity.this, HomeworkQuestionActivity.class, 33);
                         // Sent as an int extra, so the receiver must read it with getIntExtra.
                         intent.putExtra("exerciseId", (int) exerciseId);
                         intent.putExtra("from", 11);
                         // HomeworkQuestionActivity finishes at once if this extra is missing or
                         // -1.
                         intent.putExtra("id.homework", homeworkId);
-                        ActivityNavigator2.start(HomeworkListActivity.this, intent, true);
+                        ActivityNavigator.start(HomeworkListActivity.this, intent, true);
                         break;
                     }
 
                     default:
                         MobclickAgent.onEvent(HomeworkListActivity.this, "homework_enter_report");
-                        ActivityNavigator2.toReport(HomeworkListActivity.this, 33, (int) exerciseId, uh.getHomework().getId(), 11, false);
+                        ActivityNavigator.toReport(HomeworkListActivity.this, 33, (int) exerciseId, uh.getHomework().getId(), 11, false);
                         break;
                 }
             }

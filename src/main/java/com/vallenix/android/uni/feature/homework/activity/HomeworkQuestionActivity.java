@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.vallenix.android.uni.activity.question.QuestionActivity;
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 
 public class HomeworkQuestionActivity
         extends QuestionActivity {
@@ -17,7 +17,7 @@ public class HomeworkQuestionActivity
     protected final void goToReport(Activity aty, int requestCode, int currentStep, boolean fromHistory) {
         // currentStep goes in the slot where HomeworkListActivity passes the exercise id, and the
         // final flag here is true.
-        ActivityNavigator2.toReport(aty, requestCode, currentStep, homeworkId, 11, true);
+        ActivityNavigator.toReport(aty, requestCode, currentStep, homeworkId, 11, true);
     }
 
     @Override

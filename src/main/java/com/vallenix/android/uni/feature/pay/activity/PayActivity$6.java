@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.vallenix.android.zhaojiao.R;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.ToastUtil;
 
 /**
@@ -67,7 +67,7 @@ final class PayActivity$6 implements Handler.Callback {
                 // request code 10.
                 String prepay_id = (String)msg.obj;
                 final String paySign = prepay_id;
-                ActivityNavigator2.startPayActivity(activity, paySign, 10);
+                ActivityNavigator.startPayActivity(activity, paySign, 10);
                 break;
             }
             // Sent after WeChat reports success, so the server confirms the payment before success

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import unnamed.ActivityNavigator2;
+import unnamed.ActivityNavigator;
 import unnamed.CurrentCourseSetHolder;
 import unnamed.GsonProvider;
 import unnamed.StringUtil;
@@ -64,7 +64,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
                                 handleUri(context, entity.getData());
                                 break;
                             case 1:
-                                ActivityNavigator2.openUrl(context, "", entity.getData());
+                                ActivityNavigator.openUrl(context, "", entity.getData());
                                 break;
                             default:
                                 startWelcomeActivity(context);
@@ -94,12 +94,12 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
     private void handleUri(Context context, String data) {
         if (data.startsWith("ke://lectures/")) {
             int endPos = data.indexOf(63);
-            ActivityNavigator2.openLecture(context, Integer.valueOf(data.substring(14,
+            ActivityNavigator.openLecture(context, Integer.valueOf(data.substring(14,
                     endPos < 0 ? data.length() : endPos)).intValue(), "push");
         } else if (data.equals("tk://jams/latest")) {
             context.startActivity(new Intent(context, MkdsDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (data.startsWith("http://") || data.startsWith("https://")) {
-            ActivityNavigator2.openUrl(context, "", data);
+            ActivityNavigator.openUrl(context, "", data);
         } else {
             startWelcomeActivity(context);
         }
