@@ -60,6 +60,13 @@ public class MuPDFCore {
     }
 
     /**
+     * Closes the document and its file; the core can't be used after this.
+     */
+    public synchronized void onDestroy() {
+        renderer.close();
+    }
+
+    /**
      * One drawing's handle.
      */
     public class Cookie {

@@ -473,6 +473,9 @@ public abstract class VideoActivity extends BaseActivity
         if (keynoteBitmap != null && !keynoteBitmap.isRecycled()) {
             keynoteBitmap.recycle();
         }
+        if (pdfCore != null) {
+            pdfCore.onDestroy();
+        }
         // Resetting the counter lets the next instance treat its first resume as the first one.
         resumeCount = 0;
     }
