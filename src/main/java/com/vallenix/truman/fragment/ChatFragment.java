@@ -79,6 +79,8 @@ public class ChatFragment extends BaseFragment {
     List<Message> allMessages;
     MessageAdapter messageAdapter;
 
+    private BroadcastReceiver filterTeacherReceiver;
+
     private UserListListener userListListener = new UserListListener() {
         @Override
         public void onUserListChanged(List<UserInfo> userList) {
@@ -109,7 +111,7 @@ public class ChatFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter("video.chat.filterTeacher");
         // Keeps the filter in step with other chat fragments through a local broadcast. The sender
         // receives its own broadcast too, which only reapplies the same value.
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(filterTeacherReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("video.chat.filterTeacher".equals(intent.getAction())) {
@@ -260,6 +262,7 @@ public class ChatFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(filterTeacherReceiver);
     }
 
     public final void addMessage(Message m) {

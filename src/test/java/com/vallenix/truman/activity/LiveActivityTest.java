@@ -1,10 +1,12 @@
 package com.vallenix.truman.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,17 +15,20 @@ import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 import com.vallenix.truman.data.Message;
 import com.vallenix.truman.data.RoomInfo;
+import com.vallenix.truman.fragment.ChatFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityNavigator;
+import unnamed.LocalBroadcastHelper;
 import unnamed.TouristApi;
 import unnamed.UserSession;
 
@@ -78,6 +83,37 @@ public class LiveActivityTest {
             UserSession.getInstance().setUser(null);
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void aClosedRoomsChatNoLongerHearsTheFilter() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            ActivityController<LiveActivity> room = openRoom(3);
+            ChatFragment chat = room.get().getChatFragment();
+            room.pause().stop().destroy();
+            LocalBroadcastHelper.getInstance(null).sendBroadcast(new Intent("video.chat.filterTeacher").putExtra("filterTeacher", true));
+            ShadowLooper.idleMainLooper();
+            java.lang.reflect.Field filter = ChatFragment.class.getDeclaredField("filterTeacherOnly");
+            filter.setAccessible(true);
+            assertFalse(filter.getBoolean(chat));
+        } finally {
+            UserSession.getInstance().setUser(null);
+            backend.shutdown();
+        }
+    }
+
+    private static ActivityController<LiveActivity> openRoom(int messages) throws Exception {
+        TouristInfo tourist = Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
+        UserSession.getInstance().saveTourist(tourist.getUserId(), tourist.getTouristToken());
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openLiveEpisode(list, 301, false, "from.normal.live");
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        waitFor(() -> room.get().getChatFragment() != null && room.get().getChatFragment().getView() != null
+                && ((ListView) room.get().getChatFragment().getView().findViewById(R.id.message_list)).getCount() == messages);
+        return room;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
