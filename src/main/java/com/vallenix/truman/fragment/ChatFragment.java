@@ -202,7 +202,7 @@ public class ChatFragment extends BaseFragment {
         });
         viewReady = true;
 
-        // Code 1 shows the loading row, and code 2, sent when the loader starts, restores the row
+        // Code 1 shows the loading row, and code 2, sent when the page arrives, restores the row
         // and positions the list. Code 5 redraws the top message and code 6 scrolls to the newest.
         // In code 2 a true flag moves to the bottom and false moves to the first row.
         handler = new Handler(new Handler.Callback() {
@@ -421,6 +421,7 @@ public class ChatFragment extends BaseFragment {
                         }
                         refreshMessageList();
                     }
+                    handler.sendMessage(android.os.Message.obtain(handler, 2, scrollToTop));
                 }
 
                 @Override
@@ -429,7 +430,6 @@ public class ChatFragment extends BaseFragment {
                     if (destroyed) {
                         return;
                     }
-                    handler.sendMessage(android.os.Message.obtain(handler, 2, scrollToTop));
                 }
 
             }.start((FbActivity) getActivity());

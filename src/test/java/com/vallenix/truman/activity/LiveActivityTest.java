@@ -104,6 +104,29 @@ public class LiveActivityTest {
         }
     }
 
+    @Test
+    public void theFirstPageOfALongChatShowsItsNewestMessage() throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        for (int id = 4; id <= 30; id++) {
+            seed.getAsJsonObject("truman").getAsJsonArray("messages").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":" + id + ",\"userId\":9003,\"messageType\":0,\"content\":\"第" + id + "条\"}"));
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        Backend backend = new Backend(file);
+        backend.start();
+        try {
+            ListView chat = openRoom(20).get().getChatFragment().getView().findViewById(R.id.message_list);
+            ShadowLooper.idleMainLooper();
+            assertEquals(19, chat.getLastVisiblePosition());
+        } finally {
+            UserSession.getInstance().setUser(null);
+            backend.shutdown();
+        }
+    }
+
     private static ActivityController<LiveActivity> openRoom(int messages) throws Exception {
         TouristInfo tourist = Executors.newSingleThreadExecutor().submit(() -> TouristApi.getInstance().login("test").c()).get();
         UserSession.getInstance().saveTourist(tourist.getUserId(), tourist.getTouristToken());
