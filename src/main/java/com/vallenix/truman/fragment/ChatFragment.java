@@ -291,6 +291,7 @@ public class ChatFragment extends BaseFragment {
                     int startIndex = teacherMessages.size() - 1 - removeSize;
                     int endIndex = teacherMessages.size();
                     teacherMessages = teacherMessages.subList(startIndex, endIndex);
+                    teacherMessages = new ArrayList<Message>(teacherMessages);
                     if (filterTeacherOnly) {
                         messageAdapter.setMessages(teacherMessages);
                     }
@@ -299,6 +300,7 @@ public class ChatFragment extends BaseFragment {
                     int startIndex = allMessages.size() - 1 - removeSize;
                     int endIndex = allMessages.size();
                     allMessages = allMessages.subList(startIndex, endIndex);
+                    allMessages = new ArrayList<Message>(allMessages);
                     if (!filterTeacherOnly) {
                         messageAdapter.setMessages(allMessages);
                     }

@@ -2,6 +2,7 @@ package com.vallenix.truman.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -121,6 +123,25 @@ public class LiveActivityTest {
             ListView chat = openRoom(20).get().getChatFragment().getView().findViewById(R.id.message_list);
             ShadowLooper.idleMainLooper();
             assertEquals(19, chat.getLastVisiblePosition());
+        } finally {
+            UserSession.getInstance().setUser(null);
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void aLongChatAtTheBottomLetsGoOfItsOldestMessages() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            ChatFragment chat = openRoom(3).get().getChatFragment();
+            WeakReference<Message> oldest = new WeakReference<>(new Message(1000, 9003, 0, "0"));
+            chat.addMessage(oldest.get());
+            for (int id = 1001; id < 1700; id++) {
+                chat.addMessage(new Message(id, 9003, 0, String.valueOf(id)));
+            }
+            System.gc();
+            assertNull(oldest.get());
         } finally {
             UserSession.getInstance().setUser(null);
             backend.shutdown();
