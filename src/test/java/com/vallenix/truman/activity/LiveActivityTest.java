@@ -140,7 +140,9 @@ public class LiveActivityTest {
             for (int id = 1001; id < 1700; id++) {
                 chat.addMessage(new Message(id, 9003, 0, String.valueOf(id)));
             }
-            System.gc();
+            for (int i = 0; i < 10 && oldest.get() != null; i++) {
+                System.gc();
+            }
             assertNull(oldest.get());
         } finally {
             UserSession.getInstance().setUser(null);
