@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity;
+import com.vallenix.android.module.zhaojiao.kpxx.ui.bean.BookExtBean;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.memory.MemoryWriteActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.bean.ScheduleBean;
@@ -130,6 +131,16 @@ public class KpxxScreensTest {
             android.widget.TextView next = dialog == null ? null : dialog.findViewById(R.id.viewContinue);
             return next != null && dialog.isShowing() && "继续默写".contentEquals(next.getText());
         });
+    }
+
+    @Test
+    public void thePracticeOpenedWithoutCardsClosesItself() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BookExtBean book = new BookExtBean();
+        book.cardListBean = new ArrayList<>();
+        CardPractiseActivity.launchPractise(host, book);
+        CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class, shadowOf(host).getNextStartedActivity()).create().get();
+        assertTrue(practise.isFinishing());
     }
 
     @Test

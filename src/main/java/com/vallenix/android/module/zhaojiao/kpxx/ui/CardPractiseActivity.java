@@ -1220,7 +1220,8 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void initComponents() {
-        // With no cards the recognizer, view model and play controller are not created.
+        viewModel = new ViewModelProvider(this).get(CardPractiseViewModel.class);
+        // With no cards the recognizer and play controller are not created.
         if (cardList == null || cardList.size() == 0) {
             return;
         }
@@ -1262,7 +1263,6 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
 
             }
         });
-        viewModel = new ViewModelProvider(this).get(CardPractiseViewModel.class);
 
         studyCallback = new SVGACallback() {
             @Override
