@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.zhaojiao.kpxx.data.CardPassBean;
+import com.vallenix.android.module.zhaojiao.kpxx.data.UserBookData;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.CardPractiseActivity;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.bean.BookExtBean;
 import com.vallenix.android.module.zhaojiao.kpxx.ui.schedule.home.ScheduleHomeActivity;
@@ -24,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import unnamed.ApiServiceProvider;
@@ -141,6 +145,20 @@ public class KpxxScreensTest {
         CardPractiseActivity.launchPractise(host, book);
         CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class, shadowOf(host).getNextStartedActivity()).create().get();
         assertTrue(practise.isFinishing());
+    }
+
+    @Test
+    public void theFinishPopupShownAgainSharesItsNewPass() throws Exception {
+        CardPractiseActivity practise = Robolectric.buildActivity(CardPractiseActivity.class, tapStep(openSchedule(), 0)).setup().get();
+        for (int type = 1; type <= 3; type += 2) {
+            CardPassBean pass = new CardPassBean();
+            pass.userPracticeStat = new UserBookData();
+            pass.shareType = type;
+            practise.showFinishPopup(pass);
+        }
+        practise.shareButton.performClick();
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("event");
+        assertEquals("600103317 [弹窗类型, 全书背诵完成]", events.get(events.size() - 1).msg);
     }
 
     @Test

@@ -162,6 +162,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     public TextView againButton;
     public TextView progressText;
     public View exerciseContainer;
+    public CardPassBean finishPass;
     public CardPlayController cardPlayController;
     public PopupWindow inputPopup;
     public View inputPopContainer;
@@ -892,6 +893,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
     // The popup is built on the first call and reused; its views are refreshed from pass on every
     // call.
     public final void showFinishPopup(final CardPassBean pass) {
+        finishPass = pass;
         if (finishPopup == null) {
             View popView = LayoutInflater.from(this).inflate(R.layout.zjkpxx_card_dst_popup_item, mainBinding.viewRoot, false);
 
@@ -932,6 +934,8 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             againButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The pass of the latest showing, not the one the popup was built with.
+                    CardPassBean pass = finishPass;
                     hideFinishPopup();
                     // The button text tells the whole-book case (set for shareType 3 below) apart
                     // from the target cases.
@@ -952,6 +956,7 @@ public class CardPractiseActivity extends BaseActivity implements View.OnClickLi
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    CardPassBean pass = finishPass;
                     showPassShareDialog(pass.shareType, pass.shareCodeUrl, pass);
                     EventTracker.trackEventWithAttr(600103317L, "弹窗类型", pass.shareType == 1 ? "初次目标完成" : (pass.shareType == 2 ? "目标超额完成" : "全书背诵完成"));
 
