@@ -51,11 +51,11 @@ public class CustomWheelView extends WheelView {
                 continue;
             List<TextView> texts = findTextViews(view);
             boolean selected = position == i;
+            if (!(getAdapter() instanceof SelectableWheelAdapter))
+                continue;
             // Let the adapter update the selected state
             ((SelectableWheelAdapter) getAdapter()).updateSelection(selected, view);
 
-            if (!(getAdapter() instanceof SelectableWheelAdapter))
-                continue;
             for(TextView text:texts) {
                 refreshTextView(i, position, view,text);
             }
