@@ -33,25 +33,25 @@ import unnamed.ViewUtils;
 public class OfflineTopBar implements DownloadUi.DownloadView, BarView, BarIcons.FavoriteView, PlayerController.TopBar {
     private ViewGroup parentView;
 
-    @BindView
+    @BindView(R.id.top_bar_back)
     View backView;
-    @BindView
+    @BindView(R.id.top_bar_title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.top_bar_external_func_container)
     LinearLayout externalFuncContainer;
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     View markListView;
-    @BindView
+    @BindView(R.id.top_bar_miracast)
     View screenCastView;
-    @BindView
+    @BindView(R.id.top_bar_download)
     ImageView downloadView;
-    @BindView
+    @BindView(R.id.top_bar_download_anim)
     SVGAImageView downloadAnimView;
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     ImageView favoriteView;
-    @BindView
+    @BindView(R.id.top_bar_complain)
     View complainView;
-    @BindView
+    @BindView(R.id.top_bar_menu)
     View menuView;
 
     private ScreenCastHelper screenCastHelper;
