@@ -15,8 +15,8 @@ public class ZJStudyRoomCallbackObserver extends ApiObserverCommon<BaseRsp<JsonE
     public final Callback callback;
 
     public ZJStudyRoomCallbackObserver(Callback callback, PageContext pageContext) {
-        this.callback = callback;
         super(pageContext);
+        this.callback = callback;
     }
 
     @Override
