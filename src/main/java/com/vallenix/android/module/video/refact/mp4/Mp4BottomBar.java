@@ -76,7 +76,7 @@ public class Mp4BottomBar implements OrientationListener, PlaybackView {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         orientationView.setOnClickListener(v -> {
-            if (OrientationUtils.isLandscape(playerCallback.getOrientation())) {
+            if (!OrientationUtils.isLandscape(playerCallback.getOrientation())) {
                 playerCallback.requestLandscape();
             } else {
                 playerCallback.requestPortrait();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -190,6 +191,14 @@ public class Mp4ActivityTest {
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("无法播放视频，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOrientationSwitchAsksForPortraitFromLandscape() throws Exception {
+        Mp4Activity activity = open(901).get();
+        waitFor(() -> activity.bottomBar.progressSeekBar.getMax() == 600);
+        activity.findViewById(R.id.bottom_bar_orientation_switch).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
