@@ -628,7 +628,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
         if (!isInMultiWindow()) {
             OrientationUtils.requestPortrait(this);
         } else {
-            screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
+            screenOrientation = Configuration.ORIENTATION_PORTRAIT;
             applyOrientation(screenOrientation);
         }
     }

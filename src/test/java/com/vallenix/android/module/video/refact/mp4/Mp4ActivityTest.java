@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -199,6 +200,15 @@ public class Mp4ActivityTest {
         waitFor(() -> activity.bottomBar.progressSeekBar.getMax() == 600);
         activity.findViewById(R.id.bottom_bar_orientation_switch).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void inMultiWindowTheOrientationSwitchLaysOutPortrait() throws Exception {
+        Mp4Activity activity = open(901).get();
+        waitFor(() -> activity.bottomBar.progressSeekBar.getMax() == 600);
+        shadowOf(activity).setInMultiWindowMode(true);
+        activity.findViewById(R.id.bottom_bar_orientation_switch).performClick();
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, activity.getOrientation());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
