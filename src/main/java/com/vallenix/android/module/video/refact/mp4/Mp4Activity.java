@@ -638,7 +638,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
         if (!isInMultiWindow()) {
             OrientationUtils.requestLandscape(this);
         } else {
-            screenOrientation = Configuration.ORIENTATION_PORTRAIT;
+            screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
             applyOrientation(screenOrientation);
         }
     }

@@ -211,6 +211,16 @@ public class Mp4ActivityTest {
         assertEquals(Configuration.ORIENTATION_PORTRAIT, activity.getOrientation());
     }
 
+    @Test
+    public void inMultiWindowTheOrientationSwitchLaysOutLandscapeAgain() throws Exception {
+        Mp4Activity activity = open(901).get();
+        waitFor(() -> activity.bottomBar.progressSeekBar.getMax() == 600);
+        shadowOf(activity).setInMultiWindowMode(true);
+        activity.findViewById(R.id.bottom_bar_orientation_switch).performClick();
+        activity.findViewById(R.id.bottom_bar_orientation_switch).performClick();
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, activity.getOrientation());
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
