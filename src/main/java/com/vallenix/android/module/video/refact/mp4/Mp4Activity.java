@@ -459,7 +459,7 @@ public class Mp4Activity extends BaseActivity implements PlayerView, PlayerCallb
             finish();
         } else {
             screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
-            requestPortrait();
+            requestLandscape();
         }
     }
 

@@ -221,6 +221,20 @@ public class Mp4ActivityTest {
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, activity.getOrientation());
     }
 
+    @Test
+    public void backInPortraitTurnsTheScreenBackToLandscape() throws Exception {
+        ActivityController<Mp4Activity> controller = open(901);
+        Mp4Activity activity = controller.get();
+        waitFor(() -> activity.bottomBar.progressSeekBar.getMax() == 600);
+        activity.findViewById(R.id.bottom_bar_orientation_switch).performClick();
+        Configuration portrait = new Configuration(activity.getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertFalse(activity.isFinishing());
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
