@@ -83,8 +83,8 @@ public class MkdsQuestionActivity extends QuestionActivity
 	@Override
     protected void onCreate(Bundle args)
     {
-		// Base setup runs only when the intent carries exam info, because the code below depends
-		// on mkdsInfo.
+		// Base setup loads the exam only when the intent carries exam info, because the code below
+		// depends on mkdsInfo; without it the screen is finished first, so the base sets up no data.
 		boolean ok = true;
 
 		mkdsInfo = getIntent().getParcelableExtra("mkds.data");
@@ -93,6 +93,7 @@ public class MkdsQuestionActivity extends QuestionActivity
 			ok = false;
 			Toast.makeText(this, R.string.illegal_call, Toast.LENGTH_SHORT).show();
 			finish();
+			super.onCreate(args);
 		}
 
 		if (ok)

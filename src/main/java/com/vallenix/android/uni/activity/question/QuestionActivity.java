@@ -133,6 +133,10 @@ public class QuestionActivity extends BaseCourseActivity implements QuestionMore
                 onQuestionPageSelected(position);
             }
         });
+        // A screen its subclass has finished (for a missing extra) reads and loads no exercise.
+        if (isFinishing()) {
+            return;
+        }
         initData(savedInstanceState);
         loadData();
     }

@@ -2,6 +2,7 @@ package com.vallenix.android.uni.activity.mokao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,11 @@ public class MkdsScreensTest {
         }
         assertEquals(12, pager.getAdapter().getCount());
         assertNotNull(background(() -> send("GET", EXAM, null)));
+    }
+
+    @Test
+    public void theExamRoomOpenedWithoutItsExamCloses() {
+        assertTrue(Robolectric.buildActivity(MkdsQuestionActivity.class).create().destroy().get().isFinishing());
     }
 
     @Test
