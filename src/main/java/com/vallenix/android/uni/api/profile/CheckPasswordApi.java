@@ -60,8 +60,8 @@ public abstract class CheckPasswordApi extends BaseAuthApi {
     }
 
     @Override
-    protected final void onRequestStart() {
-        super.onRequestStart();
+    protected final void onFinish() {
+        super.onFinish();
         // Reports the value of passwordRequired at the time this runs. It is only false after a
         // 404 has been handled.
         onPasswordChecked(passwordRequired);

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.uni.activity.scan.CaptureActivity;
 import com.vallenix.android.uni.activity.scan.ScanHelpActivity;
+import com.vallenix.android.uni.api.profile.CheckPasswordApi;
 import com.vallenix.android.uni.api.profile.EditPasswordApi;
 import com.vallenix.android.uni.ui.input.RichInputCell;
 import com.vallenix.android.uni.ui.sikao.ClearDataConfirmDialog;
@@ -168,6 +169,23 @@ public class ProfileActivityTest {
         ((android.app.AlertDialog) warning.getDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(EditPasswordActivity.class.getName(), next(profile).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePasswordCheckReportsThatNoneIsSet() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Boolean[] reported = new Boolean[1];
+        new CheckPasswordApi() {
+            @Override
+            public void onPasswordChecked(boolean passwordRequired) {
+                reported[0] = passwordRequired;
+            }
+        }.execute(profile);
+        for (int i = 0; i < 100 && reported[0] == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Boolean.FALSE, reported[0]);
     }
 
     private static final class SetPassword extends EditPasswordApi {
