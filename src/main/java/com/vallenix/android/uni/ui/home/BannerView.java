@@ -64,6 +64,7 @@ public class BannerView extends FbLinearLayout {
         } else {
             this.listener = listener;
         }
+        loadBanners();
     }
 
     @Override
@@ -83,7 +84,6 @@ public class BannerView extends FbLinearLayout {
             }
         });
 
-        loadBanners();
     }
 
     public final void loadBanners() {

@@ -1,6 +1,7 @@
 package com.vallenix.android.uni.activity.portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.uni.activity.paper.NewSprintPapersActivity;
 import com.vallenix.android.uni.activity.profile.FunctionListActivity;
+import com.vallenix.android.uni.ui.home.BannerView;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.backend.Backend;
 
@@ -84,6 +86,18 @@ public class HomeMenuTest {
         Intent next = shadowOf(functions).getNextStartedActivity();
         assertEquals(NewSprintPapersActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("sprint").contains("\"id\":1"));
+    }
+
+    @Test
+    public void aBannerViewMadeWhileTheBannersAreKeptShowsThem() throws Exception {
+        View kept = openHome().findViewById(R.id.banner_cycle_image);
+        for (int i = 0; i < 100 && kept.findViewWithTag(0) == null; i++) {
+            idle();
+        }
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(new BannerView(screen));
+        idle();
+        assertNotNull(screen.findViewById(R.id.banner_cycle_image).findViewWithTag(0));
     }
 
     /** Opens the home as in a new process (its banners fetched anew) and waits for its keypoints. */
