@@ -33,9 +33,9 @@ public interface ChallengeService {
     @GET("/android/zjchallenge/user/tasks")
     vre<BaseRsp<List<UserTaskDetailBean>>> getUserTasks();
 
-    /** The challenges the user has joined, as a task list. */
+    /** One page of the challenges the user has joined, as a task list. */
     @GET("/android/zjchallenge/user/challenges")
-    vre<BaseRsp<ChallengeTaskListBean>> listUserChallenges();
+    vre<BaseRsp<ChallengeTaskListBean>> listUserChallenges(@Query("page") int page);
 
     /** One page of a challenge's ranking on a date, and the user's own line. */
     @GET("/android/zjchallenge/{challengeId}/rankings")

@@ -176,7 +176,7 @@ final class Games {
                     mine.add(task(c, key));
                 }
             }
-            return ok(page(mine, 1));
+            return ok(page(mine, intParam(url, "page", 1)));
         }
         if (method.equals("GET") && path.equals("/android/zjchallenge/user/tasks")) {
             JsonArray going = new JsonArray();

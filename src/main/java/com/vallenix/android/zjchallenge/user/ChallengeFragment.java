@@ -75,7 +75,7 @@ public class ChallengeFragment extends FbFragment {
             return;
         }
         // The progress dialog opens on subscribe and is dismissed in onFinish.
-        ChallengeService.getApi().listUserChallenges()
+        ChallengeService.getApi().listUserChallenges(page)
                 .C0(eye.b())
                 .j0(MainScheduler.mainThread())
                 .H(disposable -> getDialogManager().showProgress(getFbActivity(), ""))

@@ -67,4 +67,38 @@ public class UserChallengeActivityTest {
             backend.shutdown();
         }
     }
+
+    @Test
+    public void loadMoreAddsTheNextPageNotTheFirstAgain() throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        for (int id = 601; id <= 610; id++) {
+            com.google.gson.JsonObject more = seed.getAsJsonArray("challenges").get(1).getAsJsonObject().deepCopy();
+            more.addProperty("challengeId", id);
+            seed.getAsJsonArray("challenges").add(more);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        Backend backend = new Backend(file);
+        backend.start();
+        try {
+            signIn();
+            UserChallengeActivity activity = Robolectric.buildActivity(UserChallengeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserChallengeActivity.class)).setup().get();
+            RecyclerView list = activity.findViewById(R.id.viewTaskList);
+            for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+                idle();
+            }
+            // 13 joined: a page of 10, then the last 3
+            assertEquals(10, list.getAdapter().getItemCount());
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.viewSmartRefresh)).autoLoadMore();
+            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 10; i++) {
+                idle();
+            }
+            assertEquals(13, list.getAdapter().getItemCount());
+        } finally {
+            backend.shutdown();
+        }
+    }
 }
