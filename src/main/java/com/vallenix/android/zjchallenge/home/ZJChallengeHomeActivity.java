@@ -91,7 +91,7 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
 
     /**
      * Next task-list page to request. It starts at 1, only advances after a successful load and is
-     * never reset in this class.
+     * reset to 1 on restart.
      */
     private int page = 1;
 
@@ -183,11 +183,14 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
                         viewListContainer.setEnabled(false);
                     }
 
-                    // Tasks are appended, not replaced. A refreshAll after onRestart adds the next
-                    // page onto the existing list.
+                    // Tasks are appended; page 1 (again after onRestart) replaces the list.
                     if (challengeTaskListBeanBaseRsp.getData() == null) {
                         viewListContainer.finishLoadMore();
                         return;
+                    }
+                    if (page == 1) {
+                        taskListAdapter.tasks.clear();
+                        taskListAdapter.notifyDataSetChanged();
                     }
                     taskListAdapter.addTasks(challengeTaskListBeanBaseRsp.getData().list);
                     if (challengeTaskListBeanBaseRsp.getData().hasNextPage) {
@@ -446,6 +449,8 @@ public class ZJChallengeHomeActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onRestart() {
         super.onRestart();
+        page = 1;
+        viewListContainer.setNoMoreData(false);
         refreshAll();
     }
 

@@ -55,4 +55,42 @@ public class ZJChallengeHomeActivityTest {
             backend.shutdown();
         }
     }
+
+    @Test
+    public void theOpenListStartsAgainFromItsFirstPageOnReturn() throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        for (int id = 601; id <= 611; id++) {
+            com.google.gson.JsonObject more = seed.getAsJsonArray("challenges").get(3).getAsJsonObject().deepCopy();
+            more.addProperty("challengeId", id);
+            seed.getAsJsonArray("challenges").add(more);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        Backend backend = new Backend(file);
+        backend.start();
+        try {
+            UserChallengeActivityTest.signIn();
+            UserTargetConfig target = new UserTargetConfig();
+            target.examDirect = 1;
+            target.schoolSection = 1;
+            PrefUtils.putObject("sp_name_zhaojiao", "sp_zj_key_user_config", target);
+            org.robolectric.android.controller.ActivityController<ZJChallengeHomeActivity> controller =
+                    Robolectric.buildActivity(ZJChallengeHomeActivity.class).setup();
+            RecyclerView open = controller.get().findViewById(R.id.viewTaskList);
+            for (int i = 0; i < 100 && open.getAdapter().getItemCount() == 0; i++) {
+                UserChallengeActivityTest.idle();
+            }
+            // 12 open to join: a page of 10
+            assertEquals(10, open.getAdapter().getItemCount());
+            controller.pause().stop().restart().start().resume();
+            for (int i = 0; i < 20; i++) {
+                UserChallengeActivityTest.idle();
+            }
+            assertEquals(10, open.getAdapter().getItemCount());
+        } finally {
+            backend.shutdown();
+        }
+    }
 }
