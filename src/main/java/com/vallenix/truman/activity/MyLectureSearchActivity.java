@@ -26,7 +26,7 @@ import unnamed.ToastUtil;
 
 /**
  * Searches the user's lectures page by page. keyword is the current query and pageIndex the last
- * page requested for it.
+ * page requested for it (the page before, once a later page has failed).
  */
 public class MyLectureSearchActivity extends BaseActivity
 {
@@ -203,6 +203,8 @@ public class MyLectureSearchActivity extends BaseActivity
             activity.listView.setLoading(false);
             if(activity.pageIndex == 0)
                 activity.dialogManager.dismiss(SearchDialog.class);
+            else
+                activity.pageIndex--;
         }
 
         SearchPageRequest(MyLectureSearchActivity mylecturesearchactivity, String s, int i)
@@ -218,7 +220,7 @@ public class MyLectureSearchActivity extends BaseActivity
             private SearchPageRequest owner;
 
             /**
-             * Asks for the page after the last one requested, read when the user reaches the end of the
+             * Asks for the page after the last one loaded, read when the user reaches the end of the
              * list.
              */
             @Override

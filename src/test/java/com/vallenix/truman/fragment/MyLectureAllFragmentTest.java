@@ -60,6 +60,49 @@ public class MyLectureAllFragmentTest {
         }
     }
 
+    @Test
+    public void aFailedSearchPageIsAskedForAgain() throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray lectures = seed.getAsJsonObject("truman").getAsJsonArray("lectures");
+        for (int id = 601; id <= 621; id++) {
+            com.google.gson.JsonObject more = lectures.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", id);
+            lectures.add(more);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        Backend backend = new Backend(file);
+        String base = backend.start();
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                TouristApi.getInstance().login("test").c();
+                for (int id = 601; id <= 621; id++) {
+                    new unnamed.CreateOrderApi(id).syncCall(null);
+                }
+                return null;
+            }).get();
+            MyLectureSearchActivity activity = Robolectric.buildActivity(MyLectureSearchActivity.class).setup().get();
+            // 21 found: a page of 20; the second fails while the server is unreachable, then comes
+            assertEquals(20, search(activity, "行测", 20));
+            android.widget.ListView list = activity.findViewById(R.id.list);
+            System.setProperty(Backend.BASE_PROPERTY, "http://127.0.0.1:1");
+            list.setSelection(list.getCount() - 1);
+            for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+                idle();
+            }
+            System.setProperty(Backend.BASE_PROPERTY, base);
+            for (int i = 0; i < 100 && list.getCount() - list.getFooterViewsCount() != 21; i++) {
+                list.setSelection(list.getCount() - 1);
+                idle();
+            }
+            assertEquals(21, list.getCount() - list.getFooterViewsCount());
+        } finally {
+            backend.shutdown();
+        }
+    }
+
     /**
      * The number of lectures found for the keyword, once it is the expected one (or after 5 s).
      */
