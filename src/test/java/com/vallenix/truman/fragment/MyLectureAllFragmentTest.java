@@ -55,6 +55,9 @@ public class MyLectureAllFragmentTest {
             assertEquals(0, fragment.adapter.getHeaderCount());
             assertEquals(1, search(activity, "行测", 1));
             assertEquals(0, search(activity, "申论", 0));
+            idle();
+            // each search shows its searching dialog twice (the search and its first page); both go
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(MyLectureSearchActivity.SearchDialog.class.getName()));
         } finally {
             backend.shutdown();
         }

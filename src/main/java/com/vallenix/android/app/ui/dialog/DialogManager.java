@@ -134,10 +134,14 @@ public class DialogManager implements unnamed.LoadingDialogProvider {
         return showDialog(dialogClass, args);
     }
 
+    /**
+     * Dismisses every shown dialog of the class: a screen may have shown it more than once.
+     */
     public void dismissDialog(Class<? extends DialogFragment> dialogClass) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(dialogClass.getName());
-        if (fragment instanceof DialogFragment) {
-            ((DialogFragment) fragment).dismissAllowingStateLoss();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && dialogClass.getName().equals(fragment.getTag())) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
         }
     }
 
