@@ -21,6 +21,8 @@ import com.vallenix.android.mandarin.ui.home.MandarHomeActivity;
 import com.vallenix.android.mandarin.ui.introduce.MandarIntroduceActivity;
 import com.vallenix.android.mandarin.ui.practise.SyllablePractiseActivity;
 import com.vallenix.android.mandarin.ui.report.MandarinReportActivity;
+import com.vallenix.android.mandarin.ui.report.data.LevelBean;
+import com.vallenix.android.mandarin.ui.report.data.ReportBean;
 import com.vallenix.android.zhaojiao.R;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.backend.Backend;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.UserSession;
 
@@ -159,6 +162,17 @@ public class MandarinScreensTest {
 
         MandarinReportActivity report = Robolectric.buildActivity(MandarinReportActivity.class, next).setup().get();
         assertEquals("达到一级水平", report.binding.viewReportInfo.getText().toString());
+    }
+
+    @Test
+    public void aReportWithoutLevelListStillPlacesItsScore() throws Exception {
+        ReportBean bean = new ReportBean();
+        bean.score = 90;
+        bean.level = new LevelBean();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/mandarin/report").param("reportBean", bean).build());
+        MandarinReportActivity report = Robolectric.buildActivity(MandarinReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(90, report.binding.reportView.score, 0);
     }
 
     private <T extends Activity> T open(Class<T> type, String path) throws Exception {

@@ -54,6 +54,7 @@ public class MandarinReportActivity extends BaseActivity {
         ImageLoader.with(binding.viewLevel).load(reportBean.level.img).into(binding.viewLevel);
         binding.viewReportInfo.setText(reportBean.level.tips);
 
+        binding.reportView.setScore(reportBean.score, binding.reportView.thresholds, binding.reportView.levelNames);
         if (reportBean.levelList != null) {
             // Sorts ascending by begin, because ReportView treats consecutive thresholds as column
             // bounds and needs them in increasing order.
