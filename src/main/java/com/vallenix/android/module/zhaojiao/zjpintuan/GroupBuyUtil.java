@@ -107,7 +107,8 @@ public class GroupBuyUtil {
             return;
         }
 
-        PinTuanShareView.createShareImage(activity, members, qrUrl, shareImgUrl, needUsersCount, shareTitle)
+        // qrUrl is the poster's background picture; the poster's QR code carries the share link.
+        PinTuanShareView.createShareImage(activity, members, qrUrl, shareTitle, needUsersCount, shareUrl)
                 .subscribe(new Consumer3<String>() {
                     @Override
                     public void accept(String s) throws Exception {

@@ -10,6 +10,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
 import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressActivity;
 import com.vallenix.android.module.zhaojiao.zjpintuan.address.ShippingAddressResultActivity;
@@ -23,7 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyScreensTest {
@@ -110,5 +122,23 @@ public class GroupBuyScreensTest {
         assertEquals("2024 小学数学真题.pdf", row.getText().toString());
         // the home's one-second countdown runs until it is destroyed
         controller.destroy();
+    }
+
+    public static class Host extends FbActivity {
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSharedPostersQrCodeIsTheShareLink() throws Exception {
+        FbActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        GroupBuyUtil.shareGroupBuy(activity, activity.getDialogManager(), "拼团领真题", "https://group.example/invite?group=1",
+                null, "", new ArrayList<>(), null, 2);
+        waitFor(() -> activity.getCacheDir().list((dir, name) -> name.startsWith("share_")).length > 0);
+        File file = activity.getCacheDir().listFiles((dir, name) -> name.startsWith("share_"))[0];
+        BufferedImage poster = ImageIO.read(file);
+        int[] pixels = poster.getRGB(0, 0, poster.getWidth(), poster.getHeight(), null, 0, poster.getWidth());
+        String qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
+        assertEquals("https://group.example/invite?group=1", qr);
     }
 }
