@@ -63,10 +63,14 @@ public class SingleChoiceListView extends ListView {
 	/**
 	 * The position is recorded only while a listener is set and only when it differs from the last
 	 * one recorded.
+	 * The listener is then told it, unless the list has no row there (row 0 of an empty list).
 	 */
 	private void notifyChoiceChanged(int position) {
 		if (listener != null && checkedPosition != position) {
 			checkedPosition = position;
+			if (position < getCount()) {
+				listener.onChoiceChanged(position);
+			}
 		}
 	}
 

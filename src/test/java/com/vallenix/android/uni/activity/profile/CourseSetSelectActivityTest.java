@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ArrayAdapter;
 
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import com.vallenix.android.uni.ui.SingleChoiceListView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,5 +61,15 @@ public class CourseSetSelectActivityTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void aNewlyCheckedRowIsToldToTheListener() {
+        SingleChoiceListView list = new SingleChoiceListView(RuntimeEnvironment.getApplication());
+        list.setAdapter(new ArrayAdapter<>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_single_choice, new String[]{"一", "二"}));
+        int[] told = {-1};
+        list.setOnChoiceChangedListener(position -> told[0] = position);
+        list.setItemChecked(1, true);
+        assertEquals(1, told[0]);
     }
 }
