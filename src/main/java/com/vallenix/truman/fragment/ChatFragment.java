@@ -290,8 +290,7 @@ public class ChatFragment extends BaseFragment {
                 if (teacherMessages != null && teacherMessages.size() > maxSize) {
                     int startIndex = teacherMessages.size() - 1 - removeSize;
                     int endIndex = teacherMessages.size();
-                    teacherMessages = teacherMessages.subList(startIndex, endIndex);
-                    teacherMessages = new ArrayList<Message>(teacherMessages);
+                    teacherMessages = new ArrayList<Message>(teacherMessages.subList(startIndex, endIndex));
                     if (filterTeacherOnly) {
                         messageAdapter.setMessages(teacherMessages);
                     }
@@ -299,8 +298,7 @@ public class ChatFragment extends BaseFragment {
                 if (allMessages != null && allMessages.size() > maxSize) {
                     int startIndex = allMessages.size() - 1 - removeSize;
                     int endIndex = allMessages.size();
-                    allMessages = allMessages.subList(startIndex, endIndex);
-                    allMessages = new ArrayList<Message>(allMessages);
+                    allMessages = new ArrayList<Message>(allMessages.subList(startIndex, endIndex));
                     if (!filterTeacherOnly) {
                         messageAdapter.setMessages(allMessages);
                     }
@@ -424,14 +422,6 @@ public class ChatFragment extends BaseFragment {
                         refreshMessageList();
                     }
                     handler.sendMessage(android.os.Message.obtain(handler, 2, scrollToTop));
-                }
-
-                @Override
-                protected void onStart() {
-                    super.onStart();
-                    if (destroyed) {
-                        return;
-                    }
                 }
 
             }.start((FbActivity) getActivity());
