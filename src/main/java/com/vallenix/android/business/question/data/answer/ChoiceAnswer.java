@@ -20,4 +20,10 @@ public class ChoiceAnswer extends Answer {
             this.choice[i] = Integer.parseInt(parts[i].trim());
         }
     }
+
+    /** Whether any option was chosen. */
+    @Override
+    public boolean isDone() {
+        return choice != null && choice.length > 0;
+    }
 }

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.vallenix.android.business.question.data.UserAnswer;
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.module.zhaojiao.ZjMoreTestSupport;
+import com.vallenix.android.question.common.data.Solution;
+import com.vallenix.android.question.common.view.QuestionIndexView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Set;
 
+import unnamed.DefaultDataSource;
+import unnamed.GsonProvider;
 import unnamed.PrefUtils;
 import unnamed.UserSession;
 
@@ -66,5 +72,21 @@ public class KeypointSolutionTest {
         waitFor(() -> browse.questionIds != null && browse.viewPager.getAdapter() != null);
         assertEquals(1, browse.getCurrentIndex());
         assertEquals("2/2", browse.questionIndex.indexView.getText().toString());
+    }
+
+    @Test
+    public void aChoiceQuestionLeftWithNoOptionChosenShowsAsNotAnsweredInTheIndex() throws Exception {
+        ZJKeypointSolutionActivity browse = open();
+        waitFor(() -> browse.questionIds != null && browse.viewPager.getAdapter() != null);
+        UserAnswer none = new UserAnswer();
+        none.setAnswer(new ChoiceAnswer(new int[0]));
+        browse.dataSource = new DefaultDataSource() {
+            @Override
+            public UserAnswer getAnswer(long questionId) {
+                return none;
+            }
+        };
+        browse.dataSource.putSolution(GsonProvider.fromJson("{\"id\":" + browse.questionIds.get(0) + ",\"correctAnswer\":{\"choice\":[1]}}", Solution.class));
+        assertEquals(QuestionIndexView.Mode.NONE, browse.getIndexMode(0));
     }
 }
