@@ -58,7 +58,9 @@ public class TrainingCampHomeActivity extends BaseActivity {
         });
         viewModel.detail.observe(this, detail -> {
             dialogManager.dismissProgress();
-            showDetail(detail);
+            if (detail == null || detail.campId == campId) {
+                showDetail(detail);
+            }
         });
         campList.setOnItemClickListener((parent, view, position, id) -> {
             if (campItems.get(position) != viewModel.current) {

@@ -45,6 +45,17 @@ public class ZJTrainingCampScreensTest {
     }
 
     @Test
+    public void aLateDetailOfAnotherCampDoesNotReplaceTheChosenCampsDetail() throws Exception {
+        ZJTrainingCampHomeActivity home = Robolectric.buildActivity(ZJTrainingCampHomeActivity.class, route("/jszp/trainingCamp/home")).setup().get();
+        TextView detail = home.findViewById(R.id.camp_detail);
+        waitFor(() -> detail.length() > 0);
+        // The second camp's answer arrives while the first camp is the chosen one.
+        home.viewModel.loadCampDetail(home.campItems.get(1), 0L);
+        waitFor(() -> home.viewModel.details.containsKey(12L));
+        assertEquals("每天一练，21天过一遍教综\n已完成 5 / 21 天", detail.getText().toString());
+    }
+
+    @Test
     public void theChosenCampStaysMarkedWhenTheScreenIsRecreated() throws Exception {
         ActivityController<ZJTrainingCampHomeActivity> controller =
                 Robolectric.buildActivity(ZJTrainingCampHomeActivity.class, route("/jszp/trainingCamp/home")).setup();
