@@ -33,14 +33,16 @@ public class AlarmNotifier {
      * Sets reminder id to go off at triggerAt (ms), waking the device when wakeUp; type tells the
      * receiver what it reminds of, courseSet which course set (may be null). A reminder given a
      * course set is the mock exam's: it is kept in the reminder store as type 3 with the course
-     * set's id, where the receiver looks it up.
+     * set's id, where the receiver looks it up, and with triggerAt, for which a restart sets it again.
      */
     public void scheduleNotify(long triggerAt, boolean wakeUp, int id, int type, CourseSet courseSet) {
         if (courseSet != null) {
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(triggerAt);
-            keep(id, new AlarmInfo(id, 0, 0, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), false, false,
-                    true, 3, String.valueOf(courseSet.getId())));
+            AlarmInfo kept = new AlarmInfo(id, 0, 0, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), false, false,
+                    true, 3, String.valueOf(courseSet.getId()));
+            kept.setTriggerAt(triggerAt);
+            keep(id, kept);
         }
         Intent intent = new Intent(ACTION_FIRE).putExtra("alarm_id", id).putExtra("alarm_type", type)
                 .putExtra("course_set_id", courseSet == null ? 0 : courseSet.getId());

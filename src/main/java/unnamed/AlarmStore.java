@@ -73,10 +73,17 @@ public class AlarmStore {
     }
 
     /**
-     * Sets each reminder that is on to fire at its next time, a snoozed one at its snooze time.
+     * Sets each reminder that is on to fire at its next time, a snoozed one at its snooze time, the
+     * mock exam's at the moment it was set for if that is still to come.
      */
     public void scheduleAlarms(List<AlarmInfo> alarms) {
         for (AlarmInfo alarm : alarms) {
+            if (alarm.getType() == 3) {
+                if (alarm.getTriggerAt() > System.currentTimeMillis()) {
+                    AlarmNotifier.getInstance().scheduleNotify(alarm.getTriggerAt(), true, alarm.getId(), alarm.getType(), null);
+                }
+                continue; // the mock exam's reminder keeps the day and time AlarmNotifier set it for
+            }
             if (alarm.isEnable()) {
                 AlarmNotifier.getInstance().scheduleNotify(alarm.isSnooze()
                                 ? nextTime(alarm.getSnoozeHour(), alarm.getSnoozeMinute())

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,10 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import com.vallenix.android.uni.data.course.CourseSet;
 
 import unnamed.ActivityHolder;
 import unnamed.AlarmNotifier;
 import unnamed.AlarmStore;
+import unnamed.GsonProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {
@@ -42,5 +47,19 @@ public class AlarmReceiverTest {
         assertEquals(35, alert.getIntExtra("alarm_minute", 0));
         assertFalse(AlarmStore.findAlarm(store.getAlarms(), 5).isSnooze());
         store.stopRinging();
+    }
+
+    @Test
+    public void aRestartSetsTheMockExamReminderAgainForItsOwnDay() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // The mock exam's reminder, three days on; the restart forgets the system's alarms.
+        long at = System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000L;
+        AlarmNotifier.getInstance().scheduleNotify(at, true, 3, 100, GsonProvider.fromJson("{\"id\":1}", CourseSet.class));
+        alarms.getNextScheduledAlarm();
+
+        new AlarmReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        assertEquals(at, alarms.peekNextScheduledAlarm().getTriggerAtMs());
     }
 }

@@ -17,6 +17,8 @@ public class AlarmInfo extends BaseData {
     private boolean enable;
     private int type;
     private String extraInfo;
+    /** The moment (ms) a mock exam's reminder (type 3) is set for. */
+    private long triggerAt;
 
     public AlarmInfo(int id, int snoozeHour, int snoozeMinute, int hour, int minute, boolean snooze,
                      boolean ring, boolean enable, int type, String extraInfo) {
@@ -57,6 +59,14 @@ public class AlarmInfo extends BaseData {
 
     public String getExtraInfo() {
         return extraInfo;
+    }
+
+    public long getTriggerAt() {
+        return triggerAt;
+    }
+
+    public void setTriggerAt(long triggerAt) {
+        this.triggerAt = triggerAt;
     }
 
     public boolean isSnooze() {
