@@ -58,18 +58,7 @@ public class ZJChallengeHomeActivityTest {
 
     @Test
     public void theOpenListStartsAgainFromItsFirstPageOnReturn() throws Exception {
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
-        for (int id = 601; id <= 611; id++) {
-            com.google.gson.JsonObject more = seed.getAsJsonArray("challenges").get(3).getAsJsonObject().deepCopy();
-            more.addProperty("challengeId", id);
-            seed.getAsJsonArray("challenges").add(more);
-        }
-        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
-        Backend backend = new Backend(file);
-        backend.start();
+        Backend backend = UserChallengeActivityTest.backendWithCopies(3, 611);
         try {
             UserChallengeActivityTest.signIn();
             UserTargetConfig target = new UserTargetConfig();

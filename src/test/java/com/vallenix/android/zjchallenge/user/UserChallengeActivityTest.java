@@ -34,6 +34,23 @@ public class UserChallengeActivityTest {
         Executors.newSingleThreadExecutor().submit(() -> LoginApi.create().passwordLogin(query).c()).get();
     }
 
+    /** A started backend whose seed also holds copies of its challenge at index, ids 601 to lastId. */
+    public static Backend backendWithCopies(int index, int lastId) throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        for (int id = 601; id <= lastId; id++) {
+            com.google.gson.JsonObject more = seed.getAsJsonArray("challenges").get(index).getAsJsonObject().deepCopy();
+            more.addProperty("challengeId", id);
+            seed.getAsJsonArray("challenges").add(more);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        Backend backend = new Backend(file);
+        backend.start();
+        return backend;
+    }
+
     public static void idle() throws InterruptedException {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
@@ -70,18 +87,7 @@ public class UserChallengeActivityTest {
 
     @Test
     public void loadMoreAddsTheNextPageNotTheFirstAgain() throws Exception {
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
-        for (int id = 601; id <= 610; id++) {
-            com.google.gson.JsonObject more = seed.getAsJsonArray("challenges").get(1).getAsJsonObject().deepCopy();
-            more.addProperty("challengeId", id);
-            seed.getAsJsonArray("challenges").add(more);
-        }
-        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
-        Backend backend = new Backend(file);
-        backend.start();
+        Backend backend = backendWithCopies(1, 610);
         try {
             signIn();
             UserChallengeActivity activity = Robolectric.buildActivity(UserChallengeActivity.class,
